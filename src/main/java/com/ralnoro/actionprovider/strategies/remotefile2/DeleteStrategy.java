@@ -1,0 +1,84 @@
+package com.ralnoro.actionprovider.strategies.remotefile2;
+
+import com.ralnoro.actionprovider.ActionSupportFilter;
+import com.ralnoro.actionprovider.BaseAction;
+import com.ralnoro.actionprovider.util.remotefile2.RemoteFileActionUtil;
+import com.ralnoro.actionprovider.util.remotefile2.SwingRemoteFileActionUtil;
+import com.ralnoro.commands.remotefileselector2.DeleteCommand;
+import com.ralnoro.swing.visuals.util.Util;
+import com.ralnoro.visuals.Resources;
+
+import java.util.Locale;
+
+import javax.swing.Action;
+
+/**
+ * Delete button. It is built on the toolbar base, so model and location come from the toolbar
+ * filter.
+ */
+public class DeleteStrategy extends BaseToolBarStrategy
+{
+	static final String RB_KEY =  "RemoteFileStrategy.";
+
+
+	public DeleteStrategy()
+	{}
+
+	public DeleteStrategy(boolean swing, RemoteFileActionUtil util)
+	{
+		super(swing, util);
+	}
+
+
+	protected void initializeActionAttributes(BaseAction action, String optionalAreaType, Locale locale)
+	{
+		super.initializeActionAttributes(action, optionalAreaType, locale);
+
+		// NAME is null here and marked non-dynamic. setLocaleDependentDefaultAttributes supplies
+		// the localized delete text.
+		action.putValue(Action.NAME, null);
+		action.getAttributeDescriptor(Action.NAME).setSupplementalProperty("DYNAMIC", Boolean.FALSE);
+		action.setCommand(new DeleteCommand(Action.NAME));
+
+		action.putValue(Action.SHORT_DESCRIPTION, null);
+
+		// The mnemonic letter is mapped by its "VK_" name, e.g. X to VK_X.
+		Integer mnemonic = new Integer(Util.getKeyMapping("VK_" + RB.getStringResource(RB_KEY, "deleteMnemonic.txt")));
+		action.putValue(Action.MNEMONIC_KEY, mnemonic);
+
+		// Uses the blank image from the remote file selector resources.
+		action.putValue(Action.SMALL_ICON,
+							Resources.getImageIcon(com.ralnoro.swing.visuals.remotefileselector2.RB.getStringResource("SwingRemoteFileSelectorSupport.", 
+												  "blankImage.image")));
+
+		action.putValue("table", null);
+		action.putValue("tableModel", null);
+
+		action.setReturnStatus(2);
+	}
+
+
+	protected void initialize()
+	{
+		super.initialize();
+		// table is filled under the viewer key and tableModel under the model key.
+		addDynamicValueInfo("table", null, VIEWER);
+		addDynamicValueInfo("tableModel", null, MODEL);
+	}
+
+
+	public void setLocaleDependentDefaultAttributes(BaseAction action, String optionalAreaType, Locale locale)
+	{
+		super.setLocaleDependentDefaultAttributes(action, optionalAreaType, locale);
+		action.putValue(Action.NAME, RB.getStringResource(RB_KEY, "delete.txt", locale));
+	}
+
+
+	public int getActionStatus(BaseAction action, ActionSupportFilter filter)
+	{
+		int status = super.getActionStatus(action, filter);
+		// The superclass status is computed first and passed to the util, which returns the final
+		// value.
+		return ((SwingRemoteFileActionUtil) getUtilObject()).getDisabledIfFolderContainsItems(filter, status);
+	}
+}

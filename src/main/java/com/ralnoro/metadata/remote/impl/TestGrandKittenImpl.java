@@ -1,0 +1,388 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.AssociationList;
+import com.ralnoro.metadata.remote.Converter;
+import com.ralnoro.metadata.remote.MapPool;
+import com.ralnoro.metadata.remote.MdException;
+import com.ralnoro.metadata.remote.MdObjectAttribute;
+import com.ralnoro.metadata.remote.TestGrandKitten;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * Every method here repeats TestKittenImpl's body. The attribute keys are shared by getAttrs,
+ * setAttrs, getUpdatedAttrs and getAttrsStates, so a key renamed in one must be renamed in all of
+ * them and in the parent.
+ */
+public class TestGrandKittenImpl extends TestKittenImpl  implements TestGrandKitten {
+
+    public TestGrandKittenImpl()
+        throws RemoteException {
+        super();
+    }
+    /**
+     * initializeRequiredObjects - Initialize Required Objects for type
+     **/
+    public void initializeRequiredObjects() 
+        throws RemoteException {
+        // This only delegates and adds no required objects of its own.
+        super.initializeRequiredObjects();
+    }
+
+    /**
+     * initializePredObjects - Initialize pred Objects for type
+     **/
+    public void initializePredObjects() 
+        throws RemoteException {
+        // This only delegates and adds no pred objects of its own.
+        super.initializePredObjects();
+    }
+
+    /**
+     * resetStates
+     **/
+    public void resetStates() 
+        throws RemoteException {
+        super.resetStates();
+        // This runs after the parent reset, so this object's state ends at 0 whatever the parent
+        // set.
+        this.setState(0);
+    }
+
+
+    /**
+     * getAttrs - Return a Map of the attribute values of this object.
+     *
+     * @return Map
+     **/
+    public Map getAttrs() 
+        throws RemoteException  {
+
+        // Grab a Map from the pool
+        MapPool.instance();
+        // The result of instance() is not kept; the map comes from the static getMap.
+        Map attribute_map = MapPool.getMap();
+
+        attribute_map.put("Name",m_strName);
+        attribute_map.put("Desc",m_strDesc);
+        attribute_map.put("Id",m_strFQID);
+        attribute_map.put("MetadataCreated",m_strMetadataCreated);
+        attribute_map.put("MetadataUpdated",m_strMetadataUpdated);
+        // Every value goes out as a string. Double.toString gives Java's form, so a TestDouble of
+        // 3 becomes "3.0", and the date and time doubles are written the same way.
+        attribute_map.put("TestInteger",com.ralnoro.metadata.remote.Converter.toString(TestInteger));
+        attribute_map.put("TestDouble",Double.toString(TestDouble));
+        attribute_map.put("TestDate",Double.toString(TestDate));
+        attribute_map.put("TestBoolean",com.ralnoro.metadata.remote.Converter.toString(TestBoolean));
+        attribute_map.put("TestString",TestString);
+        attribute_map.put("TestLongString",TestLongString);
+        attribute_map.put("TestDateTime",Double.toString(TestDateTime));
+        attribute_map.put("TestTime",Double.toString(TestTime));
+        attribute_map.put("LockedBy",LockedBy);
+        attribute_map.put("ChangeState",ChangeState);
+
+        return(attribute_map);
+    }
+
+
+    /**
+     * setAttrs - Set Attrs given a Map of MdObjectAttributes that correspond to 
+     *            the attributes of this object.
+     *
+     * @param attrMap
+     **/
+    public void setAttrs(Map attrMap) 
+        throws RemoteException {
+
+        MdObjectAttribute tmpAttr; 
+
+        // A missing key leaves that attribute unchanged. Each value is set with the state carried
+        // by its own MdObjectAttribute. A value of another type throws ClassCastException, and a
+        // null map throws NullPointerException.
+        tmpAttr = (MdObjectAttribute)attrMap.get("Name");
+        if (tmpAttr != null) {
+            setName(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("Desc");
+        if (tmpAttr != null) {
+            setDesc(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("Id");
+        if (tmpAttr != null) {
+            setId(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("MetadataCreated");
+        if (tmpAttr != null) {
+            setMetadataCreated(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("MetadataUpdated");
+        if (tmpAttr != null) {
+            setMetadataUpdated(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("TestInteger");
+        if (tmpAttr != null) {
+            setTestInteger(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("TestDouble");
+        if (tmpAttr != null) {
+            setTestDouble(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("TestDate");
+        if (tmpAttr != null) {
+            setTestDate(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("TestBoolean");
+        if (tmpAttr != null) {
+            setTestBoolean(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("TestString");
+        if (tmpAttr != null) {
+            setTestString(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("TestLongString");
+        if (tmpAttr != null) {
+            setTestLongString(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("TestDateTime");
+        if (tmpAttr != null) {
+            setTestDateTime(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("TestTime");
+        if (tmpAttr != null) {
+            setTestTime(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("LockedBy");
+        if (tmpAttr != null) {
+            setLockedBy(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+        tmpAttr = (MdObjectAttribute)attrMap.get("ChangeState");
+        if (tmpAttr != null) {
+            setChangeState(tmpAttr.getAttributeValue(),tmpAttr.getAttributeState());
+            tmpAttr = null;
+        }
+    }
+
+
+    /**
+     * getUpdatedAttrs - Return a Map of the values of the updated
+     *                   attributes of this object.
+     *
+     * @return Map
+     **/
+    public Map getUpdatedAttrs() 
+        throws RemoteException  {
+
+        // Grab a Map from the pool
+        MapPool.instance();
+        Map attribute_map = MapPool.getMap();
+    
+        // Only state 1 counts as updated, and any other state leaves the attribute out. Id,
+        // MetadataCreated and MetadataUpdated are never added, so the map may be empty.
+        if (m_strNameState == 1) {
+            attribute_map.put("Name",m_strName);
+        }
+        if (m_strDescState == 1) {
+            attribute_map.put("Desc",m_strDesc);
+        }
+        if (TestIntegerState == 1) {
+            attribute_map.put("TestInteger",com.ralnoro.metadata.remote.Converter.toString(TestInteger));
+        }
+        
+        if (TestDoubleState == 1) {
+            attribute_map.put("TestDouble",Double.toString(TestDouble));
+        }
+        
+        if (TestDateState == 1) {
+            attribute_map.put("TestDate",Double.toString(TestDate));
+        }
+        
+        if (TestBooleanState == 1) {
+            attribute_map.put("TestBoolean",com.ralnoro.metadata.remote.Converter.toString(TestBoolean));
+        }
+        if (TestStringState == 1) {
+            attribute_map.put("TestString",TestString);
+        }
+        if (TestLongStringState == 1) {
+            attribute_map.put("TestLongString",TestLongString);
+        }
+        
+        if (TestDateTimeState == 1) {
+            attribute_map.put("TestDateTime",Double.toString(TestDateTime));
+        }
+        
+        if (TestTimeState == 1) {
+            attribute_map.put("TestTime",Double.toString(TestTime));
+        }
+        if (LockedByState == 1) {
+            attribute_map.put("LockedBy",LockedBy);
+        }
+        if (ChangeStateState == 1) {
+            attribute_map.put("ChangeState",ChangeState);
+        }
+
+        return(attribute_map);
+    }
+
+
+    /**
+     * getAttrsStates - Return a Map of the states of the attributes
+     *                  of this object.
+     *
+     * @return Map
+     **/
+    public Map getAttrsStates() 
+        throws RemoteException {
+
+        // Grab a Map from the pool
+        MapPool.instance();
+        Map attribute_map = MapPool.getMap();
+
+        attribute_map.put("Name",Converter.toInteger(m_strNameState));
+        attribute_map.put("Desc",Converter.toInteger(m_strDescState));
+        // Id always reports state 2 and does not read any stored state field.
+        attribute_map.put("Id",Converter.toInteger(2));
+        attribute_map.put("MetadataCreated",Converter.toInteger(m_strMetadataCreatedState));
+        attribute_map.put("MetadataUpdated",Converter.toInteger(m_strMetadataUpdatedState));
+        attribute_map.put("TestInteger",Converter.toInteger(TestIntegerState));
+        attribute_map.put("TestDouble",Converter.toInteger(TestDoubleState));
+        attribute_map.put("TestDate",Converter.toInteger(TestDateState));
+        attribute_map.put("TestBoolean",Converter.toInteger(TestBooleanState));
+        attribute_map.put("TestString",Converter.toInteger(TestStringState));
+        attribute_map.put("TestLongString",Converter.toInteger(TestLongStringState));
+        attribute_map.put("TestDateTime",Converter.toInteger(TestDateTimeState));
+        attribute_map.put("TestTime",Converter.toInteger(TestTimeState));
+        attribute_map.put("LockedBy",Converter.toInteger(LockedByState));
+        attribute_map.put("ChangeState",Converter.toInteger(ChangeStateState));
+
+        return(attribute_map);
+    }
+
+
+    /**
+     * getAssocs - Return a Map of AssociationLists that correspond to 
+     *             the associations of this object.
+     *
+     * @return Map
+     **/
+    public Map getAssocs()  throws RemoteException {
+
+        // Grab a Map from the pool
+        MapPool.instance();
+        Map association_map = MapPool.getMap();
+
+        // Both entries are put even when a list is null.
+        association_map.put("Fleas",Fleas);
+        // The Dinners list is keyed "Dinner" here, in getPopulatedAssocs and in both
+        // single-association methods. Only getAssocsWA keys it "Dinners", so each caller must read
+        // the key its method uses.
+        association_map.put("Dinner",Dinners);
+
+        return(association_map);
+    }
+
+
+    /**
+     * getPopulatedAssocs - Return a Map of AssociationLists that correspond
+     *                to the associations that are populated on this object.
+     *
+     * @return Map
+     **/
+    public Map getPopulatedAssocs()  throws RemoteException {
+
+        // Grab a Map from the pool
+        MapPool.instance();
+        Map association_map = MapPool.getMap();
+
+        // Lists that are still null are left out, so this map may hold fewer entries than
+        // getAssocs, or none.
+        if (Fleas != null) {
+            association_map.put("Fleas",Fleas);
+        }
+
+        if (Dinners != null) {
+            association_map.put("Dinner",Dinners);
+        }
+
+        return(association_map);
+    }
+
+    /**
+     * setMdObjectAssociation - Set a specific Assoc given an 
+     *                          AssociationList.
+     *
+     * @param inList
+     **/
+    public void setMdObjectAssociation(AssociationList inList)  throws RemoteException {
+
+        // A null association name throws NullPointerException at the first equals.
+        String assocName = inList.getAssociationName();
+
+        if (assocName.equals("Fleas")) {
+            setFleas(inList);
+        } else if (assocName.equals("Dinner")) {
+            setDinners(inList);
+            } else {
+            // An unknown name is only printed. No exception is thrown and neither list changes.
+            getObjectStore().getFactory().getUtil().printOutputln("ERROR:  No association Found for Name: "+assocName);
+        }
+    }
+
+    
+    /**
+     * getMdObjectAssociation - Return the AssociationList with the given name
+     *
+     * @param assocName
+     **/
+    public AssociationList getMdObjectAssociation(String assocName)  
+        throws RemoteException, MdException {
+
+        if (assocName.equals("Fleas")) {
+            return(getFleas(false));
+        } else if (assocName.equals("Dinner")) {
+            return(getDinners(false));
+        } else {
+            // An unknown name is printed and then falls through to return null, so callers must
+            // handle null as well as MdException.
+            getObjectStore().getFactory().getUtil().printOutputln("ERROR:  No association Found for Name: "+assocName);
+        }
+
+        return(null);
+    }
+
+    /**
+     * getAssocsWA - Return a Map of AssociationLists that correspond to
+     *                the associations of this object.
+     *
+     * @return Map
+     **/
+    public Map getAssocsWA()  throws RemoteException {
+
+        // Grab a Map from the pool
+        MapPool.instance();
+        Map association_map = MapPool.getMap();
+
+        association_map.put("Fleas",Fleas);
+        // This map uses the plural key "Dinners", unlike the "Dinner" key used by the other
+        // association methods.
+        association_map.put("Dinners",Dinners);
+
+        return(association_map);
+    }
+
+    
+}
