@@ -1,0 +1,19 @@
+package com.ralnoro.graphics.styles;
+
+import java.awt.Color;
+
+/** A line context of a {@link Style}. */
+public class LineStyleElement extends StyleElement {
+
+    public LineStyleElement(String name) {
+        super(name);
+    }
+
+    LineStyleElement(String name, java.util.Map attributes, Style style) {
+        super(name, attributes, style);
+    }
+
+    public Color getLineColor() {
+        return getColorAttribute("lineColor", Color.black);
+    }
+}
