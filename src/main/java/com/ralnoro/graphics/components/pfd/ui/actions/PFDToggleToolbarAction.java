@@ -15,7 +15,7 @@ public class PFDToggleToolbarAction extends PFDAbstractAction {
 		super(view);
         // A placeholder icon is set so the action has an image when shown on a button.
         this.putValue(SMALL_ICON, new PFDPlaceholderIcon());
-		this.putValue(NAME, RB.getStringResource("PFDToogleToolbarAction.name.txt"));
+		this.putValue(NAME, RB.getStringResource("PFDToggleToolbarAction.name.txt"));
 	}
 
     public void actionPerformed(ActionEvent e) {

@@ -1,0 +1,4 @@
+package com.ralnoro.graphics.components.pfd;
+
+public class PFDSubdiagram extends PFDGroup {
+}

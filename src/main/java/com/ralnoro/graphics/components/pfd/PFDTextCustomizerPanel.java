@@ -1,0 +1,4 @@
+package com.ralnoro.graphics.components.pfd;
+
+public class PFDTextCustomizerPanel extends javax.swing.JPanel {
+}

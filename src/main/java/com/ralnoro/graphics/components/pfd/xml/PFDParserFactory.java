@@ -1,0 +1,4 @@
+package com.ralnoro.graphics.components.pfd.xml;
+
+public class PFDParserFactory {
+}

@@ -1,0 +1,4 @@
+package com.ralnoro.graphics.components.pfd.xml.parsers;
+
+public class PFDElementInfoReader {
+}

@@ -1,0 +1,4 @@
+package com.ralnoro.graphics.components.util.layout;
+
+public class LayeredLayoutStrategy extends LayoutStrategy {
+}

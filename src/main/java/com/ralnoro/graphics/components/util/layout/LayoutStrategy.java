@@ -1,0 +1,4 @@
+package com.ralnoro.graphics.components.util.layout;
+
+public abstract class LayoutStrategy {
+}

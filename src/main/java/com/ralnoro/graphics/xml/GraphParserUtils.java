@@ -1,0 +1,4 @@
+package com.ralnoro.graphics.xml;
+
+public class GraphParserUtils {
+}
