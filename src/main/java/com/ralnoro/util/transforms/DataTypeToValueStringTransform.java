@@ -1,0 +1,33 @@
+package com.ralnoro.util.transforms;
+
+import java.util.Locale;
+
+import com.ralnoro.datatypes.DataTypeInterface;
+
+/**
+ * Gives, for a value, the text of the value for editing and storing, as the data type makes it in the locale. A value the data type
+ * rejects fails with a TransformException.
+ */
+public class DataTypeToValueStringTransform implements TransformInterface
+{
+    private final DataTypeInterface dataType;
+    private final Locale locale;
+
+    public DataTypeToValueStringTransform(DataTypeInterface dataType, Locale locale)
+    {
+        this.dataType = dataType;
+        this.locale = locale;
+    }
+
+    public Object transform(Object object) throws TransformException
+    {
+        try
+        {
+            return dataType.getValueAsString(object, locale);
+        }
+        catch (IllegalArgumentException e)
+        {
+            throw new TransformException(e.getMessage(), e);
+        }
+    }
+}
