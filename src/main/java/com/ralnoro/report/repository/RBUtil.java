@@ -236,6 +236,7 @@ class RBUtil {
      * Retrieves the resource string associated with the specified key
      * for the given locale.  If no resource associated with the key exists
      * or an exception occurs during retrieval, a marker message of the form
+     * (for a ".notrans" key; any other missing key throws MissingResourceException)
      * <tt>RBUtil.getStringResource("key") == null</tt> is returned.
      *
      * @param key specifies which key to retrieve the string from
@@ -250,7 +251,7 @@ class RBUtil {
 
         try
         {
-           // Never returns null: any failure yields the marker text instead.
+           // A missing ".notrans" key yields the marker text; any other missing key is thrown.
            result = RB.getStringResource(key, locale);
         }
         // A MissingResourceException is expected at times for
@@ -258,6 +259,8 @@ class RBUtil {
         catch (MissingResourceException e1)
         {
            // Leave 'result' set to null so that the following code handles it
+           if (key == null || !key.endsWith(NOTRANS))
+              throw e1;
         }
         catch (Exception e)
         {
