@@ -100,14 +100,12 @@ public class TreeModel implements Serializable {
 		int startingPoint = 0;
 
 		if (results != null) {
-			// The matched prefix ends at the first position whose value equals the deepest matched
-			// node's value. Insertion resumes after that position; for example, a match on b in
-			// {a,b,c} gives a start of 2.
-			for(int x=0; x<values.length; x++){
-				if(values[x].equals(results.getValue())){
-					startingPoint = x+1;
-					break;
-				}
+			// The matched prefix is as long as the path of nodes that search walked down. Insertion
+			// resumes after it; for example, a match on b in {a,b,c} gives a start of 2.
+			TreeNode node = _rootNode;
+			while (startingPoint < values.length
+					&& (node = node.getMatchingChild(values[startingPoint])) != null) {
+				startingPoint++;
 			}
 		} else {
 			// Nothing matched, so the whole path goes under the root.

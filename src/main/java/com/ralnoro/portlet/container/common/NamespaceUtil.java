@@ -49,7 +49,7 @@ public final class NamespaceUtil {
 			} else
 				buf.append(name);
 		} else {
-			buf.append(name);
+			buf.append(id);
 			buf.append(delimiter).append(name);
 		}
 		return buf.toString();
@@ -89,7 +89,7 @@ public final class NamespaceUtil {
 		// Returns true only when the text after the prefix begins with the id and delimiter. For
 		// example, javax.portlet.p.42.foo passes for id 42 and '.'.
 		String textId = "" + id + delimiter;
-		if (name.indexOf(PORTLET_SCOPE_PREFIX) > -1) {
+		if (name.startsWith(PORTLET_SCOPE_PREFIX)) {
 			name = name.substring(PORTLET_SCOPE_PREFIX_SIZE);
 			if (name.startsWith(textId))
 				retval = true;

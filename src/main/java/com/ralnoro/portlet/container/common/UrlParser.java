@@ -47,9 +47,8 @@ public class UrlParser {
 		if (url == null)
 			return;
 
-		// Splits on '&' only. A leading path and '?' stay in the first name, so that first pair is
-		// not recognised.
-		StringTokenizer strtok = new StringTokenizer(url, "&");
+		// Splits on '?' and '&', so a leading path before '?' is a token without '=' and is skipped.
+		StringTokenizer strtok = new StringTokenizer(url, "?&");
 
 		while (strtok.hasMoreTokens()) {
 			String nvpair = strtok.nextToken();
