@@ -84,7 +84,7 @@ public class TimePeriodModel extends ModelBase  {
 	 * @throws IllegalArgumentException
 	 */
 	public void setTextStyle( TextStyle valueTextStyle ) throws IllegalArgumentException {
-		if( textStyle == null ){
+		if( valueTextStyle == null ){
 			throw new IllegalArgumentException( RB.getStringResource("nullInvalid.ex.txt") );
 		}
 

@@ -1,0 +1,82 @@
+package com.ralnoro.graphics.util.cell;
+
+import com.ralnoro.graphics.components.kpichart.KPIChartSegmentedRangeColorModel;
+import com.ralnoro.graphics.util.gtk.Variable;
+
+import java.awt.Color;
+import java.awt.GraphicsEnvironment;
+
+/**
+ * Helpers shared by the chart cells.
+ */
+public class Util {
+	private static final double[] FACTORS = { 1e12, 1e9, 1e6, 1e3 };
+	private static final String[] FACTOR_LABELS = { "T", "B", "M", "K" };
+
+	public static boolean isHeadless() {
+		return GraphicsEnvironment.isHeadless();
+	}
+
+	/**
+	 * The index of the segment of the range model that value falls in: segment i holds the values
+	 * from boundary i up to boundary i + 1 (the last segment includes its upper end). Values below
+	 * or above the range fall in the first or last segment.
+	 */
+	public static int getRangeSegmentIndex( KPIChartSegmentedRangeColorModel model, double value ) {
+		double[] b = model.getSegmentedRangeModel().getSegmentedRange();
+		int segments = b.length - 1;
+		for ( int i = 0; i < segments - 1; i++ ) {
+			if ( value < b[i + 1] ) {
+				return i;
+			}
+		}
+		return Math.max( 0, segments - 1 );
+	}
+
+	/**
+	 * The colour of the segment that value falls in. The segment holding the actual value is
+	 * shown in its full colour (highlighted true); otherwise the colour is paled.
+	 */
+	public static Color getRangeSegmentColor( KPIChartSegmentedRangeColorModel model, double value, boolean highlighted ) {
+		Color[] colors = model.getSegmentColors();
+		if ( colors.length == 0 ) {
+			return Color.gray;
+		}
+		Color c = colors[Math.min( getRangeSegmentIndex( model, value ), colors.length - 1 )];
+		if ( highlighted ) {
+			return c;
+		}
+		return new Color( ( c.getRed() + 255 ) / 2, ( c.getGreen() + 255 ) / 2, ( c.getBlue() + 255 ) / 2, c.getAlpha() );
+	}
+
+	/**
+	 * The magnitude (thousand, million, billion, trillion) that value is shown in, or 1 when it
+	 * is smaller than a thousand; NaN for a value that is no number.
+	 */
+	public static double findFactor( double value ) {
+		if ( Double.isNaN( value ) || Double.isInfinite( value ) ) {
+			return Double.NaN;
+		}
+		for ( int i = 0; i < FACTORS.length; i++ ) {
+			if ( Math.abs( value ) >= FACTORS[i] ) {
+				return FACTORS[i];
+			}
+		}
+		return 1d;
+	}
+
+	/** The suffix of a magnitude found by findFactor ("K", "M", ...; "" for 1). */
+	public static String getFactorLabel( double factor ) {
+		for ( int i = 0; i < FACTORS.length; i++ ) {
+			if ( factor == FACTORS[i] ) {
+				return FACTOR_LABELS[i];
+			}
+		}
+		return "";
+	}
+
+	/** The gtk variables bound to role, or null. */
+	public static Variable[] getGTKVariableArray( DataSource dataSource, Object role ) {
+		return dataSource == null ? null : dataSource.getVariable( role );
+	}
+}

@@ -1,0 +1,27 @@
+package com.ralnoro.graphics.util.gtk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A growing list of strings that feeds string pipes.
+ */
+public class StringVector extends StringPipe {
+	private final List values = new ArrayList();
+
+	public void add( String value ) {
+		values.add( value );
+	}
+
+	public void removeAll() {
+		values.clear();
+	}
+
+	public int getValueCount() {
+		return values.size();
+	}
+
+	public String getValue( int index ) {
+		return index < 0 || index >= values.size() ? null : (String) values.get( index );
+	}
+}
