@@ -1,0 +1,6 @@
+package com.ralnoro.prompts.definitions;
+
+/** A prompt for a file to read. */
+public interface InputFileDefinitionInterface extends FileDefinitionInterface
+    {
+    }

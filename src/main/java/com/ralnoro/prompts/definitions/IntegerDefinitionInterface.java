@@ -1,0 +1,9 @@
+package com.ralnoro.prompts.definitions;
+
+/** A whole-number prompt. */
+public interface IntegerDefinitionInterface extends ValueProviderDefinitionInterface
+    {
+    public Integer getMinimumValue();
+
+    public Integer getMaximumValue();
+    }

@@ -1,0 +1,6 @@
+package com.ralnoro.prompts.definitions;
+
+/** A whole-number range. */
+public interface IntegerRangeDefinitionInterface extends RangeDefinitionInterface
+    {
+    }

@@ -1,0 +1,6 @@
+package com.ralnoro.prompts.definitions;
+
+/** A text range. */
+public interface StringRangeDefinitionInterface extends RangeDefinitionInterface
+    {
+    }
