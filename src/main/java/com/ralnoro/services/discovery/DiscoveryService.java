@@ -1,0 +1,61 @@
+package com.ralnoro.services.discovery;
+
+import com.ralnoro.services.ServiceException;
+
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The registry of the services deployed in this process. A deployment adds its services; clients
+ * find them by the interfaces they need.
+ */
+public class DiscoveryService implements DiscoveryServiceInterface {
+
+	private static DiscoveryService _default;
+
+	private final List<Object> _services = new ArrayList<Object>();
+
+	/** Returns this process's discovery service, made on first use. */
+	public static synchronized DiscoveryServiceInterface defaultInstance() {
+		if (_default == null)
+			_default = new DiscoveryService();
+		return _default;
+	}
+
+	public synchronized void addService(Object service) {
+		_services.add(service);
+	}
+
+	public synchronized Object findService(ServiceTemplate template) throws ServiceNotAvailableException {
+		for (Object service : _services) {
+			if (template.matches(service))
+				return service;
+		}
+		throw new ServiceNotAvailableException("No deployed service matches " + template);
+	}
+
+	public synchronized Services findServices(ServiceTemplate template) {
+		Services found = new Services();
+		for (Object service : _services) {
+			if (template.matches(service))
+				found.add(service);
+		}
+		return found;
+	}
+
+	/** Observers of the registry are not kept by this process's registry; there is nothing to drop. */
+	public void removeAllServiceObservers() {
+	}
+
+	/** Ends the deployment: the registry forgets its services, and the next deployment starts anew. */
+	public void destroy() throws RemoteException, ServiceException {
+		synchronized (DiscoveryService.class) {
+			if (_default == this)
+				_default = null;
+		}
+		synchronized (this) {
+			_services.clear();
+		}
+	}
+}
