@@ -1,8 +1,12 @@
 package com.ralnoro.util;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A value together with the label that shows it, for combo boxes and lists: the list shows the
- * label (toString), the code reads the value.
+ * label (toString), the code reads the value. Further attributes (e.g. an icon) can be attached
+ * by name. Two items are equal when their values are.
  */
 public class ValueItem
 {
@@ -11,6 +15,7 @@ public class ValueItem
 
     private final String label;
     private final Object value;
+    private Map<String, Object> attributes;
 
     public ValueItem(String label, Object value)
     {
@@ -28,6 +33,18 @@ public class ValueItem
         return value;
     }
 
+    public Object getAttribute(String name)
+    {
+        return attributes == null ? null : attributes.get(name);
+    }
+
+    public void setAttribute(String name, Object attributeValue)
+    {
+        if (attributes == null)
+            attributes = new HashMap<String, Object>();
+        attributes.put(name, attributeValue);
+    }
+
     public String toString()
     {
         return label == null ? (value == null ? "" : value.toString()) : label;
@@ -37,12 +54,11 @@ public class ValueItem
     {
         if (!(o instanceof ValueItem))
             return false;
-        ValueItem other = (ValueItem)o;
-        return Util.equal(label, other.label) && Util.equal(value, other.value);
+        return Util.equal(value, ((ValueItem)o).value);
     }
 
     public int hashCode()
     {
-        return (label == null ? 0 : label.hashCode()) * 31 + (value == null ? 0 : value.hashCode());
+        return value == null ? 0 : value.hashCode();
     }
 }
