@@ -1,9 +1,11 @@
 package com.ralnoro.report.repository;
 
+import com.ralnoro.util.ChainedException;
+
 /**
  * A failure of a content provider (file system or WebDAV store).
  */
-public class ContentException extends Exception
+public class ContentException extends ChainedException
 {
     public ContentException(String message)
     {
@@ -12,6 +14,6 @@ public class ContentException extends Exception
 
     public ContentException(Throwable cause, String message)
     {
-        super(message, cause);
+        super(cause, message);
     }
 }

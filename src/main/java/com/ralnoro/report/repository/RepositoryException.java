@@ -1,9 +1,11 @@
 package com.ralnoro.report.repository;
 
+import com.ralnoro.util.ChainedException;
+
 /**
  * A failure of a report-repository operation.
  */
-public class RepositoryException extends Exception
+public class RepositoryException extends ChainedException
 {
     public RepositoryException(String message)
     {
@@ -12,6 +14,6 @@ public class RepositoryException extends Exception
 
     public RepositoryException(Throwable cause, String message)
     {
-        super(message, cause);
+        super(cause, message);
     }
 }
