@@ -1,7 +1,9 @@
 package com.ralnoro.measures;
 
 /**
- * A length: a value in a unit, e.g. 3 "px" (pixels) or 10 "pt" (points).
+ * A length: a value in a unit, e.g. 3 "px" (pixels) or 10 "pt" (points). It converts between
+ * the units "px" (also "py", pixels along y), "pt", "in", "cm" and "mm" at the screen resolution
+ * of 96 pixels per inch.
  */
 public class BaseLength implements java.io.Serializable
 {
@@ -24,6 +26,39 @@ public class BaseLength implements java.io.Serializable
     public String getUnit()
     {
         return unit;
+    }
+
+    /** The length in its own unit. */
+    public double getMagnitude()
+    {
+        return value;
+    }
+
+    /**
+     * The length in the unit.
+     *
+     * @throws IllegalArgumentException if either unit is not one of those above
+     */
+    public double getMagnitude(String toUnit)
+    {
+        if (toUnit != null && toUnit.equals(unit))
+            return value;
+        return value * pixelsPer(unit) / pixelsPer(toUnit);
+    }
+
+    private static double pixelsPer(String u)
+    {
+        if ("px".equals(u) || "py".equals(u))
+            return 1.0;
+        if ("pt".equals(u))
+            return 96.0 / 72.0;
+        if ("in".equals(u))
+            return 96.0;
+        if ("cm".equals(u))
+            return 96.0 / 2.54;
+        if ("mm".equals(u))
+            return 96.0 / 25.4;
+        throw new IllegalArgumentException("Unknown unit: " + u);
     }
 
     public boolean equals(Object o)
