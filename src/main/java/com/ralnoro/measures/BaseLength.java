@@ -3,7 +3,8 @@ package com.ralnoro.measures;
 /**
  * A length: a value in a unit, e.g. 3 "px" (pixels) or 10 "pt" (points). It converts between
  * the units "px" (also "py", pixels along y), "pt", "in", "cm" and "mm" at the screen resolution
- * of 96 pixels per inch.
+ * of 72 pixels per inch, the scale of Java2D's default user space, where a point
+ * is one pixel.
  */
 public class BaseLength implements java.io.Serializable
 {
@@ -51,13 +52,13 @@ public class BaseLength implements java.io.Serializable
         if ("px".equals(u) || "py".equals(u))
             return 1.0;
         if ("pt".equals(u))
-            return 96.0 / 72.0;
+            return 1.0;
         if ("in".equals(u))
-            return 96.0;
+            return 72.0;
         if ("cm".equals(u))
-            return 96.0 / 2.54;
+            return 72.0 / 2.54;
         if ("mm".equals(u))
-            return 96.0 / 25.4;
+            return 72.0 / 25.4;
         throw new IllegalArgumentException("Unknown unit: " + u);
     }
 
