@@ -3,7 +3,6 @@ package com.ralnoro.report.repository;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 /**

@@ -1,10 +1,7 @@
 package com.ralnoro.report.repository;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Iterator;
+import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The named caches of one entry: creates, lists and removes them.
