@@ -700,7 +700,6 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
      * @throws MdException - if an error occurs
      * @throws RemoteException - if the remote connection error occurs.
      */
-    @Override
     public CMetadata populateObject(CMetadata metaObject, NamedNodeMap simpleNodeMap,
                                     NodeList complexNodeList, boolean doNotOverrideAssocs, boolean doNotOverrideAttrs, int state)
             throws MdException, RemoteException {
@@ -868,7 +867,6 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
         return doSimple(thisObject, thisNodeMap, 2);
     }
 
-    @Override
     public CMetadata doSimple(
             CMetadata thisObject,
             NamedNodeMap thisNodeMap, int state)
@@ -876,7 +874,6 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
         return doSimple(thisObject, thisNodeMap, state, true);
     }
 
-    @Override
     public CMetadata doSimple(
             CMetadata thisObject,
             NamedNodeMap thisNodeMap, int state, boolean doNotOverrideValues)
@@ -1142,7 +1139,6 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
         setObjectAssociations(metaObject, outComplexNames, outComplexObjects, doNotOverrideAssns, 1);
     }
 
-    @Override
     public void setObjectAssociations(CMetadata metaObject, List outComplexNames, List[] outComplexObjects,
                                       boolean doNotOverrideAssns, int state) throws MdException, RemoteException {
         // Names starting with '#' are DOM text nodes and get no association. With
@@ -3780,7 +3776,6 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
      * @param    connectionHandle IOMI connection handle
      * @param      inObjects
      */
-    @Override
     public synchronized List unlockMetadataObjects(IOMI connectionHandle, List inObjects)
             throws MdException, RemoteException {
         List idList = new Vector(10);

@@ -1,0 +1,91 @@
+package com.ralnoro.metadata.remote;
+
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The metadata factory: connections, stores, creation and deletion of metadata objects, ids, and the factory and object events.
+ */
+public interface MdFactory extends Remote
+{
+    boolean isRemoteEnvironment() throws RemoteException;
+    void makeConnection(String protocol, String host, String port, String username, String password) throws MdException, RemoteException;
+    void makeConnection2(String host, String port, String username, String password) throws MdException, RemoteException;
+    void closeConnection() throws RemoteException;
+    void makeOMRConnection(String host, String port, String username, String password) throws MdException, RemoteException;
+    void closeOMRConnection() throws RemoteException;
+    int getMdFactoryType() throws RemoteException;
+    boolean getDebug() throws RemoteException;
+    void setDebug(boolean instate) throws RemoteException;
+    boolean getLoggingEnabled() throws RemoteException;
+    void setLoggingEnabled(boolean instate) throws RemoteException;
+    boolean getPerf() throws RemoteException;
+    void setPerf(boolean instate) throws RemoteException;
+    MdUtil getUtil() throws RemoteException;
+    MdRepositoryUtil getRepositoryUtil() throws RemoteException;
+    MdSecurityUtil getSecurityUtil() throws RemoteException;
+    MdFactory getInstance() throws RemoteException;
+    int getParsingType() throws RemoteException;
+    void setParsingType(int parsing) throws RemoteException;
+    MdOMIUtil getOMIUtil() throws RemoteException;
+    MdOMRConnection getConnection() throws RemoteException;
+    boolean getChangeManagementEnabled() throws RemoteException;
+    void setChangeManagementEnabled(boolean enabled) throws RemoteException;
+    void setRemoveDependentObjects(boolean remove) throws RemoteException;
+    boolean getRemoveDependentObjects() throws RemoteException;
+    void setUseServerFormattedDates(boolean format) throws RemoteException;
+    boolean getUseServerFormattedDates() throws RemoteException;
+    Map getSimpleObjectMap() throws RemoteException;
+    Map getDetailObjectMap() throws RemoteException;
+    MdServerStore getStore() throws RemoteException;
+    MdObjectStore createObjectStore() throws RemoteException;
+    MdObjectStore createObjectStore(MdStore parentStore) throws RemoteException;
+    MdObjectStore createObjectStore(MdStore parentStore, String storeName) throws RemoteException;
+    CMetadata createSimpleMetadataObject(CMetadata inObject) throws RemoteException;
+    CMetadata createSimpleMetadataObject(CMetadata inObject, String lockedBy) throws RemoteException;
+    CMetadata createSimpleMetadataObject(String strName, String strType, String strFQID, String lockedBy) throws RemoteException;
+    CMetadata createSimpleMetadataObject(String strName, String strType, String strFQID) throws RemoteException;
+    CMetadata createComplexMetadataObject(MdObjectStore oStore, CMetadata oSimple) throws RemoteException;
+    CMetadata createComplexMetadataObject(MdObjectStore inStore, String strName, String strType, String strFQID) throws RemoteException;
+    CMetadata createComplexMetadataObject(MdObjectStore inStore, MdStore parentStore, CMetadata oSimple) throws RemoteException;
+    CMetadata createComplexMetadataObject(MdObjectStore inStore, MdStore parentStore, String strName, String strType, String strFQID) throws RemoteException;
+    CMetadata createComplexMetadataObject(MdStore inStore, MdStore parentStore, String strName, String strType, String strFQID, String strNewObjectExternalIdentityRealRepos) throws RemoteException;
+    CMetadata createComplexMetadataObject(MdObjectStore inStore, MdStore parentStore, String strName, String strType, String strFQID, String strNewObjectExternalIdentityRealRepos) throws RemoteException;
+    CMetadata createComplexMetadataObjectServerStoreOnly(String strName, String strType, String strFQID) throws RemoteException;
+    CMetadata createComplexMetadataObjectStoreOnly(MdStore inStore, String strName, String strType, String strFQID) throws RemoteException;
+    void deleteDetailMetadataObject(String strFQID) throws RemoteException;
+    void deleteObjectsFromStores(List objectList) throws RemoteException;
+    void deleteObjectsFromStores(Map objectMap) throws RemoteException;
+    void deletePublicObject(CMetadata publicObject) throws MdException, RemoteException;
+    void deletePublicObject(CMetadata publicObject, String template) throws MdException, RemoteException;
+    void deleteMetadataObject(CMetadata delobject) throws MdException, RemoteException;
+    void deleteMetadataObjects(List objectList) throws MdException, RemoteException;
+    void deleteMetadataObjects(CMetadata deleteObject, String template) throws MdException, RemoteException;
+    void deleteMetadataObjects(String objectName, String objectType, String objectFQID, String template) throws MdException, RemoteException;
+    void unlockMetadataObjects(CMetadata unlockObject, String template) throws MdException, RemoteException;
+    void unlockMetadataObjects(String objectName, String objectType, String objectFQID, String template) throws MdException, RemoteException;
+    String makeID(String shortID) throws RemoteException;
+    void dumpDetailHashMap() throws RemoteException;
+    void dispose() throws RemoteException;
+    MetadataResource getBundle() throws RemoteException;
+    CMetadata getObject(String strFQID) throws RemoteException;
+    void changeHashKey(String strOldId, String strNewId) throws RemoteException;
+    void changeImplementationPackage(String newPackage) throws RemoteException;
+    void changeImplementationExtension(String newExtension) throws RemoteException;
+    void removeStore(MdStore childStore) throws RemoteException;
+    void addMdObjectListener(MdObjectListener l) throws RemoteException;
+    void removeMdObjectListener(MdObjectListener l) throws RemoteException;
+    void addMdObjectFactoryListener(MdObjectFactoryListener l) throws RemoteException;
+    void removeMdObjectFactoryListener(MdObjectFactoryListener l) throws RemoteException;
+    void addMdFactoryListener(MdFactoryListener l) throws RemoteException;
+    void addMdFactoryListener(MdFactoryListener listener, String[] objectTypes) throws RemoteException;
+    void removeMdFactoryListener(MdFactoryListener l) throws RemoteException;
+    void fireMdObjectCreated(MdEvent e, String id) throws RemoteException;
+    void fireMdObjectsCreated(MdEvent e, List id) throws RemoteException;
+    void fireMdObjectDeleted(MdEvent e, String id) throws RemoteException;
+    void fireMdObjectsCreated(MdFactoryEvent e) throws RemoteException;
+    void fireMdObjectsModified(MdFactoryEvent e) throws RemoteException;
+    void fireMdObjectsDeleted(MdFactoryEvent e) throws RemoteException;
+}

@@ -1,0 +1,10 @@
+package com.ralnoro.metadata.remote;
+
+/**
+ * The metadata type ServerContext.
+ */
+public interface ServerContext extends DeployedComponent
+{
+    void initializeRequiredObjects() throws java.rmi.RemoteException;
+    void initializePredObjects() throws java.rmi.RemoteException;
+}

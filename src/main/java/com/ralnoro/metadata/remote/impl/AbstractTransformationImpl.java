@@ -1,0 +1,196 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type AbstractTransformation: its own attributes and associations, the rest
+ * from PrimaryTypeImpl.
+ */
+public class AbstractTransformationImpl extends PrimaryTypeImpl implements AbstractTransformation
+{
+    protected String m_TransformRole = "";
+    protected int m_TransformRoleState = 0;
+    protected AssociationList m_TransformationSources = null;
+    protected AssociationList m_TransformationTargets = null;
+
+    public AbstractTransformationImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getTransformRole() throws RemoteException
+    {
+        populateAttributes(m_TransformRoleState);
+        return m_TransformRole;
+    }
+
+    public int getTransformRoleState() throws RemoteException
+    {
+        return m_TransformRoleState;
+    }
+
+    public int getTransformRoleMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public void setTransformRole(String p0) throws RemoteException
+    {
+        m_TransformRole = p0;
+        m_TransformRoleState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTransformRole(String p0, int p1) throws RemoteException
+    {
+        m_TransformRole = p0;
+        m_TransformRoleState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTransformRoleState(int p0) throws RemoteException
+    {
+        m_TransformRoleState = p0;
+        attributeStateSet(p0);
+    }
+
+    public AssociationList getTransformationSources() throws RemoteException, MdException
+    {
+        m_TransformationSources = loadAssociation(m_TransformationSources, "TransformationSources", false);
+        return m_TransformationSources;
+    }
+
+    public AssociationList getTransformationSources(boolean p0) throws RemoteException, MdException
+    {
+        m_TransformationSources = loadAssociation(m_TransformationSources, "TransformationSources", p0);
+        return m_TransformationSources;
+    }
+
+    public void setTransformationSources(AssociationList p0) throws RemoteException
+    {
+        m_TransformationSources = associationSet(p0, "TransformationSources", LIST_REPLACED);
+    }
+
+    public void setTransformationSources(AssociationList p0, int p1) throws RemoteException
+    {
+        m_TransformationSources = associationSet(p0, "TransformationSources", p1);
+    }
+
+    public AssociationList getTransformationTargets() throws RemoteException, MdException
+    {
+        m_TransformationTargets = loadAssociation(m_TransformationTargets, "TransformationTargets", false);
+        return m_TransformationTargets;
+    }
+
+    public AssociationList getTransformationTargets(boolean p0) throws RemoteException, MdException
+    {
+        m_TransformationTargets = loadAssociation(m_TransformationTargets, "TransformationTargets", p0);
+        return m_TransformationTargets;
+    }
+
+    public void setTransformationTargets(AssociationList p0) throws RemoteException
+    {
+        m_TransformationTargets = associationSet(p0, "TransformationTargets", LIST_REPLACED);
+    }
+
+    public void setTransformationTargets(AssociationList p0, int p1) throws RemoteException
+    {
+        m_TransformationTargets = associationSet(p0, "TransformationTargets", p1);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("TransformRole", m_TransformRole);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("TransformRole")) != null)
+            setTransformRole(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_TransformRoleState == 1)
+            map.put("TransformRole", m_TransformRole);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("TransformRole", Converter.toInteger(m_TransformRoleState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_TransformRoleState != 0)
+            m_TransformRoleState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("TransformationSources", m_TransformationSources);
+        map.put("TransformationTargets", m_TransformationTargets);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_TransformationSources != null)
+            map.put("TransformationSources", m_TransformationSources);
+        if (m_TransformationTargets != null)
+            map.put("TransformationTargets", m_TransformationTargets);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("TransformationSources", m_TransformationSources);
+        map.put("TransformationTargets", m_TransformationTargets);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("TransformationSources"))
+            m_TransformationSources = associationSet(inList, "TransformationSources", -1);
+        else if (assocName.equals("TransformationTargets"))
+            m_TransformationTargets = associationSet(inList, "TransformationTargets", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("TransformationSources"))
+            return getTransformationSources(false);
+        if (assocName.equals("TransformationTargets"))
+            return getTransformationTargets(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

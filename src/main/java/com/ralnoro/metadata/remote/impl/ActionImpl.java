@@ -1,0 +1,266 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type Action: its own attributes and associations, the rest
+ * from PrimaryTypeImpl.
+ */
+public class ActionImpl extends PrimaryTypeImpl implements Action
+{
+    protected String m_UniqueIdentifier = "";
+    protected int m_UniqueIdentifierState = 0;
+    protected String m_ActionType = "";
+    protected int m_ActionTypeState = 0;
+    protected int m_InstanceVersion = 0;
+    protected int m_InstanceVersionState = 0;
+    protected AssociationList m_ConditionActionSets = null;
+
+    public ActionImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getUniqueIdentifier() throws RemoteException
+    {
+        populateAttributes(m_UniqueIdentifierState);
+        return m_UniqueIdentifier;
+    }
+
+    public int getUniqueIdentifierState() throws RemoteException
+    {
+        return m_UniqueIdentifierState;
+    }
+
+    public int getUniqueIdentifierMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getActionType() throws RemoteException
+    {
+        populateAttributes(m_ActionTypeState);
+        return m_ActionType;
+    }
+
+    public int getActionTypeState() throws RemoteException
+    {
+        return m_ActionTypeState;
+    }
+
+    public int getActionTypeMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public int getInstanceVersion() throws RemoteException
+    {
+        populateAttributes(m_InstanceVersionState);
+        return m_InstanceVersion;
+    }
+
+    public int getInstanceVersionState() throws RemoteException
+    {
+        return m_InstanceVersionState;
+    }
+
+    public AssociationList getConditionActionSets() throws RemoteException, MdException
+    {
+        m_ConditionActionSets = loadAssociation(m_ConditionActionSets, "ConditionActionSets", false);
+        return m_ConditionActionSets;
+    }
+
+    public AssociationList getConditionActionSets(boolean p0) throws RemoteException, MdException
+    {
+        m_ConditionActionSets = loadAssociation(m_ConditionActionSets, "ConditionActionSets", p0);
+        return m_ConditionActionSets;
+    }
+
+    public void setUniqueIdentifier(String p0) throws RemoteException
+    {
+        m_UniqueIdentifier = p0;
+        m_UniqueIdentifierState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setUniqueIdentifier(String p0, int p1) throws RemoteException
+    {
+        m_UniqueIdentifier = p0;
+        m_UniqueIdentifierState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setUniqueIdentifierState(int p0) throws RemoteException
+    {
+        m_UniqueIdentifierState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setActionType(String p0) throws RemoteException
+    {
+        m_ActionType = p0;
+        m_ActionTypeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setActionType(String p0, int p1) throws RemoteException
+    {
+        m_ActionType = p0;
+        m_ActionTypeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setActionTypeState(int p0) throws RemoteException
+    {
+        m_ActionTypeState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setInstanceVersion(int p0) throws RemoteException
+    {
+        m_InstanceVersion = p0;
+        m_InstanceVersionState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setInstanceVersion(int p0, int p1) throws RemoteException
+    {
+        m_InstanceVersion = p0;
+        m_InstanceVersionState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setInstanceVersion(String p0) throws RemoteException
+    {
+        m_InstanceVersion = toInt(p0);
+        m_InstanceVersionState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setInstanceVersion(String p0, int p1) throws RemoteException
+    {
+        m_InstanceVersion = toInt(p0);
+        m_InstanceVersionState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setInstanceVersionState(int p0) throws RemoteException
+    {
+        m_InstanceVersionState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setConditionActionSets(AssociationList p0) throws RemoteException
+    {
+        m_ConditionActionSets = associationSet(p0, "ConditionActionSets", LIST_REPLACED);
+    }
+
+    public void setConditionActionSets(AssociationList p0, int p1) throws RemoteException
+    {
+        m_ConditionActionSets = associationSet(p0, "ConditionActionSets", p1);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("UniqueIdentifier", m_UniqueIdentifier);
+        map.put("ActionType", m_ActionType);
+        map.put("InstanceVersion", Converter.toString(m_InstanceVersion));
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("UniqueIdentifier")) != null)
+            setUniqueIdentifier(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("ActionType")) != null)
+            setActionType(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("InstanceVersion")) != null)
+            setInstanceVersion(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_UniqueIdentifierState == 1)
+            map.put("UniqueIdentifier", m_UniqueIdentifier);
+        if (m_ActionTypeState == 1)
+            map.put("ActionType", m_ActionType);
+        if (m_InstanceVersionState == 1)
+            map.put("InstanceVersion", Converter.toString(m_InstanceVersion));
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("UniqueIdentifier", Converter.toInteger(m_UniqueIdentifierState));
+        map.put("ActionType", Converter.toInteger(m_ActionTypeState));
+        map.put("InstanceVersion", Converter.toInteger(m_InstanceVersionState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_UniqueIdentifierState != 0)
+            m_UniqueIdentifierState = 2;
+        if (m_ActionTypeState != 0)
+            m_ActionTypeState = 2;
+        if (m_InstanceVersionState != 0)
+            m_InstanceVersionState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("ConditionActionSets", m_ConditionActionSets);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_ConditionActionSets != null)
+            map.put("ConditionActionSets", m_ConditionActionSets);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("ConditionActionSets", m_ConditionActionSets);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("ConditionActionSets"))
+            m_ConditionActionSets = associationSet(inList, "ConditionActionSets", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("ConditionActionSets"))
+            return getConditionActionSets(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

@@ -1,0 +1,666 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type AnalyticColumn: its own attributes and associations, the rest
+ * from SecondaryTypeImpl.
+ */
+public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticColumn
+{
+    protected String m_AnalyticColumnRole = "";
+    protected int m_AnalyticColumnRoleState = 0;
+    protected String m_Level = "";
+    protected int m_LevelState = 0;
+    protected String m_Order = "";
+    protected int m_OrderState = 0;
+    protected String m_Family = "";
+    protected int m_FamilyState = 0;
+    protected double m_UpperLimit = 0;
+    protected int m_UpperLimitState = 0;
+    protected double m_LowerLimit = 0;
+    protected int m_LowerLimitState = 0;
+    protected int m_IsReport = 0;
+    protected int m_IsReportState = 0;
+    protected String m_Distribution = "";
+    protected int m_DistributionState = 0;
+    protected String m_Creator = "";
+    protected int m_CreatorState = 0;
+    protected double m_Price = 0;
+    protected int m_PriceState = 0;
+    protected AssociationList m_OwningColumns = null;
+    protected AssociationList m_TargetInformations = null;
+
+    public AnalyticColumnImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getAnalyticColumnRole() throws RemoteException
+    {
+        populateAttributes(m_AnalyticColumnRoleState);
+        return m_AnalyticColumnRole;
+    }
+
+    public int getAnalyticColumnRoleState() throws RemoteException
+    {
+        return m_AnalyticColumnRoleState;
+    }
+
+    public int getAnalyticColumnRoleMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getLevel() throws RemoteException
+    {
+        populateAttributes(m_LevelState);
+        return m_Level;
+    }
+
+    public int getLevelState() throws RemoteException
+    {
+        return m_LevelState;
+    }
+
+    public int getLevelMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getOrder() throws RemoteException
+    {
+        populateAttributes(m_OrderState);
+        return m_Order;
+    }
+
+    public int getOrderState() throws RemoteException
+    {
+        return m_OrderState;
+    }
+
+    public int getOrderMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getFamily() throws RemoteException
+    {
+        populateAttributes(m_FamilyState);
+        return m_Family;
+    }
+
+    public int getFamilyState() throws RemoteException
+    {
+        return m_FamilyState;
+    }
+
+    public int getFamilyMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public double getUpperLimit() throws RemoteException
+    {
+        populateAttributes(m_UpperLimitState);
+        return m_UpperLimit;
+    }
+
+    public int getUpperLimitState() throws RemoteException
+    {
+        return m_UpperLimitState;
+    }
+
+    public double getLowerLimit() throws RemoteException
+    {
+        populateAttributes(m_LowerLimitState);
+        return m_LowerLimit;
+    }
+
+    public int getLowerLimitState() throws RemoteException
+    {
+        return m_LowerLimitState;
+    }
+
+    public int getIsReport() throws RemoteException
+    {
+        populateAttributes(m_IsReportState);
+        return m_IsReport;
+    }
+
+    public int getIsReportState() throws RemoteException
+    {
+        return m_IsReportState;
+    }
+
+    public String getDistribution() throws RemoteException
+    {
+        populateAttributes(m_DistributionState);
+        return m_Distribution;
+    }
+
+    public int getDistributionState() throws RemoteException
+    {
+        return m_DistributionState;
+    }
+
+    public int getDistributionMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getCreator() throws RemoteException
+    {
+        populateAttributes(m_CreatorState);
+        return m_Creator;
+    }
+
+    public int getCreatorState() throws RemoteException
+    {
+        return m_CreatorState;
+    }
+
+    public int getCreatorMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public double getPrice() throws RemoteException
+    {
+        populateAttributes(m_PriceState);
+        return m_Price;
+    }
+
+    public int getPriceState() throws RemoteException
+    {
+        return m_PriceState;
+    }
+
+    public AssociationList getOwningColumns() throws RemoteException, MdException
+    {
+        m_OwningColumns = loadAssociation(m_OwningColumns, "OwningColumn", false);
+        return m_OwningColumns;
+    }
+
+    public Column getOwningColumn() throws RemoteException, MdException
+    {
+        return (Column) firstOf(getOwningColumns(false));
+    }
+
+    public AssociationList getTargetInformations() throws RemoteException, MdException
+    {
+        m_TargetInformations = loadAssociation(m_TargetInformations, "TargetInformation", false);
+        return m_TargetInformations;
+    }
+
+    public Target getTargetInformation() throws RemoteException, MdException
+    {
+        return (Target) firstOf(getTargetInformations(false));
+    }
+
+    public AssociationList getOwningColumns(boolean p0) throws RemoteException, MdException
+    {
+        m_OwningColumns = loadAssociation(m_OwningColumns, "OwningColumn", p0);
+        return m_OwningColumns;
+    }
+
+    public AssociationList getTargetInformations(boolean p0) throws RemoteException, MdException
+    {
+        m_TargetInformations = loadAssociation(m_TargetInformations, "TargetInformation", p0);
+        return m_TargetInformations;
+    }
+
+    public void setAnalyticColumnRole(String p0) throws RemoteException
+    {
+        m_AnalyticColumnRole = p0;
+        m_AnalyticColumnRoleState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setAnalyticColumnRole(String p0, int p1) throws RemoteException
+    {
+        m_AnalyticColumnRole = p0;
+        m_AnalyticColumnRoleState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setAnalyticColumnRoleState(int p0) throws RemoteException
+    {
+        m_AnalyticColumnRoleState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setLevel(String p0) throws RemoteException
+    {
+        m_Level = p0;
+        m_LevelState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setLevel(String p0, int p1) throws RemoteException
+    {
+        m_Level = p0;
+        m_LevelState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setLevelState(int p0) throws RemoteException
+    {
+        m_LevelState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setOrder(String p0) throws RemoteException
+    {
+        m_Order = p0;
+        m_OrderState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setOrder(String p0, int p1) throws RemoteException
+    {
+        m_Order = p0;
+        m_OrderState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setOrderState(int p0) throws RemoteException
+    {
+        m_OrderState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setFamily(String p0) throws RemoteException
+    {
+        m_Family = p0;
+        m_FamilyState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setFamily(String p0, int p1) throws RemoteException
+    {
+        m_Family = p0;
+        m_FamilyState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setFamilyState(int p0) throws RemoteException
+    {
+        m_FamilyState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setUpperLimit(double p0) throws RemoteException
+    {
+        m_UpperLimit = p0;
+        m_UpperLimitState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setUpperLimit(double p0, int p1) throws RemoteException
+    {
+        m_UpperLimit = p0;
+        m_UpperLimitState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setUpperLimit(String p0) throws RemoteException
+    {
+        m_UpperLimit = toDouble(p0);
+        m_UpperLimitState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setUpperLimit(String p0, int p1) throws RemoteException
+    {
+        m_UpperLimit = toDouble(p0);
+        m_UpperLimitState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setUpperLimitState(int p0) throws RemoteException
+    {
+        m_UpperLimitState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setLowerLimit(double p0) throws RemoteException
+    {
+        m_LowerLimit = p0;
+        m_LowerLimitState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setLowerLimit(double p0, int p1) throws RemoteException
+    {
+        m_LowerLimit = p0;
+        m_LowerLimitState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setLowerLimit(String p0) throws RemoteException
+    {
+        m_LowerLimit = toDouble(p0);
+        m_LowerLimitState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setLowerLimit(String p0, int p1) throws RemoteException
+    {
+        m_LowerLimit = toDouble(p0);
+        m_LowerLimitState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setLowerLimitState(int p0) throws RemoteException
+    {
+        m_LowerLimitState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setIsReport(int p0) throws RemoteException
+    {
+        m_IsReport = p0;
+        m_IsReportState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setIsReport(int p0, int p1) throws RemoteException
+    {
+        m_IsReport = p0;
+        m_IsReportState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setIsReport(String p0) throws RemoteException
+    {
+        m_IsReport = toInt(p0);
+        m_IsReportState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setIsReport(String p0, int p1) throws RemoteException
+    {
+        m_IsReport = toInt(p0);
+        m_IsReportState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setIsReportState(int p0) throws RemoteException
+    {
+        m_IsReportState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setDistribution(String p0) throws RemoteException
+    {
+        m_Distribution = p0;
+        m_DistributionState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setDistribution(String p0, int p1) throws RemoteException
+    {
+        m_Distribution = p0;
+        m_DistributionState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setDistributionState(int p0) throws RemoteException
+    {
+        m_DistributionState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setCreator(String p0) throws RemoteException
+    {
+        m_Creator = p0;
+        m_CreatorState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setCreator(String p0, int p1) throws RemoteException
+    {
+        m_Creator = p0;
+        m_CreatorState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setCreatorState(int p0) throws RemoteException
+    {
+        m_CreatorState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setPrice(double p0) throws RemoteException
+    {
+        m_Price = p0;
+        m_PriceState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setPrice(double p0, int p1) throws RemoteException
+    {
+        m_Price = p0;
+        m_PriceState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setPrice(String p0) throws RemoteException
+    {
+        m_Price = toDouble(p0);
+        m_PriceState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setPrice(String p0, int p1) throws RemoteException
+    {
+        m_Price = toDouble(p0);
+        m_PriceState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setPriceState(int p0) throws RemoteException
+    {
+        m_PriceState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setOwningColumns(AssociationList p0) throws RemoteException
+    {
+        m_OwningColumns = associationSet(p0, "OwningColumn", LIST_REPLACED);
+    }
+
+    public void setOwningColumns(AssociationList p0, int p1) throws RemoteException
+    {
+        m_OwningColumns = associationSet(p0, "OwningColumn", p1);
+    }
+
+    public void setOwningColumn(Column p0) throws RemoteException
+    {
+        m_OwningColumns = associationSet(singleList(p0, "OwningColumn"), "OwningColumn", LIST_REPLACED);
+    }
+
+    public void setTargetInformations(AssociationList p0) throws RemoteException
+    {
+        m_TargetInformations = associationSet(p0, "TargetInformation", LIST_REPLACED);
+    }
+
+    public void setTargetInformations(AssociationList p0, int p1) throws RemoteException
+    {
+        m_TargetInformations = associationSet(p0, "TargetInformation", p1);
+    }
+
+    public void setTargetInformation(Target p0) throws RemoteException
+    {
+        m_TargetInformations = associationSet(singleList(p0, "TargetInformation"), "TargetInformation", LIST_REPLACED);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("AnalyticColumnRole", m_AnalyticColumnRole);
+        map.put("Level", m_Level);
+        map.put("Order", m_Order);
+        map.put("Family", m_Family);
+        map.put("UpperLimit", Double.toString(m_UpperLimit));
+        map.put("LowerLimit", Double.toString(m_LowerLimit));
+        map.put("IsReport", Converter.toString(m_IsReport));
+        map.put("Distribution", m_Distribution);
+        map.put("Creator", m_Creator);
+        map.put("Price", Double.toString(m_Price));
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("AnalyticColumnRole")) != null)
+            setAnalyticColumnRole(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Level")) != null)
+            setLevel(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Order")) != null)
+            setOrder(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Family")) != null)
+            setFamily(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("UpperLimit")) != null)
+            setUpperLimit(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("LowerLimit")) != null)
+            setLowerLimit(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("IsReport")) != null)
+            setIsReport(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Distribution")) != null)
+            setDistribution(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Creator")) != null)
+            setCreator(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Price")) != null)
+            setPrice(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_AnalyticColumnRoleState == 1)
+            map.put("AnalyticColumnRole", m_AnalyticColumnRole);
+        if (m_LevelState == 1)
+            map.put("Level", m_Level);
+        if (m_OrderState == 1)
+            map.put("Order", m_Order);
+        if (m_FamilyState == 1)
+            map.put("Family", m_Family);
+        if (m_UpperLimitState == 1)
+            map.put("UpperLimit", Double.toString(m_UpperLimit));
+        if (m_LowerLimitState == 1)
+            map.put("LowerLimit", Double.toString(m_LowerLimit));
+        if (m_IsReportState == 1)
+            map.put("IsReport", Converter.toString(m_IsReport));
+        if (m_DistributionState == 1)
+            map.put("Distribution", m_Distribution);
+        if (m_CreatorState == 1)
+            map.put("Creator", m_Creator);
+        if (m_PriceState == 1)
+            map.put("Price", Double.toString(m_Price));
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("AnalyticColumnRole", Converter.toInteger(m_AnalyticColumnRoleState));
+        map.put("Level", Converter.toInteger(m_LevelState));
+        map.put("Order", Converter.toInteger(m_OrderState));
+        map.put("Family", Converter.toInteger(m_FamilyState));
+        map.put("UpperLimit", Converter.toInteger(m_UpperLimitState));
+        map.put("LowerLimit", Converter.toInteger(m_LowerLimitState));
+        map.put("IsReport", Converter.toInteger(m_IsReportState));
+        map.put("Distribution", Converter.toInteger(m_DistributionState));
+        map.put("Creator", Converter.toInteger(m_CreatorState));
+        map.put("Price", Converter.toInteger(m_PriceState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_AnalyticColumnRoleState != 0)
+            m_AnalyticColumnRoleState = 2;
+        if (m_LevelState != 0)
+            m_LevelState = 2;
+        if (m_OrderState != 0)
+            m_OrderState = 2;
+        if (m_FamilyState != 0)
+            m_FamilyState = 2;
+        if (m_UpperLimitState != 0)
+            m_UpperLimitState = 2;
+        if (m_LowerLimitState != 0)
+            m_LowerLimitState = 2;
+        if (m_IsReportState != 0)
+            m_IsReportState = 2;
+        if (m_DistributionState != 0)
+            m_DistributionState = 2;
+        if (m_CreatorState != 0)
+            m_CreatorState = 2;
+        if (m_PriceState != 0)
+            m_PriceState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("OwningColumn", m_OwningColumns);
+        map.put("TargetInformation", m_TargetInformations);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_OwningColumns != null)
+            map.put("OwningColumn", m_OwningColumns);
+        if (m_TargetInformations != null)
+            map.put("TargetInformation", m_TargetInformations);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("OwningColumn", m_OwningColumns);
+        map.put("TargetInformation", m_TargetInformations);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("OwningColumn"))
+            m_OwningColumns = associationSet(inList, "OwningColumn", -1);
+        else if (assocName.equals("TargetInformation"))
+            m_TargetInformations = associationSet(inList, "TargetInformation", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("OwningColumn"))
+            return getOwningColumns(false);
+        if (assocName.equals("TargetInformation"))
+            return getTargetInformations(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

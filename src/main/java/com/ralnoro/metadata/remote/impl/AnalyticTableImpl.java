@@ -1,0 +1,377 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type AnalyticTable: its own attributes and associations, the rest
+ * from SecondaryTypeImpl.
+ */
+public class AnalyticTableImpl extends SecondaryTypeImpl implements AnalyticTable
+{
+    protected int m_UseExternalData = 0;
+    protected int m_UseExternalDataState = 0;
+    protected double m_SamplingRate = 0;
+    protected int m_SamplingRateState = 0;
+    protected String m_Segment = "";
+    protected int m_SegmentState = 0;
+    protected String m_AnalyticTableRole = "";
+    protected int m_AnalyticTableRoleState = 0;
+    protected String m_AnalyticTableType = "";
+    protected int m_AnalyticTableTypeState = 0;
+    protected AssociationList m_AnalyticTrainingTables = null;
+
+    public AnalyticTableImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public int getUseExternalData() throws RemoteException
+    {
+        populateAttributes(m_UseExternalDataState);
+        return m_UseExternalData;
+    }
+
+    public int getUseExternalDataState() throws RemoteException
+    {
+        return m_UseExternalDataState;
+    }
+
+    public double getSamplingRate() throws RemoteException
+    {
+        populateAttributes(m_SamplingRateState);
+        return m_SamplingRate;
+    }
+
+    public int getSamplingRateState() throws RemoteException
+    {
+        return m_SamplingRateState;
+    }
+
+    public String getSegment() throws RemoteException
+    {
+        populateAttributes(m_SegmentState);
+        return m_Segment;
+    }
+
+    public int getSegmentState() throws RemoteException
+    {
+        return m_SegmentState;
+    }
+
+    public int getSegmentMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getAnalyticTableRole() throws RemoteException
+    {
+        populateAttributes(m_AnalyticTableRoleState);
+        return m_AnalyticTableRole;
+    }
+
+    public int getAnalyticTableRoleState() throws RemoteException
+    {
+        return m_AnalyticTableRoleState;
+    }
+
+    public int getAnalyticTableRoleMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getAnalyticTableType() throws RemoteException
+    {
+        populateAttributes(m_AnalyticTableTypeState);
+        return m_AnalyticTableType;
+    }
+
+    public int getAnalyticTableTypeState() throws RemoteException
+    {
+        return m_AnalyticTableTypeState;
+    }
+
+    public int getAnalyticTableTypeMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public AssociationList getAnalyticTrainingTables() throws RemoteException, MdException
+    {
+        m_AnalyticTrainingTables = loadAssociation(m_AnalyticTrainingTables, "AnalyticTrainingTable", false);
+        return m_AnalyticTrainingTables;
+    }
+
+    public RelationalTable getAnalyticTrainingTable() throws RemoteException, MdException
+    {
+        return (RelationalTable) firstOf(getAnalyticTrainingTables(false));
+    }
+
+    public AssociationList getAnalyticTrainingTables(boolean p0) throws RemoteException, MdException
+    {
+        m_AnalyticTrainingTables = loadAssociation(m_AnalyticTrainingTables, "AnalyticTrainingTable", p0);
+        return m_AnalyticTrainingTables;
+    }
+
+    public void setUseExternalData(int p0) throws RemoteException
+    {
+        m_UseExternalData = p0;
+        m_UseExternalDataState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setUseExternalData(int p0, int p1) throws RemoteException
+    {
+        m_UseExternalData = p0;
+        m_UseExternalDataState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setUseExternalData(String p0) throws RemoteException
+    {
+        m_UseExternalData = toInt(p0);
+        m_UseExternalDataState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setUseExternalData(String p0, int p1) throws RemoteException
+    {
+        m_UseExternalData = toInt(p0);
+        m_UseExternalDataState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setUseExternalDataState(int p0) throws RemoteException
+    {
+        m_UseExternalDataState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setSamplingRate(double p0) throws RemoteException
+    {
+        m_SamplingRate = p0;
+        m_SamplingRateState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setSamplingRate(double p0, int p1) throws RemoteException
+    {
+        m_SamplingRate = p0;
+        m_SamplingRateState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setSamplingRate(String p0) throws RemoteException
+    {
+        m_SamplingRate = toDouble(p0);
+        m_SamplingRateState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setSamplingRate(String p0, int p1) throws RemoteException
+    {
+        m_SamplingRate = toDouble(p0);
+        m_SamplingRateState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setSamplingRateState(int p0) throws RemoteException
+    {
+        m_SamplingRateState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setSegment(String p0) throws RemoteException
+    {
+        m_Segment = p0;
+        m_SegmentState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setSegment(String p0, int p1) throws RemoteException
+    {
+        m_Segment = p0;
+        m_SegmentState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setSegmentState(int p0) throws RemoteException
+    {
+        m_SegmentState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setAnalyticTableRole(String p0) throws RemoteException
+    {
+        m_AnalyticTableRole = p0;
+        m_AnalyticTableRoleState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setAnalyticTableRole(String p0, int p1) throws RemoteException
+    {
+        m_AnalyticTableRole = p0;
+        m_AnalyticTableRoleState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setAnalyticTableRoleState(int p0) throws RemoteException
+    {
+        m_AnalyticTableRoleState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setAnalyticTableType(String p0) throws RemoteException
+    {
+        m_AnalyticTableType = p0;
+        m_AnalyticTableTypeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setAnalyticTableType(String p0, int p1) throws RemoteException
+    {
+        m_AnalyticTableType = p0;
+        m_AnalyticTableTypeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setAnalyticTableTypeState(int p0) throws RemoteException
+    {
+        m_AnalyticTableTypeState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setAnalyticTrainingTables(AssociationList p0) throws RemoteException
+    {
+        m_AnalyticTrainingTables = associationSet(p0, "AnalyticTrainingTable", LIST_REPLACED);
+    }
+
+    public void setAnalyticTrainingTables(AssociationList p0, int p1) throws RemoteException
+    {
+        m_AnalyticTrainingTables = associationSet(p0, "AnalyticTrainingTable", p1);
+    }
+
+    public void setAnalyticTrainingTable(RelationalTable p0) throws RemoteException
+    {
+        m_AnalyticTrainingTables = associationSet(singleList(p0, "AnalyticTrainingTable"), "AnalyticTrainingTable", LIST_REPLACED);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("UseExternalData", Converter.toString(m_UseExternalData));
+        map.put("SamplingRate", Double.toString(m_SamplingRate));
+        map.put("Segment", m_Segment);
+        map.put("AnalyticTableRole", m_AnalyticTableRole);
+        map.put("AnalyticTableType", m_AnalyticTableType);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("UseExternalData")) != null)
+            setUseExternalData(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("SamplingRate")) != null)
+            setSamplingRate(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Segment")) != null)
+            setSegment(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("AnalyticTableRole")) != null)
+            setAnalyticTableRole(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("AnalyticTableType")) != null)
+            setAnalyticTableType(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_UseExternalDataState == 1)
+            map.put("UseExternalData", Converter.toString(m_UseExternalData));
+        if (m_SamplingRateState == 1)
+            map.put("SamplingRate", Double.toString(m_SamplingRate));
+        if (m_SegmentState == 1)
+            map.put("Segment", m_Segment);
+        if (m_AnalyticTableRoleState == 1)
+            map.put("AnalyticTableRole", m_AnalyticTableRole);
+        if (m_AnalyticTableTypeState == 1)
+            map.put("AnalyticTableType", m_AnalyticTableType);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("UseExternalData", Converter.toInteger(m_UseExternalDataState));
+        map.put("SamplingRate", Converter.toInteger(m_SamplingRateState));
+        map.put("Segment", Converter.toInteger(m_SegmentState));
+        map.put("AnalyticTableRole", Converter.toInteger(m_AnalyticTableRoleState));
+        map.put("AnalyticTableType", Converter.toInteger(m_AnalyticTableTypeState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_UseExternalDataState != 0)
+            m_UseExternalDataState = 2;
+        if (m_SamplingRateState != 0)
+            m_SamplingRateState = 2;
+        if (m_SegmentState != 0)
+            m_SegmentState = 2;
+        if (m_AnalyticTableRoleState != 0)
+            m_AnalyticTableRoleState = 2;
+        if (m_AnalyticTableTypeState != 0)
+            m_AnalyticTableTypeState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("AnalyticTrainingTable", m_AnalyticTrainingTables);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_AnalyticTrainingTables != null)
+            map.put("AnalyticTrainingTable", m_AnalyticTrainingTables);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("AnalyticTrainingTable", m_AnalyticTrainingTables);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("AnalyticTrainingTable"))
+            m_AnalyticTrainingTables = associationSet(inList, "AnalyticTrainingTable", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("AnalyticTrainingTable"))
+            return getAnalyticTrainingTables(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

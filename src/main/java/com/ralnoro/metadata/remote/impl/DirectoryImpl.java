@@ -1,0 +1,196 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type Directory: its own attributes and associations, the rest
+ * from ContentLocationImpl.
+ */
+public class DirectoryImpl extends ContentLocationImpl implements Directory
+{
+    protected String m_DirectoryName = "";
+    protected int m_DirectoryNameState = 0;
+    protected AssociationList m_DeployedComponents = null;
+    protected AssociationList m_Files = null;
+
+    public DirectoryImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getDirectoryName() throws RemoteException
+    {
+        populateAttributes(m_DirectoryNameState);
+        return m_DirectoryName;
+    }
+
+    public int getDirectoryNameState() throws RemoteException
+    {
+        return m_DirectoryNameState;
+    }
+
+    public int getDirectoryNameMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public void setDirectoryName(String p0) throws RemoteException
+    {
+        m_DirectoryName = p0;
+        m_DirectoryNameState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setDirectoryName(String p0, int p1) throws RemoteException
+    {
+        m_DirectoryName = p0;
+        m_DirectoryNameState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setDirectoryNameState(int p0) throws RemoteException
+    {
+        m_DirectoryNameState = p0;
+        attributeStateSet(p0);
+    }
+
+    public AssociationList getDeployedComponents() throws RemoteException, MdException
+    {
+        m_DeployedComponents = loadAssociation(m_DeployedComponents, "DeployedComponents", false);
+        return m_DeployedComponents;
+    }
+
+    public AssociationList getDeployedComponents(boolean p0) throws RemoteException, MdException
+    {
+        m_DeployedComponents = loadAssociation(m_DeployedComponents, "DeployedComponents", p0);
+        return m_DeployedComponents;
+    }
+
+    public void setDeployedComponents(AssociationList p0) throws RemoteException
+    {
+        m_DeployedComponents = associationSet(p0, "DeployedComponents", LIST_REPLACED);
+    }
+
+    public void setDeployedComponents(AssociationList p0, int p1) throws RemoteException
+    {
+        m_DeployedComponents = associationSet(p0, "DeployedComponents", p1);
+    }
+
+    public AssociationList getFiles() throws RemoteException, MdException
+    {
+        m_Files = loadAssociation(m_Files, "Files", false);
+        return m_Files;
+    }
+
+    public AssociationList getFiles(boolean p0) throws RemoteException, MdException
+    {
+        m_Files = loadAssociation(m_Files, "Files", p0);
+        return m_Files;
+    }
+
+    public void setFiles(AssociationList p0) throws RemoteException
+    {
+        m_Files = associationSet(p0, "Files", LIST_REPLACED);
+    }
+
+    public void setFiles(AssociationList p0, int p1) throws RemoteException
+    {
+        m_Files = associationSet(p0, "Files", p1);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("DirectoryName", m_DirectoryName);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("DirectoryName")) != null)
+            setDirectoryName(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_DirectoryNameState == 1)
+            map.put("DirectoryName", m_DirectoryName);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("DirectoryName", Converter.toInteger(m_DirectoryNameState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_DirectoryNameState != 0)
+            m_DirectoryNameState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("DeployedComponents", m_DeployedComponents);
+        map.put("Files", m_Files);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_DeployedComponents != null)
+            map.put("DeployedComponents", m_DeployedComponents);
+        if (m_Files != null)
+            map.put("Files", m_Files);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("DeployedComponents", m_DeployedComponents);
+        map.put("Files", m_Files);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("DeployedComponents"))
+            m_DeployedComponents = associationSet(inList, "DeployedComponents", -1);
+        else if (assocName.equals("Files"))
+            m_Files = associationSet(inList, "Files", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("DeployedComponents"))
+            return getDeployedComponents(false);
+        if (assocName.equals("Files"))
+            return getFiles(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

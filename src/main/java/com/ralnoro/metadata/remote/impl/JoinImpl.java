@@ -1,0 +1,31 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type Join: its own attributes and associations, the rest
+ * from QueryClauseImpl.
+ */
+public class JoinImpl extends QueryClauseImpl implements Join
+{
+
+
+    public JoinImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+}

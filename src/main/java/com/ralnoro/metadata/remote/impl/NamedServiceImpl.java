@@ -1,0 +1,252 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type NamedService: its own attributes and associations, the rest
+ * from PrimaryTypeImpl.
+ */
+public class NamedServiceImpl extends PrimaryTypeImpl implements NamedService
+{
+    protected String m_ServiceName = "";
+    protected int m_ServiceNameState = 0;
+    protected String m_Type = "";
+    protected int m_TypeState = 0;
+    protected AssociationList m_NamedComponents = null;
+    protected AssociationList m_NamingServices = null;
+
+    public NamedServiceImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getServiceName() throws RemoteException
+    {
+        populateAttributes(m_ServiceNameState);
+        return m_ServiceName;
+    }
+
+    public int getServiceNameState() throws RemoteException
+    {
+        return m_ServiceNameState;
+    }
+
+    public int getServiceNameMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getType() throws RemoteException
+    {
+        populateAttributes(m_TypeState);
+        return m_Type;
+    }
+
+    public int getTypeState() throws RemoteException
+    {
+        return m_TypeState;
+    }
+
+    public int getTypeMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public AssociationList getNamedComponents() throws RemoteException, MdException
+    {
+        m_NamedComponents = loadAssociation(m_NamedComponents, "NamedComponent", false);
+        return m_NamedComponents;
+    }
+
+    public DeployedComponent getNamedComponent() throws RemoteException, MdException
+    {
+        return (DeployedComponent) firstOf(getNamedComponents(false));
+    }
+
+    public AssociationList getNamingServices() throws RemoteException, MdException
+    {
+        m_NamingServices = loadAssociation(m_NamingServices, "NamingServices", false);
+        return m_NamingServices;
+    }
+
+    public AssociationList getNamedComponents(boolean p0) throws RemoteException, MdException
+    {
+        m_NamedComponents = loadAssociation(m_NamedComponents, "NamedComponent", p0);
+        return m_NamedComponents;
+    }
+
+    public AssociationList getNamingServices(boolean p0) throws RemoteException, MdException
+    {
+        m_NamingServices = loadAssociation(m_NamingServices, "NamingServices", p0);
+        return m_NamingServices;
+    }
+
+    public void setServiceName(String p0) throws RemoteException
+    {
+        m_ServiceName = p0;
+        m_ServiceNameState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setServiceName(String p0, int p1) throws RemoteException
+    {
+        m_ServiceName = p0;
+        m_ServiceNameState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setServiceNameState(int p0) throws RemoteException
+    {
+        m_ServiceNameState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setType(String p0) throws RemoteException
+    {
+        m_Type = p0;
+        m_TypeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setType(String p0, int p1) throws RemoteException
+    {
+        m_Type = p0;
+        m_TypeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTypeState(int p0) throws RemoteException
+    {
+        m_TypeState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setNamedComponents(AssociationList p0) throws RemoteException
+    {
+        m_NamedComponents = associationSet(p0, "NamedComponent", LIST_REPLACED);
+    }
+
+    public void setNamedComponents(AssociationList p0, int p1) throws RemoteException
+    {
+        m_NamedComponents = associationSet(p0, "NamedComponent", p1);
+    }
+
+    public void setNamedComponent(DeployedComponent p0) throws RemoteException
+    {
+        m_NamedComponents = associationSet(singleList(p0, "NamedComponent"), "NamedComponent", LIST_REPLACED);
+    }
+
+    public void setNamingServices(AssociationList p0) throws RemoteException
+    {
+        m_NamingServices = associationSet(p0, "NamingServices", LIST_REPLACED);
+    }
+
+    public void setNamingServices(AssociationList p0, int p1) throws RemoteException
+    {
+        m_NamingServices = associationSet(p0, "NamingServices", p1);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("ServiceName", m_ServiceName);
+        map.put("Type", m_Type);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("ServiceName")) != null)
+            setServiceName(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Type")) != null)
+            setType(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_ServiceNameState == 1)
+            map.put("ServiceName", m_ServiceName);
+        if (m_TypeState == 1)
+            map.put("Type", m_Type);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("ServiceName", Converter.toInteger(m_ServiceNameState));
+        map.put("Type", Converter.toInteger(m_TypeState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_ServiceNameState != 0)
+            m_ServiceNameState = 2;
+        if (m_TypeState != 0)
+            m_TypeState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("NamedComponent", m_NamedComponents);
+        map.put("NamingServices", m_NamingServices);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_NamedComponents != null)
+            map.put("NamedComponent", m_NamedComponents);
+        if (m_NamingServices != null)
+            map.put("NamingServices", m_NamingServices);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("NamedComponent", m_NamedComponents);
+        map.put("NamingServices", m_NamingServices);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("NamedComponent"))
+            m_NamedComponents = associationSet(inList, "NamedComponent", -1);
+        else if (assocName.equals("NamingServices"))
+            m_NamingServices = associationSet(inList, "NamingServices", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("NamedComponent"))
+            return getNamedComponents(false);
+        if (assocName.equals("NamingServices"))
+            return getNamingServices(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

@@ -1,0 +1,113 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type NumericExtension: its own attributes and associations, the rest
+ * from AbstractExtensionImpl.
+ */
+public class NumericExtensionImpl extends AbstractExtensionImpl implements NumericExtension
+{
+    protected double m_NumericValue = 0;
+    protected int m_NumericValueState = 0;
+
+    public NumericExtensionImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public double getNumericValue() throws RemoteException
+    {
+        populateAttributes(m_NumericValueState);
+        return m_NumericValue;
+    }
+
+    public int getNumericValueState() throws RemoteException
+    {
+        return m_NumericValueState;
+    }
+
+    public void setNumericValue(double p0) throws RemoteException
+    {
+        m_NumericValue = p0;
+        m_NumericValueState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setNumericValue(double p0, int p1) throws RemoteException
+    {
+        m_NumericValue = p0;
+        m_NumericValueState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setNumericValue(String p0) throws RemoteException
+    {
+        m_NumericValue = toDouble(p0);
+        m_NumericValueState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setNumericValue(String p0, int p1) throws RemoteException
+    {
+        m_NumericValue = toDouble(p0);
+        m_NumericValueState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setNumericValueState(int p0) throws RemoteException
+    {
+        m_NumericValueState = p0;
+        attributeStateSet(p0);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("NumericValue", Double.toString(m_NumericValue));
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("NumericValue")) != null)
+            setNumericValue(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_NumericValueState == 1)
+            map.put("NumericValue", Double.toString(m_NumericValue));
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("NumericValue", Converter.toInteger(m_NumericValueState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_NumericValueState != 0)
+            m_NumericValueState = 2;
+    }
+}

@@ -1,0 +1,206 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type OLAPProperty: its own attributes and associations, the rest
+ * from FeatureImpl.
+ */
+public class OLAPPropertyImpl extends FeatureImpl implements OLAPProperty
+{
+    protected String m_SASFormat = "";
+    protected int m_SASFormatState = 0;
+    protected AssociationList m_Hierarchies = null;
+    protected AssociationList m_AssociatedLevels = null;
+
+    public OLAPPropertyImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getSASFormat() throws RemoteException
+    {
+        populateAttributes(m_SASFormatState);
+        return m_SASFormat;
+    }
+
+    public int getSASFormatState() throws RemoteException
+    {
+        return m_SASFormatState;
+    }
+
+    public int getSASFormatMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public AssociationList getHierarchies() throws RemoteException, MdException
+    {
+        m_Hierarchies = loadAssociation(m_Hierarchies, "Hierarchies", false);
+        return m_Hierarchies;
+    }
+
+    public AssociationList getAssociatedLevels() throws RemoteException, MdException
+    {
+        m_AssociatedLevels = loadAssociation(m_AssociatedLevels, "AssociatedLevel", false);
+        return m_AssociatedLevels;
+    }
+
+    public Level getAssociatedLevel() throws RemoteException, MdException
+    {
+        return (Level) firstOf(getAssociatedLevels(false));
+    }
+
+    public AssociationList getHierarchies(boolean p0) throws RemoteException, MdException
+    {
+        m_Hierarchies = loadAssociation(m_Hierarchies, "Hierarchies", p0);
+        return m_Hierarchies;
+    }
+
+    public AssociationList getAssociatedLevels(boolean p0) throws RemoteException, MdException
+    {
+        m_AssociatedLevels = loadAssociation(m_AssociatedLevels, "AssociatedLevel", p0);
+        return m_AssociatedLevels;
+    }
+
+    public void setSASFormat(String p0) throws RemoteException
+    {
+        m_SASFormat = p0;
+        m_SASFormatState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setSASFormat(String p0, int p1) throws RemoteException
+    {
+        m_SASFormat = p0;
+        m_SASFormatState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setSASFormatState(int p0) throws RemoteException
+    {
+        m_SASFormatState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setHierarchies(AssociationList p0) throws RemoteException
+    {
+        m_Hierarchies = associationSet(p0, "Hierarchies", LIST_REPLACED);
+    }
+
+    public void setHierarchies(AssociationList p0, int p1) throws RemoteException
+    {
+        m_Hierarchies = associationSet(p0, "Hierarchies", p1);
+    }
+
+    public void setAssociatedLevels(AssociationList p0) throws RemoteException
+    {
+        m_AssociatedLevels = associationSet(p0, "AssociatedLevel", LIST_REPLACED);
+    }
+
+    public void setAssociatedLevels(AssociationList p0, int p1) throws RemoteException
+    {
+        m_AssociatedLevels = associationSet(p0, "AssociatedLevel", p1);
+    }
+
+    public void setAssociatedLevel(Level p0) throws RemoteException
+    {
+        m_AssociatedLevels = associationSet(singleList(p0, "AssociatedLevel"), "AssociatedLevel", LIST_REPLACED);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("SASFormat", m_SASFormat);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("SASFormat")) != null)
+            setSASFormat(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_SASFormatState == 1)
+            map.put("SASFormat", m_SASFormat);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("SASFormat", Converter.toInteger(m_SASFormatState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_SASFormatState != 0)
+            m_SASFormatState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("Hierarchies", m_Hierarchies);
+        map.put("AssociatedLevel", m_AssociatedLevels);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_Hierarchies != null)
+            map.put("Hierarchies", m_Hierarchies);
+        if (m_AssociatedLevels != null)
+            map.put("AssociatedLevel", m_AssociatedLevels);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("Hierarchies", m_Hierarchies);
+        map.put("AssociatedLevel", m_AssociatedLevels);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("Hierarchies"))
+            m_Hierarchies = associationSet(inList, "Hierarchies", -1);
+        else if (assocName.equals("AssociatedLevel"))
+            m_AssociatedLevels = associationSet(inList, "AssociatedLevel", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("Hierarchies"))
+            return getHierarchies(false);
+        if (assocName.equals("AssociatedLevel"))
+            return getAssociatedLevels(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

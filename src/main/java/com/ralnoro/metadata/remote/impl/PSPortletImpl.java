@@ -1,0 +1,165 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type PSPortlet: its own attributes and associations, the rest
+ * from PrimaryTypeImpl.
+ */
+public class PSPortletImpl extends PrimaryTypeImpl implements PSPortlet
+{
+    protected String m_PortletType = "";
+    protected int m_PortletTypeState = 0;
+    protected AssociationList m_LayoutComponents = null;
+
+    public PSPortletImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getPortletType() throws RemoteException
+    {
+        populateAttributes(m_PortletTypeState);
+        return m_PortletType;
+    }
+
+    public int getPortletTypeState() throws RemoteException
+    {
+        return m_PortletTypeState;
+    }
+
+    public int getPortletTypeMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public void setPortletType(String p0) throws RemoteException
+    {
+        m_PortletType = p0;
+        m_PortletTypeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setPortletType(String p0, int p1) throws RemoteException
+    {
+        m_PortletType = p0;
+        m_PortletTypeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setPortletTypeState(int p0) throws RemoteException
+    {
+        m_PortletTypeState = p0;
+        attributeStateSet(p0);
+    }
+
+    public AssociationList getLayoutComponents() throws RemoteException, MdException
+    {
+        m_LayoutComponents = loadAssociation(m_LayoutComponents, "LayoutComponents", false);
+        return m_LayoutComponents;
+    }
+
+    public AssociationList getLayoutComponents(boolean p0) throws RemoteException, MdException
+    {
+        m_LayoutComponents = loadAssociation(m_LayoutComponents, "LayoutComponents", p0);
+        return m_LayoutComponents;
+    }
+
+    public void setLayoutComponents(AssociationList p0) throws RemoteException
+    {
+        m_LayoutComponents = associationSet(p0, "LayoutComponents", LIST_REPLACED);
+    }
+
+    public void setLayoutComponents(AssociationList p0, int p1) throws RemoteException
+    {
+        m_LayoutComponents = associationSet(p0, "LayoutComponents", p1);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("PortletType", m_PortletType);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("PortletType")) != null)
+            setPortletType(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_PortletTypeState == 1)
+            map.put("PortletType", m_PortletType);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("PortletType", Converter.toInteger(m_PortletTypeState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_PortletTypeState != 0)
+            m_PortletTypeState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("LayoutComponents", m_LayoutComponents);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_LayoutComponents != null)
+            map.put("LayoutComponents", m_LayoutComponents);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("LayoutComponents", m_LayoutComponents);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("LayoutComponents"))
+            m_LayoutComponents = associationSet(inList, "LayoutComponents", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("LayoutComponents"))
+            return getLayoutComponents(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

@@ -1,0 +1,155 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type Permission: its own attributes and associations, the rest
+ * from PrimaryTypeImpl.
+ */
+public class PermissionImpl extends PrimaryTypeImpl implements Permission
+{
+    protected String m_Type = "";
+    protected int m_TypeState = 0;
+    protected AssociationList m_AccessControlEntries = null;
+
+    public PermissionImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public AssociationList getAccessControlEntries() throws RemoteException, MdException
+    {
+        m_AccessControlEntries = loadAssociation(m_AccessControlEntries, "AccessControlEntries", false);
+        return m_AccessControlEntries;
+    }
+
+    public AssociationList getAccessControlEntries(boolean p0) throws RemoteException, MdException
+    {
+        m_AccessControlEntries = loadAssociation(m_AccessControlEntries, "AccessControlEntries", p0);
+        return m_AccessControlEntries;
+    }
+
+    public String getType() throws RemoteException
+    {
+        populateAttributes(m_TypeState);
+        return m_Type;
+    }
+
+    public int getTypeMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public int getTypeState() throws RemoteException
+    {
+        return m_TypeState;
+    }
+
+    public void setAccessControlEntries(AssociationList p0, int p1) throws RemoteException
+    {
+        m_AccessControlEntries = associationSet(p0, "AccessControlEntries", p1);
+    }
+
+    public void setAccessControlEntries(AssociationList p0) throws RemoteException
+    {
+        m_AccessControlEntries = associationSet(p0, "AccessControlEntries", LIST_REPLACED);
+    }
+
+    public void setType(String p0) throws RemoteException
+    {
+        m_Type = p0;
+        m_TypeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setType(String p0, int p1) throws RemoteException
+    {
+        m_Type = p0;
+        m_TypeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTypeState(int p0) throws RemoteException
+    {
+        m_TypeState = p0;
+        attributeStateSet(p0);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("Type", m_Type);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("Type")) != null)
+            setType(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_TypeState == 1)
+            map.put("Type", m_Type);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("Type", Converter.toInteger(m_TypeState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_TypeState != 0)
+            m_TypeState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("AccessControlEntries", m_AccessControlEntries);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_AccessControlEntries != null)
+            map.put("AccessControlEntries", m_AccessControlEntries);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("AccessControlEntries", m_AccessControlEntries);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("AccessControlEntries"))
+            m_AccessControlEntries = associationSet(inList, "AccessControlEntries", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("AccessControlEntries"))
+            return getAccessControlEntries(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

@@ -1,0 +1,428 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type PropertyGroup: its own attributes and associations, the rest
+ * from LocalizedTypeImpl.
+ */
+public class PropertyGroupImpl extends LocalizedTypeImpl implements PropertyGroup
+{
+    protected int m_IsVisible = 0;
+    protected int m_IsVisibleState = 0;
+    protected int m_Minimum = 0;
+    protected int m_MinimumState = 0;
+    protected int m_Maximum = 0;
+    protected int m_MaximumState = 0;
+    protected AssociationList m_AssociatedObjects = null;
+    protected AssociationList m_Customizers = null;
+    protected AssociationList m_ParentGroups = null;
+    protected AssociationList m_GroupedProperties = null;
+    protected AssociationList m_SubpropertyGroups = null;
+
+    public PropertyGroupImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public int getIsVisible() throws RemoteException
+    {
+        populateAttributes(m_IsVisibleState);
+        return m_IsVisible;
+    }
+
+    public int getIsVisibleState() throws RemoteException
+    {
+        return m_IsVisibleState;
+    }
+
+    public int getMinimum() throws RemoteException
+    {
+        populateAttributes(m_MinimumState);
+        return m_Minimum;
+    }
+
+    public int getMinimumState() throws RemoteException
+    {
+        return m_MinimumState;
+    }
+
+    public int getMaximum() throws RemoteException
+    {
+        populateAttributes(m_MaximumState);
+        return m_Maximum;
+    }
+
+    public int getMaximumState() throws RemoteException
+    {
+        return m_MaximumState;
+    }
+
+    public AssociationList getAssociatedObjects() throws RemoteException, MdException
+    {
+        m_AssociatedObjects = loadAssociation(m_AssociatedObjects, "AssociatedObject", false);
+        return m_AssociatedObjects;
+    }
+
+    public Root getAssociatedObject() throws RemoteException, MdException
+    {
+        return (Root) firstOf(getAssociatedObjects(false));
+    }
+
+    public AssociationList getCustomizers() throws RemoteException, MdException
+    {
+        m_Customizers = loadAssociation(m_Customizers, "Customizers", false);
+        return m_Customizers;
+    }
+
+    public AssociationList getParentGroups() throws RemoteException, MdException
+    {
+        m_ParentGroups = loadAssociation(m_ParentGroups, "ParentGroup", false);
+        return m_ParentGroups;
+    }
+
+    public PropertyGroup getParentGroup() throws RemoteException, MdException
+    {
+        return (PropertyGroup) firstOf(getParentGroups(false));
+    }
+
+    public AssociationList getGroupedProperties() throws RemoteException, MdException
+    {
+        m_GroupedProperties = loadAssociation(m_GroupedProperties, "GroupedProperties", false);
+        return m_GroupedProperties;
+    }
+
+    public AssociationList getSubpropertyGroups() throws RemoteException, MdException
+    {
+        m_SubpropertyGroups = loadAssociation(m_SubpropertyGroups, "SubpropertyGroups", false);
+        return m_SubpropertyGroups;
+    }
+
+    public AssociationList getAssociatedObjects(boolean p0) throws RemoteException, MdException
+    {
+        m_AssociatedObjects = loadAssociation(m_AssociatedObjects, "AssociatedObject", p0);
+        return m_AssociatedObjects;
+    }
+
+    public AssociationList getCustomizers(boolean p0) throws RemoteException, MdException
+    {
+        m_Customizers = loadAssociation(m_Customizers, "Customizers", p0);
+        return m_Customizers;
+    }
+
+    public AssociationList getParentGroups(boolean p0) throws RemoteException, MdException
+    {
+        m_ParentGroups = loadAssociation(m_ParentGroups, "ParentGroup", p0);
+        return m_ParentGroups;
+    }
+
+    public AssociationList getGroupedProperties(boolean p0) throws RemoteException, MdException
+    {
+        m_GroupedProperties = loadAssociation(m_GroupedProperties, "GroupedProperties", p0);
+        return m_GroupedProperties;
+    }
+
+    public AssociationList getSubpropertyGroups(boolean p0) throws RemoteException, MdException
+    {
+        m_SubpropertyGroups = loadAssociation(m_SubpropertyGroups, "SubpropertyGroups", p0);
+        return m_SubpropertyGroups;
+    }
+
+    public void setIsVisible(int p0) throws RemoteException
+    {
+        m_IsVisible = p0;
+        m_IsVisibleState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setIsVisible(int p0, int p1) throws RemoteException
+    {
+        m_IsVisible = p0;
+        m_IsVisibleState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setIsVisible(String p0) throws RemoteException
+    {
+        m_IsVisible = toInt(p0);
+        m_IsVisibleState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setIsVisible(String p0, int p1) throws RemoteException
+    {
+        m_IsVisible = toInt(p0);
+        m_IsVisibleState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setIsVisibleState(int p0) throws RemoteException
+    {
+        m_IsVisibleState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setMinimum(int p0) throws RemoteException
+    {
+        m_Minimum = p0;
+        m_MinimumState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setMinimum(int p0, int p1) throws RemoteException
+    {
+        m_Minimum = p0;
+        m_MinimumState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setMinimum(String p0) throws RemoteException
+    {
+        m_Minimum = toInt(p0);
+        m_MinimumState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setMinimum(String p0, int p1) throws RemoteException
+    {
+        m_Minimum = toInt(p0);
+        m_MinimumState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setMinimumState(int p0) throws RemoteException
+    {
+        m_MinimumState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setMaximum(int p0) throws RemoteException
+    {
+        m_Maximum = p0;
+        m_MaximumState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setMaximum(int p0, int p1) throws RemoteException
+    {
+        m_Maximum = p0;
+        m_MaximumState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setMaximum(String p0) throws RemoteException
+    {
+        m_Maximum = toInt(p0);
+        m_MaximumState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setMaximum(String p0, int p1) throws RemoteException
+    {
+        m_Maximum = toInt(p0);
+        m_MaximumState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setMaximumState(int p0) throws RemoteException
+    {
+        m_MaximumState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setAssociatedObjects(AssociationList p0) throws RemoteException
+    {
+        m_AssociatedObjects = associationSet(p0, "AssociatedObject", LIST_REPLACED);
+    }
+
+    public void setAssociatedObjects(AssociationList p0, int p1) throws RemoteException
+    {
+        m_AssociatedObjects = associationSet(p0, "AssociatedObject", p1);
+    }
+
+    public void setAssociatedObject(Root p0) throws RemoteException
+    {
+        m_AssociatedObjects = associationSet(singleList(p0, "AssociatedObject"), "AssociatedObject", LIST_REPLACED);
+    }
+
+    public void setCustomizers(AssociationList p0) throws RemoteException
+    {
+        m_Customizers = associationSet(p0, "Customizers", LIST_REPLACED);
+    }
+
+    public void setCustomizers(AssociationList p0, int p1) throws RemoteException
+    {
+        m_Customizers = associationSet(p0, "Customizers", p1);
+    }
+
+    public void setParentGroups(AssociationList p0) throws RemoteException
+    {
+        m_ParentGroups = associationSet(p0, "ParentGroup", LIST_REPLACED);
+    }
+
+    public void setParentGroups(AssociationList p0, int p1) throws RemoteException
+    {
+        m_ParentGroups = associationSet(p0, "ParentGroup", p1);
+    }
+
+    public void setParentGroup(PropertyGroup p0) throws RemoteException
+    {
+        m_ParentGroups = associationSet(singleList(p0, "ParentGroup"), "ParentGroup", LIST_REPLACED);
+    }
+
+    public void setGroupedProperties(AssociationList p0) throws RemoteException
+    {
+        m_GroupedProperties = associationSet(p0, "GroupedProperties", LIST_REPLACED);
+    }
+
+    public void setGroupedProperties(AssociationList p0, int p1) throws RemoteException
+    {
+        m_GroupedProperties = associationSet(p0, "GroupedProperties", p1);
+    }
+
+    public void setSubpropertyGroups(AssociationList p0) throws RemoteException
+    {
+        m_SubpropertyGroups = associationSet(p0, "SubpropertyGroups", LIST_REPLACED);
+    }
+
+    public void setSubpropertyGroups(AssociationList p0, int p1) throws RemoteException
+    {
+        m_SubpropertyGroups = associationSet(p0, "SubpropertyGroups", p1);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("IsVisible", Converter.toString(m_IsVisible));
+        map.put("Minimum", Converter.toString(m_Minimum));
+        map.put("Maximum", Converter.toString(m_Maximum));
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("IsVisible")) != null)
+            setIsVisible(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Minimum")) != null)
+            setMinimum(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Maximum")) != null)
+            setMaximum(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_IsVisibleState == 1)
+            map.put("IsVisible", Converter.toString(m_IsVisible));
+        if (m_MinimumState == 1)
+            map.put("Minimum", Converter.toString(m_Minimum));
+        if (m_MaximumState == 1)
+            map.put("Maximum", Converter.toString(m_Maximum));
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("IsVisible", Converter.toInteger(m_IsVisibleState));
+        map.put("Minimum", Converter.toInteger(m_MinimumState));
+        map.put("Maximum", Converter.toInteger(m_MaximumState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_IsVisibleState != 0)
+            m_IsVisibleState = 2;
+        if (m_MinimumState != 0)
+            m_MinimumState = 2;
+        if (m_MaximumState != 0)
+            m_MaximumState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("AssociatedObject", m_AssociatedObjects);
+        map.put("Customizers", m_Customizers);
+        map.put("ParentGroup", m_ParentGroups);
+        map.put("GroupedProperties", m_GroupedProperties);
+        map.put("SubpropertyGroups", m_SubpropertyGroups);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_AssociatedObjects != null)
+            map.put("AssociatedObject", m_AssociatedObjects);
+        if (m_Customizers != null)
+            map.put("Customizers", m_Customizers);
+        if (m_ParentGroups != null)
+            map.put("ParentGroup", m_ParentGroups);
+        if (m_GroupedProperties != null)
+            map.put("GroupedProperties", m_GroupedProperties);
+        if (m_SubpropertyGroups != null)
+            map.put("SubpropertyGroups", m_SubpropertyGroups);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("AssociatedObject", m_AssociatedObjects);
+        map.put("Customizers", m_Customizers);
+        map.put("ParentGroup", m_ParentGroups);
+        map.put("GroupedProperties", m_GroupedProperties);
+        map.put("SubpropertyGroups", m_SubpropertyGroups);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("AssociatedObject"))
+            m_AssociatedObjects = associationSet(inList, "AssociatedObject", -1);
+        else if (assocName.equals("Customizers"))
+            m_Customizers = associationSet(inList, "Customizers", -1);
+        else if (assocName.equals("ParentGroup"))
+            m_ParentGroups = associationSet(inList, "ParentGroup", -1);
+        else if (assocName.equals("GroupedProperties"))
+            m_GroupedProperties = associationSet(inList, "GroupedProperties", -1);
+        else if (assocName.equals("SubpropertyGroups"))
+            m_SubpropertyGroups = associationSet(inList, "SubpropertyGroups", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("AssociatedObject"))
+            return getAssociatedObjects(false);
+        if (assocName.equals("Customizers"))
+            return getCustomizers(false);
+        if (assocName.equals("ParentGroup"))
+            return getParentGroups(false);
+        if (assocName.equals("GroupedProperties"))
+            return getGroupedProperties(false);
+        if (assocName.equals("SubpropertyGroups"))
+            return getSubpropertyGroups(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

@@ -1,0 +1,546 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type Property: its own attributes and associations, the rest
+ * from AbstractPropertyImpl.
+ */
+public class PropertyImpl extends AbstractPropertyImpl implements Property
+{
+    protected String m_DefaultValue = "";
+    protected int m_DefaultValueState = 0;
+    protected String m_PropertyRole = "";
+    protected int m_PropertyRoleState = 0;
+    protected String m_PropertyName = "";
+    protected int m_PropertyNameState = 0;
+    protected String m_Delimiter = "";
+    protected int m_DelimiterState = 0;
+    protected int m_UseValueOnly = 0;
+    protected int m_UseValueOnlyState = 0;
+    protected int m_SQLType = 0;
+    protected int m_SQLTypeState = 0;
+    protected AssociationList m_AssociatedLocalizedObjects = null;
+    protected AssociationList m_AssociatedObjects = null;
+    protected AssociationList m_OwningTypes = null;
+    protected AssociationList m_AssociatedPropertySets = null;
+
+    public PropertyImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getDefaultValue() throws RemoteException
+    {
+        populateAttributes(m_DefaultValueState);
+        return m_DefaultValue;
+    }
+
+    public int getDefaultValueState() throws RemoteException
+    {
+        return m_DefaultValueState;
+    }
+
+    public int getDefaultValueMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getPropertyRole() throws RemoteException
+    {
+        populateAttributes(m_PropertyRoleState);
+        return m_PropertyRole;
+    }
+
+    public int getPropertyRoleState() throws RemoteException
+    {
+        return m_PropertyRoleState;
+    }
+
+    public int getPropertyRoleMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getPropertyName() throws RemoteException
+    {
+        populateAttributes(m_PropertyNameState);
+        return m_PropertyName;
+    }
+
+    public int getPropertyNameState() throws RemoteException
+    {
+        return m_PropertyNameState;
+    }
+
+    public int getPropertyNameMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getDelimiter() throws RemoteException
+    {
+        populateAttributes(m_DelimiterState);
+        return m_Delimiter;
+    }
+
+    public int getDelimiterState() throws RemoteException
+    {
+        return m_DelimiterState;
+    }
+
+    public int getDelimiterMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public int getUseValueOnly() throws RemoteException
+    {
+        populateAttributes(m_UseValueOnlyState);
+        return m_UseValueOnly;
+    }
+
+    public int getUseValueOnlyState() throws RemoteException
+    {
+        return m_UseValueOnlyState;
+    }
+
+    public int getSQLType() throws RemoteException
+    {
+        populateAttributes(m_SQLTypeState);
+        return m_SQLType;
+    }
+
+    public int getSQLTypeState() throws RemoteException
+    {
+        return m_SQLTypeState;
+    }
+
+    public AssociationList getAssociatedLocalizedObjects() throws RemoteException, MdException
+    {
+        m_AssociatedLocalizedObjects = loadAssociation(m_AssociatedLocalizedObjects, "AssociatedLocalizedObject", false);
+        return m_AssociatedLocalizedObjects;
+    }
+
+    public Root getAssociatedLocalizedObject() throws RemoteException, MdException
+    {
+        return (Root) firstOf(getAssociatedLocalizedObjects(false));
+    }
+
+    public AssociationList getAssociatedObjects() throws RemoteException, MdException
+    {
+        m_AssociatedObjects = loadAssociation(m_AssociatedObjects, "AssociatedObject", false);
+        return m_AssociatedObjects;
+    }
+
+    public Root getAssociatedObject() throws RemoteException, MdException
+    {
+        return (Root) firstOf(getAssociatedObjects(false));
+    }
+
+    public AssociationList getOwningTypes() throws RemoteException, MdException
+    {
+        m_OwningTypes = loadAssociation(m_OwningTypes, "OwningType", false);
+        return m_OwningTypes;
+    }
+
+    public PropertyType getOwningType() throws RemoteException, MdException
+    {
+        return (PropertyType) firstOf(getOwningTypes(false));
+    }
+
+    public AssociationList getAssociatedPropertySets() throws RemoteException, MdException
+    {
+        m_AssociatedPropertySets = loadAssociation(m_AssociatedPropertySets, "AssociatedPropertySet", false);
+        return m_AssociatedPropertySets;
+    }
+
+    public PropertySet getAssociatedPropertySet() throws RemoteException, MdException
+    {
+        return (PropertySet) firstOf(getAssociatedPropertySets(false));
+    }
+
+    public AssociationList getAssociatedLocalizedObjects(boolean p0) throws RemoteException, MdException
+    {
+        m_AssociatedLocalizedObjects = loadAssociation(m_AssociatedLocalizedObjects, "AssociatedLocalizedObject", p0);
+        return m_AssociatedLocalizedObjects;
+    }
+
+    public AssociationList getAssociatedObjects(boolean p0) throws RemoteException, MdException
+    {
+        m_AssociatedObjects = loadAssociation(m_AssociatedObjects, "AssociatedObject", p0);
+        return m_AssociatedObjects;
+    }
+
+    public AssociationList getOwningTypes(boolean p0) throws RemoteException, MdException
+    {
+        m_OwningTypes = loadAssociation(m_OwningTypes, "OwningType", p0);
+        return m_OwningTypes;
+    }
+
+    public AssociationList getAssociatedPropertySets(boolean p0) throws RemoteException, MdException
+    {
+        m_AssociatedPropertySets = loadAssociation(m_AssociatedPropertySets, "AssociatedPropertySet", p0);
+        return m_AssociatedPropertySets;
+    }
+
+    public void setDefaultValue(String p0) throws RemoteException
+    {
+        m_DefaultValue = p0;
+        m_DefaultValueState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setDefaultValue(String p0, int p1) throws RemoteException
+    {
+        m_DefaultValue = p0;
+        m_DefaultValueState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setDefaultValueState(int p0) throws RemoteException
+    {
+        m_DefaultValueState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setPropertyRole(String p0) throws RemoteException
+    {
+        m_PropertyRole = p0;
+        m_PropertyRoleState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setPropertyRole(String p0, int p1) throws RemoteException
+    {
+        m_PropertyRole = p0;
+        m_PropertyRoleState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setPropertyRoleState(int p0) throws RemoteException
+    {
+        m_PropertyRoleState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setPropertyName(String p0) throws RemoteException
+    {
+        m_PropertyName = p0;
+        m_PropertyNameState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setPropertyName(String p0, int p1) throws RemoteException
+    {
+        m_PropertyName = p0;
+        m_PropertyNameState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setPropertyNameState(int p0) throws RemoteException
+    {
+        m_PropertyNameState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setDelimiter(String p0) throws RemoteException
+    {
+        m_Delimiter = p0;
+        m_DelimiterState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setDelimiter(String p0, int p1) throws RemoteException
+    {
+        m_Delimiter = p0;
+        m_DelimiterState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setDelimiterState(int p0) throws RemoteException
+    {
+        m_DelimiterState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setUseValueOnly(int p0) throws RemoteException
+    {
+        m_UseValueOnly = p0;
+        m_UseValueOnlyState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setUseValueOnly(int p0, int p1) throws RemoteException
+    {
+        m_UseValueOnly = p0;
+        m_UseValueOnlyState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setUseValueOnly(String p0) throws RemoteException
+    {
+        m_UseValueOnly = toInt(p0);
+        m_UseValueOnlyState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setUseValueOnly(String p0, int p1) throws RemoteException
+    {
+        m_UseValueOnly = toInt(p0);
+        m_UseValueOnlyState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setUseValueOnlyState(int p0) throws RemoteException
+    {
+        m_UseValueOnlyState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setSQLType(int p0) throws RemoteException
+    {
+        m_SQLType = p0;
+        m_SQLTypeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setSQLType(int p0, int p1) throws RemoteException
+    {
+        m_SQLType = p0;
+        m_SQLTypeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setSQLType(String p0) throws RemoteException
+    {
+        m_SQLType = toInt(p0);
+        m_SQLTypeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setSQLType(String p0, int p1) throws RemoteException
+    {
+        m_SQLType = toInt(p0);
+        m_SQLTypeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setSQLTypeState(int p0) throws RemoteException
+    {
+        m_SQLTypeState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setAssociatedLocalizedObjects(AssociationList p0) throws RemoteException
+    {
+        m_AssociatedLocalizedObjects = associationSet(p0, "AssociatedLocalizedObject", LIST_REPLACED);
+    }
+
+    public void setAssociatedLocalizedObjects(AssociationList p0, int p1) throws RemoteException
+    {
+        m_AssociatedLocalizedObjects = associationSet(p0, "AssociatedLocalizedObject", p1);
+    }
+
+    public void setAssociatedLocalizedObject(Root p0) throws RemoteException
+    {
+        m_AssociatedLocalizedObjects = associationSet(singleList(p0, "AssociatedLocalizedObject"), "AssociatedLocalizedObject", LIST_REPLACED);
+    }
+
+    public void setAssociatedObjects(AssociationList p0) throws RemoteException
+    {
+        m_AssociatedObjects = associationSet(p0, "AssociatedObject", LIST_REPLACED);
+    }
+
+    public void setAssociatedObjects(AssociationList p0, int p1) throws RemoteException
+    {
+        m_AssociatedObjects = associationSet(p0, "AssociatedObject", p1);
+    }
+
+    public void setAssociatedObject(Root p0) throws RemoteException
+    {
+        m_AssociatedObjects = associationSet(singleList(p0, "AssociatedObject"), "AssociatedObject", LIST_REPLACED);
+    }
+
+    public void setOwningTypes(AssociationList p0) throws RemoteException
+    {
+        m_OwningTypes = associationSet(p0, "OwningType", LIST_REPLACED);
+    }
+
+    public void setOwningTypes(AssociationList p0, int p1) throws RemoteException
+    {
+        m_OwningTypes = associationSet(p0, "OwningType", p1);
+    }
+
+    public void setOwningType(PropertyType p0) throws RemoteException
+    {
+        m_OwningTypes = associationSet(singleList(p0, "OwningType"), "OwningType", LIST_REPLACED);
+    }
+
+    public void setAssociatedPropertySets(AssociationList p0) throws RemoteException
+    {
+        m_AssociatedPropertySets = associationSet(p0, "AssociatedPropertySet", LIST_REPLACED);
+    }
+
+    public void setAssociatedPropertySets(AssociationList p0, int p1) throws RemoteException
+    {
+        m_AssociatedPropertySets = associationSet(p0, "AssociatedPropertySet", p1);
+    }
+
+    public void setAssociatedPropertySet(PropertySet p0) throws RemoteException
+    {
+        m_AssociatedPropertySets = associationSet(singleList(p0, "AssociatedPropertySet"), "AssociatedPropertySet", LIST_REPLACED);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("DefaultValue", m_DefaultValue);
+        map.put("PropertyRole", m_PropertyRole);
+        map.put("PropertyName", m_PropertyName);
+        map.put("Delimiter", m_Delimiter);
+        map.put("UseValueOnly", Converter.toString(m_UseValueOnly));
+        map.put("SQLType", Converter.toString(m_SQLType));
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("DefaultValue")) != null)
+            setDefaultValue(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("PropertyRole")) != null)
+            setPropertyRole(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("PropertyName")) != null)
+            setPropertyName(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Delimiter")) != null)
+            setDelimiter(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("UseValueOnly")) != null)
+            setUseValueOnly(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("SQLType")) != null)
+            setSQLType(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_DefaultValueState == 1)
+            map.put("DefaultValue", m_DefaultValue);
+        if (m_PropertyRoleState == 1)
+            map.put("PropertyRole", m_PropertyRole);
+        if (m_PropertyNameState == 1)
+            map.put("PropertyName", m_PropertyName);
+        if (m_DelimiterState == 1)
+            map.put("Delimiter", m_Delimiter);
+        if (m_UseValueOnlyState == 1)
+            map.put("UseValueOnly", Converter.toString(m_UseValueOnly));
+        if (m_SQLTypeState == 1)
+            map.put("SQLType", Converter.toString(m_SQLType));
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("DefaultValue", Converter.toInteger(m_DefaultValueState));
+        map.put("PropertyRole", Converter.toInteger(m_PropertyRoleState));
+        map.put("PropertyName", Converter.toInteger(m_PropertyNameState));
+        map.put("Delimiter", Converter.toInteger(m_DelimiterState));
+        map.put("UseValueOnly", Converter.toInteger(m_UseValueOnlyState));
+        map.put("SQLType", Converter.toInteger(m_SQLTypeState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_DefaultValueState != 0)
+            m_DefaultValueState = 2;
+        if (m_PropertyRoleState != 0)
+            m_PropertyRoleState = 2;
+        if (m_PropertyNameState != 0)
+            m_PropertyNameState = 2;
+        if (m_DelimiterState != 0)
+            m_DelimiterState = 2;
+        if (m_UseValueOnlyState != 0)
+            m_UseValueOnlyState = 2;
+        if (m_SQLTypeState != 0)
+            m_SQLTypeState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("AssociatedLocalizedObject", m_AssociatedLocalizedObjects);
+        map.put("AssociatedObject", m_AssociatedObjects);
+        map.put("OwningType", m_OwningTypes);
+        map.put("AssociatedPropertySet", m_AssociatedPropertySets);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_AssociatedLocalizedObjects != null)
+            map.put("AssociatedLocalizedObject", m_AssociatedLocalizedObjects);
+        if (m_AssociatedObjects != null)
+            map.put("AssociatedObject", m_AssociatedObjects);
+        if (m_OwningTypes != null)
+            map.put("OwningType", m_OwningTypes);
+        if (m_AssociatedPropertySets != null)
+            map.put("AssociatedPropertySet", m_AssociatedPropertySets);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("AssociatedLocalizedObject", m_AssociatedLocalizedObjects);
+        map.put("AssociatedObject", m_AssociatedObjects);
+        map.put("OwningType", m_OwningTypes);
+        map.put("AssociatedPropertySet", m_AssociatedPropertySets);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("AssociatedLocalizedObject"))
+            m_AssociatedLocalizedObjects = associationSet(inList, "AssociatedLocalizedObject", -1);
+        else if (assocName.equals("AssociatedObject"))
+            m_AssociatedObjects = associationSet(inList, "AssociatedObject", -1);
+        else if (assocName.equals("OwningType"))
+            m_OwningTypes = associationSet(inList, "OwningType", -1);
+        else if (assocName.equals("AssociatedPropertySet"))
+            m_AssociatedPropertySets = associationSet(inList, "AssociatedPropertySet", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("AssociatedLocalizedObject"))
+            return getAssociatedLocalizedObjects(false);
+        if (assocName.equals("AssociatedObject"))
+            return getAssociatedObjects(false);
+        if (assocName.equals("OwningType"))
+            return getOwningTypes(false);
+        if (assocName.equals("AssociatedPropertySet"))
+            return getAssociatedPropertySets(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

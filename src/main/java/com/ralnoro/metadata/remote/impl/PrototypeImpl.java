@@ -1,0 +1,196 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type Prototype: its own attributes and associations, the rest
+ * from PrimaryTypeImpl.
+ */
+public class PrototypeImpl extends PrimaryTypeImpl implements Prototype
+{
+    protected String m_MetadataType = "";
+    protected int m_MetadataTypeState = 0;
+    protected AssociationList m_Associations = null;
+    protected AssociationList m_PrototypeProperties = null;
+
+    public PrototypeImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getMetadataType() throws RemoteException
+    {
+        populateAttributes(m_MetadataTypeState);
+        return m_MetadataType;
+    }
+
+    public int getMetadataTypeState() throws RemoteException
+    {
+        return m_MetadataTypeState;
+    }
+
+    public int getMetadataTypeMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public AssociationList getAssociations() throws RemoteException, MdException
+    {
+        m_Associations = loadAssociation(m_Associations, "Associations", false);
+        return m_Associations;
+    }
+
+    public AssociationList getPrototypeProperties() throws RemoteException, MdException
+    {
+        m_PrototypeProperties = loadAssociation(m_PrototypeProperties, "PrototypeProperties", false);
+        return m_PrototypeProperties;
+    }
+
+    public AssociationList getAssociations(boolean p0) throws RemoteException, MdException
+    {
+        m_Associations = loadAssociation(m_Associations, "Associations", p0);
+        return m_Associations;
+    }
+
+    public AssociationList getPrototypeProperties(boolean p0) throws RemoteException, MdException
+    {
+        m_PrototypeProperties = loadAssociation(m_PrototypeProperties, "PrototypeProperties", p0);
+        return m_PrototypeProperties;
+    }
+
+    public void setMetadataType(String p0) throws RemoteException
+    {
+        m_MetadataType = p0;
+        m_MetadataTypeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setMetadataType(String p0, int p1) throws RemoteException
+    {
+        m_MetadataType = p0;
+        m_MetadataTypeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setMetadataTypeState(int p0) throws RemoteException
+    {
+        m_MetadataTypeState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setAssociations(AssociationList p0) throws RemoteException
+    {
+        m_Associations = associationSet(p0, "Associations", LIST_REPLACED);
+    }
+
+    public void setAssociations(AssociationList p0, int p1) throws RemoteException
+    {
+        m_Associations = associationSet(p0, "Associations", p1);
+    }
+
+    public void setPrototypeProperties(AssociationList p0) throws RemoteException
+    {
+        m_PrototypeProperties = associationSet(p0, "PrototypeProperties", LIST_REPLACED);
+    }
+
+    public void setPrototypeProperties(AssociationList p0, int p1) throws RemoteException
+    {
+        m_PrototypeProperties = associationSet(p0, "PrototypeProperties", p1);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("MetadataType", m_MetadataType);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("MetadataType")) != null)
+            setMetadataType(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_MetadataTypeState == 1)
+            map.put("MetadataType", m_MetadataType);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("MetadataType", Converter.toInteger(m_MetadataTypeState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_MetadataTypeState != 0)
+            m_MetadataTypeState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("Associations", m_Associations);
+        map.put("PrototypeProperties", m_PrototypeProperties);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_Associations != null)
+            map.put("Associations", m_Associations);
+        if (m_PrototypeProperties != null)
+            map.put("PrototypeProperties", m_PrototypeProperties);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("Associations", m_Associations);
+        map.put("PrototypeProperties", m_PrototypeProperties);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("Associations"))
+            m_Associations = associationSet(inList, "Associations", -1);
+        else if (assocName.equals("PrototypeProperties"))
+            m_PrototypeProperties = associationSet(inList, "PrototypeProperties", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("Associations"))
+            return getAssociations(false);
+        if (assocName.equals("PrototypeProperties"))
+            return getPrototypeProperties(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

@@ -1,0 +1,276 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type SASClientConnection: its own attributes and associations, the rest
+ * from ConnectionImpl.
+ */
+public class SASClientConnectionImpl extends ConnectionImpl implements SASClientConnection
+{
+    protected String m_RemoteAddress = "";
+    protected int m_RemoteAddressState = 0;
+    protected String m_Service = "";
+    protected int m_ServiceState = 0;
+    protected int m_Port = 0;
+    protected int m_PortState = 0;
+    protected AssociationList m_SAPWs = null;
+
+    public SASClientConnectionImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getRemoteAddress() throws RemoteException
+    {
+        populateAttributes(m_RemoteAddressState);
+        return m_RemoteAddress;
+    }
+
+    public int getRemoteAddressState() throws RemoteException
+    {
+        return m_RemoteAddressState;
+    }
+
+    public int getRemoteAddressMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public void setRemoteAddress(String p0) throws RemoteException
+    {
+        m_RemoteAddress = p0;
+        m_RemoteAddressState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setRemoteAddress(String p0, int p1) throws RemoteException
+    {
+        m_RemoteAddress = p0;
+        m_RemoteAddressState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setRemoteAddressState(int p0) throws RemoteException
+    {
+        m_RemoteAddressState = p0;
+        attributeStateSet(p0);
+    }
+
+    public String getService() throws RemoteException
+    {
+        populateAttributes(m_ServiceState);
+        return m_Service;
+    }
+
+    public int getServiceState() throws RemoteException
+    {
+        return m_ServiceState;
+    }
+
+    public int getServiceMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public void setService(String p0) throws RemoteException
+    {
+        m_Service = p0;
+        m_ServiceState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setService(String p0, int p1) throws RemoteException
+    {
+        m_Service = p0;
+        m_ServiceState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setServiceState(int p0) throws RemoteException
+    {
+        m_ServiceState = p0;
+        attributeStateSet(p0);
+    }
+
+    public int getPort() throws RemoteException
+    {
+        populateAttributes(m_PortState);
+        return m_Port;
+    }
+
+    public int getPortState() throws RemoteException
+    {
+        return m_PortState;
+    }
+
+    public void setPort(String p0) throws RemoteException
+    {
+        m_Port = toInt(p0);
+        m_PortState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setPort(String p0, int p1) throws RemoteException
+    {
+        m_Port = toInt(p0);
+        m_PortState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setPort(int p0) throws RemoteException
+    {
+        m_Port = p0;
+        m_PortState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setPort(int p0, int p1) throws RemoteException
+    {
+        m_Port = p0;
+        m_PortState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setPortState(int p0) throws RemoteException
+    {
+        m_PortState = p0;
+        attributeStateSet(p0);
+    }
+
+    public AssociationList getSAPWs() throws RemoteException, MdException
+    {
+        m_SAPWs = loadAssociation(m_SAPWs, "SAPW", false);
+        return m_SAPWs;
+    }
+
+    public AssociationList getSAPWs(boolean p0) throws RemoteException, MdException
+    {
+        m_SAPWs = loadAssociation(m_SAPWs, "SAPW", p0);
+        return m_SAPWs;
+    }
+
+    public void setSAPWs(AssociationList p0) throws RemoteException
+    {
+        m_SAPWs = associationSet(p0, "SAPW", LIST_REPLACED);
+    }
+
+    public void setSAPWs(AssociationList p0, int p1) throws RemoteException
+    {
+        m_SAPWs = associationSet(p0, "SAPW", p1);
+    }
+
+    public SASPassword getSAPW() throws RemoteException, MdException
+    {
+        return (SASPassword) firstOf(getSAPWs(false));
+    }
+
+    public void setSAPW(SASPassword p0) throws RemoteException
+    {
+        m_SAPWs = associationSet(singleList(p0, "SAPW"), "SAPW", LIST_REPLACED);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("RemoteAddress", m_RemoteAddress);
+        map.put("Service", m_Service);
+        map.put("Port", Converter.toString(m_Port));
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("RemoteAddress")) != null)
+            setRemoteAddress(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Service")) != null)
+            setService(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Port")) != null)
+            setPort(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_RemoteAddressState == 1)
+            map.put("RemoteAddress", m_RemoteAddress);
+        if (m_ServiceState == 1)
+            map.put("Service", m_Service);
+        if (m_PortState == 1)
+            map.put("Port", Converter.toString(m_Port));
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("RemoteAddress", Converter.toInteger(m_RemoteAddressState));
+        map.put("Service", Converter.toInteger(m_ServiceState));
+        map.put("Port", Converter.toInteger(m_PortState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_RemoteAddressState != 0)
+            m_RemoteAddressState = 2;
+        if (m_ServiceState != 0)
+            m_ServiceState = 2;
+        if (m_PortState != 0)
+            m_PortState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("SAPW", m_SAPWs);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_SAPWs != null)
+            map.put("SAPW", m_SAPWs);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("SAPW", m_SAPWs);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("SAPW"))
+            m_SAPWs = associationSet(inList, "SAPW", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("SAPW"))
+            return getSAPWs(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

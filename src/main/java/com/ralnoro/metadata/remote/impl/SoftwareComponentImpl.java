@@ -1,0 +1,1046 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type SoftwareComponent: its own attributes and associations, the rest
+ * from PrimaryTypeImpl.
+ */
+public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareComponent
+{
+    protected String m_SoftwareVersion = "";
+    protected int m_SoftwareVersionState = 0;
+    protected int m_Major = 0;
+    protected int m_MajorState = 0;
+    protected int m_Minor = 0;
+    protected int m_MinorState = 0;
+    protected String m_Vendor = "";
+    protected int m_VendorState = 0;
+    protected String m_SpecVersion = "";
+    protected int m_SpecVersionState = 0;
+    protected String m_SpecVendor = "";
+    protected int m_SpecVendorState = 0;
+    protected String m_VendorIdentifier = "";
+    protected int m_VendorIdentifierState = 0;
+    protected String m_ClassIdentifier = "";
+    protected int m_ClassIdentifierState = 0;
+    protected String m_ProductName = "";
+    protected int m_ProductNameState = 0;
+    protected String m_Platform = "";
+    protected int m_PlatformState = 0;
+    protected String m_ProductIdentifier = "";
+    protected int m_ProductIdentifierState = 0;
+    protected AssociationList m_CustomizedProperties = null;
+    protected AssociationList m_CustomizedTransformations = null;
+    protected AssociationList m_CustomizedTypes = null;
+    protected AssociationList m_DependentComponents = null;
+    protected AssociationList m_EditedProperties = null;
+    protected AssociationList m_EditedTypes = null;
+    protected AssociationList m_ImplementedObjects = null;
+    protected AssociationList m_SoftwareGroups = null;
+    protected AssociationList m_SoftwareTrees = null;
+    protected AssociationList m_ValidatedProperties = null;
+    protected AssociationList m_ValidatedTypes = null;
+    protected AssociationList m_DependsOnComponents = null;
+    protected AssociationList m_DeployedComponents = null;
+    protected AssociationList m_PropertyGroups = null;
+
+    public SoftwareComponentImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getSoftwareVersion() throws RemoteException
+    {
+        populateAttributes(m_SoftwareVersionState);
+        return m_SoftwareVersion;
+    }
+
+    public int getSoftwareVersionState() throws RemoteException
+    {
+        return m_SoftwareVersionState;
+    }
+
+    public int getSoftwareVersionMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public int getMajor() throws RemoteException
+    {
+        populateAttributes(m_MajorState);
+        return m_Major;
+    }
+
+    public int getMajorState() throws RemoteException
+    {
+        return m_MajorState;
+    }
+
+    public int getMinor() throws RemoteException
+    {
+        populateAttributes(m_MinorState);
+        return m_Minor;
+    }
+
+    public int getMinorState() throws RemoteException
+    {
+        return m_MinorState;
+    }
+
+    public String getVendor() throws RemoteException
+    {
+        populateAttributes(m_VendorState);
+        return m_Vendor;
+    }
+
+    public int getVendorState() throws RemoteException
+    {
+        return m_VendorState;
+    }
+
+    public int getVendorMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getSpecVersion() throws RemoteException
+    {
+        populateAttributes(m_SpecVersionState);
+        return m_SpecVersion;
+    }
+
+    public int getSpecVersionState() throws RemoteException
+    {
+        return m_SpecVersionState;
+    }
+
+    public int getSpecVersionMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getSpecVendor() throws RemoteException
+    {
+        populateAttributes(m_SpecVendorState);
+        return m_SpecVendor;
+    }
+
+    public int getSpecVendorState() throws RemoteException
+    {
+        return m_SpecVendorState;
+    }
+
+    public int getSpecVendorMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getVendorIdentifier() throws RemoteException
+    {
+        populateAttributes(m_VendorIdentifierState);
+        return m_VendorIdentifier;
+    }
+
+    public int getVendorIdentifierState() throws RemoteException
+    {
+        return m_VendorIdentifierState;
+    }
+
+    public int getVendorIdentifierMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getClassIdentifier() throws RemoteException
+    {
+        populateAttributes(m_ClassIdentifierState);
+        return m_ClassIdentifier;
+    }
+
+    public int getClassIdentifierState() throws RemoteException
+    {
+        return m_ClassIdentifierState;
+    }
+
+    public int getClassIdentifierMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getProductName() throws RemoteException
+    {
+        populateAttributes(m_ProductNameState);
+        return m_ProductName;
+    }
+
+    public int getProductNameState() throws RemoteException
+    {
+        return m_ProductNameState;
+    }
+
+    public int getProductNameMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getPlatform() throws RemoteException
+    {
+        populateAttributes(m_PlatformState);
+        return m_Platform;
+    }
+
+    public int getPlatformState() throws RemoteException
+    {
+        return m_PlatformState;
+    }
+
+    public int getPlatformMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getProductIdentifier() throws RemoteException
+    {
+        populateAttributes(m_ProductIdentifierState);
+        return m_ProductIdentifier;
+    }
+
+    public int getProductIdentifierState() throws RemoteException
+    {
+        return m_ProductIdentifierState;
+    }
+
+    public int getProductIdentifierMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public AssociationList getCustomizedProperties() throws RemoteException, MdException
+    {
+        m_CustomizedProperties = loadAssociation(m_CustomizedProperties, "CustomizedProperties", false);
+        return m_CustomizedProperties;
+    }
+
+    public AssociationList getCustomizedTransformations() throws RemoteException, MdException
+    {
+        m_CustomizedTransformations = loadAssociation(m_CustomizedTransformations, "CustomizedTransformations", false);
+        return m_CustomizedTransformations;
+    }
+
+    public AssociationList getCustomizedTypes() throws RemoteException, MdException
+    {
+        m_CustomizedTypes = loadAssociation(m_CustomizedTypes, "CustomizedTypes", false);
+        return m_CustomizedTypes;
+    }
+
+    public AssociationList getDependentComponents() throws RemoteException, MdException
+    {
+        m_DependentComponents = loadAssociation(m_DependentComponents, "DependentComponents", false);
+        return m_DependentComponents;
+    }
+
+    public AssociationList getEditedProperties() throws RemoteException, MdException
+    {
+        m_EditedProperties = loadAssociation(m_EditedProperties, "EditedProperties", false);
+        return m_EditedProperties;
+    }
+
+    public AssociationList getEditedTypes() throws RemoteException, MdException
+    {
+        m_EditedTypes = loadAssociation(m_EditedTypes, "EditedTypes", false);
+        return m_EditedTypes;
+    }
+
+    public AssociationList getImplementedObjects() throws RemoteException, MdException
+    {
+        m_ImplementedObjects = loadAssociation(m_ImplementedObjects, "ImplementedObjects", false);
+        return m_ImplementedObjects;
+    }
+
+    public AssociationList getSoftwareGroups() throws RemoteException, MdException
+    {
+        m_SoftwareGroups = loadAssociation(m_SoftwareGroups, "SoftwareGroups", false);
+        return m_SoftwareGroups;
+    }
+
+    public AssociationList getSoftwareTrees() throws RemoteException, MdException
+    {
+        m_SoftwareTrees = loadAssociation(m_SoftwareTrees, "SoftwareTrees", false);
+        return m_SoftwareTrees;
+    }
+
+    public AssociationList getValidatedProperties() throws RemoteException, MdException
+    {
+        m_ValidatedProperties = loadAssociation(m_ValidatedProperties, "ValidatedProperties", false);
+        return m_ValidatedProperties;
+    }
+
+    public AssociationList getValidatedTypes() throws RemoteException, MdException
+    {
+        m_ValidatedTypes = loadAssociation(m_ValidatedTypes, "ValidatedTypes", false);
+        return m_ValidatedTypes;
+    }
+
+    public AssociationList getDependsOnComponents() throws RemoteException, MdException
+    {
+        m_DependsOnComponents = loadAssociation(m_DependsOnComponents, "DependsOnComponents", false);
+        return m_DependsOnComponents;
+    }
+
+    public AssociationList getDeployedComponents() throws RemoteException, MdException
+    {
+        m_DeployedComponents = loadAssociation(m_DeployedComponents, "DeployedComponents", false);
+        return m_DeployedComponents;
+    }
+
+    public AssociationList getPropertyGroups() throws RemoteException, MdException
+    {
+        m_PropertyGroups = loadAssociation(m_PropertyGroups, "PropertyGroups", false);
+        return m_PropertyGroups;
+    }
+
+    public AssociationList getCustomizedProperties(boolean p0) throws RemoteException, MdException
+    {
+        m_CustomizedProperties = loadAssociation(m_CustomizedProperties, "CustomizedProperties", p0);
+        return m_CustomizedProperties;
+    }
+
+    public AssociationList getCustomizedTransformations(boolean p0) throws RemoteException, MdException
+    {
+        m_CustomizedTransformations = loadAssociation(m_CustomizedTransformations, "CustomizedTransformations", p0);
+        return m_CustomizedTransformations;
+    }
+
+    public AssociationList getCustomizedTypes(boolean p0) throws RemoteException, MdException
+    {
+        m_CustomizedTypes = loadAssociation(m_CustomizedTypes, "CustomizedTypes", p0);
+        return m_CustomizedTypes;
+    }
+
+    public AssociationList getDependentComponents(boolean p0) throws RemoteException, MdException
+    {
+        m_DependentComponents = loadAssociation(m_DependentComponents, "DependentComponents", p0);
+        return m_DependentComponents;
+    }
+
+    public AssociationList getEditedProperties(boolean p0) throws RemoteException, MdException
+    {
+        m_EditedProperties = loadAssociation(m_EditedProperties, "EditedProperties", p0);
+        return m_EditedProperties;
+    }
+
+    public AssociationList getEditedTypes(boolean p0) throws RemoteException, MdException
+    {
+        m_EditedTypes = loadAssociation(m_EditedTypes, "EditedTypes", p0);
+        return m_EditedTypes;
+    }
+
+    public AssociationList getImplementedObjects(boolean p0) throws RemoteException, MdException
+    {
+        m_ImplementedObjects = loadAssociation(m_ImplementedObjects, "ImplementedObjects", p0);
+        return m_ImplementedObjects;
+    }
+
+    public AssociationList getSoftwareGroups(boolean p0) throws RemoteException, MdException
+    {
+        m_SoftwareGroups = loadAssociation(m_SoftwareGroups, "SoftwareGroups", p0);
+        return m_SoftwareGroups;
+    }
+
+    public AssociationList getSoftwareTrees(boolean p0) throws RemoteException, MdException
+    {
+        m_SoftwareTrees = loadAssociation(m_SoftwareTrees, "SoftwareTrees", p0);
+        return m_SoftwareTrees;
+    }
+
+    public AssociationList getValidatedProperties(boolean p0) throws RemoteException, MdException
+    {
+        m_ValidatedProperties = loadAssociation(m_ValidatedProperties, "ValidatedProperties", p0);
+        return m_ValidatedProperties;
+    }
+
+    public AssociationList getValidatedTypes(boolean p0) throws RemoteException, MdException
+    {
+        m_ValidatedTypes = loadAssociation(m_ValidatedTypes, "ValidatedTypes", p0);
+        return m_ValidatedTypes;
+    }
+
+    public AssociationList getDependsOnComponents(boolean p0) throws RemoteException, MdException
+    {
+        m_DependsOnComponents = loadAssociation(m_DependsOnComponents, "DependsOnComponents", p0);
+        return m_DependsOnComponents;
+    }
+
+    public AssociationList getDeployedComponents(boolean p0) throws RemoteException, MdException
+    {
+        m_DeployedComponents = loadAssociation(m_DeployedComponents, "DeployedComponents", p0);
+        return m_DeployedComponents;
+    }
+
+    public AssociationList getPropertyGroups(boolean p0) throws RemoteException, MdException
+    {
+        m_PropertyGroups = loadAssociation(m_PropertyGroups, "PropertyGroups", p0);
+        return m_PropertyGroups;
+    }
+
+    public void setSoftwareVersion(String p0) throws RemoteException
+    {
+        m_SoftwareVersion = p0;
+        m_SoftwareVersionState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setSoftwareVersion(String p0, int p1) throws RemoteException
+    {
+        m_SoftwareVersion = p0;
+        m_SoftwareVersionState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setSoftwareVersionState(int p0) throws RemoteException
+    {
+        m_SoftwareVersionState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setMajor(int p0) throws RemoteException
+    {
+        m_Major = p0;
+        m_MajorState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setMajor(int p0, int p1) throws RemoteException
+    {
+        m_Major = p0;
+        m_MajorState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setMajor(String p0) throws RemoteException
+    {
+        m_Major = toInt(p0);
+        m_MajorState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setMajor(String p0, int p1) throws RemoteException
+    {
+        m_Major = toInt(p0);
+        m_MajorState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setMajorState(int p0) throws RemoteException
+    {
+        m_MajorState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setMinor(int p0) throws RemoteException
+    {
+        m_Minor = p0;
+        m_MinorState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setMinor(int p0, int p1) throws RemoteException
+    {
+        m_Minor = p0;
+        m_MinorState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setMinor(String p0) throws RemoteException
+    {
+        m_Minor = toInt(p0);
+        m_MinorState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setMinor(String p0, int p1) throws RemoteException
+    {
+        m_Minor = toInt(p0);
+        m_MinorState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setMinorState(int p0) throws RemoteException
+    {
+        m_MinorState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setVendor(String p0) throws RemoteException
+    {
+        m_Vendor = p0;
+        m_VendorState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setVendor(String p0, int p1) throws RemoteException
+    {
+        m_Vendor = p0;
+        m_VendorState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setVendorState(int p0) throws RemoteException
+    {
+        m_VendorState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setSpecVersion(String p0) throws RemoteException
+    {
+        m_SpecVersion = p0;
+        m_SpecVersionState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setSpecVersion(String p0, int p1) throws RemoteException
+    {
+        m_SpecVersion = p0;
+        m_SpecVersionState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setSpecVersionState(int p0) throws RemoteException
+    {
+        m_SpecVersionState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setSpecVendor(String p0) throws RemoteException
+    {
+        m_SpecVendor = p0;
+        m_SpecVendorState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setSpecVendor(String p0, int p1) throws RemoteException
+    {
+        m_SpecVendor = p0;
+        m_SpecVendorState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setSpecVendorState(int p0) throws RemoteException
+    {
+        m_SpecVendorState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setVendorIdentifier(String p0) throws RemoteException
+    {
+        m_VendorIdentifier = p0;
+        m_VendorIdentifierState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setVendorIdentifier(String p0, int p1) throws RemoteException
+    {
+        m_VendorIdentifier = p0;
+        m_VendorIdentifierState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setVendorIdentifierState(int p0) throws RemoteException
+    {
+        m_VendorIdentifierState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setClassIdentifier(String p0) throws RemoteException
+    {
+        m_ClassIdentifier = p0;
+        m_ClassIdentifierState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setClassIdentifier(String p0, int p1) throws RemoteException
+    {
+        m_ClassIdentifier = p0;
+        m_ClassIdentifierState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setClassIdentifierState(int p0) throws RemoteException
+    {
+        m_ClassIdentifierState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setProductName(String p0) throws RemoteException
+    {
+        m_ProductName = p0;
+        m_ProductNameState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setProductName(String p0, int p1) throws RemoteException
+    {
+        m_ProductName = p0;
+        m_ProductNameState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setProductNameState(int p0) throws RemoteException
+    {
+        m_ProductNameState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setPlatform(String p0) throws RemoteException
+    {
+        m_Platform = p0;
+        m_PlatformState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setPlatform(String p0, int p1) throws RemoteException
+    {
+        m_Platform = p0;
+        m_PlatformState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setPlatformState(int p0) throws RemoteException
+    {
+        m_PlatformState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setProductIdentifier(String p0) throws RemoteException
+    {
+        m_ProductIdentifier = p0;
+        m_ProductIdentifierState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setProductIdentifier(String p0, int p1) throws RemoteException
+    {
+        m_ProductIdentifier = p0;
+        m_ProductIdentifierState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setProductIdentifierState(int p0) throws RemoteException
+    {
+        m_ProductIdentifierState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setCustomizedProperties(AssociationList p0) throws RemoteException
+    {
+        m_CustomizedProperties = associationSet(p0, "CustomizedProperties", LIST_REPLACED);
+    }
+
+    public void setCustomizedProperties(AssociationList p0, int p1) throws RemoteException
+    {
+        m_CustomizedProperties = associationSet(p0, "CustomizedProperties", p1);
+    }
+
+    public void setCustomizedTransformations(AssociationList p0) throws RemoteException
+    {
+        m_CustomizedTransformations = associationSet(p0, "CustomizedTransformations", LIST_REPLACED);
+    }
+
+    public void setCustomizedTransformations(AssociationList p0, int p1) throws RemoteException
+    {
+        m_CustomizedTransformations = associationSet(p0, "CustomizedTransformations", p1);
+    }
+
+    public void setCustomizedTypes(AssociationList p0) throws RemoteException
+    {
+        m_CustomizedTypes = associationSet(p0, "CustomizedTypes", LIST_REPLACED);
+    }
+
+    public void setCustomizedTypes(AssociationList p0, int p1) throws RemoteException
+    {
+        m_CustomizedTypes = associationSet(p0, "CustomizedTypes", p1);
+    }
+
+    public void setDependentComponents(AssociationList p0) throws RemoteException
+    {
+        m_DependentComponents = associationSet(p0, "DependentComponents", LIST_REPLACED);
+    }
+
+    public void setDependentComponents(AssociationList p0, int p1) throws RemoteException
+    {
+        m_DependentComponents = associationSet(p0, "DependentComponents", p1);
+    }
+
+    public void setEditedProperties(AssociationList p0) throws RemoteException
+    {
+        m_EditedProperties = associationSet(p0, "EditedProperties", LIST_REPLACED);
+    }
+
+    public void setEditedProperties(AssociationList p0, int p1) throws RemoteException
+    {
+        m_EditedProperties = associationSet(p0, "EditedProperties", p1);
+    }
+
+    public void setEditedTypes(AssociationList p0) throws RemoteException
+    {
+        m_EditedTypes = associationSet(p0, "EditedTypes", LIST_REPLACED);
+    }
+
+    public void setEditedTypes(AssociationList p0, int p1) throws RemoteException
+    {
+        m_EditedTypes = associationSet(p0, "EditedTypes", p1);
+    }
+
+    public void setImplementedObjects(AssociationList p0) throws RemoteException
+    {
+        m_ImplementedObjects = associationSet(p0, "ImplementedObjects", LIST_REPLACED);
+    }
+
+    public void setImplementedObjects(AssociationList p0, int p1) throws RemoteException
+    {
+        m_ImplementedObjects = associationSet(p0, "ImplementedObjects", p1);
+    }
+
+    public void setSoftwareGroups(AssociationList p0) throws RemoteException
+    {
+        m_SoftwareGroups = associationSet(p0, "SoftwareGroups", LIST_REPLACED);
+    }
+
+    public void setSoftwareGroups(AssociationList p0, int p1) throws RemoteException
+    {
+        m_SoftwareGroups = associationSet(p0, "SoftwareGroups", p1);
+    }
+
+    public void setSoftwareTrees(AssociationList p0) throws RemoteException
+    {
+        m_SoftwareTrees = associationSet(p0, "SoftwareTrees", LIST_REPLACED);
+    }
+
+    public void setSoftwareTrees(AssociationList p0, int p1) throws RemoteException
+    {
+        m_SoftwareTrees = associationSet(p0, "SoftwareTrees", p1);
+    }
+
+    public void setValidatedProperties(AssociationList p0) throws RemoteException
+    {
+        m_ValidatedProperties = associationSet(p0, "ValidatedProperties", LIST_REPLACED);
+    }
+
+    public void setValidatedProperties(AssociationList p0, int p1) throws RemoteException
+    {
+        m_ValidatedProperties = associationSet(p0, "ValidatedProperties", p1);
+    }
+
+    public void setValidatedTypes(AssociationList p0) throws RemoteException
+    {
+        m_ValidatedTypes = associationSet(p0, "ValidatedTypes", LIST_REPLACED);
+    }
+
+    public void setValidatedTypes(AssociationList p0, int p1) throws RemoteException
+    {
+        m_ValidatedTypes = associationSet(p0, "ValidatedTypes", p1);
+    }
+
+    public void setDependsOnComponents(AssociationList p0) throws RemoteException
+    {
+        m_DependsOnComponents = associationSet(p0, "DependsOnComponents", LIST_REPLACED);
+    }
+
+    public void setDependsOnComponents(AssociationList p0, int p1) throws RemoteException
+    {
+        m_DependsOnComponents = associationSet(p0, "DependsOnComponents", p1);
+    }
+
+    public void setDeployedComponents(AssociationList p0) throws RemoteException
+    {
+        m_DeployedComponents = associationSet(p0, "DeployedComponents", LIST_REPLACED);
+    }
+
+    public void setDeployedComponents(AssociationList p0, int p1) throws RemoteException
+    {
+        m_DeployedComponents = associationSet(p0, "DeployedComponents", p1);
+    }
+
+    public void setPropertyGroups(AssociationList p0) throws RemoteException
+    {
+        m_PropertyGroups = associationSet(p0, "PropertyGroups", LIST_REPLACED);
+    }
+
+    public void setPropertyGroups(AssociationList p0, int p1) throws RemoteException
+    {
+        m_PropertyGroups = associationSet(p0, "PropertyGroups", p1);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("SoftwareVersion", m_SoftwareVersion);
+        map.put("Major", Converter.toString(m_Major));
+        map.put("Minor", Converter.toString(m_Minor));
+        map.put("Vendor", m_Vendor);
+        map.put("SpecVersion", m_SpecVersion);
+        map.put("SpecVendor", m_SpecVendor);
+        map.put("VendorIdentifier", m_VendorIdentifier);
+        map.put("ClassIdentifier", m_ClassIdentifier);
+        map.put("ProductName", m_ProductName);
+        map.put("Platform", m_Platform);
+        map.put("ProductIdentifier", m_ProductIdentifier);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("SoftwareVersion")) != null)
+            setSoftwareVersion(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Major")) != null)
+            setMajor(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Minor")) != null)
+            setMinor(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Vendor")) != null)
+            setVendor(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("SpecVersion")) != null)
+            setSpecVersion(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("SpecVendor")) != null)
+            setSpecVendor(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("VendorIdentifier")) != null)
+            setVendorIdentifier(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("ClassIdentifier")) != null)
+            setClassIdentifier(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("ProductName")) != null)
+            setProductName(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Platform")) != null)
+            setPlatform(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("ProductIdentifier")) != null)
+            setProductIdentifier(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_SoftwareVersionState == 1)
+            map.put("SoftwareVersion", m_SoftwareVersion);
+        if (m_MajorState == 1)
+            map.put("Major", Converter.toString(m_Major));
+        if (m_MinorState == 1)
+            map.put("Minor", Converter.toString(m_Minor));
+        if (m_VendorState == 1)
+            map.put("Vendor", m_Vendor);
+        if (m_SpecVersionState == 1)
+            map.put("SpecVersion", m_SpecVersion);
+        if (m_SpecVendorState == 1)
+            map.put("SpecVendor", m_SpecVendor);
+        if (m_VendorIdentifierState == 1)
+            map.put("VendorIdentifier", m_VendorIdentifier);
+        if (m_ClassIdentifierState == 1)
+            map.put("ClassIdentifier", m_ClassIdentifier);
+        if (m_ProductNameState == 1)
+            map.put("ProductName", m_ProductName);
+        if (m_PlatformState == 1)
+            map.put("Platform", m_Platform);
+        if (m_ProductIdentifierState == 1)
+            map.put("ProductIdentifier", m_ProductIdentifier);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("SoftwareVersion", Converter.toInteger(m_SoftwareVersionState));
+        map.put("Major", Converter.toInteger(m_MajorState));
+        map.put("Minor", Converter.toInteger(m_MinorState));
+        map.put("Vendor", Converter.toInteger(m_VendorState));
+        map.put("SpecVersion", Converter.toInteger(m_SpecVersionState));
+        map.put("SpecVendor", Converter.toInteger(m_SpecVendorState));
+        map.put("VendorIdentifier", Converter.toInteger(m_VendorIdentifierState));
+        map.put("ClassIdentifier", Converter.toInteger(m_ClassIdentifierState));
+        map.put("ProductName", Converter.toInteger(m_ProductNameState));
+        map.put("Platform", Converter.toInteger(m_PlatformState));
+        map.put("ProductIdentifier", Converter.toInteger(m_ProductIdentifierState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_SoftwareVersionState != 0)
+            m_SoftwareVersionState = 2;
+        if (m_MajorState != 0)
+            m_MajorState = 2;
+        if (m_MinorState != 0)
+            m_MinorState = 2;
+        if (m_VendorState != 0)
+            m_VendorState = 2;
+        if (m_SpecVersionState != 0)
+            m_SpecVersionState = 2;
+        if (m_SpecVendorState != 0)
+            m_SpecVendorState = 2;
+        if (m_VendorIdentifierState != 0)
+            m_VendorIdentifierState = 2;
+        if (m_ClassIdentifierState != 0)
+            m_ClassIdentifierState = 2;
+        if (m_ProductNameState != 0)
+            m_ProductNameState = 2;
+        if (m_PlatformState != 0)
+            m_PlatformState = 2;
+        if (m_ProductIdentifierState != 0)
+            m_ProductIdentifierState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("CustomizedProperties", m_CustomizedProperties);
+        map.put("CustomizedTransformations", m_CustomizedTransformations);
+        map.put("CustomizedTypes", m_CustomizedTypes);
+        map.put("DependentComponents", m_DependentComponents);
+        map.put("EditedProperties", m_EditedProperties);
+        map.put("EditedTypes", m_EditedTypes);
+        map.put("ImplementedObjects", m_ImplementedObjects);
+        map.put("SoftwareGroups", m_SoftwareGroups);
+        map.put("SoftwareTrees", m_SoftwareTrees);
+        map.put("ValidatedProperties", m_ValidatedProperties);
+        map.put("ValidatedTypes", m_ValidatedTypes);
+        map.put("DependsOnComponents", m_DependsOnComponents);
+        map.put("DeployedComponents", m_DeployedComponents);
+        map.put("PropertyGroups", m_PropertyGroups);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_CustomizedProperties != null)
+            map.put("CustomizedProperties", m_CustomizedProperties);
+        if (m_CustomizedTransformations != null)
+            map.put("CustomizedTransformations", m_CustomizedTransformations);
+        if (m_CustomizedTypes != null)
+            map.put("CustomizedTypes", m_CustomizedTypes);
+        if (m_DependentComponents != null)
+            map.put("DependentComponents", m_DependentComponents);
+        if (m_EditedProperties != null)
+            map.put("EditedProperties", m_EditedProperties);
+        if (m_EditedTypes != null)
+            map.put("EditedTypes", m_EditedTypes);
+        if (m_ImplementedObjects != null)
+            map.put("ImplementedObjects", m_ImplementedObjects);
+        if (m_SoftwareGroups != null)
+            map.put("SoftwareGroups", m_SoftwareGroups);
+        if (m_SoftwareTrees != null)
+            map.put("SoftwareTrees", m_SoftwareTrees);
+        if (m_ValidatedProperties != null)
+            map.put("ValidatedProperties", m_ValidatedProperties);
+        if (m_ValidatedTypes != null)
+            map.put("ValidatedTypes", m_ValidatedTypes);
+        if (m_DependsOnComponents != null)
+            map.put("DependsOnComponents", m_DependsOnComponents);
+        if (m_DeployedComponents != null)
+            map.put("DeployedComponents", m_DeployedComponents);
+        if (m_PropertyGroups != null)
+            map.put("PropertyGroups", m_PropertyGroups);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("CustomizedProperties", m_CustomizedProperties);
+        map.put("CustomizedTransformations", m_CustomizedTransformations);
+        map.put("CustomizedTypes", m_CustomizedTypes);
+        map.put("DependentComponents", m_DependentComponents);
+        map.put("EditedProperties", m_EditedProperties);
+        map.put("EditedTypes", m_EditedTypes);
+        map.put("ImplementedObjects", m_ImplementedObjects);
+        map.put("SoftwareGroups", m_SoftwareGroups);
+        map.put("SoftwareTrees", m_SoftwareTrees);
+        map.put("ValidatedProperties", m_ValidatedProperties);
+        map.put("ValidatedTypes", m_ValidatedTypes);
+        map.put("DependsOnComponents", m_DependsOnComponents);
+        map.put("DeployedComponents", m_DeployedComponents);
+        map.put("PropertyGroups", m_PropertyGroups);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("CustomizedProperties"))
+            m_CustomizedProperties = associationSet(inList, "CustomizedProperties", -1);
+        else if (assocName.equals("CustomizedTransformations"))
+            m_CustomizedTransformations = associationSet(inList, "CustomizedTransformations", -1);
+        else if (assocName.equals("CustomizedTypes"))
+            m_CustomizedTypes = associationSet(inList, "CustomizedTypes", -1);
+        else if (assocName.equals("DependentComponents"))
+            m_DependentComponents = associationSet(inList, "DependentComponents", -1);
+        else if (assocName.equals("EditedProperties"))
+            m_EditedProperties = associationSet(inList, "EditedProperties", -1);
+        else if (assocName.equals("EditedTypes"))
+            m_EditedTypes = associationSet(inList, "EditedTypes", -1);
+        else if (assocName.equals("ImplementedObjects"))
+            m_ImplementedObjects = associationSet(inList, "ImplementedObjects", -1);
+        else if (assocName.equals("SoftwareGroups"))
+            m_SoftwareGroups = associationSet(inList, "SoftwareGroups", -1);
+        else if (assocName.equals("SoftwareTrees"))
+            m_SoftwareTrees = associationSet(inList, "SoftwareTrees", -1);
+        else if (assocName.equals("ValidatedProperties"))
+            m_ValidatedProperties = associationSet(inList, "ValidatedProperties", -1);
+        else if (assocName.equals("ValidatedTypes"))
+            m_ValidatedTypes = associationSet(inList, "ValidatedTypes", -1);
+        else if (assocName.equals("DependsOnComponents"))
+            m_DependsOnComponents = associationSet(inList, "DependsOnComponents", -1);
+        else if (assocName.equals("DeployedComponents"))
+            m_DeployedComponents = associationSet(inList, "DeployedComponents", -1);
+        else if (assocName.equals("PropertyGroups"))
+            m_PropertyGroups = associationSet(inList, "PropertyGroups", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("CustomizedProperties"))
+            return getCustomizedProperties(false);
+        if (assocName.equals("CustomizedTransformations"))
+            return getCustomizedTransformations(false);
+        if (assocName.equals("CustomizedTypes"))
+            return getCustomizedTypes(false);
+        if (assocName.equals("DependentComponents"))
+            return getDependentComponents(false);
+        if (assocName.equals("EditedProperties"))
+            return getEditedProperties(false);
+        if (assocName.equals("EditedTypes"))
+            return getEditedTypes(false);
+        if (assocName.equals("ImplementedObjects"))
+            return getImplementedObjects(false);
+        if (assocName.equals("SoftwareGroups"))
+            return getSoftwareGroups(false);
+        if (assocName.equals("SoftwareTrees"))
+            return getSoftwareTrees(false);
+        if (assocName.equals("ValidatedProperties"))
+            return getValidatedProperties(false);
+        if (assocName.equals("ValidatedTypes"))
+            return getValidatedTypes(false);
+        if (assocName.equals("DependsOnComponents"))
+            return getDependsOnComponents(false);
+        if (assocName.equals("DeployedComponents"))
+            return getDeployedComponents(false);
+        if (assocName.equals("PropertyGroups"))
+            return getPropertyGroups(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

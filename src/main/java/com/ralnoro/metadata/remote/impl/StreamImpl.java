@@ -1,0 +1,104 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type Stream: its own attributes and associations, the rest
+ * from ContentLocationImpl.
+ */
+public class StreamImpl extends ContentLocationImpl implements Stream
+{
+    protected String m_Protocol = "";
+    protected int m_ProtocolState = 0;
+
+    public StreamImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getProtocol() throws RemoteException
+    {
+        populateAttributes(m_ProtocolState);
+        return m_Protocol;
+    }
+
+    public int getProtocolState() throws RemoteException
+    {
+        return m_ProtocolState;
+    }
+
+    public int getProtocolMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public void setProtocol(String p0) throws RemoteException
+    {
+        m_Protocol = p0;
+        m_ProtocolState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setProtocol(String p0, int p1) throws RemoteException
+    {
+        m_Protocol = p0;
+        m_ProtocolState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setProtocolState(int p0) throws RemoteException
+    {
+        m_ProtocolState = p0;
+        attributeStateSet(p0);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("Protocol", m_Protocol);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("Protocol")) != null)
+            setProtocol(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_ProtocolState == 1)
+            map.put("Protocol", m_Protocol);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("Protocol", Converter.toInteger(m_ProtocolState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_ProtocolState != 0)
+            m_ProtocolState = 2;
+    }
+}

@@ -1,0 +1,205 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type TCPIPConnection: its own attributes and associations, the rest
+ * from OpenClientConnectionImpl.
+ */
+public class TCPIPConnectionImpl extends OpenClientConnectionImpl implements TCPIPConnection
+{
+    protected String m_HostName = "";
+    protected int m_HostNameState = 0;
+    protected String m_Service = "";
+    protected int m_ServiceState = 0;
+    protected int m_Port = 0;
+    protected int m_PortState = 0;
+
+    public TCPIPConnectionImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getHostName() throws RemoteException
+    {
+        populateAttributes(m_HostNameState);
+        return m_HostName;
+    }
+
+    public int getHostNameState() throws RemoteException
+    {
+        return m_HostNameState;
+    }
+
+    public int getHostNameMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getService() throws RemoteException
+    {
+        populateAttributes(m_ServiceState);
+        return m_Service;
+    }
+
+    public int getServiceState() throws RemoteException
+    {
+        return m_ServiceState;
+    }
+
+    public int getServiceMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public int getPort() throws RemoteException
+    {
+        populateAttributes(m_PortState);
+        return m_Port;
+    }
+
+    public int getPortState() throws RemoteException
+    {
+        return m_PortState;
+    }
+
+    public void setHostName(String p0) throws RemoteException
+    {
+        m_HostName = p0;
+        m_HostNameState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setHostName(String p0, int p1) throws RemoteException
+    {
+        m_HostName = p0;
+        m_HostNameState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setHostNameState(int p0) throws RemoteException
+    {
+        m_HostNameState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setService(String p0) throws RemoteException
+    {
+        m_Service = p0;
+        m_ServiceState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setService(String p0, int p1) throws RemoteException
+    {
+        m_Service = p0;
+        m_ServiceState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setServiceState(int p0) throws RemoteException
+    {
+        m_ServiceState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setPort(int p0) throws RemoteException
+    {
+        m_Port = p0;
+        m_PortState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setPort(int p0, int p1) throws RemoteException
+    {
+        m_Port = p0;
+        m_PortState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setPort(String p0) throws RemoteException
+    {
+        m_Port = toInt(p0);
+        m_PortState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setPort(String p0, int p1) throws RemoteException
+    {
+        m_Port = toInt(p0);
+        m_PortState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setPortState(int p0) throws RemoteException
+    {
+        m_PortState = p0;
+        attributeStateSet(p0);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("HostName", m_HostName);
+        map.put("Service", m_Service);
+        map.put("Port", Converter.toString(m_Port));
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("HostName")) != null)
+            setHostName(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Service")) != null)
+            setService(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("Port")) != null)
+            setPort(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_HostNameState == 1)
+            map.put("HostName", m_HostName);
+        if (m_ServiceState == 1)
+            map.put("Service", m_Service);
+        if (m_PortState == 1)
+            map.put("Port", Converter.toString(m_Port));
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("HostName", Converter.toInteger(m_HostNameState));
+        map.put("Service", Converter.toInteger(m_ServiceState));
+        map.put("Port", Converter.toInteger(m_PortState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_HostNameState != 0)
+            m_HostNameState = 2;
+        if (m_ServiceState != 0)
+            m_ServiceState = 2;
+        if (m_PortState != 0)
+            m_PortState = 2;
+    }
+}

@@ -1,0 +1,175 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type TSNameObject: its own attributes and associations, the rest
+ * from PrimaryTypeImpl.
+ */
+public class TSNameObjectImpl extends PrimaryTypeImpl implements TSNameObject
+{
+    protected String m_NameObjectName = "";
+    protected int m_NameObjectNameState = 0;
+    protected AssociationList m_TSContainingNamespaces = null;
+
+    public TSNameObjectImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getNameObjectName() throws RemoteException
+    {
+        populateAttributes(m_NameObjectNameState);
+        return m_NameObjectName;
+    }
+
+    public int getNameObjectNameState() throws RemoteException
+    {
+        return m_NameObjectNameState;
+    }
+
+    public int getNameObjectNameMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public AssociationList getTSContainingNamespaces() throws RemoteException, MdException
+    {
+        m_TSContainingNamespaces = loadAssociation(m_TSContainingNamespaces, "TSContainingNamespace", false);
+        return m_TSContainingNamespaces;
+    }
+
+    public TSNamespace getTSContainingNamespace() throws RemoteException, MdException
+    {
+        return (TSNamespace) firstOf(getTSContainingNamespaces(false));
+    }
+
+    public AssociationList getTSContainingNamespaces(boolean p0) throws RemoteException, MdException
+    {
+        m_TSContainingNamespaces = loadAssociation(m_TSContainingNamespaces, "TSContainingNamespace", p0);
+        return m_TSContainingNamespaces;
+    }
+
+    public void setNameObjectName(String p0) throws RemoteException
+    {
+        m_NameObjectName = p0;
+        m_NameObjectNameState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setNameObjectName(String p0, int p1) throws RemoteException
+    {
+        m_NameObjectName = p0;
+        m_NameObjectNameState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setNameObjectNameState(int p0) throws RemoteException
+    {
+        m_NameObjectNameState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTSContainingNamespaces(AssociationList p0) throws RemoteException
+    {
+        m_TSContainingNamespaces = associationSet(p0, "TSContainingNamespace", LIST_REPLACED);
+    }
+
+    public void setTSContainingNamespaces(AssociationList p0, int p1) throws RemoteException
+    {
+        m_TSContainingNamespaces = associationSet(p0, "TSContainingNamespace", p1);
+    }
+
+    public void setTSContainingNamespace(TSNamespace p0) throws RemoteException
+    {
+        m_TSContainingNamespaces = associationSet(singleList(p0, "TSContainingNamespace"), "TSContainingNamespace", LIST_REPLACED);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("NameObjectName", m_NameObjectName);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("NameObjectName")) != null)
+            setNameObjectName(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_NameObjectNameState == 1)
+            map.put("NameObjectName", m_NameObjectName);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("NameObjectName", Converter.toInteger(m_NameObjectNameState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_NameObjectNameState != 0)
+            m_NameObjectNameState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("TSContainingNamespace", m_TSContainingNamespaces);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_TSContainingNamespaces != null)
+            map.put("TSContainingNamespace", m_TSContainingNamespaces);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("TSContainingNamespace", m_TSContainingNamespaces);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("TSContainingNamespace"))
+            m_TSContainingNamespaces = associationSet(inList, "TSContainingNamespace", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("TSContainingNamespace"))
+            return getTSContainingNamespaces(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}

@@ -1,0 +1,434 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type TestReqAttrs: its own attributes and associations, the rest
+ * from TestRootImpl.
+ */
+public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
+{
+    protected int TestIntegerReq = 0;
+    protected int TestIntegerReqState = 0;
+    protected double TestDoubleReq = 0;
+    protected int TestDoubleReqState = 0;
+    protected double TestDateReq = 0;
+    protected int TestDateReqState = 0;
+    protected int TestBooleanReq = 0;
+    protected int TestBooleanReqState = 0;
+    protected String TestStringReq = "";
+    protected int TestStringReqState = 0;
+    protected double TestDateTimeReq = 0;
+    protected int TestDateTimeReqState = 0;
+    protected double TestTimeReq = 0;
+    protected int TestTimeReqState = 0;
+
+    public TestReqAttrsImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public int getTestIntegerReq() throws RemoteException
+    {
+        populateAttributes(TestIntegerReqState);
+        return TestIntegerReq;
+    }
+
+    public int getTestIntegerReqState() throws RemoteException
+    {
+        return TestIntegerReqState;
+    }
+
+    public double getTestDoubleReq() throws RemoteException
+    {
+        populateAttributes(TestDoubleReqState);
+        return TestDoubleReq;
+    }
+
+    public int getTestDoubleReqState() throws RemoteException
+    {
+        return TestDoubleReqState;
+    }
+
+    public double getTestDateReq() throws RemoteException
+    {
+        populateAttributes(TestDateReqState);
+        return TestDateReq;
+    }
+
+    public int getTestDateReqState() throws RemoteException
+    {
+        return TestDateReqState;
+    }
+
+    public int getTestBooleanReq() throws RemoteException
+    {
+        populateAttributes(TestBooleanReqState);
+        return TestBooleanReq;
+    }
+
+    public int getTestBooleanReqState() throws RemoteException
+    {
+        return TestBooleanReqState;
+    }
+
+    public String getTestStringReq() throws RemoteException
+    {
+        populateAttributes(TestStringReqState);
+        return TestStringReq;
+    }
+
+    public int getTestStringReqState() throws RemoteException
+    {
+        return TestStringReqState;
+    }
+
+    public int getTestStringReqMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public double getTestDateTimeReq() throws RemoteException
+    {
+        populateAttributes(TestDateTimeReqState);
+        return TestDateTimeReq;
+    }
+
+    public int getTestDateTimeReqState() throws RemoteException
+    {
+        return TestDateTimeReqState;
+    }
+
+    public double getTestTimeReq() throws RemoteException
+    {
+        populateAttributes(TestTimeReqState);
+        return TestTimeReq;
+    }
+
+    public int getTestTimeReqState() throws RemoteException
+    {
+        return TestTimeReqState;
+    }
+
+    public void setTestIntegerReq(int p0) throws RemoteException
+    {
+        TestIntegerReq = p0;
+        TestIntegerReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestIntegerReq(int p0, int p1) throws RemoteException
+    {
+        TestIntegerReq = p0;
+        TestIntegerReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestIntegerReq(String p0) throws RemoteException
+    {
+        TestIntegerReq = toInt(p0);
+        TestIntegerReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestIntegerReq(String p0, int p1) throws RemoteException
+    {
+        TestIntegerReq = toInt(p0);
+        TestIntegerReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestIntegerReqState(int p0) throws RemoteException
+    {
+        TestIntegerReqState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestDoubleReq(double p0) throws RemoteException
+    {
+        TestDoubleReq = p0;
+        TestDoubleReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDoubleReq(double p0, int p1) throws RemoteException
+    {
+        TestDoubleReq = p0;
+        TestDoubleReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDoubleReq(String p0) throws RemoteException
+    {
+        TestDoubleReq = toDouble(p0);
+        TestDoubleReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDoubleReq(String p0, int p1) throws RemoteException
+    {
+        TestDoubleReq = toDouble(p0);
+        TestDoubleReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDoubleReqState(int p0) throws RemoteException
+    {
+        TestDoubleReqState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestDateReq(double p0) throws RemoteException
+    {
+        TestDateReq = p0;
+        TestDateReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDateReq(double p0, int p1) throws RemoteException
+    {
+        TestDateReq = p0;
+        TestDateReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDateReq(String p0) throws RemoteException
+    {
+        TestDateReq = toDouble(p0);
+        TestDateReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDateReq(String p0, int p1) throws RemoteException
+    {
+        TestDateReq = toDouble(p0);
+        TestDateReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDateReqState(int p0) throws RemoteException
+    {
+        TestDateReqState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestBooleanReq(int p0) throws RemoteException
+    {
+        TestBooleanReq = p0;
+        TestBooleanReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestBooleanReq(int p0, int p1) throws RemoteException
+    {
+        TestBooleanReq = p0;
+        TestBooleanReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestBooleanReq(String p0) throws RemoteException
+    {
+        TestBooleanReq = toInt(p0);
+        TestBooleanReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestBooleanReq(String p0, int p1) throws RemoteException
+    {
+        TestBooleanReq = toInt(p0);
+        TestBooleanReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestBooleanReqState(int p0) throws RemoteException
+    {
+        TestBooleanReqState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestStringReq(String p0) throws RemoteException
+    {
+        TestStringReq = p0;
+        TestStringReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestStringReq(String p0, int p1) throws RemoteException
+    {
+        TestStringReq = p0;
+        TestStringReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestStringReqState(int p0) throws RemoteException
+    {
+        TestStringReqState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestDateTimeReq(double p0) throws RemoteException
+    {
+        TestDateTimeReq = p0;
+        TestDateTimeReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDateTimeReq(double p0, int p1) throws RemoteException
+    {
+        TestDateTimeReq = p0;
+        TestDateTimeReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDateTimeReq(String p0) throws RemoteException
+    {
+        TestDateTimeReq = toDouble(p0);
+        TestDateTimeReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDateTimeReq(String p0, int p1) throws RemoteException
+    {
+        TestDateTimeReq = toDouble(p0);
+        TestDateTimeReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDateTimeReqState(int p0) throws RemoteException
+    {
+        TestDateTimeReqState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestTimeReq(double p0) throws RemoteException
+    {
+        TestTimeReq = p0;
+        TestTimeReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestTimeReq(double p0, int p1) throws RemoteException
+    {
+        TestTimeReq = p0;
+        TestTimeReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestTimeReq(String p0) throws RemoteException
+    {
+        TestTimeReq = toDouble(p0);
+        TestTimeReqState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestTimeReq(String p0, int p1) throws RemoteException
+    {
+        TestTimeReq = toDouble(p0);
+        TestTimeReqState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestTimeReqState(int p0) throws RemoteException
+    {
+        TestTimeReqState = p0;
+        attributeStateSet(p0);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("TestIntegerReq", Converter.toString(TestIntegerReq));
+        map.put("TestDoubleReq", Double.toString(TestDoubleReq));
+        map.put("TestDateReq", Double.toString(TestDateReq));
+        map.put("TestBooleanReq", Converter.toString(TestBooleanReq));
+        map.put("TestStringReq", TestStringReq);
+        map.put("TestDateTimeReq", Double.toString(TestDateTimeReq));
+        map.put("TestTimeReq", Double.toString(TestTimeReq));
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("TestIntegerReq")) != null)
+            setTestIntegerReq(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestDoubleReq")) != null)
+            setTestDoubleReq(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestDateReq")) != null)
+            setTestDateReq(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestBooleanReq")) != null)
+            setTestBooleanReq(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestStringReq")) != null)
+            setTestStringReq(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestDateTimeReq")) != null)
+            setTestDateTimeReq(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestTimeReq")) != null)
+            setTestTimeReq(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (TestIntegerReqState == 1)
+            map.put("TestIntegerReq", Converter.toString(TestIntegerReq));
+        if (TestDoubleReqState == 1)
+            map.put("TestDoubleReq", Double.toString(TestDoubleReq));
+        if (TestDateReqState == 1)
+            map.put("TestDateReq", Double.toString(TestDateReq));
+        if (TestBooleanReqState == 1)
+            map.put("TestBooleanReq", Converter.toString(TestBooleanReq));
+        if (TestStringReqState == 1)
+            map.put("TestStringReq", TestStringReq);
+        if (TestDateTimeReqState == 1)
+            map.put("TestDateTimeReq", Double.toString(TestDateTimeReq));
+        if (TestTimeReqState == 1)
+            map.put("TestTimeReq", Double.toString(TestTimeReq));
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("TestIntegerReq", Converter.toInteger(TestIntegerReqState));
+        map.put("TestDoubleReq", Converter.toInteger(TestDoubleReqState));
+        map.put("TestDateReq", Converter.toInteger(TestDateReqState));
+        map.put("TestBooleanReq", Converter.toInteger(TestBooleanReqState));
+        map.put("TestStringReq", Converter.toInteger(TestStringReqState));
+        map.put("TestDateTimeReq", Converter.toInteger(TestDateTimeReqState));
+        map.put("TestTimeReq", Converter.toInteger(TestTimeReqState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (TestIntegerReqState != 0)
+            TestIntegerReqState = 2;
+        if (TestDoubleReqState != 0)
+            TestDoubleReqState = 2;
+        if (TestDateReqState != 0)
+            TestDateReqState = 2;
+        if (TestBooleanReqState != 0)
+            TestBooleanReqState = 2;
+        if (TestStringReqState != 0)
+            TestStringReqState = 2;
+        if (TestDateTimeReqState != 0)
+            TestDateTimeReqState = 2;
+        if (TestTimeReqState != 0)
+            TestTimeReqState = 2;
+    }
+}

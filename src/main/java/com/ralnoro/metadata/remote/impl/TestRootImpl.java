@@ -1,0 +1,562 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type TestRoot: its own attributes and associations, the rest
+ * from CMetadataImpl.
+ */
+public class TestRootImpl extends CMetadataImpl implements TestRoot
+{
+    protected String ChangeState = "";
+    protected int ChangeStateState = 0;
+    protected String LockedBy = "";
+    protected int LockedByState = 0;
+    protected int TestBoolean = 0;
+    protected int TestBooleanState = 0;
+    protected double TestDate = 0;
+    protected int TestDateState = 0;
+    protected double TestDateTime = 0;
+    protected int TestDateTimeState = 0;
+    protected double TestDouble = 0;
+    protected int TestDoubleState = 0;
+    protected int TestInteger = 0;
+    protected int TestIntegerState = 0;
+    protected String TestLongString = "";
+    protected int TestLongStringState = 0;
+    protected String TestString = "";
+    protected int TestStringState = 0;
+    protected double TestTime = 0;
+    protected int TestTimeState = 0;
+
+    public TestRootImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public String getChangeState() throws RemoteException
+    {
+        populateAttributes(ChangeStateState);
+        return ChangeState;
+    }
+
+    public int getChangeStateMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public int getChangeStateState() throws RemoteException
+    {
+        return ChangeStateState;
+    }
+
+    public String getLockedBy() throws RemoteException
+    {
+        populateAttributes(LockedByState);
+        return LockedBy;
+    }
+
+    public int getLockedByMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public int getLockedByState() throws RemoteException
+    {
+        return LockedByState;
+    }
+
+    public int getTestBoolean() throws RemoteException
+    {
+        populateAttributes(TestBooleanState);
+        return TestBoolean;
+    }
+
+    public int getTestBooleanState() throws RemoteException
+    {
+        return TestBooleanState;
+    }
+
+    public double getTestDate() throws RemoteException
+    {
+        populateAttributes(TestDateState);
+        return TestDate;
+    }
+
+    public int getTestDateState() throws RemoteException
+    {
+        return TestDateState;
+    }
+
+    public double getTestDateTime() throws RemoteException
+    {
+        populateAttributes(TestDateTimeState);
+        return TestDateTime;
+    }
+
+    public int getTestDateTimeState() throws RemoteException
+    {
+        return TestDateTimeState;
+    }
+
+    public double getTestDouble() throws RemoteException
+    {
+        populateAttributes(TestDoubleState);
+        return TestDouble;
+    }
+
+    public int getTestDoubleState() throws RemoteException
+    {
+        return TestDoubleState;
+    }
+
+    public int getTestInteger() throws RemoteException
+    {
+        populateAttributes(TestIntegerState);
+        return TestInteger;
+    }
+
+    public int getTestIntegerState() throws RemoteException
+    {
+        return TestIntegerState;
+    }
+
+    public String getTestLongString() throws RemoteException
+    {
+        populateAttributes(TestLongStringState);
+        return TestLongString;
+    }
+
+    public int getTestLongStringMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public int getTestLongStringState() throws RemoteException
+    {
+        return TestLongStringState;
+    }
+
+    public String getTestString() throws RemoteException
+    {
+        populateAttributes(TestStringState);
+        return TestString;
+    }
+
+    public int getTestStringMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public int getTestStringState() throws RemoteException
+    {
+        return TestStringState;
+    }
+
+    public double getTestTime() throws RemoteException
+    {
+        populateAttributes(TestTimeState);
+        return TestTime;
+    }
+
+    public int getTestTimeState() throws RemoteException
+    {
+        return TestTimeState;
+    }
+
+    public void setChangeState(String p0) throws RemoteException
+    {
+        ChangeState = p0;
+        ChangeStateState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setChangeState(String p0, int p1) throws RemoteException
+    {
+        ChangeState = p0;
+        ChangeStateState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setChangeStateState(int p0) throws RemoteException
+    {
+        ChangeStateState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setLockedBy(String p0) throws RemoteException
+    {
+        LockedBy = p0;
+        LockedByState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setLockedBy(String p0, int p1) throws RemoteException
+    {
+        LockedBy = p0;
+        LockedByState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setLockedByState(int p0) throws RemoteException
+    {
+        LockedByState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestBoolean(int p0) throws RemoteException
+    {
+        TestBoolean = p0;
+        TestBooleanState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestBoolean(int p0, int p1) throws RemoteException
+    {
+        TestBoolean = p0;
+        TestBooleanState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestBoolean(String p0) throws RemoteException
+    {
+        TestBoolean = toInt(p0);
+        TestBooleanState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestBoolean(String p0, int p1) throws RemoteException
+    {
+        TestBoolean = toInt(p0);
+        TestBooleanState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestBooleanState(int p0) throws RemoteException
+    {
+        TestBooleanState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestDate(double p0) throws RemoteException
+    {
+        TestDate = p0;
+        TestDateState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDate(double p0, int p1) throws RemoteException
+    {
+        TestDate = p0;
+        TestDateState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDate(String p0) throws RemoteException
+    {
+        TestDate = toDouble(p0);
+        TestDateState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDate(String p0, int p1) throws RemoteException
+    {
+        TestDate = toDouble(p0);
+        TestDateState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDateState(int p0) throws RemoteException
+    {
+        TestDateState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestDateTime(double p0) throws RemoteException
+    {
+        TestDateTime = p0;
+        TestDateTimeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDateTime(double p0, int p1) throws RemoteException
+    {
+        TestDateTime = p0;
+        TestDateTimeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDateTime(String p0) throws RemoteException
+    {
+        TestDateTime = toDouble(p0);
+        TestDateTimeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDateTime(String p0, int p1) throws RemoteException
+    {
+        TestDateTime = toDouble(p0);
+        TestDateTimeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDateTimeState(int p0) throws RemoteException
+    {
+        TestDateTimeState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestDouble(double p0) throws RemoteException
+    {
+        TestDouble = p0;
+        TestDoubleState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDouble(double p0, int p1) throws RemoteException
+    {
+        TestDouble = p0;
+        TestDoubleState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDouble(String p0) throws RemoteException
+    {
+        TestDouble = toDouble(p0);
+        TestDoubleState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestDouble(String p0, int p1) throws RemoteException
+    {
+        TestDouble = toDouble(p0);
+        TestDoubleState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestDoubleState(int p0) throws RemoteException
+    {
+        TestDoubleState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestInteger(int p0) throws RemoteException
+    {
+        TestInteger = p0;
+        TestIntegerState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestInteger(int p0, int p1) throws RemoteException
+    {
+        TestInteger = p0;
+        TestIntegerState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestInteger(String p0) throws RemoteException
+    {
+        TestInteger = toInt(p0);
+        TestIntegerState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestInteger(String p0, int p1) throws RemoteException
+    {
+        TestInteger = toInt(p0);
+        TestIntegerState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestIntegerState(int p0) throws RemoteException
+    {
+        TestIntegerState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestLongString(String p0) throws RemoteException
+    {
+        TestLongString = p0;
+        TestLongStringState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestLongString(String p0, int p1) throws RemoteException
+    {
+        TestLongString = p0;
+        TestLongStringState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestLongStringState(int p0) throws RemoteException
+    {
+        TestLongStringState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestString(String p0) throws RemoteException
+    {
+        TestString = p0;
+        TestStringState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestString(String p0, int p1) throws RemoteException
+    {
+        TestString = p0;
+        TestStringState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestStringState(int p0) throws RemoteException
+    {
+        TestStringState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTestTime(double p0) throws RemoteException
+    {
+        TestTime = p0;
+        TestTimeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestTime(double p0, int p1) throws RemoteException
+    {
+        TestTime = p0;
+        TestTimeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestTime(String p0) throws RemoteException
+    {
+        TestTime = toDouble(p0);
+        TestTimeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTestTime(String p0, int p1) throws RemoteException
+    {
+        TestTime = toDouble(p0);
+        TestTimeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTestTimeState(int p0) throws RemoteException
+    {
+        TestTimeState = p0;
+        attributeStateSet(p0);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("ChangeState", ChangeState);
+        map.put("LockedBy", LockedBy);
+        map.put("TestBoolean", Converter.toString(TestBoolean));
+        map.put("TestDate", Double.toString(TestDate));
+        map.put("TestDateTime", Double.toString(TestDateTime));
+        map.put("TestDouble", Double.toString(TestDouble));
+        map.put("TestInteger", Converter.toString(TestInteger));
+        map.put("TestLongString", TestLongString);
+        map.put("TestString", TestString);
+        map.put("TestTime", Double.toString(TestTime));
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("ChangeState")) != null)
+            setChangeState(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("LockedBy")) != null)
+            setLockedBy(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestBoolean")) != null)
+            setTestBoolean(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestDate")) != null)
+            setTestDate(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestDateTime")) != null)
+            setTestDateTime(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestDouble")) != null)
+            setTestDouble(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestInteger")) != null)
+            setTestInteger(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestLongString")) != null)
+            setTestLongString(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestString")) != null)
+            setTestString(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TestTime")) != null)
+            setTestTime(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (ChangeStateState == 1)
+            map.put("ChangeState", ChangeState);
+        if (LockedByState == 1)
+            map.put("LockedBy", LockedBy);
+        if (TestBooleanState == 1)
+            map.put("TestBoolean", Converter.toString(TestBoolean));
+        if (TestDateState == 1)
+            map.put("TestDate", Double.toString(TestDate));
+        if (TestDateTimeState == 1)
+            map.put("TestDateTime", Double.toString(TestDateTime));
+        if (TestDoubleState == 1)
+            map.put("TestDouble", Double.toString(TestDouble));
+        if (TestIntegerState == 1)
+            map.put("TestInteger", Converter.toString(TestInteger));
+        if (TestLongStringState == 1)
+            map.put("TestLongString", TestLongString);
+        if (TestStringState == 1)
+            map.put("TestString", TestString);
+        if (TestTimeState == 1)
+            map.put("TestTime", Double.toString(TestTime));
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("ChangeState", Converter.toInteger(ChangeStateState));
+        map.put("LockedBy", Converter.toInteger(LockedByState));
+        map.put("TestBoolean", Converter.toInteger(TestBooleanState));
+        map.put("TestDate", Converter.toInteger(TestDateState));
+        map.put("TestDateTime", Converter.toInteger(TestDateTimeState));
+        map.put("TestDouble", Converter.toInteger(TestDoubleState));
+        map.put("TestInteger", Converter.toInteger(TestIntegerState));
+        map.put("TestLongString", Converter.toInteger(TestLongStringState));
+        map.put("TestString", Converter.toInteger(TestStringState));
+        map.put("TestTime", Converter.toInteger(TestTimeState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (ChangeStateState != 0)
+            ChangeStateState = 2;
+        if (LockedByState != 0)
+            LockedByState = 2;
+        if (TestBooleanState != 0)
+            TestBooleanState = 2;
+        if (TestDateState != 0)
+            TestDateState = 2;
+        if (TestDateTimeState != 0)
+            TestDateTimeState = 2;
+        if (TestDoubleState != 0)
+            TestDoubleState = 2;
+        if (TestIntegerState != 0)
+            TestIntegerState = 2;
+        if (TestLongStringState != 0)
+            TestLongStringState = 2;
+        if (TestStringState != 0)
+            TestStringState = 2;
+        if (TestTimeState != 0)
+            TestTimeState = 2;
+    }
+}

@@ -1,0 +1,375 @@
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.*;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * The client object of the metadata type Text: its own attributes and associations, the rest
+ * from ContentLocationImpl.
+ */
+public class TextImpl extends ContentLocationImpl implements Text
+{
+    protected String m_TextRole = "";
+    protected int m_TextRoleState = 0;
+    protected String m_TextType = "";
+    protected int m_TextTypeState = 0;
+    protected AssociationList m_AssociatedTypes = null;
+    protected AssociationList m_AssociatedPropertys = null;
+    protected AssociationList m_AssociatedQueryClauses = null;
+    protected AssociationList m_AssociatedTransformations = null;
+    protected AssociationList m_Targets = null;
+
+    public TextImpl() throws RemoteException
+    {
+        super();
+    }
+
+    public void initializeRequiredObjects() throws RemoteException
+    {
+        super.initializeRequiredObjects();
+    }
+
+    public void initializePredObjects() throws RemoteException
+    {
+        super.initializePredObjects();
+    }
+
+    public String getTextRole() throws RemoteException
+    {
+        populateAttributes(m_TextRoleState);
+        return m_TextRole;
+    }
+
+    public int getTextRoleState() throws RemoteException
+    {
+        return m_TextRoleState;
+    }
+
+    public int getTextRoleMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public String getTextType() throws RemoteException
+    {
+        populateAttributes(m_TextTypeState);
+        return m_TextType;
+    }
+
+    public int getTextTypeState() throws RemoteException
+    {
+        return m_TextTypeState;
+    }
+
+    public int getTextTypeMaxLength() throws RemoteException
+    {
+        return MAX_LENGTH;
+    }
+
+    public AssociationList getAssociatedTypes() throws RemoteException, MdException
+    {
+        m_AssociatedTypes = loadAssociation(m_AssociatedTypes, "AssociatedType", false);
+        return m_AssociatedTypes;
+    }
+
+    public PropertyType getAssociatedType() throws RemoteException, MdException
+    {
+        return (PropertyType) firstOf(getAssociatedTypes(false));
+    }
+
+    public AssociationList getAssociatedPropertys() throws RemoteException, MdException
+    {
+        m_AssociatedPropertys = loadAssociation(m_AssociatedPropertys, "AssociatedProperty", false);
+        return m_AssociatedPropertys;
+    }
+
+    public AbstractProperty getAssociatedProperty() throws RemoteException, MdException
+    {
+        return (AbstractProperty) firstOf(getAssociatedPropertys(false));
+    }
+
+    public AssociationList getAssociatedQueryClauses() throws RemoteException, MdException
+    {
+        m_AssociatedQueryClauses = loadAssociation(m_AssociatedQueryClauses, "AssociatedQueryClause", false);
+        return m_AssociatedQueryClauses;
+    }
+
+    public QueryClause getAssociatedQueryClause() throws RemoteException, MdException
+    {
+        return (QueryClause) firstOf(getAssociatedQueryClauses(false));
+    }
+
+    public AssociationList getAssociatedTransformations() throws RemoteException, MdException
+    {
+        m_AssociatedTransformations = loadAssociation(m_AssociatedTransformations, "AssociatedTransformation", false);
+        return m_AssociatedTransformations;
+    }
+
+    public AbstractTransformation getAssociatedTransformation() throws RemoteException, MdException
+    {
+        return (AbstractTransformation) firstOf(getAssociatedTransformations(false));
+    }
+
+    public AssociationList getTargets() throws RemoteException, MdException
+    {
+        m_Targets = loadAssociation(m_Targets, "Targets", false);
+        return m_Targets;
+    }
+
+    public AssociationList getAssociatedTypes(boolean p0) throws RemoteException, MdException
+    {
+        m_AssociatedTypes = loadAssociation(m_AssociatedTypes, "AssociatedType", p0);
+        return m_AssociatedTypes;
+    }
+
+    public AssociationList getAssociatedPropertys(boolean p0) throws RemoteException, MdException
+    {
+        m_AssociatedPropertys = loadAssociation(m_AssociatedPropertys, "AssociatedProperty", p0);
+        return m_AssociatedPropertys;
+    }
+
+    public AssociationList getAssociatedQueryClauses(boolean p0) throws RemoteException, MdException
+    {
+        m_AssociatedQueryClauses = loadAssociation(m_AssociatedQueryClauses, "AssociatedQueryClause", p0);
+        return m_AssociatedQueryClauses;
+    }
+
+    public AssociationList getAssociatedTransformations(boolean p0) throws RemoteException, MdException
+    {
+        m_AssociatedTransformations = loadAssociation(m_AssociatedTransformations, "AssociatedTransformation", p0);
+        return m_AssociatedTransformations;
+    }
+
+    public AssociationList getTargets(boolean p0) throws RemoteException, MdException
+    {
+        m_Targets = loadAssociation(m_Targets, "Targets", p0);
+        return m_Targets;
+    }
+
+    public void setTextRole(String p0) throws RemoteException
+    {
+        m_TextRole = p0;
+        m_TextRoleState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTextRole(String p0, int p1) throws RemoteException
+    {
+        m_TextRole = p0;
+        m_TextRoleState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTextRoleState(int p0) throws RemoteException
+    {
+        m_TextRoleState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setTextType(String p0) throws RemoteException
+    {
+        m_TextType = p0;
+        m_TextTypeState = 1;
+        attributeStateSet(1);
+    }
+
+    public void setTextType(String p0, int p1) throws RemoteException
+    {
+        m_TextType = p0;
+        m_TextTypeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public void setTextTypeState(int p0) throws RemoteException
+    {
+        m_TextTypeState = p0;
+        attributeStateSet(p0);
+    }
+
+    public void setAssociatedTypes(AssociationList p0) throws RemoteException
+    {
+        m_AssociatedTypes = associationSet(p0, "AssociatedType", LIST_REPLACED);
+    }
+
+    public void setAssociatedTypes(AssociationList p0, int p1) throws RemoteException
+    {
+        m_AssociatedTypes = associationSet(p0, "AssociatedType", p1);
+    }
+
+    public void setAssociatedType(PropertyType p0) throws RemoteException
+    {
+        m_AssociatedTypes = associationSet(singleList(p0, "AssociatedType"), "AssociatedType", LIST_REPLACED);
+    }
+
+    public void setAssociatedPropertys(AssociationList p0) throws RemoteException
+    {
+        m_AssociatedPropertys = associationSet(p0, "AssociatedProperty", LIST_REPLACED);
+    }
+
+    public void setAssociatedPropertys(AssociationList p0, int p1) throws RemoteException
+    {
+        m_AssociatedPropertys = associationSet(p0, "AssociatedProperty", p1);
+    }
+
+    public void setAssociatedProperty(AbstractProperty p0) throws RemoteException
+    {
+        m_AssociatedPropertys = associationSet(singleList(p0, "AssociatedProperty"), "AssociatedProperty", LIST_REPLACED);
+    }
+
+    public void setAssociatedQueryClauses(AssociationList p0) throws RemoteException
+    {
+        m_AssociatedQueryClauses = associationSet(p0, "AssociatedQueryClause", LIST_REPLACED);
+    }
+
+    public void setAssociatedQueryClauses(AssociationList p0, int p1) throws RemoteException
+    {
+        m_AssociatedQueryClauses = associationSet(p0, "AssociatedQueryClause", p1);
+    }
+
+    public void setAssociatedQueryClause(QueryClause p0) throws RemoteException
+    {
+        m_AssociatedQueryClauses = associationSet(singleList(p0, "AssociatedQueryClause"), "AssociatedQueryClause", LIST_REPLACED);
+    }
+
+    public void setAssociatedTransformations(AssociationList p0) throws RemoteException
+    {
+        m_AssociatedTransformations = associationSet(p0, "AssociatedTransformation", LIST_REPLACED);
+    }
+
+    public void setAssociatedTransformations(AssociationList p0, int p1) throws RemoteException
+    {
+        m_AssociatedTransformations = associationSet(p0, "AssociatedTransformation", p1);
+    }
+
+    public void setAssociatedTransformation(AbstractTransformation p0) throws RemoteException
+    {
+        m_AssociatedTransformations = associationSet(singleList(p0, "AssociatedTransformation"), "AssociatedTransformation", LIST_REPLACED);
+    }
+
+    public void setTargets(AssociationList p0) throws RemoteException
+    {
+        m_Targets = associationSet(p0, "Targets", LIST_REPLACED);
+    }
+
+    public void setTargets(AssociationList p0, int p1) throws RemoteException
+    {
+        m_Targets = associationSet(p0, "Targets", p1);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("TextRole", m_TextRole);
+        map.put("TextType", m_TextType);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("TextRole")) != null)
+            setTextRole(attr.getAttributeValue(), attr.getAttributeState());
+        if ((attr = (MdObjectAttribute) attrMap.get("TextType")) != null)
+            setTextType(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_TextRoleState == 1)
+            map.put("TextRole", m_TextRole);
+        if (m_TextTypeState == 1)
+            map.put("TextType", m_TextType);
+        return map;
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("TextRole", Converter.toInteger(m_TextRoleState));
+        map.put("TextType", Converter.toInteger(m_TextTypeState));
+        return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_TextRoleState != 0)
+            m_TextRoleState = 2;
+        if (m_TextTypeState != 0)
+            m_TextTypeState = 2;
+    }
+
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("AssociatedType", m_AssociatedTypes);
+        map.put("AssociatedProperty", m_AssociatedPropertys);
+        map.put("AssociatedQueryClause", m_AssociatedQueryClauses);
+        map.put("AssociatedTransformation", m_AssociatedTransformations);
+        map.put("Targets", m_Targets);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_AssociatedTypes != null)
+            map.put("AssociatedType", m_AssociatedTypes);
+        if (m_AssociatedPropertys != null)
+            map.put("AssociatedProperty", m_AssociatedPropertys);
+        if (m_AssociatedQueryClauses != null)
+            map.put("AssociatedQueryClause", m_AssociatedQueryClauses);
+        if (m_AssociatedTransformations != null)
+            map.put("AssociatedTransformation", m_AssociatedTransformations);
+        if (m_Targets != null)
+            map.put("Targets", m_Targets);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("AssociatedType", m_AssociatedTypes);
+        map.put("AssociatedProperty", m_AssociatedPropertys);
+        map.put("AssociatedQueryClause", m_AssociatedQueryClauses);
+        map.put("AssociatedTransformation", m_AssociatedTransformations);
+        map.put("Targets", m_Targets);
+        return map;
+    }
+
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        String assocName = inList.getAssociationName();
+        if (assocName.equals("AssociatedType"))
+            m_AssociatedTypes = associationSet(inList, "AssociatedType", -1);
+        else if (assocName.equals("AssociatedProperty"))
+            m_AssociatedPropertys = associationSet(inList, "AssociatedProperty", -1);
+        else if (assocName.equals("AssociatedQueryClause"))
+            m_AssociatedQueryClauses = associationSet(inList, "AssociatedQueryClause", -1);
+        else if (assocName.equals("AssociatedTransformation"))
+            m_AssociatedTransformations = associationSet(inList, "AssociatedTransformation", -1);
+        else if (assocName.equals("Targets"))
+            m_Targets = associationSet(inList, "Targets", -1);
+        else 
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("AssociatedType"))
+            return getAssociatedTypes(false);
+        if (assocName.equals("AssociatedProperty"))
+            return getAssociatedPropertys(false);
+        if (assocName.equals("AssociatedQueryClause"))
+            return getAssociatedQueryClauses(false);
+        if (assocName.equals("AssociatedTransformation"))
+            return getAssociatedTransformations(false);
+        if (assocName.equals("Targets"))
+            return getTargets(false);
+        return super.getMdObjectAssociation(assocName);
+    }
+}
