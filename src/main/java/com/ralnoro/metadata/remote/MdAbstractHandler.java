@@ -51,6 +51,19 @@ public abstract class MdAbstractHandler extends DefaultHandler
         }
     }
 
+    /** Reads the XML of a stream (UTF-8). */
+    public void parseXML(java.io.InputStream stream) throws SAXException
+    {
+        try
+        {
+            parseXML(new String(stream.readAllBytes(), "UTF-8"));
+        }
+        catch (java.io.IOException e)
+        {
+            throw new SAXException(e);
+        }
+    }
+
     /** Lets go of what the handler collected. */
     public void dispose()
     {

@@ -117,8 +117,14 @@ public class MdObjectListImpl extends Vector implements MdObjectList, MetadataSt
         if (meta.isNewObject())
         {
             // a new object is written whole, so that the server creates it with the association
-            String xml = meta.doCreateUpdateXML(meta);
-            return xml;
+            try
+            {
+                return meta.doCreateUpdateXML(meta);
+            }
+            catch (MdException e)
+            {
+                throw new RemoteException(e.getMessage(), e);
+            }
         }
         sb.append(" ObjRef=\"").append(meta.getFQID()).append("\"/>");
         return sb.toString();
@@ -192,6 +198,39 @@ public class MdObjectListImpl extends Vector implements MdObjectList, MetadataSt
     /** The server keeps both sides of an association, so the other side is read back from it. */
     public void updateOppositeSideAssn() throws RemoteException
     {
+    }
+
+    /**
+     * The list of the object with the given id (one of this list's objects) that holds this list's
+     * parent: the other side of the association, or null when that object holds none.
+     */
+    public AssociationList getOppositeAssn(String id) throws RemoteException
+    {
+        for (int i = 0; i < size(); i++)
+        {
+            CMetadata member = (CMetadata) get(i);
+            if (!id.equals(member.getFQID()))
+            {
+                continue;
+            }
+            java.util.Map assocs = member.getPopulatedAssocs();
+            try
+            {
+                for (Iterator it = assocs.values().iterator(); it.hasNext();)
+                {
+                    AssociationList list = (AssociationList) it.next();
+                    if (parent != null && list.contains(parent))
+                    {
+                        return list;
+                    }
+                }
+            }
+            finally
+            {
+                MapPool.returnMap(assocs);
+            }
+        }
+        return null;
     }
 
     public Vector getObjectIDs() throws RemoteException
