@@ -1,0 +1,15 @@
+package com.ralnoro.models.datasources;
+
+/**
+ * A column of a data source: name, label and column type.
+ */
+public interface DataSourceColumnInterface
+{
+    public DataSourceInterface getDataSource();
+
+    public String getColumnName();
+
+    public String getColumnLabel();
+
+    public long getColumnType();
+}
