@@ -1,13 +1,15 @@
 package com.ralnoro.graphics.components;
 
+import com.ralnoro.measures.BaseLength;
+
 import java.awt.Color;
 
 /**
- * Colour, thickness, pattern and visibility of a line.
+ * Colour, thickness, pattern and visibility of a line. The visibility policy 10202 hides it.
  */
 public class LineStyle extends ModelBase {
 	private Color color = Color.black;
-	private double thickness = 1.0;
+	private BaseLength thickness = new BaseLength( 1.0, "px" );
 	private int pattern = 0;
 	private boolean visible = true;
 	private int visibilityPolicy = 10200;
@@ -48,12 +50,12 @@ public class LineStyle extends ModelBase {
 		firePropertyChange( "color", old, newColor );
 	}
 
-	public double getThickness() {
+	public BaseLength getThickness() {
 		return thickness;
 	}
 
-	public void setThickness( double newThickness ) {
-		double old = this.thickness;
+	public void setThickness( BaseLength newThickness ) {
+		BaseLength old = this.thickness;
 		this.thickness = newThickness;
 		firePropertyChange( "thickness", old, newThickness );
 	}
@@ -97,7 +99,7 @@ public class LineStyle extends ModelBase {
 			return false;
 		}
 		LineStyle arg = (LineStyle) obj;
-		return color.equals( arg.color ) && thickness == arg.thickness && pattern == arg.pattern && visible == arg.visible
+		return color.equals( arg.color ) && thickness.equals( arg.thickness ) && pattern == arg.pattern && visible == arg.visible
 				&& visibilityPolicy == arg.visibilityPolicy && super.equals( arg );
 	}
 

@@ -1,14 +1,19 @@
 package com.ralnoro.graphics.components;
 
+import com.ralnoro.measures.BaseLength;
+
 import java.awt.Color;
 
 /**
- * The drop shadow of a text or shape: whether it shows, its colour and its offset in pixels.
+ * The drop shadow of a text or shape: whether it shows, its colour, its offset and its softness
+ * (0 sharp to 1 faint).
  */
 public class ShadowStyle extends ModelBase {
 	private boolean visible = false;
 	private Color color = Color.gray;
-	private int offset = 2;
+	private BaseLength offsetX = new BaseLength( 1.0, "px" );
+	private BaseLength offsetY = new BaseLength( 1.0, "px" );
+	private double softness = 0.0;
 
 	public void apply( ShadowStyle other ) {
 		if ( other == null ) {
@@ -17,7 +22,9 @@ public class ShadowStyle extends ModelBase {
 		disablePropertyChange();
 		this.visible = other.visible;
 		this.color = other.color;
-		this.offset = other.offset;
+		this.offsetX = other.offsetX;
+		this.offsetY = other.offsetY;
+		this.softness = other.softness;
 		enablePropertyChange();
 		firePropertyChange( "", null, this );
 	}
@@ -42,14 +49,38 @@ public class ShadowStyle extends ModelBase {
 		firePropertyChange( "color", old, newColor );
 	}
 
-	public int getOffset() {
-		return offset;
+	public BaseLength getOffsetX() {
+		return offsetX;
 	}
 
-	public void setOffset( int newOffset ) {
-		int old = this.offset;
-		this.offset = newOffset;
-		firePropertyChange( "offset", old, newOffset );
+	public void setOffsetX( BaseLength newOffset ) {
+		BaseLength old = this.offsetX;
+		this.offsetX = newOffset;
+		firePropertyChange( "offsetX", old, newOffset );
+	}
+
+	public BaseLength getOffsetY() {
+		return offsetY;
+	}
+
+	public void setOffsetY( BaseLength newOffset ) {
+		BaseLength old = this.offsetY;
+		this.offsetY = newOffset;
+		firePropertyChange( "offsetY", old, newOffset );
+	}
+
+	public double getSoftness() {
+		return softness;
+	}
+
+	public void setSoftness( double newSoftness ) {
+		double old = this.softness;
+		this.softness = newSoftness;
+		firePropertyChange( "softness", old, newSoftness );
+	}
+
+	private static boolean eq( Object a, Object b ) {
+		return a == null ? b == null : a.equals( b );
 	}
 
 	public boolean equals( Object obj ) {
@@ -60,7 +91,7 @@ public class ShadowStyle extends ModelBase {
 			return false;
 		}
 		ShadowStyle arg = (ShadowStyle) obj;
-		return visible == arg.visible && offset == arg.offset && ( color == null ? arg.color == null : color.equals( arg.color ) )
+		return visible == arg.visible && softness == arg.softness && eq( offsetX, arg.offsetX ) && eq( offsetY, arg.offsetY ) && ( color == null ? arg.color == null : color.equals( arg.color ) )
 				&& super.equals( arg );
 	}
 

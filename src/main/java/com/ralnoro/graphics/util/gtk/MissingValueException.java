@@ -1,19 +1,21 @@
 package com.ralnoro.graphics.util.gtk;
 
+import com.ralnoro.MissingValues;
+
 /**
- * Thrown when a value that is asked for is missing. It carries the missing value code (the
- * special missing value, or null for the ordinary one).
+ * Thrown when a value that is asked for is missing. It carries the missing value (MissingValues.Dot
+ * for the ordinary one).
  */
 public class MissingValueException extends Exception {
 	private static final long serialVersionUID = 1L;
-	private final Object missingValue;
+	private final MissingValues missingValue;
 
-	public MissingValueException( Object missingValue ) {
+	public MissingValueException( MissingValues missingValue ) {
 		super( "missing value" );
 		this.missingValue = missingValue;
 	}
 
-	public Object getMissingValue() {
+	public MissingValues getMissingValue() {
 		return missingValue;
 	}
 }

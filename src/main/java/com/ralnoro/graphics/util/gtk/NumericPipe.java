@@ -21,7 +21,7 @@ public class NumericPipe {
 
 	public double getValue( int index ) throws MissingValueException {
 		if ( source == null ) {
-			throw new MissingValueException( null );
+			throw new MissingValueException( com.ralnoro.MissingValues.Dot );
 		}
 		return source.getValue( index );
 	}

@@ -20,7 +20,7 @@ public class NumericVariable extends Variable {
 				value.add( d );
 				formattedValue.add( getFormat() != null ? getFormat().format( Double.valueOf( d ) ) : String.valueOf( o ) );
 			} else {
-				value.addMissing( o instanceof Number ? null : o );
+				value.addMissing( o instanceof com.ralnoro.MissingValues ? (com.ralnoro.MissingValues) o : com.ralnoro.MissingValues.Dot );
 				formattedValue.add( "." );
 			}
 		}

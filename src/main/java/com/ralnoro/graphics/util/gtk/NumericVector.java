@@ -1,12 +1,14 @@
 package com.ralnoro.graphics.util.gtk;
 
+import com.ralnoro.MissingValues;
+
 /**
  * A growing array of numbers that feeds pipes. A missing value is kept as NaN together with its
- * missing value code.
+ * MissingValues code.
  */
 public class NumericVector extends NumericPipe {
 	private double[] values = new double[16];
-	private Object[] missing = new Object[16];
+	private MissingValues[] missing = new MissingValues[16];
 	private int count = 0;
 
 	public NumericVector() {
@@ -22,12 +24,24 @@ public class NumericVector extends NumericPipe {
 		if ( n > values.length ) {
 			int len = Math.max( n, values.length * 2 );
 			double[] v = new double[len];
-			Object[] m = new Object[len];
+			MissingValues[] m = new MissingValues[len];
 			System.arraycopy( values, 0, v, 0, count );
 			System.arraycopy( missing, 0, m, 0, count );
 			values = v;
 			missing = m;
 		}
+	}
+
+	public void addValue( double value ) {
+		add( value );
+	}
+
+	public void addValue( MissingValues missingCode ) {
+		addMissing( missingCode );
+	}
+
+	public void removeAllValues() {
+		removeAll();
 	}
 
 	public void add( double value ) {
@@ -37,11 +51,11 @@ public class NumericVector extends NumericPipe {
 		count++;
 	}
 
-	/** Adds a missing value; code says which (null for the ordinary one). */
-	public void addMissing( Object code ) {
+	/** Adds a missing value; code says which (null for the ordinary one, MissingValues.Dot). */
+	public void addMissing( MissingValues code ) {
 		ensure( count + 1 );
 		values[count] = Double.NaN;
-		missing[count] = code == null ? "." : code;
+		missing[count] = code == null ? MissingValues.Dot : code;
 		count++;
 	}
 
@@ -66,10 +80,10 @@ public class NumericVector extends NumericPipe {
 
 	public double getValue( int index ) throws MissingValueException {
 		if ( index < 0 || index >= count ) {
-			throw new MissingValueException( null );
+			throw new MissingValueException( MissingValues.Dot );
 		}
 		if ( missing[index] != null ) {
-			throw new MissingValueException( ".".equals( missing[index] ) ? null : missing[index] );
+			throw new MissingValueException( missing[index] );
 		}
 		return values[index];
 	}

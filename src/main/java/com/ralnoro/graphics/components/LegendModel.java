@@ -1,0 +1,63 @@
+package com.ralnoro.graphics.components;
+
+/**
+ * The colour legend of a chart: its value range (minimum, maximum), and whether the range is kept
+ * symmetric around a baseline.
+ */
+public class LegendModel extends ModelBase {
+	private boolean visible = true;
+	private boolean symmetricEnabled = false;
+	private double baseline = 0.0;
+	private double minimum = Double.NaN;
+	private double maximum = Double.NaN;
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	public void setVisible( boolean b ) {
+		boolean old = visible;
+		visible = b;
+		firePropertyChange( "visible", old, b );
+	}
+
+	public boolean isSymmetricEnabled() {
+		return symmetricEnabled;
+	}
+
+	public void setSymmetricEnabled( boolean b ) {
+		boolean old = symmetricEnabled;
+		symmetricEnabled = b;
+		firePropertyChange( "symmetricEnabled", old, b );
+	}
+
+	public double getBaseline() {
+		return baseline;
+	}
+
+	public void setBaseline( double d ) {
+		double old = baseline;
+		baseline = d;
+		firePropertyChange( "baseline", old, d );
+	}
+
+	public double getMinimum() {
+		return minimum;
+	}
+
+	public void setMinimum( double d ) {
+		double old = minimum;
+		minimum = d;
+		firePropertyChange( "minimum", old, d );
+	}
+
+	public double getMaximum() {
+		return maximum;
+	}
+
+	public void setMaximum( double d ) {
+		double old = maximum;
+		maximum = d;
+		firePropertyChange( "maximum", old, d );
+	}
+}
