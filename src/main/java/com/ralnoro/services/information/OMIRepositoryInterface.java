@@ -15,6 +15,8 @@ public interface OMIRepositoryInterface extends RepositoryInterface {
 
 	public String getRepositoryType() throws RemoteException;
 
+	public void deleteEntity(com.ralnoro.metadata.remote.CMetadata entity) throws RemoteException, ServiceException;
+
 	public void deleteEntities(List entities) throws RemoteException, ServiceException;
 
 	public void addListener(RepositoryListenerInterface listener) throws RemoteException, ServiceException;

@@ -15,6 +15,8 @@ import com.ralnoro.services.user.UserContextInterface;
  */
 public interface RepositoryInterface {
 
+	public MetadataInterface factoryProcess(com.ralnoro.metadata.remote.CMetadata entity) throws RemoteException, ServiceException;
+
 	public String getISName() throws RemoteException;
 
 	public ServerInterface getServer() throws RemoteException, ServiceException;

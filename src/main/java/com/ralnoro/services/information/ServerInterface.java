@@ -15,7 +15,7 @@ import com.ralnoro.services.user.UserContextInterface;
  */
 public interface ServerInterface {
 
-	public String getName();
+	public String getName() throws RemoteException;
 
 	public String getHost() throws RemoteException, ServiceException;
 
@@ -25,7 +25,7 @@ public interface ServerInterface {
 
 	public List getRepositoryNames() throws RemoteException, ServiceException;
 
-	public RepositoryInterface getRepository(String name) throws RemoteException;
+	public RepositoryInterface getRepository(String name) throws RemoteException, ServiceException;
 
 	public RepositoryInterface getFoundationRepository() throws RemoteException, ServiceException;
 

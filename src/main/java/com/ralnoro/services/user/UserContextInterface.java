@@ -15,7 +15,7 @@ public interface UserContextInterface {
 
 	public String getName() throws RemoteException;
 
-	public IdentityInterface getPerson() throws RemoteException, ServiceException;
+	public IdentityInterface getPerson() throws RemoteException;
 
 	public List getServers() throws RemoteException, ServiceException;
 

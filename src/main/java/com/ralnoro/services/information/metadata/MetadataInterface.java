@@ -11,13 +11,13 @@ import com.ralnoro.services.information.RepositoryInterface;
  */
 public interface MetadataInterface {
 
-	public String getName();
+	public String getName() throws RemoteException;
 
 	public void setName(String name) throws RemoteException;
 
 	public String getType() throws RemoteException;
 
-	public String getDescription();
+	public String getDescription() throws RemoteException;
 
 	public void setDescription(String description) throws RemoteException;
 
@@ -33,11 +33,11 @@ public interface MetadataInterface {
 
 	public RepositoryInterface getRepository() throws RemoteException;
 
-	public Date getCreateDate();
+	public Date getCreateDate() throws RemoteException;
 
-	public Date getModifyDate();
+	public Date getModifyDate() throws RemoteException;
 
-	public List getKeywords();
+	public List getKeywords() throws RemoteException;
 
 	public void addKeyword(String keyword) throws RemoteException, ServiceException;
 

@@ -55,15 +55,25 @@ public class PathUrl implements Serializable, Cloneable {
 		return new PathUrl(SCHEME + server.getName() + path);
 	}
 
+	/** Parses an SBIP URL; anything else is rejected with IllegalArgumentException. */
+	/** Makes the URL of the same location on another server. */
+	public static PathUrl newPathUrlFromExistingUrl(ServerInterface server, PathUrl url)
+			throws RemoteException, com.ralnoro.services.ServiceException {
+		PathUrl copy = (PathUrl) url.clone();
+		copy.setRepository(server.getName());
+		return copy;
+	}
+
 	private void parse(String url) {
 		String rest = url.trim();
-		if (rest.regionMatches(true, 0, SCHEME, 0, SCHEME.length()))
-			rest = rest.substring(SCHEME.length());
+		if (!rest.regionMatches(true, 0, SCHEME, 0, SCHEME.length()))
+			throw new IllegalArgumentException("Not an SBIP URL: " + url);
+		rest = rest.substring(SCHEME.length());
 		int lastSlash = rest.lastIndexOf('/');
 		int open = rest.lastIndexOf('(');
 		if (rest.endsWith(")") && open > lastSlash) {
 			_type = rest.substring(open + 1, rest.length() - 1);
-			rest = rest.substring(0, open);
+			rest = rest.substring(0, open).replaceAll("\\s+$", "");
 		}
 		String[] parts = rest.split("/", -1);
 		_repository = parts[0];

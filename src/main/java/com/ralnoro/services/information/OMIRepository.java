@@ -1,0 +1,260 @@
+package com.ralnoro.services.information;
+
+import com.ralnoro.metadata.remote.CMetadata;
+import com.ralnoro.metadata.remote.MdException;
+import com.ralnoro.metadata.remote.MdFactory;
+import com.ralnoro.metadata.remote.MdObjectStore;
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.browse.BrowseMetadataInterface;
+import com.ralnoro.services.information.metadata.FilteredFolderInterface;
+import com.ralnoro.services.information.metadata.Folder;
+import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.services.information.metadata.Metadata;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
+import com.ralnoro.services.user.UserContextInterface;
+
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A repository of a metadata server, read through the metadata client connection of its server.
+ */
+public class OMIRepository implements OMIRepositoryInterface {
+
+	/** GetMetadataObjects flags: all simple attributes, XMLSelect, templates. */
+	static final int SEARCH_FLAGS = 0x100 | 0x80 | 0x4 | 0x1;
+
+	private final OMRServer _server;
+
+	private final String _name;
+
+	private final String _id;
+
+	private final String _type;
+
+	private final List<RepositoryListenerInterface> _listeners = new ArrayList<RepositoryListenerInterface>();
+
+	public OMIRepository(OMRServer server, String name, String id, String type) {
+		_server = server;
+		_name = name;
+		_id = id;
+		_type = type;
+	}
+
+	public MdFactory getFactory() {
+		return _server.getFactory();
+	}
+
+	public String getISName() {
+		return _name;
+	}
+
+	public ServerInterface getServer() {
+		return _server;
+	}
+
+	public UserContextInterface getUserContext() {
+		return _server.getUserContext();
+	}
+
+	public String getDefaultRepositoryId() {
+		return _id;
+	}
+
+	public String getDefaultRepositoryName() {
+		return _name;
+	}
+
+	/** Returns the repository's type, e.g. FOUNDATION or CUSTOM. */
+	public String getRepositoryType() {
+		return _type;
+	}
+
+	/** Reads the object of an entity key (OMSOBJ:type/id) from the server, or returns null. */
+	public MetadataInterface fetch(String entityKey) throws RemoteException, ServiceException {
+		if (entityKey == null || !entityKey.startsWith(Metadata.KEY_PREFIX))
+			return null;
+		String rest = entityKey.substring(Metadata.KEY_PREFIX.length());
+		int slash = rest.indexOf('/');
+		String type = rest.substring(0, slash);
+		String id = rest.substring(slash + 1);
+		List found = read("<" + type + " Id=\"" + id + "\"/>");
+		return found.isEmpty() ? null : smart((CMetadata) found.get(0));
+	}
+
+	private List read(String xml) throws RemoteException, ServiceException {
+		try {
+			return getFactory().getOMIUtil().getMetadataObjects(store(), xml, "", SEARCH_FLAGS);
+		} catch (MdException e) {
+			throw new ServiceException(e, e.getMessage());
+		}
+	}
+
+	private MdObjectStore store() throws RemoteException {
+		return getFactory().createObjectStore();
+	}
+
+	MetadataInterface smart(CMetadata entity) throws RemoteException, ServiceException {
+		return factoryProcess(entity);
+	}
+
+	/** Returns the smart object of a metadata object of this repository. */
+	public MetadataInterface factoryProcess(CMetadata entity) throws RemoteException, ServiceException {
+		return Factory.getInstance().processWithRepository(entity, this);
+	}
+
+	/** Returns the objects of the filter's type that meet its conditions. */
+	public List search(FilterInterface filterInterface) throws RemoteException, ServiceException {
+		Filter filter = (Filter) filterInterface;
+		String type = filter.getType() == null ? "Root" : filter.getType();
+		String search = filter.getFilterString();
+		StringBuffer options = new StringBuffer();
+		if (search.length() > type.length())
+			options.append("<XMLSelect Search=\"").append(escape(search)).append("\"/>");
+		if (filter.getOMRTemplate() != null)
+			options.append(filter.getOMRTemplate());
+		List<MetadataInterface> results = new ArrayList<MetadataInterface>();
+		try {
+			for (Object o : getFactory().getOMIUtil().getMetadataObjectsSubset(store(), _id, type,
+					SEARCH_FLAGS | filter.getOMRFlags(), options.toString()))
+				results.add(smart((CMetadata) o));
+		} catch (MdException e) {
+			throw new ServiceException(e, e.getMessage());
+		}
+		return results;
+	}
+
+	/** Returns the root folders: the trees of the repository that have no parent tree. */
+	public List getRootFolders() throws RemoteException, ServiceException {
+		Filter trees = new Filter();
+		trees.setType("Tree");
+		List<FolderInterface> roots = new ArrayList<FolderInterface>();
+		for (Object o : search(trees)) {
+			FolderInterface folder = (FolderInterface) o;
+			if (folder.getParent() == null)
+				roots.add(folder);
+		}
+		return roots;
+	}
+
+	public FolderInterface getRootFolder(String name) throws RemoteException, ServiceException {
+		for (Object o : getRootFolders()) {
+			if (((FolderInterface) o).getName().equals(name))
+				return (FolderInterface) o;
+		}
+		return null;
+	}
+
+	/** Finds the object of an SBIP path: its root folder, the folders below, then the named item. */
+	public MetadataInterface getObjectByPath(PathUrl path) throws RemoteException, ServiceException {
+		FolderInterface folder = getRootFolder(path.getRootTree());
+		if (folder != null && path.getPath() != null) {
+			for (String name : path.getPath().split("/")) {
+				folder = folder.getSubfolder(name);
+				if (folder == null)
+					return null;
+			}
+		}
+		if (folder == null || path.getName() == null)
+			return folder;
+		for (Object o : folder.getChildren()) {
+			MetadataInterface item = (MetadataInterface) o;
+			if (item.getName().equals(path.getName()) && (path.getType() == null || path.getType().equals(item.getType())))
+				return item;
+		}
+		return null;
+	}
+
+	/** Searches below the base folder: its own items (scope 1) or its whole tree (scope 2). */
+	public FilteredFolderInterface searchTreeFromBaseWithScope(FolderInterface base, FilterInterface filter, int scope)
+			throws RemoteException, ServiceException {
+		List<MetadataInterface> inScope = new ArrayList<MetadataInterface>();
+		for (Object o : search(filter)) {
+			MetadataInterface item = (MetadataInterface) o;
+			for (Object p : item.getParents()) {
+				FolderInterface parent = (FolderInterface) p;
+				while (parent != null && !parent.getEntityKey().equals(base.getEntityKey()) && scope > 1)
+					parent = parent.getParent();
+				if (parent != null && parent.getEntityKey().equals(base.getEntityKey())) {
+					inScope.add(item);
+					break;
+				}
+			}
+		}
+		return new FilteredFolder((CMetadata) base.getRepositoryEntity(), this, inScope);
+	}
+
+	public BrowseMetadataInterface browseFetch(String entityKey, FilterInterface filter)
+			throws RemoteException, ServiceException {
+		MetadataInterface item = fetch(entityKey);
+		return item == null ? null : new BrowseMetadata(item);
+	}
+
+	public BrowseMetadataInterface browseObjectByPath(PathUrl path, FilterInterface filter)
+			throws RemoteException, ServiceException {
+		MetadataInterface item = getObjectByPath(path);
+		return item == null ? null : new BrowseMetadata(item);
+	}
+
+	public List browseFolder(String folderKey, FilterInterface filter) throws RemoteException, ServiceException {
+		return ((BrowseMetadata) browseFetch(folderKey, filter)).getMembers();
+	}
+
+	public List browseFolderRecursive(String folderKey, FilterInterface filter) throws RemoteException, ServiceException {
+		List all = new ArrayList();
+		for (Object o : browseFolder(folderKey, filter)) {
+			BrowseMetadataInterface item = (BrowseMetadataInterface) o;
+			all.add(item);
+			if (item.isAFolder())
+				all.addAll(browseFolderRecursive(item.getISEntityKey(), filter));
+		}
+		return all;
+	}
+
+	/** Deletes the metadata objects (metadata client objects) from the server. */
+	public void deleteEntities(List entities) throws RemoteException, ServiceException {
+		try {
+			getFactory().deleteMetadataObjects(entities);
+		} catch (MdException e) {
+			throw new ServiceException(e, e.getMessage());
+		}
+	}
+
+	public void deleteEntity(CMetadata entity) throws RemoteException, ServiceException {
+		List<CMetadata> entities = new ArrayList<CMetadata>();
+		entities.add(entity);
+		deleteEntities(entities);
+	}
+
+	public synchronized void addListener(RepositoryListenerInterface listener) {
+		_listeners.add(listener);
+	}
+
+	/** Tells the listeners that the repository is closed; its user logged off. */
+	synchronized void close() throws RemoteException {
+		for (RepositoryListenerInterface listener : new ArrayList<RepositoryListenerInterface>(_listeners))
+			listener.repositoryCallback(new RepositoryEvent(RepositoryEvent.CLOSED, this));
+		_listeners.clear();
+	}
+
+	private static String escape(String s) {
+		return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
+	}
+
+	/** A folder whose items are only those a search let through. */
+	static class FilteredFolder extends Folder implements FilteredFolderInterface {
+
+		private final List<MetadataInterface> _items;
+
+		FilteredFolder(CMetadata tree, RepositoryInterface repository, List<MetadataInterface> items) throws RemoteException {
+			super(tree, repository);
+			_items = items;
+		}
+
+		public List getItems() {
+			return _items;
+		}
+	}
+}

@@ -1,0 +1,145 @@
+package com.ralnoro.services.information.metadata;
+
+import com.ralnoro.metadata.remote.CMetadata;
+import com.ralnoro.metadata.remote.MdException;
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.util.Names;
+
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A folder smart object over a tree of the repository: its subtrees are its subfolders, its
+ * members its items.
+ */
+public class Folder extends Metadata implements FolderInterface {
+
+	public Folder() throws RemoteException {
+	}
+
+	public Folder(CMetadata tree) throws RemoteException {
+		super(tree);
+	}
+
+	public Folder(CMetadata tree, RepositoryInterface repository) throws RemoteException {
+		super(tree, repository);
+	}
+
+	private CMetadata tree() {
+		return (CMetadata) getRepositoryEntity();
+	}
+
+	public String getPath() throws RemoteException, ServiceException {
+		return getPathUrl().getAbsolutePath();
+	}
+
+	public String getReposId() throws RemoteException {
+		return reposId();
+	}
+
+	/** Returns the folder's tree type, e.g. BIP Folder or " Permissions Tree". */
+	public String getFolderType() throws RemoteException {
+		Object type = tree().getAttrs().get("TreeType");
+		return type == null ? null : type.toString();
+	}
+
+	public FolderInterface getParent() throws RemoteException, ServiceException {
+		List parents = getParents();
+		return parents.isEmpty() ? null : (FolderInterface) parents.get(0);
+	}
+
+	public List getSubfolders() throws RemoteException, ServiceException {
+		List<FolderInterface> folders = new ArrayList<FolderInterface>();
+		for (Object sub : associated("SubTrees"))
+			folders.add(new Folder((CMetadata) sub, getRepository()));
+		return folders;
+	}
+
+	public FolderInterface getSubfolder(String name) throws RemoteException, ServiceException {
+		for (Object sub : getSubfolders()) {
+			if (((FolderInterface) sub).getName().equals(name))
+				return (FolderInterface) sub;
+		}
+		return null;
+	}
+
+	public List getItems() throws RemoteException, ServiceException {
+		List<MetadataInterface> items = new ArrayList<MetadataInterface>();
+		for (Object member : associated("Members"))
+			items.add(com.ralnoro.services.information.Factory.getInstance().processWithRepository((CMetadata) member, getRepository()));
+		return items;
+	}
+
+	public List getChildren() throws RemoteException, ServiceException {
+		List children = new ArrayList(getSubfolders());
+		children.addAll(getItems());
+		return children;
+	}
+
+	public int getTotalNumberOfItems() throws RemoteException, ServiceException {
+		return getChildren().size();
+	}
+
+	public MetadataInterface getItemByType(String name, String type) throws RemoteException, ServiceException {
+		for (Object child : getChildren()) {
+			MetadataInterface item = (MetadataInterface) child;
+			if (item.getName().equals(name) && item.getType().equals(type))
+				return item;
+		}
+		return null;
+	}
+
+	public boolean hasDuplicate(String name, String type) throws RemoteException, ServiceException {
+		return getItemByType(name, type) != null;
+	}
+
+	public boolean hasDuplicateSubfolder(String name) throws RemoteException, ServiceException {
+		return getSubfolder(name) != null;
+	}
+
+	/** Makes a new subfolder on the server and returns it. */
+	public FolderInterface makeSubfolder(String name) throws RemoteException, ServiceException {
+		Names.validateOMRObjectName(name, true);
+		try {
+			CMetadata sub = factory().createComplexMetadataObject(null, name, "Tree",
+					factory().makeID(reposId() + ".$" + name.hashCode()));
+			sub.getAttrs();
+			sub.getMdObjectAssociation("ParentTree").add(tree());
+			sub.updateMetadataAll();
+			return new Folder(sub, getRepository());
+		} catch (MdException e) {
+			throw new ServiceException(e, e.getMessage());
+		}
+	}
+
+	public void addSubfolder(FolderInterface folder) throws RemoteException, ServiceException {
+		associated("SubTrees").add(folder.getRepositoryEntity());
+	}
+
+	public void removeSubfolder(String name) throws RemoteException, ServiceException {
+		FolderInterface sub = getSubfolder(name);
+		if (sub != null)
+			associated("SubTrees").remove(sub.getRepositoryEntity());
+	}
+
+	public void deleteSubfolder(String name) throws RemoteException, ServiceException {
+		FolderInterface sub = getSubfolder(name);
+		if (sub != null)
+			sub.delete();
+	}
+
+	public void addItem(MetadataInterface item) throws RemoteException, ServiceException {
+		associated("Members").add(item.getRepositoryEntity());
+	}
+
+	public void removeItem(MetadataInterface item) throws RemoteException, ServiceException {
+		associated("Members").remove(item.getRepositoryEntity());
+	}
+
+	/** A plain folder has no service object of its own; subclasses that stand for one return it. */
+	public Object newServiceObject() throws RemoteException, ServiceException {
+		return this;
+	}
+}

@@ -1,0 +1,295 @@
+package com.ralnoro.services.information.metadata;
+
+import com.ralnoro.metadata.remote.AssociationList;
+import com.ralnoro.metadata.remote.CMetadata;
+import com.ralnoro.metadata.remote.MdException;
+import com.ralnoro.metadata.remote.MdFactory;
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.deployment.CorePlatformServices;
+import com.ralnoro.services.information.InformationServiceInterface;
+import com.ralnoro.services.information.OMIRepository;
+import com.ralnoro.services.information.RepositoryInterface;
+
+import java.rmi.RemoteException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * A smart object: one metadata object of a repository, read and written through the metadata
+ * client object it wraps (its repository entity).
+ */
+public class Metadata implements MetadataInterface {
+
+	/** The prefix of entity keys: OMSOBJ:type/id, e.g. OMSOBJ:PSPortlet/A5Z00001.AB000001. */
+	public static final String KEY_PREFIX = "OMSOBJ:";
+
+	private CMetadata _entity;
+
+	private RepositoryInterface _repository;
+
+	public Metadata() throws RemoteException {
+	}
+
+	public Metadata(CMetadata entity) throws RemoteException {
+		_entity = entity;
+	}
+
+	public Metadata(CMetadata entity, RepositoryInterface repository) throws RemoteException {
+		_entity = entity;
+		_repository = repository;
+	}
+
+	/** Returns the information service of the current deployment. */
+	public static InformationServiceInterface getInformationService() throws ServiceException, RemoteException {
+		return CorePlatformServices.getInformationService();
+	}
+
+	/** Returns the entity key of a metadata object: OMSOBJ:type/id. */
+	public static String getEntityKey(CMetadata entity) throws RemoteException {
+		return KEY_PREFIX + entity.getCMetadataType() + "/" + entity.getFQID();
+	}
+
+	/**
+	 * Returns the type a user sees for a metadata object: Folder for a tree, the role of a
+	 * transformation or classifier map (e.g. StoredProcess, Report), the public type where one is
+	 * set, else the metadata type.
+	 */
+	public static String getSmartType(CMetadata entity) throws RemoteException {
+		String type = entity.getCMetadataType();
+		if ("Tree".equals(type))
+			return "Folder";
+		Object publicType = entity.getAttrs().get("PublicType");
+		if (publicType != null && publicType.toString().length() > 0)
+			return publicType.toString();
+		Object role = entity.getAttrs().get("TransformRole");
+		if (role != null && role.toString().length() > 0)
+			return role.toString();
+		return type;
+	}
+
+	public void setRepository(RepositoryInterface repository) {
+		_repository = repository;
+	}
+
+	protected void setRepositoryEntity(CMetadata entity) {
+		_entity = entity;
+	}
+
+	public Object getRepositoryEntity() {
+		return _entity;
+	}
+
+	public RepositoryInterface getRepository() {
+		return _repository;
+	}
+
+	public String getName() throws RemoteException {
+		return _entity.getName();
+	}
+
+	public void setName(String name) throws RemoteException {
+		_entity.setName(name);
+	}
+
+	public String getType() throws RemoteException {
+		return getSmartType(_entity);
+	}
+
+	public String getDescription() throws RemoteException {
+		return _entity.getDesc();
+	}
+
+	public void setDescription(String description) throws RemoteException {
+		_entity.setDesc(description);
+	}
+
+	public String getEntityKey() throws RemoteException {
+		return getEntityKey(_entity);
+	}
+
+	public Date getCreateDate() throws RemoteException {
+		return parseDate(_entity.getMetadataCreated());
+	}
+
+	public Date getModifyDate() throws RemoteException {
+		return parseDate(_entity.getMetadataUpdated());
+	}
+
+	/** Returns the folders the object is filed in: its parent tree for a folder, its trees otherwise. */
+	public List getParents() throws RemoteException, ServiceException {
+		List<FolderInterface> parents = new ArrayList<FolderInterface>();
+		String association = "Tree".equals(_entity.getCMetadataType()) ? "ParentTree" : "Trees";
+		for (Object tree : associated(association))
+			parents.add(new Folder((CMetadata) tree, _repository));
+		return parents;
+	}
+
+	/** Returns the path of the parent folder below the root folder, joined by the separator. */
+	public String getParentPath(String separator) throws RemoteException, ServiceException {
+		List<String> names = getFolderNames();
+		StringBuffer buf = new StringBuffer();
+		for (int i = 0; i < names.size(); i++)
+			buf.append(i > 0 ? separator : "").append(names.get(i));
+		return buf.toString();
+	}
+
+	/** Returns SBIP://server/rootTree/path/name(Type). */
+	public PathUrl getPathUrl() throws RemoteException, ServiceException {
+		List<String> folders = getFolderNames();
+		StringBuffer buf = new StringBuffer(PathUrl.SCHEME);
+		buf.append(_repository == null ? "" : _repository.getServer().getName());
+		for (String folder : folders)
+			buf.append('/').append(folder);
+		buf.append('/').append(getName()).append('(').append(getType()).append(')');
+		return new PathUrl(buf.toString());
+	}
+
+	private List<String> getFolderNames() throws RemoteException, ServiceException {
+		List<String> names = new ArrayList<String>();
+		List parents = getParents();
+		FolderInterface folder = parents.isEmpty() ? null : (FolderInterface) parents.get(0);
+		while (folder != null) {
+			names.add(folder.getName());
+			folder = folder.getParent();
+		}
+		Collections.reverse(names);
+		return names;
+	}
+
+	public List getKeywords() throws RemoteException {
+		List<String> keywords = new ArrayList<String>();
+		for (Object keyword : associated("Keywords"))
+			keywords.add(((CMetadata) keyword).getName());
+		return keywords;
+	}
+
+	public void addKeyword(String keyword) throws RemoteException, ServiceException {
+		try {
+			CMetadata added = factory().createComplexMetadataObject(null, keyword, "Keyword", reposId() + ".$" + keyword.hashCode());
+			_entity.getMdObjectAssociation("Keywords").add(added);
+		} catch (MdException e) {
+			throw new ServiceException(e, e.getMessage());
+		}
+	}
+
+	public void removeKeyword(String keyword) throws RemoteException {
+		for (Object k : associated("Keywords")) {
+			if (keyword.equals(((CMetadata) k).getName())) {
+				associated("Keywords").remove(k);
+				return;
+			}
+		}
+	}
+
+	/**
+	 * Asks the metadata server whether the user holds the permission (ReadMetadata, WriteMetadata,
+	 * WriteMemberMetadata) on this object.
+	 */
+	public boolean isAuthorized(String permission) throws RemoteException, ServiceException {
+		try {
+			if ("ReadMetadata".equals(permission))
+				return factory().getSecurityUtil().isReadAuthorized(_entity.getCMetadataType(), _entity.getFQID());
+			if ("WriteMemberMetadata".equals(permission))
+				return factory().getSecurityUtil().isFolderWriteAuthorized(_entity.getFQID());
+			return factory().getSecurityUtil().isWriteAuthorized(_entity.getCMetadataType(), _entity.getFQID());
+		} catch (MdException e) {
+			throw new ServiceException(e, e.getMessage());
+		}
+	}
+
+	/** Writes the changes made to the object to the metadata server. */
+	public void update() throws RemoteException, ServiceException {
+		try {
+			_entity.updateMetadataAll();
+		} catch (MdException e) {
+			throw new ServiceException(e, e.getMessage());
+		}
+	}
+
+	/** Reads the object again from the metadata server. */
+	public void refresh() throws RemoteException, ServiceException {
+		MetadataInterface fresh = _repository.fetch(getEntityKey());
+		if (fresh != null)
+			_entity = (CMetadata) fresh.getRepositoryEntity();
+	}
+
+	public void delete() throws RemoteException, ServiceException {
+		try {
+			factory().deleteMetadataObject(_entity);
+		} catch (MdException e) {
+			throw new ServiceException(e, e.getMessage());
+		}
+	}
+
+	/** Files the object in another folder instead of its present ones. */
+	public void moveTo(FolderInterface folder) throws RemoteException, ServiceException {
+		AssociationList trees = associated("Tree".equals(_entity.getCMetadataType()) ? "ParentTree" : "Trees");
+		trees.clear();
+		trees.add(folder.getRepositoryEntity());
+		update();
+	}
+
+	public void copyTo(FolderInterface folder, String name) throws RemoteException, ServiceException {
+		try {
+			CMetadata copy = factory().createComplexMetadataObject(null, name, _entity.getCMetadataType(),
+					reposId() + ".$" + System.identityHashCode(this));
+			copy.setAttrs(_entity.getAttrs());
+			copy.setName(name);
+			copy.getMdObjectAssociation("Tree".equals(copy.getCMetadataType()) ? "ParentTree" : "Trees").add(
+					folder.getRepositoryEntity());
+			copy.updateMetadataAll();
+		} catch (MdException e) {
+			throw new ServiceException(e, e.getMessage());
+		}
+	}
+
+	/** Returns an association of the object; a failure to read it from the server is a RemoteException. */
+	protected AssociationList associated(String association) throws RemoteException {
+		try {
+			return _entity.getMdObjectAssociation(association);
+		} catch (MdException e) {
+			throw new RemoteException(e.getMessage(), e);
+		}
+	}
+
+	protected MdFactory factory() throws RemoteException, ServiceException {
+		return ((OMIRepository) _repository).getFactory();
+	}
+
+	protected String reposId() throws RemoteException {
+		String id = _entity.getFQID();
+		return id.indexOf('.') > 0 ? id.substring(0, id.indexOf('.')) : id;
+	}
+
+	private static Date parseDate(String text) {
+		if (text == null || text.length() == 0)
+			return null;
+		String[] formats = { "ddMMMyyyy:HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy HH:mm:ss" };
+		for (String format : formats) {
+			try {
+				return new SimpleDateFormat(format, Locale.ENGLISH).parse(text);
+			} catch (ParseException e) {
+				// try the next form
+			}
+		}
+		try {
+			// seconds since 1960, as the server writes dates
+			return new Date((long) ((Double.parseDouble(text) - 315619200.0) * 1000.0));
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
+	public String toString() {
+		try {
+			return getName() + "(" + getType() + ")";
+		} catch (RemoteException e) {
+			return super.toString();
+		}
+	}
+}
