@@ -8,7 +8,6 @@ import com.ralnoro.actionprovider.support.SwingViewerSupport;
 import com.ralnoro.entities.AttributeSetException;
 import com.ralnoro.swing.visuals.util.ActionUIFactory;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -22,9 +21,10 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JViewport;
-import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.event.TableModelEvent;
+import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
@@ -47,6 +47,7 @@ public class TableView extends JTable implements SwingActionProviderViewInterfac
     private boolean rowHeaderVisible = true;
     private List hiddenColumns = new ArrayList();
     private List cellRenderers = new ArrayList();
+    private List cellEditors = new ArrayList();
     private TableRowModel rowModel;
     private RowHeader rowHeader;
 
@@ -211,9 +212,35 @@ public class TableView extends JTable implements SwingActionProviderViewInterfac
         return hiddenColumns;
     }
 
-    public Component getColumnHeader()
+    protected JTableHeader createDefaultTableHeader()
     {
-        return getTableHeader();
+        return new TableViewHeader(columnModel);
+    }
+
+    /**
+     * The column header (the table header of this view).
+     */
+    public TableViewHeader getColumnHeader()
+    {
+        return (TableViewHeader) getTableHeader();
+    }
+
+    /**
+     * Makes the row the current (lead) row.
+     */
+    public void setCurrentRow(int row)
+    {
+        getSelectionModel().setAnchorSelectionIndex(row);
+        getSelectionModel().setLeadSelectionIndex(row);
+    }
+
+    /**
+     * Makes the view column the current (lead) column.
+     */
+    public void setCurrentColumn(int column)
+    {
+        getColumnModel().getSelectionModel().setAnchorSelectionIndex(column);
+        getColumnModel().getSelectionModel().setLeadSelectionIndex(column);
     }
 
     public void setColumnHeaderVisible(boolean visible)
@@ -290,16 +317,44 @@ public class TableView extends JTable implements SwingActionProviderViewInterfac
 
     public TableCellRenderer getCellRenderer(int row, int column)
     {
+        Object found = findByRange(cellRenderers, row, column);
+        return found != null ? (TableCellRenderer) found : super.getCellRenderer(row, column);
+    }
+
+    /**
+     * Sets the renderer of a row, a column or a cell (one based; -1 means every row or column).
+     */
+    public void setCellRenderer(int row, int column, TableCellRenderer renderer)
+    {
+        setCellRenderer(row < 0 ? 1 : row, row, 1, column < 0 ? 1 : column, column, 1, renderer);
+    }
+
+    /**
+     * Sets the editor of a row, a column or a cell (one based; -1 means every row or column).
+     */
+    public void setCellEditor(int row, int column, TableCellEditor editor)
+    {
+        cellEditors.add(new Object[] { new int[] { row < 0 ? 1 : row, row, 1, column < 0 ? 1 : column, column, 1 }, editor });
+    }
+
+    public TableCellEditor getCellEditor(int row, int column)
+    {
+        Object found = findByRange(cellEditors, row, column);
+        return found != null ? (TableCellEditor) found : super.getCellEditor(row, column);
+    }
+
+    private Object findByRange(List entries, int row, int column)
+    {
         int rowId = row + 1;
         int columnId = convertColumnIndexToModel(column) + 1;
-        for (int i = cellRenderers.size() - 1; i >= 0; i--)
+        for (int i = entries.size() - 1; i >= 0; i--)
         {
-            Object[] entry = (Object[]) cellRenderers.get(i);
+            Object[] entry = (Object[]) entries.get(i);
             int[] r = (int[]) entry[0];
             if (inRange(rowId, r[0], r[1], r[2]) && inRange(columnId, r[3], r[4], r[5]))
-                return (TableCellRenderer) entry[1];
+                return entry[1];
         }
-        return super.getCellRenderer(row, column);
+        return null;
     }
 
     private static boolean inRange(int id, int start, int end, int step)
