@@ -1352,7 +1352,7 @@ public class StartPFS
         LOG.fine("file-based deploy");
         final File metaDataFile = new File(pfsDeploymentFileURL);
 
-        if (!metaDataFile.exists() && !metaDataFile.isFile())
+        if (!metaDataFile.exists() || !metaDataFile.isFile())
         {
             String msg = RB.getStringResource("StartPFSinvalid.txt");
             msg = MessageFormat.format(msg,

@@ -1,0 +1,18 @@
+#!/bin/sh
+# Starts the WebDAV content server (Debian's apache2 with mod_dav) on 127.0.0.1.
+# Usage: webdav/start.sh [port] [folder]   (defaults: 8180, target/webdav); content lives in <folder>/htdocs.
+set -e
+PORT=${1:-8180}
+ROOT=$(mkdir -p "${2:-target/webdav}" && cd "${2:-target/webdav}" && pwd)
+HERE=$(cd "$(dirname "$0")" && pwd)
+mkdir -p "$ROOT/htdocs" "$ROOT/run" "$ROOT/logs"
+chown www-data:www-data "$ROOT/htdocs" "$ROOT/run"
+sed -e "s#@ROOT@#$ROOT#g" -e "s#@PORT@#$PORT#g" "$HERE/httpd.conf.in" > "$ROOT/httpd.conf"
+if [ -f "$ROOT/run/httpd.pid" ] && kill -0 "$(cat "$ROOT/run/httpd.pid")" 2>/dev/null; then
+    echo "WebDAV server already runs on http://127.0.0.1:$PORT/"; exit 0
+fi
+/usr/sbin/apache2 -f "$ROOT/httpd.conf" -k start
+for i in 1 2 3 4 5 6 7 8 9 10; do
+    [ -f "$ROOT/run/httpd.pid" ] && break; sleep 0.5
+done
+echo "WebDAV server on http://127.0.0.1:$PORT/ serving $ROOT/htdocs"
