@@ -60,8 +60,9 @@ public class DataSource {
 		return selectionModel;
 	}
 
+	/** Whether the data is an OLAP result (the model implements OLAPDataSetInterface). */
 	public boolean isOLAPData() {
-		return false;
+		return getModel() instanceof com.ralnoro.storage.olap.OLAPDataSetInterface;
 	}
 
 	/**

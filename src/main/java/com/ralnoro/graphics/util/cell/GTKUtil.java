@@ -5,6 +5,7 @@ import com.ralnoro.graphics.components.ValueList;
 import com.ralnoro.graphics.util.gtk.MissingValueException;
 import com.ralnoro.graphics.util.gtk.NumericVariable;
 import com.ralnoro.graphics.util.gtk.StringVariable;
+import com.ralnoro.graphics.util.gtk.ValueMap;
 import com.ralnoro.graphics.util.gtk.Variable;
 
 import java.util.Hashtable;
@@ -30,10 +31,14 @@ public class GTKUtil {
 					return Double.valueOf( Double.NaN );
 				}
 			}
-			if ( v instanceof StringVariable ) {
-				return ( (StringVariable) v ).value.getValue( i );
+			try {
+				if ( v instanceof StringVariable ) {
+					return ( (StringVariable) v ).value.getValue( i );
+				}
+				return v.formattedValue.getValue( i );
+			} catch ( MissingValueException e ) {
+				return null;
 			}
-			return v.formattedValue.getValue( i );
 		}
 
 		public static double getValue_as_double( Variable v, int i ) {
@@ -46,8 +51,11 @@ public class GTKUtil {
 				return "";
 			}
 			v.init();
-			String s = v.formattedValue.getValue( i );
-			return s == null ? "" : s;
+			try {
+				return v.formattedValue.getValue( i );
+			} catch ( MissingValueException e ) {
+				return ValueMap.getDefaultMissingValueLabel( e.getMissingValue() );
+			}
 		}
 
 		public static String getFormattedValueTrim( Variable v, int i ) {

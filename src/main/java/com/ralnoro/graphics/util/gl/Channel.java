@@ -299,7 +299,7 @@ public class Channel {
 		return font;
 	}
 
-	/** Text alignment: x 0 left, 1 centre, 2 right; y 0 baseline at the point, 1 centre. */
+	/** Text alignment at the point: x 0 left, 1 centre, 2 right; y 0 top, 1 centre, 2 bottom. */
 	public void glTextAlign( int x, int y ) {
 		alignX = x;
 		alignY = y;
@@ -333,7 +333,7 @@ public class Channel {
 		FontMetrics fm = metrics();
 		double w = fm.stringWidth( s );
 		double dx = alignX == 1 ? -w / 2 : ( alignX == 2 ? -w : 0 );
-		double dy = alignY == 1 ? ( fm.getAscent() - fm.getDescent() ) / 2.0 : 0;
+		double dy = alignY == 1 ? ( fm.getAscent() - fm.getDescent() ) / 2.0 : ( alignY == 2 ? -fm.getDescent() : fm.getAscent() );
 		AffineTransform old = g.getTransform();
 		g.translate( toScreenX( x ), toScreenY( y ) );
 		if ( angle != 0 ) {

@@ -18,7 +18,11 @@ public class StringPipe {
 		return source == null ? 0 : source.getValueCount();
 	}
 
-	public String getValue( int index ) {
-		return source == null ? null : source.getValue( index );
+	/** The string at index; a missing one (no value there) throws MissingValueException. */
+	public String getValue( int index ) throws MissingValueException {
+		if ( source == null ) {
+			throw new MissingValueException( com.ralnoro.MissingValues.Dot );
+		}
+		return source.getValue( index );
 	}
 }

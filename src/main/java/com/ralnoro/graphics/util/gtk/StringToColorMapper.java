@@ -18,8 +18,12 @@ public class StringToColorMapper extends ColorMapper {
 	protected void initialize() {
 		valueMap.map.clear();
 		for ( int i = 0; i < input.getValueCount(); i++ ) {
-			String s = input.getValue( i );
-			String key = s == null ? null : s.trim();
+			String key;
+			try {
+				key = input.getValue( i ).trim();
+			} catch ( MissingValueException e ) {
+				key = ValueMap.getDefaultMissingValueLabel( e.getMissingValue() );
+			}
 			if ( !valueMap.map.containsKey( key ) ) {
 				valueMap.put( key, colors[valueMap.size() % colors.length] );
 			}

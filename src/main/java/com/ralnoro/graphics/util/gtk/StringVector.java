@@ -21,7 +21,10 @@ public class StringVector extends StringPipe {
 		return values.size();
 	}
 
-	public String getValue( int index ) {
-		return index < 0 || index >= values.size() ? null : (String) values.get( index );
+	public String getValue( int index ) throws MissingValueException {
+		if ( index < 0 || index >= values.size() || values.get( index ) == null ) {
+			throw new MissingValueException( com.ralnoro.MissingValues.Dot );
+		}
+		return (String) values.get( index );
 	}
 }

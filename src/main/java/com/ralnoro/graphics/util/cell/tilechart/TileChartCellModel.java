@@ -3,6 +3,7 @@ package com.ralnoro.graphics.util.cell.tilechart;
 import com.ralnoro.actionprovider.SwingActionProvider;
 import com.ralnoro.graphics.components.tilechart.TileChartModel;
 import com.ralnoro.graphics.util.cell.DataSource;
+import com.ralnoro.graphics.util.cell.GTKUtil;
 import com.ralnoro.graphics.util.cell.SimpleModelInterface;
 import com.ralnoro.graphics.util.gtk.ColorMapper;
 import com.ralnoro.graphics.util.gtk.GTKFormat;
@@ -126,7 +127,8 @@ public class TileChartCellModel implements SimpleModelInterface {
 	/**
 	 * Groups the observations by the id variables: the root (level -1) holds a group for each
 	 * value of the first id variable, and so on; each group of the last level has one response
-	 * node. Returns null when no id variable is bound.
+	 * node. The root hangs under a node of the whole data, so the root is at tree level 1 and the
+	 * groups of the id variable i at level i + 2. Returns null when no id variable is bound.
 	 */
 	public DataTreeGroupNode getDataTree() {
 		Variable[] ids = dataSource.getVariable( ID_ROLE );
@@ -150,17 +152,17 @@ public class TileChartCellModel implements SimpleModelInterface {
 			additive[r] = responses[r] == size;
 		}
 		DataTreeGroupNode root = new DataTreeGroupNode( null, "", -1 );
+		new javax.swing.tree.DefaultMutableTreeNode( "data" ).add( root );
 		int n = ids[0].getValueCount();
 		for ( int obs = 0; obs < n; obs++ ) {
 			root.addValueIndex( obs );
 			DataTreeGroupNode node = root;
 			for ( int level = 0; level < ids.length; level++ ) {
 				ids[level].init();
-				String f = ids[level].formattedValue.getValue( obs );
-				f = f == null ? "" : f.trim();
+				String f = GTKUtil.VariableAccess.getFormattedValueTrim( ids[level], obs );
 				DataTreeGroupNode child = node.getChildGroup( f );
 				if ( child == null ) {
-					Object v = ids[level] instanceof StringVariable ? ( (StringVariable) ids[level] ).value.getValue( obs ) : f;
+					Object v = ids[level] instanceof StringVariable ? GTKUtil.VariableAccess.getValue( ids[level], obs ) : f;
 					child = new DataTreeGroupNode( v, f, level );
 					node.add( child );
 				}
@@ -194,11 +196,11 @@ public class TileChartCellModel implements SimpleModelInterface {
 			} catch ( MissingValueException e ) {
 				leaf.addMissing( r, e.getMissingValue() );
 			}
-			String f = v.formattedValue.getValue( obs );
-			leaf.addString( r, f == null ? null : f.trim() );
-		} else {
-			String s = v.formattedValue.getValue( obs );
-			leaf.addString( r, s == null ? null : s.trim() );
+		}
+		try {
+			leaf.addString( r, v.formattedValue.getValue( obs ).trim() );
+		} catch ( MissingValueException e ) {
+			leaf.addMissing( r, e.getMissingValue() );
 		}
 	}
 

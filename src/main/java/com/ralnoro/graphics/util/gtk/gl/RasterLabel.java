@@ -12,7 +12,7 @@ public class RasterLabel {
 
 	/**
 	 * Draws label at (x, y, z) of the channel in color and font, turned by angle degrees, aligned
-	 * by alignX (0 left, 1 centre, 2 right) and alignY (0 baseline, 1 centre), with a drop shadow
+	 * by alignX (0 left, 1 centre, 2 right) and alignY (0 top, 1 centre, 2 bottom), with a drop shadow
 	 * of shadowColor moved by (shadowDX, shadowDY) when shadowVisible. The width and height bound
 	 * the area of the label; a label that would not fit is not drawn when clip is set.
 	 */
