@@ -12,6 +12,7 @@ import java.util.Locale;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
 
 /**
  * Edits a list of values, one per row (the value is in the first column). Typed values are
@@ -23,20 +24,30 @@ public class ValueListEditor extends TableItemListManagerPanel implements Editor
     private DataTypeInterface dataType;
     private int maxItems = -1;
     private EditorSupport listeners = new EditorSupport(this);
+    private TableModelListener changeListener = new TableModelListener()
+    {
+        public void tableChanged(TableModelEvent e)
+        {
+            listeners.fire(EditorSupport.CHANGED);
+        }
+    };
 
     public ValueListEditor(DataTypeInterface dataType)
     {
         super(new DefaultTableModel(0, 1));
         this.dataType = dataType;
-        getModel().addTableModelListener(new TableModelListener()
-        {
-            public void tableChanged(TableModelEvent e)
-            {
-                listeners.fire(EditorSupport.CHANGED);
-            }
-        });
+        getModel().addTableModelListener(changeListener);
         tableView.setColumnHeaderVisible(false);
         setSensitivities();
+    }
+
+    public void setModel(TableModel model)
+    {
+        if (getModel() != null && changeListener != null)
+            getModel().removeTableModelListener(changeListener);
+        super.setModel(model);
+        if (model != null && changeListener != null)
+            model.addTableModelListener(changeListener);
     }
 
     public void setMaxItems(int maxItems)
