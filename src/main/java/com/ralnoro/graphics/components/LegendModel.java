@@ -11,6 +11,33 @@ public class LegendModel extends ModelBase {
 	private double minimum = Double.NaN;
 	private double maximum = Double.NaN;
 
+	public void apply( LegendModel other ) {
+		if ( other == null ) {
+			return;
+		}
+		disablePropertyChange();
+		visible = other.visible;
+		symmetricEnabled = other.symmetricEnabled;
+		baseline = other.baseline;
+		minimum = other.minimum;
+		maximum = other.maximum;
+		enablePropertyChange();
+		firePropertyChange( "", null, this );
+	}
+
+	public boolean equals( Object obj ) {
+		if ( !( obj instanceof LegendModel ) ) {
+			return false;
+		}
+		LegendModel arg = (LegendModel) obj;
+		return visible == arg.visible && symmetricEnabled == arg.symmetricEnabled && Double.compare( baseline, arg.baseline ) == 0
+				&& Double.compare( minimum, arg.minimum ) == 0 && Double.compare( maximum, arg.maximum ) == 0 && super.equals( obj );
+	}
+
+	public int hashCode() {
+		return getClass().getName().hashCode();
+	}
+
 	public boolean isVisible() {
 		return visible;
 	}
