@@ -1,5 +1,6 @@
 package com.ralnoro.prompts.definitions;
 
+import com.ralnoro.util.macrovar.MutableMacroVariableListOptionInterface;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,11 +12,15 @@ import java.util.Locale;
  * With several values the value is a java.util.List. A required selectable definition has a
  * minimum value count of at least 1.
  */
-public abstract class BaseSelectableDefinition extends BasePromptDefinition implements MutableSelectableDefinitionInterface
+public abstract class BaseSelectableDefinition extends BasePromptDefinition
+    implements MutableSelectableDefinitionInterface, MutableMacroVariableListOptionInterface
     {
     private int selectionType = SINGLE_VALUE;
     private int minimumValueCount = -1;
     private int maximumValueCount = -1;
+    private int macroVariableListFormat;
+    private int macroVariableQuote;
+    private String macroVariableListDelimiter = " ";
 
     protected BaseSelectableDefinition()
         {
@@ -68,6 +73,37 @@ public abstract class BaseSelectableDefinition extends BasePromptDefinition impl
     public void setMaximumValueCount(int count)
         {
         maximumValueCount = count;
+        }
+
+    /** How several values are written to macro variables (0: one variable a value, 1: one delimited list). */
+    public int getMacroVariableListFormat()
+        {
+        return macroVariableListFormat;
+        }
+
+    public void setMacroVariableListFormat(int format)
+        {
+        macroVariableListFormat = format;
+        }
+
+    public int getMacroVariableQuote()
+        {
+        return macroVariableQuote;
+        }
+
+    public void setMacroVariableQuote(int quote)
+        {
+        macroVariableQuote = quote;
+        }
+
+    public String getMacroVariableListDelimiter()
+        {
+        return macroVariableListDelimiter;
+        }
+
+    public void setMacroVariableListDelimiter(String delimiter)
+        {
+        macroVariableListDelimiter = delimiter;
         }
 
     public boolean isRequired()

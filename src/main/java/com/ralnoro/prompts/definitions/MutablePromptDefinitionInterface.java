@@ -1,11 +1,12 @@
 package com.ralnoro.prompts.definitions;
 
+import com.ralnoro.util.macrovar.MutableMacroVariableOptionInterface;
 import java.util.Locale;
 
 /**
  * A prompt definition that can be edited.
  */
-public interface MutablePromptDefinitionInterface extends PromptDefinitionInterface
+public interface MutablePromptDefinitionInterface extends PromptDefinitionInterface, MutableMacroVariableOptionInterface
     {
     public void setPromptName(String name);
 
@@ -21,9 +22,4 @@ public interface MutablePromptDefinitionInterface extends PromptDefinitionInterf
     public void setDefaultValue(Object value) throws IllegalArgumentException;
 
     public void setUserInfo(Object userInfo);
-
-    /** How the prompt's value is written to macro variables (0 = not at all). */
-    public int getMacroVariableOutputLevel();
-
-    public void setMacroVariableOutputLevel(int level);
     }

@@ -1,6 +1,8 @@
 package com.ralnoro.prompts.groups;
 
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
+import com.ralnoro.util.log.ComponentLogFactoryInterface;
+import com.ralnoro.util.log.LoggerFactoryInterface;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -11,13 +13,14 @@ import java.util.Map;
 /**
  * A standard prompt group: shown with a header (label, description) and a border.
  */
-public class PromptGroup implements PromptGroupInterface
+public class PromptGroup implements PromptGroupInterface, ComponentLogFactoryInterface
     {
     private String name;
     private Map labels = new HashMap();
     private Map descriptions = new HashMap();
     private boolean hidden;
     private List objects = new ArrayList();
+    private LoggerFactoryInterface loggerFactory;
 
     public PromptGroup()
         {
@@ -154,6 +157,16 @@ public class PromptGroup implements PromptGroupInterface
     public List getPromptObjects()
         {
         return new ArrayList(objects);
+        }
+
+    public void setLoggerFactory(LoggerFactoryInterface factory)
+        {
+        loggerFactory = factory;
+        }
+
+    public LoggerFactoryInterface getLoggerFactory()
+        {
+        return loggerFactory;
         }
 
     public String toString()

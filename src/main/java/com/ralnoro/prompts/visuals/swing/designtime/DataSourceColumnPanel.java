@@ -1,0 +1,28 @@
+package com.ralnoro.prompts.visuals.swing.designtime;
+
+import com.ralnoro.prompts.definitions.DataSourceColumnDefinitionInterface;
+
+/**
+ * The type panel of data source column prompts (offered with a user context): the default column(s).
+ */
+class DataSourceColumnPanel extends DefaultValueTypePanel
+    {
+    private static final long serialVersionUID = 1L;
+
+    DataSourceColumnPanel(String selectionType, PropertiesCommunicator communicator)
+        {
+        super(null, selectionType, communicator);
+        createDefaultValueFields(false);
+        }
+
+    DataSourceColumnPanel(DataSourceColumnDefinitionInterface prompt, PropertiesCommunicator communicator)
+        {
+        super(prompt, selectionTypeOf(prompt, "Single value"), communicator);
+        createDefaultValueFields(false);
+        }
+
+    protected String getDefinitionElementName()
+        {
+        return "DataSourceColumnDefinition";
+        }
+    }

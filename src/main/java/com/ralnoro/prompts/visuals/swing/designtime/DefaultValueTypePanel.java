@@ -1,0 +1,198 @@
+package com.ralnoro.prompts.visuals.swing.designtime;
+
+import com.ralnoro.prompts.PromptUtil;
+import com.ralnoro.prompts.definitions.MutablePromptDefinitionInterface;
+import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
+import com.ralnoro.prompts.definitions.RangeDefinitionInterface;
+import com.ralnoro.prompts.definitions.SelectableDefinitionInterface;
+import com.ralnoro.text.Message;
+import com.ralnoro.util.Strings;
+import com.ralnoro.visuals.AutoSizingGridLayout;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.JTextComponent;
+
+/**
+ * The type panels whose only setting is the default value: one field (a text area with one value
+ * a line for several values, two fields for a range). The text is read with the prompt's data type
+ * when the definition is built.
+ */
+abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel implements DocumentListener
+    {
+    private static final long serialVersionUID = 1L;
+
+    protected PromptDefinitionInterface prompt;
+    protected String selectionType;
+    private JTextComponent defaultValue;
+    private JTextField upperDefaultValue;
+
+    protected DefaultValueTypePanel(PromptDefinitionInterface prompt, String selectionType, PropertiesCommunicator communicator)
+        {
+        super(communicator);
+        this.prompt = prompt;
+        this.selectionType = selectionType == null ? "Single value" : selectionType;
+        }
+
+    /** Adds the default value fields; subclasses call it once their own fields are added. */
+    protected void createDefaultValueFields(boolean range)
+        {
+        setLayout(new AutoSizingGridLayout(-1, 1, 0, 5, true, false, true));
+        boolean multiple = !"Single value".equals(selectionType);
+        JLabel label = new JLabel(RB.getStringResource(multiple ? "defaultValuesColon.txt" : "defaultValue.txt"));
+        add(label);
+        if (multiple)
+            {
+            JTextArea area = new JTextArea(4, 20);
+            defaultValue = area;
+            add(new JScrollPane(area));
+            }
+        else
+            {
+            defaultValue = new JTextField();
+            add(defaultValue);
+            }
+        label.setLabelFor(defaultValue);
+        if (range)
+            {
+            upperDefaultValue = new JTextField();
+            JLabel upperLabel = new JLabel(RB.getStringResource("upperDefaultValue.txt"));
+            upperLabel.setLabelFor(upperDefaultValue);
+            label.setText(RB.getStringResource("lowerDefaultValue.txt"));
+            add(upperLabel);
+            add(upperDefaultValue);
+            }
+        if (prompt != null && prompt.isDefaultValueSet())
+            showDefaultValue(prompt.getDefaultValue());
+        }
+
+    private String toText(Object value)
+        {
+        return value == null ? "" : prompt.getPromptDataType().getValueAsString(value, getLocale());
+        }
+
+    private void showDefaultValue(Object value)
+        {
+        if (upperDefaultValue != null && value instanceof List && ((List) value).size() == 2)
+            {
+            defaultValue.setText(toText(((List) value).get(0)));
+            upperDefaultValue.setText(toText(((List) value).get(1)));
+            }
+        else if (value instanceof Collection)
+            {
+            StringBuffer text = new StringBuffer();
+            for (Iterator iter = ((Collection) value).iterator(); iter.hasNext();)
+                text.append(toText(iter.next())).append(iter.hasNext() ? "\n" : "");
+            defaultValue.setText(text.toString());
+            }
+        else
+            defaultValue.setText(toText(value));
+        }
+
+    /** The element name of the definition that the panel builds. */
+    protected abstract String getDefinitionElementName();
+
+    /** Settings of the panel's own on the new definition (e.g. the date type). */
+    protected void configure(MutablePromptDefinitionInterface definition)
+        {
+        }
+
+    /** The default value as typed: null, a text, a list of texts (several values) or a two-element list (range). */
+    private Object getDefaultValueText()
+        {
+        String text = defaultValue.getText();
+        if (upperDefaultValue != null)
+            {
+            String upper = upperDefaultValue.getText();
+            if (text.trim().length() == 0 && upper.trim().length() == 0)
+                return null;
+            List range = new ArrayList(2);
+            range.add(text.trim().length() == 0 ? null : text.trim());
+            range.add(upper.trim().length() == 0 ? null : upper.trim());
+            return range;
+            }
+        if (!"Single value".equals(selectionType))
+            {
+            List values = new ArrayList();
+            String[] lines = text.split("\n");
+            for (int i = 0; i < lines.length; i++)
+                {
+                if (lines[i].trim().length() > 0)
+                    values.add(lines[i].trim());
+                }
+            return values.isEmpty() ? null : values;
+            }
+        return text.trim().length() == 0 ? null : text.trim();
+        }
+
+    private void reportError(String message)
+        {
+        firePropertyChange("errorPanel", null, "PromptTypeAndValuesPanel");
+        if (getGenericErrorHandler() != null)
+            getGenericErrorHandler().handleError(this, new Message(Strings.padSingleQuotesForMessage(message)), null);
+        setContentsValid(false);
+        defaultValue.getDocument().addDocumentListener(this);
+        if (upperDefaultValue != null)
+            upperDefaultValue.getDocument().addDocumentListener(this);
+        }
+
+    public PromptDefinitionInterface getPromptDefinition()
+        {
+        return getPromptDefinition(false);
+        }
+
+    public PromptDefinitionInterface getPromptDefinition(boolean suppressErrors)
+        {
+        MutablePromptDefinitionInterface definition =
+            (MutablePromptDefinitionInterface) PromptUtility.newConfiguredPrompt(communicator, getDefinitionElementName());
+        configure(definition);
+        try
+            {
+            Object value = getDefaultValueText();
+            if (value == null)
+                definition.clearDefaultValue();
+            else
+                definition.setDefaultValue(value);
+            }
+        catch (IllegalArgumentException exception)
+            {
+            if (!suppressErrors)
+                reportError(exception.getMessage());
+            return definition;
+            }
+        Collection errors = definition.validateDefinition(getLocale());
+        if (errors.size() > 0 && !suppressErrors)
+            reportError(PromptUtil.formatErrorMessages(errors));
+        return definition;
+        }
+
+    /** true when prompt takes several values. */
+    protected static String selectionTypeOf(PromptDefinitionInterface prompt, String fallback)
+        {
+        if (prompt instanceof SelectableDefinitionInterface && !(prompt instanceof RangeDefinitionInterface))
+            return PromptUtility.getSelectionTypeForPrompt((SelectableDefinitionInterface) prompt);
+        return fallback;
+        }
+
+    public void insertUpdate(DocumentEvent e)
+        {
+        setContentsValid(true);
+        }
+
+    public void removeUpdate(DocumentEvent e)
+        {
+        setContentsValid(true);
+        }
+
+    public void changedUpdate(DocumentEvent e)
+        {
+        setContentsValid(true);
+        }
+    }
