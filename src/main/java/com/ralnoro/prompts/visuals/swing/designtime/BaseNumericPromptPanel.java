@@ -2,13 +2,16 @@ package com.ralnoro.prompts.visuals.swing.designtime;
 
 import com.ralnoro.prompts.definitions.IntegerDefinitionInterface;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
+import javax.swing.JCheckBox;
 
 /**
- * The type panel of numeric prompts (whole numbers when the prompt edited is one): the default value.
+ * The type panel of numeric prompts (whole numbers only, or any): the default value.
  */
 class BaseNumericPromptPanel extends DefaultValueTypePanel
     {
     private static final long serialVersionUID = 1L;
+
+    private JCheckBox integersOnlyCheckBox;
 
     BaseNumericPromptPanel(String selectionType, String listType, PropertiesCommunicator communicator)
         {
@@ -18,11 +21,19 @@ class BaseNumericPromptPanel extends DefaultValueTypePanel
     BaseNumericPromptPanel(PromptDefinitionInterface prompt, String selectionType, String listType, PropertiesCommunicator communicator)
         {
         super(prompt, selectionType, communicator);
+        integersOnlyCheckBox = new JCheckBox(RB.getStringResource("integersOnly.txt"));
+        integersOnlyCheckBox.setSelected(prompt instanceof IntegerDefinitionInterface);
         createDefaultValueFields(false);
+        add(integersOnlyCheckBox);
+        }
+
+    JCheckBox getIntegersOnlyCheckBox()
+        {
+        return integersOnlyCheckBox;
         }
 
     protected String getDefinitionElementName()
         {
-        return prompt instanceof IntegerDefinitionInterface ? "IntegerDefinition" : "DoubleDefinition";
+        return integersOnlyCheckBox.isSelected() ? "IntegerDefinition" : "DoubleDefinition";
         }
     }
