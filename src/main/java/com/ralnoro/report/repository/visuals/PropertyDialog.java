@@ -439,7 +439,7 @@ public PropertyDialog (GenericDialog parent, GenericRepositoryAccess repositoryI
     this.setLabelRows(labels,textFields,gridbag,textControlsPane);
 
     // clear out lastRef,locale for folders
-    if (typeVal == folderStr) {
+    if (typeVal.equals(folderStr)) {
       lastRefField.setVisible(false);
       lastRefLabel.setVisible(false);
       localeField.setVisible(false);
@@ -510,7 +510,7 @@ public PropertyDialog (GenericDialog parent, GenericRepositoryAccess repositoryI
     // make action button say Save
     setGenericAction(saveStr,saveMnemonic);      
     // Save stays disabled for folders.
-    if (typeVal == folderStr) { actionButton.setEnabled(false); } 
+    if (typeVal.equals(folderStr)) { actionButton.setEnabled(false); } 
 
     action.add(actionButton,BorderLayout.WEST);
     action.add(emptyButton,BorderLayout.CENTER);
