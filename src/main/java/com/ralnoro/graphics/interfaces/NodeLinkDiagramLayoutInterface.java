@@ -14,6 +14,8 @@ public interface NodeLinkDiagramLayoutInterface {
 
     String getFlowDirection();
 
+    void setFlowDirection(String direction);
+
     Dimension getSize();
 
     NodeLayoutInterface createDummyNode(int width, int height);

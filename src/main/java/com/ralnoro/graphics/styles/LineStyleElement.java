@@ -13,6 +13,11 @@ public class LineStyleElement extends StyleElement {
         super(name, attributes, style);
     }
 
+    /** The line's thickness (attribute <code>lineThickness</code>, in points; 1 when unset). */
+    public StyleLength getLineThickness() {
+        return StyleLength.parse(getAttribute("lineThickness"), 1.0);
+    }
+
     public Color getLineColor() {
         return getColorAttribute("lineColor", Color.black);
     }

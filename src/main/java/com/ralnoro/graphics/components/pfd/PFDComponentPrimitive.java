@@ -186,7 +186,7 @@ public class PFDComponentPrimitive extends PFDPrimitive implements ComponentList
 			Dimension ps = getSize();
 			// The component is re-bounded only when its size differs from this primitive's size.
 			boolean sizeChanged = !(cs.width == ps.width && cs.height == ps.height);
-			if(sizeChanged) {
+			if(sizeChanged && v != null) {
 				comp.addNotify();
 				// The real component is placed outside the view's visible area, at twice its width
 				// and height. Its pixels reach the screen only through render.

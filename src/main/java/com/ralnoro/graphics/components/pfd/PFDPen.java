@@ -17,7 +17,7 @@ public class PFDPen implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private Color color = Color.black;
-    private int lineWidth = 1;
+    private float lineWidth = 1;
     private int style = 1;
     private transient Stroke stroke;
     private transient PropertyChangeSupport support;
@@ -25,7 +25,7 @@ public class PFDPen implements Serializable {
     public PFDPen() {
     }
 
-    public PFDPen(Color color, int lineWidth, int style) {
+    public PFDPen(Color color, float lineWidth, int style) {
         this.color = color;
         this.lineWidth = lineWidth;
         this.style = style;
@@ -63,18 +63,18 @@ public class PFDPen implements Serializable {
         fire("color", old, c);
     }
 
-    public int getLineWidth() {
+    public float getLineWidth() {
         return lineWidth;
     }
 
-    public void setLineWidth(int w) {
+    public void setLineWidth(float w) {
         if (w == lineWidth) {
             return;
         }
-        int old = lineWidth;
+        float old = lineWidth;
         lineWidth = w;
         stroke = null;
-        fire("lineWidth", Integer.valueOf(old), Integer.valueOf(w));
+        fire("lineWidth", Float.valueOf(old), Float.valueOf(w));
     }
 
     public int getStyle() {

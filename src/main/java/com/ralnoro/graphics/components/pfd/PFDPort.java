@@ -4,6 +4,8 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.geom.Area;
+import com.ralnoro.graphics.silk.interfaces.PropertyInterface;
+
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -17,8 +19,10 @@ import java.util.Vector;
  * line towards the other end. Link directions (radians, counter-clockwise from east; NaN for none) tell in which
  * direction a link leaves (from) or enters (to) the port. The snap box (the location widened by the snap distances)
  * or the custom port area (relative to the location) is where a dragged link end finds the port.
+ * <p>
+ * Properties (for saving): 900 item id, 901 type ("data" or "control"), 902 name.
  */
-public class PFDPort extends PFDPrimitive {
+public class PFDPort extends PFDPrimitive implements PropertyInterface {
 
     private static final long serialVersionUID = 1L;
 
@@ -45,6 +49,7 @@ public class PFDPort extends PFDPrimitive {
     protected int freeSpotOffsetY = 0;
     protected transient Area clipArea;
     protected Rectangle customPortArea;
+    protected transient Hashtable pending;
 
     public PFDPort() {
         this(false);
@@ -61,6 +66,16 @@ public class PFDPort extends PFDPrimitive {
     }
 
     protected void render(Graphics2D g2d, PFDView v) {
+    }
+
+    /** A moved port moves the ends of its links. */
+    protected void update(String property, PFDView v) {
+        super.update(property, v);
+        if ("bbox".equals(property) || "all".equals(property)) {
+            for (int i = 0; i < links.size(); i++) {
+                ((PFDLink) links.get(i)).firePropertyChange("bbox");
+            }
+        }
     }
 
     protected void renderSelected(Graphics2D g2d, PFDView v) {
@@ -476,5 +491,101 @@ public class PFDPort extends PFDPrimitive {
         p.freeSpotOffsetY = freeSpotOffsetY;
         p.clipArea = clipArea;
         p.customPortArea = customPortArea;
+    }
+
+    // ------------------------------------------------------------------ properties
+
+    private Hashtable pending() {
+        if (pending == null) {
+            pending = new Hashtable();
+        }
+        return pending;
+    }
+
+    public boolean applyPropertyChanges() {
+        return applyPropertyChanges(null);
+    }
+
+    public boolean applyPropertyChanges(Object source) {
+        Vector ids = new Vector(pending().keySet());
+        for (int i = 0; i < ids.size(); i++) {
+            Integer id = (Integer) ids.get(i);
+            Object value = pending().remove(id);
+            switch (id.intValue()) {
+            case 900:
+                setPFDItemId((String) value);
+                break;
+            case 901:
+                setType("control".equalsIgnoreCase((String) value) ? 1 : 0);
+                break;
+            case 902:
+                setName((String) value);
+                break;
+            default:
+                break;
+            }
+        }
+        return true;
+    }
+
+    public void cancelPropertyChanges() {
+        pending().clear();
+    }
+
+    public void cancelPropertyChanges(Object source) {
+        pending().clear();
+    }
+
+    public int getNumberPendingProperties() {
+        return pending().size();
+    }
+
+    public int[] getPendingChanges() {
+        return getPendingChanges(null);
+    }
+
+    public int[] getPendingChanges(Object source) {
+        Vector ids = new Vector(pending().keySet());
+        int[] r = new int[ids.size()];
+        for (int i = 0; i < r.length; i++) {
+            r[i] = ((Integer) ids.get(i)).intValue();
+        }
+        return r;
+    }
+
+    public Object getPropertyValue(int id) {
+        if (pending().containsKey(Integer.valueOf(id))) {
+            return pending().get(Integer.valueOf(id));
+        }
+        switch (id) {
+        case 900:
+            return getPFDItemId();
+        case 901:
+            return type == 1 ? "control" : "data";
+        case 902:
+            return getName();
+        default:
+            return null;
+        }
+    }
+
+    public boolean hasUserSetValue(int id) {
+        return isPropertyPending(id);
+    }
+
+    public boolean isPropertyPending(int id) {
+        return pending().containsKey(Integer.valueOf(id));
+    }
+
+    public boolean isPropertySupported(int id) {
+        return id >= 900 && id <= 902;
+    }
+
+    public boolean setPropertyValue(int id, Object value) {
+        if (!isPropertySupported(id) || value == null) {
+            return false;
+        }
+        pending().put(Integer.valueOf(id), value);
+        return true;
     }
 }

@@ -171,6 +171,9 @@ public class PFDPortGroup extends PFDGroup implements PropertyChangeListener {
     }
 
     public void setPortColor(Color c) {
+        if (c == null) {
+            return;
+        }
         portColor = c;
         firePropertyChange("portColor");
     }

@@ -190,6 +190,13 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
     protected void updateStyle(com.ralnoro.graphics.styles.Style style) {
     }
 
+    /** Takes colours from the model's style. */
+    protected void updateStyle() {
+        if (model != null && model.getStyle() != null) {
+            updateStyle(model.getStyle());
+        }
+    }
+
     protected void updateVisualBBox() {
         oldVisualBBox.setBounds(visualBBox);
         visualBBox.setBounds(bbox);
@@ -214,7 +221,7 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
         if (!enableUpdate) {
             return;
         }
-        update(property, theView);
+        updateIfShown(property);
         if (changeSupport != null) {
             changeSupport.firePropertyChange(property, null, null);
         }
@@ -232,12 +239,24 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
         if (!enableUpdate) {
             return;
         }
-        update(property, theView);
+        updateIfShown(property);
         if (changeSupport != null) {
             changeSupport.firePropertyChange(property, oldValue, newValue);
         }
         if (model != null && model.isChangeUpdateEnabled()) {
             model.fireModelChange(7, property, this);
+        }
+    }
+
+    /**
+     * Updates the primitive for a changed property once it belongs to a model or view; until then a group only
+     * marks its box for recomputing, and {@link #build(PFDView)} brings everything up to date when it is shown.
+     */
+    private void updateIfShown(String property) {
+        if (theView != null || model != null) {
+            update(property, theView);
+        } else if (this instanceof PFDGroup) {
+            ((PFDGroup) this).markBBoxDirty();
         }
     }
 
@@ -391,6 +410,16 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
         return p;
     }
 
+    /** Where a spot of the primitive lies for automatic layout (its spot location by default). */
+    public Point getLayoutLocation(int spot, Point p) {
+        return getSpotLocation(spot, p);
+    }
+
+    /** Moves the primitive, for automatic layout, so that its spot lies at <code>p</code>. */
+    public void setLayoutLocation(int spot, Point p) {
+        setSpotLocation(spot, p);
+    }
+
     /** Moves the primitive so that its spot lies at <code>p</code>. */
     public void setSpotLocation(int spot, Point p) {
         if (p == null) {
@@ -433,8 +462,8 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
         customSelection = b;
     }
 
-    public Rectangle getCustomSelectionBBox() {
-        Rectangle r = new Rectangle(getRBBox());
+    protected Rectangle getCustomSelectionBBox() {
+        Rectangle r = new Rectangle(bbox);
         r.grow(2, 2);
         return r;
     }
@@ -638,10 +667,16 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
         return collapsed;
     }
 
-    /** Gives the primitive a collapsed form (null for none). */
+    /**
+     * Gives the primitive a collapsed form (null for none); this primitive becomes that form's expanded form.
+     */
     protected void setCollapsed(PFDPrimitive p) {
         collapsed = p;
         collapsable = p != null;
+        if (p != null) {
+            p.expanded = this;
+            p.expandable = true;
+        }
     }
 
     public boolean isExpandable() {
@@ -652,31 +687,64 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
         return expanded;
     }
 
-    /** Gives the primitive an expanded form (null for none). */
+    /** Gives the primitive an expanded form (null for none); this primitive becomes that form's collapsed form. */
     protected void setExpanded(PFDPrimitive p) {
         expanded = p;
         expandable = p != null;
+        if (p != null) {
+            p.collapsed = this;
+            p.collapsable = true;
+        }
     }
 
-    /** Shows the collapsed form in place of this primitive. */
+    /** Puts the collapsed form in this primitive's place (in its group or model), at its location. */
     public void collapse() {
-        if (!collapsable || collapsed == null) {
+        if (collapsed == null) {
             return;
         }
         Rectangle r = getRBBox();
         collapsed.setLocation(r.x, r.y);
-        setVisible(false);
+        swap(this, collapsed);
         collapsed.setVisible(true);
     }
 
-    /** Shows the expanded form beside this primitive. */
+    /** Puts the expanded form in this primitive's place, at its location. */
     public void expand() {
-        if (!expandable || expanded == null) {
+        if (expanded == null) {
             return;
         }
         Rectangle r = getRBBox();
-        expanded.setLocation(r.x + r.width, r.y);
-        expanded.setVisible(true);
+        expanded.expandToPoint(r.x, r.y, group);
+    }
+
+    /** Shows this (expanded) primitive at x, y in place of its collapsed form, within group <code>g</code>. */
+    protected void expandToPoint(int x, int y, PFDGroup g) {
+        setLocation(x, y);
+        if (collapsed != null) {
+            swap(collapsed, this);
+        } else if (g != null && !g.containsPrimitive(this)) {
+            g.addPrimitive(this);
+        }
+        setVisible(true);
+    }
+
+    /** Replaces <code>out</code> by <code>in</code> in the group or model that holds <code>out</code>. */
+    private static void swap(PFDPrimitive out, PFDPrimitive in) {
+        PFDGroup g = out.group;
+        if (g != null) {
+            int i = g.indexOfPrimitive(out);
+            g.removePrimitive(out);
+            if (!g.containsPrimitive(in)) {
+                g.addPrimitive(Math.max(0, Math.min(i, g.getNumPrimitives())), in);
+            }
+        } else if (out.model != null && out.model.containsPrimitive(out)) {
+            PFDModel m = out.model;
+            int i = m.indexOfPrimitive(out);
+            m.getDefaultLayer().removePrimitive(out);
+            if (!m.containsPrimitive(in)) {
+                m.addPrimitive(Math.max(0, Math.min(i, m.getNumPrimitives())), in);
+            }
+        }
     }
 
     public String getFlowDirection() {

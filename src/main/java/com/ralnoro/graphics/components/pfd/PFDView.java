@@ -937,8 +937,9 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
         return null;
     }
 
-    /** The pop-up menu: the items of the primitive under the mouse, or the view's own. */
-    public void showPopupMenu(PFDPrimitive p, int x, int y) {
+    /** The pop-up menu at a view point: the items of the (first) primitive given, or the view's own. */
+    public void showPopupMenu(PFDPrimitive[] ps, int x, int y) {
+        PFDPrimitive p = ps == null || ps.length == 0 ? null : ps[0];
         JPopupMenu menu = new JPopupMenu();
         List items = p == null ? null : p.getMenuItems();
         if (items != null && !items.isEmpty()) {
@@ -1465,7 +1466,7 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
             firePFDViewChanged(new PFDViewEvent(this, 1));
         }
         if (mouseExtendedMode == 4) {
-            showPopupMenu(p, e.getX(), e.getY());
+            showPopupMenu(new PFDPrimitive[] { p }, e.getX(), e.getY());
         }
     }
 
@@ -1711,7 +1712,7 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
                 clearSelections();
                 selectPrimitive(p);
             }
-            showPopupMenu(p, e.getX(), e.getY());
+            showPopupMenu(new PFDPrimitive[] { p }, e.getX(), e.getY());
         }
         repaint();
     }

@@ -8,7 +8,7 @@ import java.awt.Rectangle;
 import java.beans.PropertyChangeListener;
 
 /** An annotation layer drawn over a view. */
-public interface PFDAnnotateInterface {
+public interface PFDAnnotateInterface extends java.awt.event.MouseListener, java.awt.event.MouseMotionListener {
 
     void setView(PFDView view);
 

@@ -75,7 +75,7 @@ public class GroupParser implements ElementParserInterface {
 		setObject(instance);
 		// A missing id attribute reads as the empty string, so such an element gives null.
 		if(element == null || element.getAttribute("id").equals("") || context == null  
-				|| context.contains(element.getAttribute("id"))) {
+				|| context.containsKey(element.getAttribute("id"))) {
 			return null;
 		}
 		

@@ -52,7 +52,7 @@ public class PortParser implements ElementParserInterface {
 		}
 
 		String id = element.getAttribute("id");
-		if (element == null || id.equals("") || context == null || context.contains(id)) {
+		if (element == null || id.equals("") || context == null || context.containsKey(id)) {
 			return null;
 		}
 
