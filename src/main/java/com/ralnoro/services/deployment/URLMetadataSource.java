@@ -36,29 +36,33 @@ public class URLMetadataSource implements MetadataSourceInterface {
 	}
 
 	public List<Properties> getServiceDefinitions() throws ServiceException {
-		List<Properties> definitions = new ArrayList<Properties>();
 		try {
 			InputStream in = _url.openStream();
-			Document doc;
 			try {
-				doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+				return readDefinitions(in);
 			} finally {
 				in.close();
 			}
-			NodeList services = doc.getElementsByTagName("Service");
-			for (int i = 0; i < services.getLength(); i++) {
-				Element service = (Element) services.item(i);
-				Properties definition = new Properties();
-				definition.setProperty("class", service.getAttribute("class"));
-				NodeList properties = service.getElementsByTagName("Property");
-				for (int j = 0; j < properties.getLength(); j++) {
-					Element property = (Element) properties.item(j);
-					definition.setProperty(property.getAttribute("name"), property.getTextContent().trim());
-				}
-				definitions.add(definition);
-			}
 		} catch (Exception e) {
 			throw new ServiceException(e, "The deployment file " + _url + " cannot be read: " + e.getMessage());
+		}
+	}
+
+	/** Reads the service definitions of a deployment document. */
+	static List<Properties> readDefinitions(InputStream in) throws Exception {
+		List<Properties> definitions = new ArrayList<Properties>();
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+		NodeList services = doc.getElementsByTagName("Service");
+		for (int i = 0; i < services.getLength(); i++) {
+			Element service = (Element) services.item(i);
+			Properties definition = new Properties();
+			definition.setProperty("class", service.getAttribute("class"));
+			NodeList properties = service.getElementsByTagName("Property");
+			for (int j = 0; j < properties.getLength(); j++) {
+				Element property = (Element) properties.item(j);
+				definition.setProperty(property.getAttribute("name"), property.getTextContent().trim());
+			}
+			definitions.add(definition);
 		}
 		return definitions;
 	}

@@ -15,10 +15,10 @@ import java.util.Properties;
 
 /**
  * Makes the smart object for a metadata object. The class of the smart object is chosen by the
- * object's smart type (see Metadata.getSmartType) from Factory.properties of this package, e.g.
- * Report=com.ralnoro.report.repository.OMRReportEntry; a folder without an entry there becomes a
- * Folder, a person or group an Identity, any other object a Metadata. The class needs a public constructor taking the metadata
- * object.
+ * object's public type (PublicType attribute) from Factory.properties of this package, e.g.
+ * Report=com.ralnoro.report.repository.OMRReportEntry; an object without an entry there (or whose
+ * class is not in this program) becomes a Folder (a tree), an Identity (a person or group) or a
+ * Metadata. The class needs a public constructor taking the metadata object.
  */
 public class Factory {
 
@@ -51,9 +51,10 @@ public class Factory {
 	public MetadataInterface processWithRepository(CMetadata entity, RepositoryInterface repository)
 			throws RemoteException, ServiceException {
 		String type = Metadata.getSmartType(entity);
-		String className = _classes.getProperty(type);
-		Metadata smart;
-		if (className == null) {
+		String publicType = Metadata.getPublicType(entity);
+		String className = publicType == null ? null : _classes.getProperty(publicType);
+		Metadata smart = className == null ? null : newSmartObject(className, entity);
+		if (smart == null) {
 			String metadataType = entity.getCMetadataType();
 			if ("Folder".equals(type))
 				smart = new Folder(entity);
@@ -61,16 +62,20 @@ public class Factory {
 				smart = new Identity(entity);
 			else
 				smart = new Metadata(entity);
-		} else {
-			smart = newSmartObject(className, entity);
 		}
 		smart.setRepository(repository);
 		return smart;
 	}
 
 	private static Metadata newSmartObject(String className, CMetadata entity) throws ServiceException {
+		Class<?> type;
 		try {
-			for (Constructor<?> c : Class.forName(className).getConstructors()) {
+			type = Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			return null;
+		}
+		try {
+			for (Constructor<?> c : type.getConstructors()) {
 				Class<?>[] parameters = c.getParameterTypes();
 				if (parameters.length == 1 && parameters[0].isInstance(entity))
 					return (Metadata) c.newInstance(entity);

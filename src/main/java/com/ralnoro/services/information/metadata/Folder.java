@@ -138,8 +138,4 @@ public class Folder extends Metadata implements FolderInterface {
 		associated("Members").remove(item.getRepositoryEntity());
 	}
 
-	/** A plain folder has no service object of its own; subclasses that stand for one return it. */
-	public Object newServiceObject() throws RemoteException, ServiceException {
-		return this;
-	}
 }

@@ -32,7 +32,18 @@ public class Metadata implements MetadataInterface {
 
 	private RepositoryInterface _repository;
 
+	private Class _serviceObjectClass;
+
 	public Metadata() throws RemoteException {
+	}
+
+	public Metadata(Class serviceObjectClass) throws RemoteException {
+		_serviceObjectClass = serviceObjectClass;
+	}
+
+	public Metadata(CMetadata entity, Class serviceObjectClass) throws RemoteException {
+		_entity = entity;
+		_serviceObjectClass = serviceObjectClass;
 	}
 
 	public Metadata(CMetadata entity) throws RemoteException {
@@ -55,21 +66,46 @@ public class Metadata implements MetadataInterface {
 	}
 
 	/**
-	 * Returns the type a user sees for a metadata object: Folder for a tree, the role of a
-	 * transformation or classifier map (e.g. StoredProcess, Report), the public type where one is
-	 * set, else the metadata type.
+	 * Returns the type a user sees for a metadata object: Folder for a tree, else its public type
+	 * where one is set, else the role of a transformation or classifier map (e.g. StoredProcess,
+	 * Report), else the metadata type.
 	 */
 	public static String getSmartType(CMetadata entity) throws RemoteException {
 		String type = entity.getCMetadataType();
 		if ("Tree".equals(type))
 			return "Folder";
-		Object publicType = entity.getAttrs().get("PublicType");
-		if (publicType != null && publicType.toString().length() > 0)
-			return publicType.toString();
+		String publicType = getPublicType(entity);
+		if (publicType != null)
+			return publicType;
 		Object role = entity.getAttrs().get("TransformRole");
 		if (role != null && role.toString().length() > 0)
 			return role.toString();
 		return type;
+	}
+
+	/** Returns the public type set on a metadata object, or null. */
+	public static String getPublicType(CMetadata entity) throws RemoteException {
+		Object publicType = entity.getAttrs().get("PublicType");
+		return publicType != null && publicType.toString().length() > 0 ? publicType.toString() : null;
+	}
+
+	/**
+	 * Returns the service object of this smart object: a new instance of its service object class
+	 * (made with a constructor taking this smart object, or none), or the smart object itself.
+	 */
+	public Object newServiceObject() throws ServiceException, RemoteException {
+		if (_serviceObjectClass == null)
+			return this;
+		try {
+			for (java.lang.reflect.Constructor<?> c : _serviceObjectClass.getConstructors()) {
+				Class<?>[] parameters = c.getParameterTypes();
+				if (parameters.length == 1 && parameters[0].isInstance(this))
+					return c.newInstance(this);
+			}
+			return _serviceObjectClass.getConstructor().newInstance();
+		} catch (Exception e) {
+			throw new ServiceException(e, "The service object " + _serviceObjectClass.getName() + " cannot be made: " + e);
+		}
 	}
 
 	public void setRepository(RepositoryInterface repository) {
