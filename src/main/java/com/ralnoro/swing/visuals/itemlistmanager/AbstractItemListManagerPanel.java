@@ -236,6 +236,16 @@ public abstract class AbstractItemListManagerPanel extends JPanel implements Ite
     }
 
     /**
+     * Sets the editor of a row, a column or a cell (one based; -1 for every row or column).
+     */
+    public abstract void setCellEditor(int row, int column, javax.swing.table.TableCellEditor editor);
+
+    /**
+     * Sets the renderer of a row, a column or a cell (one based; -1 for every row or column).
+     */
+    public abstract void setCellRenderer(int row, int column, javax.swing.table.TableCellRenderer renderer);
+
+    /**
      * Adds an item; returns whether one was added.
      */
     protected abstract boolean addRow();
