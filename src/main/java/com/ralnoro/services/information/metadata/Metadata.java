@@ -108,7 +108,7 @@ public class Metadata implements MetadataInterface {
 		}
 	}
 
-	public void setRepository(RepositoryInterface repository) {
+	public void setRepository(RepositoryInterface repository) throws RemoteException {
 		_repository = repository;
 	}
 
@@ -148,11 +148,11 @@ public class Metadata implements MetadataInterface {
 		return getEntityKey(_entity);
 	}
 
-	public Date getCreateDate() throws RemoteException {
+	public Date getCreateDate() throws RemoteException, ServiceException {
 		return parseDate(_entity.getMetadataCreated());
 	}
 
-	public Date getModifyDate() throws RemoteException {
+	public Date getModifyDate() throws RemoteException, ServiceException {
 		return parseDate(_entity.getMetadataUpdated());
 	}
 

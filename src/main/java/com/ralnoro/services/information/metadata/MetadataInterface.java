@@ -33,9 +33,9 @@ public interface MetadataInterface {
 
 	public RepositoryInterface getRepository() throws RemoteException;
 
-	public Date getCreateDate() throws RemoteException;
+	public Date getCreateDate() throws RemoteException, ServiceException;
 
-	public Date getModifyDate() throws RemoteException;
+	public Date getModifyDate() throws RemoteException, ServiceException;
 
 	public List getKeywords() throws RemoteException;
 
