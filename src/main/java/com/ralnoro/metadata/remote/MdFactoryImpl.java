@@ -216,8 +216,9 @@ public class MdFactoryImpl implements MdFactory
         {
             this.m_Util.printOutputln( "JOMA - In Remote Environment" );
             // Exporting is the last step, so a failure earlier in the constructor leaves nothing
-            // exported. Without a port argument RMI picks an anonymous port.
-            UnicastRemoteObject.exportObject( this );
+            // exported. Port 0 lets RMI pick an anonymous port and export through a dynamic proxy, which
+            // needs no generated _Stub class.
+            UnicastRemoteObject.exportObject( this, 0 );
         }
         else
         {
@@ -244,7 +245,7 @@ public class MdFactoryImpl implements MdFactory
 		try
 		{
 			// RMI failures are wrapped in MdException so callers handle a single exception type.
-			this.m_connection.makeOMRConnection(host, port, username, password);
+			this.m_connection.makeOMRConnection(host, username, password, port);
 		}
 		catch (java.rmi.RemoteException e)
 		{
@@ -256,7 +257,7 @@ public class MdFactoryImpl implements MdFactory
 	{
 		try
 		{
-			this.m_connection.makeOMRConnection(host, port, username, password);
+			this.m_connection.makeOMRConnection(host, username, password, port);
 		}
 		catch (java.rmi.RemoteException e)
 		{
@@ -284,7 +285,7 @@ public class MdFactoryImpl implements MdFactory
 	{
 		try
 		{
-			this.m_connection.makeOMRConnection(host, port, username, password);
+			this.m_connection.makeOMRConnection(host, username, password, port);
 		}
 		catch (java.rmi.RemoteException e)
 		{
@@ -637,7 +638,7 @@ public class MdFactoryImpl implements MdFactory
                     {
                         // In a remote environment each created object is exported so it can be
                         // handed out as an RMI reference.
-                        UnicastRemoteObject.exportObject( cMetaObject );
+                        UnicastRemoteObject.exportObject( cMetaObject, 0 );
                     }
                     cMetaObject.setCMetadataType( strType );
                     cMetaObject.setFQID( strFQID ); // unusual order
@@ -978,7 +979,7 @@ public class MdFactoryImpl implements MdFactory
         {
             if( this._remoteEnvironment )
             {
-                UnicastRemoteObject.exportObject( cMetaObject );
+                UnicastRemoteObject.exportObject( cMetaObject, 0 );
             }
             if( createdNew )
             {
@@ -1075,7 +1076,7 @@ public class MdFactoryImpl implements MdFactory
         {
             if( this._remoteEnvironment )
             {
-                UnicastRemoteObject.exportObject( cMetaObject );
+                UnicastRemoteObject.exportObject( cMetaObject, 0 );
             }
             
             // Every ID from makeID contains '$', so short IDs always take this branch and get

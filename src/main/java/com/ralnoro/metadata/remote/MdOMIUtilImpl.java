@@ -62,7 +62,7 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
         m_Util = writer;
         omi_wrapper = new MdOMIWrapperImpl(m_factory);
         if (m_factory.isRemoteEnvironment()) {
-            UnicastRemoteObject.exportObject(this);
+            UnicastRemoteObject.exportObject(this, 0);
         }
     }
 

@@ -74,7 +74,7 @@ public class MdOMIWrapperImpl implements MdOMIWrapper, Serializable {
 		}
 		// Export happens only in a remote environment. dispose() undoes it under the same test.
 		if ( m_factory.isRemoteEnvironment() )
-			UnicastRemoteObject.exportObject(this);
+			UnicastRemoteObject.exportObject(this, 0);
 	}			
 		
 	//------------------------------------------------------------

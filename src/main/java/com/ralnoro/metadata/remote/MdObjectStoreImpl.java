@@ -924,7 +924,7 @@ public class MdObjectStoreImpl
         if (m_factory.isRemoteEnvironment())
         {
             // Exported only in a remote environment; dispose unexports under the same test.
-            UnicastRemoteObject.exportObject(this);
+            UnicastRemoteObject.exportObject(this, 0);
         }
         
     }

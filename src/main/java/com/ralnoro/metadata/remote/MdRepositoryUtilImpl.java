@@ -44,7 +44,7 @@ public class MdRepositoryUtilImpl implements MdRepositoryUtil
 		// unexporting, so the two must stay in step.
 		if (_factory.isRemoteEnvironment())
 		{
-			UnicastRemoteObject.exportObject(this);
+			UnicastRemoteObject.exportObject(this, 0);
 		}
 	}
 	

@@ -50,7 +50,7 @@ public class MdSecurityUtilImpl implements MdSecurityUtil
 		_factory = factory;
 		if (_factory.isRemoteEnvironment())
 		{
-			UnicastRemoteObject.exportObject(this);
+			UnicastRemoteObject.exportObject(this, 0);
 		}
 	}
 	

@@ -141,7 +141,7 @@ public class MdServerStoreImpl implements MdServerStore {
             // The store is exported only after the internal store is built, so remote callers
             // never see a store without a backing map. unexportObject in disposeAllStoresAndExit
             // is guarded by the same isRemoteEnvironment test.
-            UnicastRemoteObject.exportObject(this);
+            UnicastRemoteObject.exportObject(this, 0);
         }
     }
 
