@@ -3,10 +3,9 @@ package com.ralnoro.metadata.remote;
 /**
  * The metadata type Directory.
  */
-public interface Directory extends ContentLocation
+public interface Directory extends DeployedDataPackage
 {
     String ATTRIBUTE_DIRECTORYNAME_NAME = "DirectoryName";
-    String ASSOCIATION_DEPLOYEDCOMPONENTS_NAME = "DeployedComponents";
     String ASSOCIATION_FILES_NAME = "Files";
 
     void initializeRequiredObjects() throws java.rmi.RemoteException;
@@ -17,10 +16,6 @@ public interface Directory extends ContentLocation
     void setDirectoryName(String value) throws java.rmi.RemoteException;
     void setDirectoryName(String value, int state) throws java.rmi.RemoteException;
     void setDirectoryNameState(int state) throws java.rmi.RemoteException;
-    AssociationList getDeployedComponents() throws java.rmi.RemoteException, MdException;
-    AssociationList getDeployedComponents(boolean force) throws java.rmi.RemoteException, MdException;
-    void setDeployedComponents(AssociationList list) throws java.rmi.RemoteException;
-    void setDeployedComponents(AssociationList list, int associationState) throws java.rmi.RemoteException;
     AssociationList getFiles() throws java.rmi.RemoteException, MdException;
     AssociationList getFiles(boolean force) throws java.rmi.RemoteException, MdException;
     void setFiles(AssociationList list) throws java.rmi.RemoteException;

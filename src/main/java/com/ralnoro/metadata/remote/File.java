@@ -3,7 +3,7 @@ package com.ralnoro.metadata.remote;
 /**
  * The metadata type File.
  */
-public interface File extends ContentLocation
+public interface File extends DeployedDataPackage
 {
     String ATTRIBUTE_FILENAME_NAME = "FileName";
     String ATTRIBUTE_FILEEXTENSION_NAME = "FileExtension";

@@ -30,6 +30,16 @@ public class MdFactoryImpl implements MdFactory
     /**
      * A variable used by the internationalization framework to support different languages.
      */
+    static
+    {
+        // The generated *_Stub classes beside the exported classes carry method hashes that the
+        // exported objects do not answer to, so RMI exports through dynamic proxies instead.
+        if( System.getProperty( "java.rmi.server.ignoreStubClasses" ) == null )
+        {
+            System.setProperty( "java.rmi.server.ignoreStubClasses", "true" );
+        }
+    }
+
     protected static MetadataResource bundle = new MetadataResource( (factoryClass == null ) ? ( factoryClass = classForName( "com.ralnoro.metadata.remote.MdFactoryImpl" ) ) : factoryClass );
 
     /**

@@ -7,13 +7,12 @@ import java.util.Map;
 
 /**
  * The client object of the metadata type Directory: its own attributes and associations, the rest
- * from ContentLocationImpl.
+ * from DeployedDataPackageImpl.
  */
-public class DirectoryImpl extends ContentLocationImpl implements Directory
+public class DirectoryImpl extends DeployedDataPackageImpl implements Directory
 {
     protected String m_DirectoryName = "";
     protected int m_DirectoryNameState = 0;
-    protected AssociationList m_DeployedComponents = null;
     protected AssociationList m_Files = null;
 
     public DirectoryImpl() throws RemoteException
@@ -65,28 +64,6 @@ public class DirectoryImpl extends ContentLocationImpl implements Directory
     {
         m_DirectoryNameState = p0;
         attributeStateSet(p0);
-    }
-
-    public AssociationList getDeployedComponents() throws RemoteException, MdException
-    {
-        m_DeployedComponents = loadAssociation(m_DeployedComponents, "DeployedComponents", false);
-        return m_DeployedComponents;
-    }
-
-    public AssociationList getDeployedComponents(boolean p0) throws RemoteException, MdException
-    {
-        m_DeployedComponents = loadAssociation(m_DeployedComponents, "DeployedComponents", p0);
-        return m_DeployedComponents;
-    }
-
-    public void setDeployedComponents(AssociationList p0) throws RemoteException
-    {
-        m_DeployedComponents = associationSet(p0, "DeployedComponents", LIST_REPLACED);
-    }
-
-    public void setDeployedComponents(AssociationList p0, int p1) throws RemoteException
-    {
-        m_DeployedComponents = associationSet(p0, "DeployedComponents", p1);
     }
 
     public AssociationList getFiles() throws RemoteException, MdException
@@ -151,7 +128,6 @@ public class DirectoryImpl extends ContentLocationImpl implements Directory
     public Map getAssocs() throws RemoteException
     {
         Map map = super.getAssocs();
-        map.put("DeployedComponents", m_DeployedComponents);
         map.put("Files", m_Files);
         return map;
     }
@@ -159,8 +135,6 @@ public class DirectoryImpl extends ContentLocationImpl implements Directory
     public Map getPopulatedAssocs() throws RemoteException
     {
         Map map = super.getPopulatedAssocs();
-        if (m_DeployedComponents != null)
-            map.put("DeployedComponents", m_DeployedComponents);
         if (m_Files != null)
             map.put("Files", m_Files);
         return map;
@@ -169,7 +143,6 @@ public class DirectoryImpl extends ContentLocationImpl implements Directory
     public Map getAssocsWA() throws RemoteException
     {
         Map map = super.getAssocsWA();
-        map.put("DeployedComponents", m_DeployedComponents);
         map.put("Files", m_Files);
         return map;
     }
@@ -177,9 +150,7 @@ public class DirectoryImpl extends ContentLocationImpl implements Directory
     public void setMdObjectAssociation(AssociationList inList) throws RemoteException
     {
         String assocName = inList.getAssociationName();
-        if (assocName.equals("DeployedComponents"))
-            m_DeployedComponents = associationSet(inList, "DeployedComponents", -1);
-        else if (assocName.equals("Files"))
+        if (assocName.equals("Files"))
             m_Files = associationSet(inList, "Files", -1);
         else 
             super.setMdObjectAssociation(inList);
@@ -187,8 +158,6 @@ public class DirectoryImpl extends ContentLocationImpl implements Directory
 
     public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
     {
-        if (assocName.equals("DeployedComponents"))
-            return getDeployedComponents(false);
         if (assocName.equals("Files"))
             return getFiles(false);
         return super.getMdObjectAssociation(assocName);

@@ -7,9 +7,9 @@ import java.util.Map;
 
 /**
  * The client object of the metadata type File: its own attributes and associations, the rest
- * from ContentLocationImpl.
+ * from DeployedDataPackageImpl.
  */
-public class FileImpl extends ContentLocationImpl implements File
+public class FileImpl extends DeployedDataPackageImpl implements File
 {
     protected String m_FileName = "";
     protected int m_FileNameState = 0;

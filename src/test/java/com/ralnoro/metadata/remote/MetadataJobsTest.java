@@ -1,0 +1,214 @@
+package com.ralnoro.metadata.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.ralnoro.meta.server.MetadataServer;
+import com.ralnoro.meta.server.MetadataStore;
+
+/**
+ * The metadata client's jobs against the metadata server stand-in, started in this JVM from the seed.
+ */
+public class MetadataJobsTest
+{
+    private static MetadataServer server;
+    private MdFactory factory;
+    private MdOMIUtil omi;
+    private MdObjectStore store;
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        server = MetadataServer.start(0, new File("stubs/com/ralnoro/meta/server/seed.xml"));
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception
+    {
+        server.stop();
+    }
+
+    @Before
+    public void connect() throws Exception
+    {
+        factory = new MdFactoryImpl(false);
+        factory.getUtil().setOutputToNull();
+        factory.setLoggingEnabled(false);
+        factory.makeOMRConnection("127.0.0.1", String.valueOf(server.getPort()), "sasdemo", "Demo123");
+        omi = factory.getOMIUtil();
+        store = factory.createObjectStore();
+    }
+
+    private CMetadata read(String type, String id) throws Exception
+    {
+        return omi.getMetadataAllDepths(store, type, id, null, null, "", 1);
+    }
+
+    @Test
+    public void connectsAndReadsStatusAndIdentity() throws Exception
+    {
+        assertEquals(1, factory.getConnection().getServerStatus());
+        assertEquals("12.04", factory.getConnection().getServerModelVersion());
+        assertEquals("A5000001.PE000001", omi.getIdentity(store).getId());
+        try
+        {
+            new MdFactoryImpl(false).makeOMRConnection("127.0.0.1", String.valueOf(server.getPort()), "sasdemo", "wrong");
+            fail("a wrong password signs in");
+        }
+        catch (MdException expected)
+        {
+        }
+    }
+
+    @Test
+    public void storeTracksChangesAndTellsListeners() throws Exception
+    {
+        final List added = new ArrayList();
+        store.addMdStoreListener(new MdStoreListener()
+        {
+            public void MdObjectsAdded(MdEvent event, List ids)
+            {
+                added.addAll(ids);
+            }
+
+            public void MdObjectsModified(MdEvent event, List ids)
+            {
+            }
+
+            public void MdObjectsRemoved(MdEvent event, List ids)
+            {
+            }
+        });
+        String id = store.makeID("A5000001");
+        CMetadata tree = factory.createComplexMetadataObject(store, "new folder", "Tree", id);
+        assertTrue(tree instanceof Tree);
+        assertTrue(added.contains(id));
+        assertTrue(tree.isNewObject());
+        assertTrue(store.getChangeList().contains(tree));
+        assertTrue(factory.createComplexMetadataObject(store, "new folder", "Tree", id) == tree);
+    }
+
+    @Test
+    public void readsObjectsFoldersAndPaths() throws Exception
+    {
+        String foundation = omi.getFoundationReposID();
+        assertEquals("A0000001.A5000001", foundation);
+        List folders = omi.getMetadataObjectsSubset(store, foundation, "Tree", 256 | 128,
+            "<XMLSelect search=\"Tree[@Name='Reports']\"/>");
+        assertEquals(1, folders.size());
+        assertEquals("Reports", ((Tree) folders.get(0)).getName());
+        Document doc = (Document) factory.createComplexMetadataObject(store, null, "Document", "A5000001.DO000001");
+        assertEquals("/Shared Data/Reports/Sales Summary", omi.getObjectPath(store, doc, false));
+        assertEquals("sasdemo", omi.getUserHomeFolder(store, "sasdemo", "My Folder", "", 0).getParentTree().getName());
+        TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
+        assertEquals(7, cat.getTestInteger());
+        assertEquals(2, cat.getFleas().size());
+    }
+
+    @Test
+    public void commitWritesChangesAndTakesTheServersIds() throws Exception
+    {
+        TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
+        cat.setTestString("black");
+        CMetadata flea = factory.createComplexMetadataObject(store, "new flea", "TestFlea", store.makeID("A5000001"));
+        cat.getFleas().add(flea);
+        store.updatedMetadataAll();
+
+        assertFalse(flea.isNewObject());
+        MetadataStore.Obj kept = server.getStore().get("A5000001.TC000001");
+        assertEquals("black", kept.attr("TestString"));
+        assertTrue(kept.assoc("Fleas").contains(flea.getId()));
+        assertEquals("new flea", server.getStore().get(flea.getId()).attr("Name"));
+        assertTrue(store.getChangeList().isEmpty());
+
+        cat.getFleas().remove(flea);
+        store.updatedMetadataAll();
+        assertFalse(server.getStore().get("A5000001.TC000001").assoc("Fleas").contains(flea.getId()));
+    }
+
+    @Test
+    public void storeWrittenAsXmlIsReadBackWithoutServer() throws Exception
+    {
+        read("TestCat", "A5000001.TC000001");
+        String xml = store.createXMLforStore();
+        MdObjectStore offline = new MdFactoryImpl(false).createObjectStore();
+        offline.getFactory().getOMIUtil().populateStoreFromString(offline, xml, 0, false);
+        TestCat cat = (TestCat) offline.getObject("A5000001.TC000001", true);
+        assertEquals("Tom", cat.getName());
+        assertEquals(2.5, cat.getTestDouble(), 0);
+        assertEquals("Jerry", cat.getDinner().getName());
+    }
+
+    @Test
+    public void authorizationComesFromTheAccessControls() throws Exception
+    {
+        MdSecurityUtil security = factory.getSecurityUtil();
+        assertTrue(security.isFolderWriteAuthorized("A5000001.TR000002"));
+        MdFactory guest = new MdFactoryImpl(false);
+        guest.getUtil().setOutputToNull();
+        guest.makeOMRConnection("127.0.0.1", String.valueOf(server.getPort()), "guest", "Guest123");
+        assertFalse(guest.getSecurityUtil().isWriteAuthorized("Document", "A5000001.DO000001"));
+        assertTrue(guest.getSecurityUtil().isReadAuthorized("Document", "A5000001.DO000001"));
+        TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
+        assertEquals(cat.getFleas().size(), security.getAssociationCountForObject(cat, "Fleas"));
+    }
+
+    @Test
+    public void repositoryInformation() throws Exception
+    {
+        MdRepositoryUtil repositories = factory.getRepositoryUtil();
+        assertEquals("Foundation", repositories.getRepositoryName("A0000001.A5000001"));
+        assertTrue(repositories.isFoundationType("A0000001.A5000001"));
+        assertTrue(repositories.isProjectType("A0000001.A5000002"));
+    }
+
+    @Test
+    public void libraryAssignmentFromLibraryMetadata() throws Exception
+    {
+        SASLibrary library = (SASLibrary) read("SASLibrary", "A5000001.SL000001");
+        String statement = MdModelUtil.getInstance(null, null, 0).genLibname(library);
+        assertTrue(statement, statement.startsWith("LIBNAME SALES BASE"));
+        assertTrue(statement, statement.contains("/data/sales"));
+    }
+
+    @Test
+    public void factoryIsUsedFromAnotherJvmThroughRmi() throws Exception
+    {
+        MdFactory remote = new MdFactoryImpl();
+        Registry registry = LocateRegistry.createRegistry(41099);
+        try
+        {
+            registry.rebind("factory", remote);
+            MdFactory proxy = (MdFactory) LocateRegistry.getRegistry("127.0.0.1", 41099).lookup("factory");
+            proxy.makeOMRConnection("127.0.0.1", String.valueOf(server.getPort()), "sasdemo", "Demo123");
+            MdObjectStore remoteStore = proxy.createObjectStore();
+            CMetadata tree = proxy.createComplexMetadataObject(remoteStore, "remote folder", "Tree", remoteStore.makeID("A5000001"));
+            assertEquals("remote folder", tree.getName());
+            assertTrue(remoteStore.getChangeList().size() == 1);
+        }
+        finally
+        {
+            java.rmi.server.UnicastRemoteObject.unexportObject(registry, true);
+        }
+    }
+
+    @Test(expected = ArrayIndexOutOfBoundsException.class)
+    public void emptyAssociationListThrowsArrayIndexOutOfBounds() throws Exception
+    {
+        Tree tree = (Tree) factory.createComplexMetadataObject(store, "empty", "Tree", store.makeID("A5000001"));
+        tree.getSubTrees().get(0);
+    }
+}
