@@ -9,6 +9,7 @@ import com.ralnoro.swing.visuals.EditorListener;
 import com.ralnoro.swing.visuals.TextEditor;
 import com.ralnoro.swing.visuals.ValuePicker;
 import com.ralnoro.visuals.AutoSizingGridLayout;
+import com.ralnoro.visuals.adapters.EqualSpacePartitioner;
 import java.awt.Component;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
@@ -166,7 +167,9 @@ public class PromptEditorFactory
         RangeEditor()
             {
             setOpaque(false);
-            setLayout(new AutoSizingGridLayout(1, 3, 5, 0, true, false, true));
+            AutoSizingGridLayout layout = new AutoSizingGridLayout(1, 3, 5, 0, true, false, true);
+            layout.setColumnSpacePartitioner(new EqualSpacePartitioner(true));
+            setLayout(layout);
             add(low);
             add(new JLabel("-"));
             add(high);

@@ -25,6 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 import javax.swing.Icon;
 import javax.swing.JPanel;
+import javax.swing.Scrollable;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.EventListenerList;
@@ -35,7 +36,7 @@ import javax.swing.event.EventListenerList;
  * when one changes (e.g. reset), its editor shows it, and a modal prompt shows the choice group it
  * selects. ChangeListeners hear when the validity of an editor changes.
  */
-public class PromptPropertiesPanel extends JPanel implements PromptValueChangeListener, ChangeListener
+public class PromptPropertiesPanel extends JPanel implements PromptValueChangeListener, ChangeListener, Scrollable
     {
     private static final long serialVersionUID = 1L;
     private static final Icon ERROR_ICON = new ErrorIcon();
@@ -256,6 +257,33 @@ public class PromptPropertiesPanel extends JPanel implements PromptValueChangeLi
         visualsIndented = indented;
         for (Iterator iter = getPromptContainers().iterator(); iter.hasNext();)
             ((PromptContainer) iter.next()).setVisualsIndented(indented);
+        }
+
+    // ---- Scrollable: in a scroll pane the form takes the pane's width and scrolls down
+
+    public java.awt.Dimension getPreferredScrollableViewportSize()
+        {
+        return getPreferredSize();
+        }
+
+    public int getScrollableUnitIncrement(java.awt.Rectangle visibleRect, int orientation, int direction)
+        {
+        return 16;
+        }
+
+    public int getScrollableBlockIncrement(java.awt.Rectangle visibleRect, int orientation, int direction)
+        {
+        return orientation == javax.swing.SwingConstants.VERTICAL ? visibleRect.height : visibleRect.width;
+        }
+
+    public boolean getScrollableTracksViewportWidth()
+        {
+        return true;
+        }
+
+    public boolean getScrollableTracksViewportHeight()
+        {
+        return false;
         }
 
     /** The icon shown beside a prompt whose value is not valid. */
