@@ -29,6 +29,11 @@ public class BaseDataSource implements DataSourceInterface
         return dataSourceLocation;
     }
 
+    public void setDataSourceLocation(String dataSourceLocation)
+    {
+        this.dataSourceLocation = dataSourceLocation;
+    }
+
     public boolean equals(Object o)
     {
         return o instanceof DataSourceInterface && ((DataSourceInterface) o).getDataSourceType() == dataSourceType
