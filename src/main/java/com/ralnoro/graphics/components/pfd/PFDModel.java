@@ -101,7 +101,7 @@ private String flowDirection = "Right";
 private boolean needNewDataModel = false;
 
 /**
- * This is filled only by loadPrimitivesIntoContext and is never cleared here.
+ * The links of the model, collected by loadPrimitivesIntoContext during one build of the data source.
  */
 private Vector links = null;
 
@@ -1046,6 +1046,7 @@ private Style loadStyle( String styleString ) {
 			// Use to hold all the primitive XML descriptions in a HashTable keyed
 			// by the primitive's id.
 			Hashtable tempContext = new Hashtable();
+			links = null;
 			// Links are only collected in this first pass. Their XML is put into the context
 			// afterwards, once every other primitive is already there.
 			loadPrimitivesIntoContext(orderedPrimitives, tempContext, true);

@@ -249,11 +249,11 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
     }
 
     /**
-     * Updates the primitive for a changed property once it belongs to a model or view; until then a group only
-     * marks its box for recomputing, and {@link #build(PFDView)} brings everything up to date when it is shown.
+     * Updates the primitive for a changed property once it belongs to a model, view or group; until then a group
+     * only marks its box for recomputing, and {@link #build(PFDView)} brings everything up to date when it is shown.
      */
     private void updateIfShown(String property) {
-        if (theView != null || model != null) {
+        if (theView != null || model != null || group != null) {
             update(property, theView);
         } else if (this instanceof PFDGroup) {
             ((PFDGroup) this).markBBoxDirty();

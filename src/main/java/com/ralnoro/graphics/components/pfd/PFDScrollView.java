@@ -223,7 +223,7 @@ public class PFDScrollView extends JComponent implements
 		if (autoScrollOn && e.getType() == 7) {
 			// Autoscrolling must first be switched on by a view event of type 1; only a model
 			// event of type 7 for "bbox" triggers it.
-			if (e.getProperty().equals("bbox")) {
+			if ("bbox".equals(e.getProperty())) {
 				autoscroll();
 			}
 		}

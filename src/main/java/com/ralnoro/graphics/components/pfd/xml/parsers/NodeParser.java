@@ -111,17 +111,29 @@ public class NodeParser implements ElementParserInterface {
         Element in = PFDParserUtils.getChildWithTagName("InputPorts", ports);
         if (in != null) {
             List list = readPortList(context, in);
-            node.removeAllInputPorts();
-            for (int i = 0; i < list.size(); i++) {
-                node.addInputPort((PFDPort) list.get(i));
+            if (node.getPortStyle() == 1) {
+                if (!list.isEmpty()) {
+                    node.setInputPort((PFDPort) list.get(0));
+                }
+            } else {
+                node.removeAllInputPorts();
+                for (int i = 0; i < list.size(); i++) {
+                    node.addInputPort((PFDPort) list.get(i));
+                }
             }
         }
         Element out = PFDParserUtils.getChildWithTagName("OutputPorts", ports);
         if (out != null) {
             List list = readPortList(context, out);
-            node.removeAllOutputPorts();
-            for (int i = 0; i < list.size(); i++) {
-                node.addOutputPort((PFDPort) list.get(i));
+            if (node.getPortStyle() == 1) {
+                if (!list.isEmpty()) {
+                    node.setOutputPort((PFDPort) list.get(0));
+                }
+            } else {
+                node.removeAllOutputPorts();
+                for (int i = 0; i < list.size(); i++) {
+                    node.addOutputPort((PFDPort) list.get(i));
+                }
             }
         }
     }
