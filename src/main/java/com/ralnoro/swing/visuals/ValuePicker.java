@@ -17,7 +17,11 @@ import com.ralnoro.util.errorhandlers.GenericErrorHandlerInterface;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.GridLayout;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -390,11 +394,21 @@ public class ValuePicker extends JPanel implements EditorInterface
             JPanel middle = new JPanel(new BorderLayout());
             middle.setOpaque(false);
             middle.add(addButton, BorderLayout.NORTH);
-            JPanel lists = new JPanel(new BorderLayout(5, 0));
+            JPanel lists = new JPanel(new GridBagLayout());
             lists.setOpaque(false);
-            lists.add(left, BorderLayout.WEST);
-            lists.add(middle, BorderLayout.CENTER);
-            lists.add(targetEditor, BorderLayout.EAST);
+            GridBagConstraints gbc = new GridBagConstraints();
+            gbc.fill = GridBagConstraints.BOTH;
+            gbc.weighty = 1;
+            gbc.weightx = 1;
+            left.setPreferredSize(new Dimension(150, 150));
+            lists.add(left, gbc);
+            gbc.weightx = 0;
+            gbc.insets = new Insets(0, 5, 0, 5);
+            lists.add(middle, gbc);
+            gbc.weightx = 1;
+            gbc.insets = new Insets(0, 0, 0, 0);
+            targetEditor.setPreferredSize(new Dimension(150, 150));
+            lists.add(targetEditor, gbc);
             add(lists, BorderLayout.CENTER);
         }
         revalidate();
