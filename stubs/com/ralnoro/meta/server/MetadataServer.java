@@ -413,9 +413,11 @@ public class MetadataServer
         return out;
     }
 
+    private static final Pattern FUNCTION = Pattern.compile("@(\\w+)\\s+(contains|beginsWith|endsWith)\\s+['\"]([^'\"]*)['\"]",
+        Pattern.CASE_INSENSITIVE);
     private static final Pattern ATTR = Pattern.compile("@(\\w+)\\s*=\\s*['\"]([^'\"]*)['\"]");
 
-    /** One condition: @Attr='v' (joined by and / or), or Assoc/Type[...] (an associated object that matches). */
+    /** One condition: @Attr='v' or @Attr contains / beginsWith / endsWith 'v' (joined by and / or), or Assoc/Type[...]. */
     private boolean matches(Obj o, String condition)
     {
         String c = condition.trim();
@@ -440,6 +442,14 @@ public class MetadataServer
                 }
             }
             return true;
+        }
+        Matcher f = FUNCTION.matcher(c);
+        if (f.matches())
+        {
+            String value = "Id".equals(f.group(1)) ? o.id : o.attr(f.group(1));
+            String op = f.group(2).toLowerCase();
+            return op.equals("contains") ? value.contains(f.group(3))
+                : op.equals("beginswith") ? value.startsWith(f.group(3)) : value.endsWith(f.group(3));
         }
         Matcher m = ATTR.matcher(c);
         if (c.startsWith("@") && m.matches())

@@ -51,6 +51,8 @@ public class MetadataStore
 
     /** Association name -> the other side's name, both ways. */
     private static final Map INVERSE = new LinkedHashMap();
+    /** Type.association -> the other side's name, for names whose other side depends on the type. */
+    private static final Map TYPED_INVERSE = new LinkedHashMap();
     /** The other sides that hold one object. */
     private static final List SINGLE = new ArrayList();
 
@@ -64,6 +66,32 @@ public class MetadataStore
         }
     }
 
+    private static void typedInverse(String typeA, String a, String typeB, String b, boolean bSingle)
+    {
+        TYPED_INVERSE.put(typeA + "." + a, b);
+        TYPED_INVERSE.put(typeB + "." + b, a);
+        if (bSingle)
+        {
+            SINGLE.add(b);
+        }
+    }
+
+    /** The other side of o's association name, or null when the server does not keep one. */
+    private static String inverseOf(String type, String name)
+    {
+        for (Iterator it = TYPED_INVERSE.entrySet().iterator(); it.hasNext();)
+        {
+            Map.Entry e = (Map.Entry) it.next();
+            String key = (String) e.getKey();
+            int dot = key.indexOf('.');
+            if (key.substring(dot + 1).equals(name) && MetadataServer.isA(type, key.substring(0, dot)))
+            {
+                return (String) e.getValue();
+            }
+        }
+        return (String) INVERSE.get(name);
+    }
+
     static
     {
         inverse("Members", "Trees", false);
@@ -75,7 +103,10 @@ public class MetadataStore
         inverse("UsedByComponents", "UsingComponents", false);
         inverse("UsedByPackages", "UsingPackages", false);
         inverse("JFJobs", "AssociatedJob", true);
-        inverse("LayoutComponents", "OwningPage", true);
+        typedInverse("PSPortalPage", "LayoutComponents", "PSColumnLayoutComponent", "OwningPage", true);
+        typedInverse("PSPortlet", "LayoutComponents", "PSColumnLayoutComponent", "Portlets", false);
+        typedInverse("Identity", "Logins", "Login", "AssociatedIdentity", true);
+        typedInverse("AuthenticationDomain", "Logins", "Login", "Domain", true);
         inverse("Successors", "PredecessorDependencies", false);
     }
 
@@ -153,7 +184,7 @@ public class MetadataStore
     {
         List old = new ArrayList(o.assoc(name));
         o.assocs.put(name, new ArrayList(ids));
-        String inv = (String) INVERSE.get(name);
+        String inv = inverseOf(o.type, name);
         if (inv == null)
         {
             return;
