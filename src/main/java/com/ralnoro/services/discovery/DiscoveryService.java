@@ -35,13 +35,15 @@ public class DiscoveryService implements DiscoveryServiceInterface {
 		throw new ServiceNotAvailableException("No deployed service matches " + template);
 	}
 
-	public synchronized Services findServices(ServiceTemplate template) {
-		Services found = new Services();
+	/** Adds up to max services that match the template to into, and returns into. */
+	public synchronized Services findServices(ServiceTemplate template, int max, Services into) {
 		for (Object service : _services) {
+			if (into.size() >= max)
+				break;
 			if (template.matches(service))
-				found.add(service);
+				into.add(service);
 		}
-		return found;
+		return into;
 	}
 
 	/** Observers of the registry are not kept by this process's registry; there is nothing to drop. */

@@ -10,7 +10,7 @@ public interface DiscoveryServiceInterface {
 
 	public Object findService(ServiceTemplate template) throws ServiceNotAvailableException, RemoteException;
 
-	public Services findServices(ServiceTemplate template) throws RemoteException;
+	public Services findServices(ServiceTemplate template, int max, Services into) throws RemoteException;
 
 	public void addService(Object service) throws RemoteException;
 

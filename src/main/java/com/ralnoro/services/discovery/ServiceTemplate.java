@@ -11,12 +11,24 @@ public class ServiceTemplate implements Serializable {
 
 	private final Class[] _capabilities;
 
+	private final Object _service;
+
 	public ServiceTemplate(Class[] capabilities) {
-		_capabilities = capabilities;
+		this(capabilities, null);
 	}
 
-	/** Tells whether the service has every capability of this template. */
+	/**
+	 * @param service the very service wanted, or null for any service with the capabilities
+	 */
+	public ServiceTemplate(Class[] capabilities, Object service) {
+		_capabilities = capabilities;
+		_service = service;
+	}
+
+	/** Tells whether the service has every capability of this template (and is the one named, if any). */
 	public boolean matches(Object service) {
+		if (_service != null && !_service.equals(service))
+			return false;
 		for (int i = 0; i < _capabilities.length; i++) {
 			if (!_capabilities[i].isInstance(service))
 				return false;

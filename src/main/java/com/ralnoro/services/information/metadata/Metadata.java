@@ -9,6 +9,7 @@ import com.ralnoro.services.deployment.CorePlatformServices;
 import com.ralnoro.services.information.InformationServiceInterface;
 import com.ralnoro.services.information.OMIRepository;
 import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.util.UsageVersion;
 
 import java.rmi.RemoteException;
 import java.text.ParseException;
@@ -28,9 +29,17 @@ public class Metadata implements MetadataInterface {
 	/** The prefix of entity keys: OMSOBJ:type/id, e.g. OMSOBJ:PSPortlet/A5Z00001.AB000001. */
 	public static final String KEY_PREFIX = "OMSOBJ:";
 
-	private CMetadata _entity;
+	/** The kind of the repository object: 2 when it is a metadata object (a Root), 0 when there is none. */
+	protected int _repositoryFlag;
 
-	private RepositoryInterface _repository;
+	/** The metadata client object this smart object wraps. */
+	protected Object _repositoryObject;
+
+	protected RepositoryInterface _repository;
+
+	private UsageVersion _oldestVersion;
+
+	private UsageVersion _currentVersion;
 
 	private Class _serviceObjectClass;
 
@@ -42,16 +51,23 @@ public class Metadata implements MetadataInterface {
 	}
 
 	public Metadata(CMetadata entity, Class serviceObjectClass) throws RemoteException {
-		_entity = entity;
+		setRepositoryEntity(entity);
 		_serviceObjectClass = serviceObjectClass;
 	}
 
+	/** Records the oldest and the current usage version of the data this smart object reads. */
+	protected void setCompatibility(UsageVersion oldest, UsageVersion current) {
+		_oldestVersion = oldest;
+		_currentVersion = current;
+	}
+
+
 	public Metadata(CMetadata entity) throws RemoteException {
-		_entity = entity;
+		setRepositoryEntity(entity);
 	}
 
 	public Metadata(CMetadata entity, RepositoryInterface repository) throws RemoteException {
-		_entity = entity;
+		setRepositoryEntity(entity);
 		_repository = repository;
 	}
 
@@ -113,11 +129,16 @@ public class Metadata implements MetadataInterface {
 	}
 
 	protected void setRepositoryEntity(CMetadata entity) {
-		_entity = entity;
+		_repositoryObject = entity;
+		_repositoryFlag = entity == null ? 0 : 2;
 	}
 
 	public Object getRepositoryEntity() {
-		return _entity;
+		return _repositoryObject;
+	}
+
+	private CMetadata entity() {
+		return (CMetadata) _repositoryObject;
 	}
 
 	public RepositoryInterface getRepository() {
@@ -125,41 +146,41 @@ public class Metadata implements MetadataInterface {
 	}
 
 	public String getName() throws RemoteException {
-		return _entity.getName();
+		return entity().getName();
 	}
 
 	public void setName(String name) throws RemoteException {
-		_entity.setName(name);
+		entity().setName(name);
 	}
 
 	public String getType() throws RemoteException {
-		return getSmartType(_entity);
+		return getSmartType(entity());
 	}
 
 	public String getDescription() throws RemoteException {
-		return _entity.getDesc();
+		return entity().getDesc();
 	}
 
 	public void setDescription(String description) throws RemoteException {
-		_entity.setDesc(description);
+		entity().setDesc(description);
 	}
 
 	public String getEntityKey() throws RemoteException {
-		return getEntityKey(_entity);
+		return getEntityKey(entity());
 	}
 
 	public Date getCreateDate() throws RemoteException, ServiceException {
-		return parseDate(_entity.getMetadataCreated());
+		return parseDate(entity().getMetadataCreated());
 	}
 
 	public Date getModifyDate() throws RemoteException, ServiceException {
-		return parseDate(_entity.getMetadataUpdated());
+		return parseDate(entity().getMetadataUpdated());
 	}
 
 	/** Returns the folders the object is filed in: its parent tree for a folder, its trees otherwise. */
 	public List getParents() throws RemoteException, ServiceException {
 		List<FolderInterface> parents = new ArrayList<FolderInterface>();
-		String association = "Tree".equals(_entity.getCMetadataType()) ? "ParentTree" : "Trees";
+		String association = "Tree".equals(entity().getCMetadataType()) ? "ParentTree" : "Trees";
 		for (Object tree : associated(association))
 			parents.add(new Folder((CMetadata) tree, _repository));
 		return parents;
@@ -207,7 +228,7 @@ public class Metadata implements MetadataInterface {
 	public void addKeyword(String keyword) throws RemoteException, ServiceException {
 		try {
 			CMetadata added = factory().createComplexMetadataObject(null, keyword, "Keyword", reposId() + ".$" + keyword.hashCode());
-			_entity.getMdObjectAssociation("Keywords").add(added);
+			entity().getMdObjectAssociation("Keywords").add(added);
 		} catch (MdException e) {
 			throw new ServiceException(e, e.getMessage());
 		}
@@ -229,10 +250,10 @@ public class Metadata implements MetadataInterface {
 	public boolean isAuthorized(String permission) throws RemoteException, ServiceException {
 		try {
 			if ("ReadMetadata".equals(permission))
-				return factory().getSecurityUtil().isReadAuthorized(_entity.getCMetadataType(), _entity.getFQID());
+				return factory().getSecurityUtil().isReadAuthorized(entity().getCMetadataType(), entity().getFQID());
 			if ("WriteMemberMetadata".equals(permission))
-				return factory().getSecurityUtil().isFolderWriteAuthorized(_entity.getFQID());
-			return factory().getSecurityUtil().isWriteAuthorized(_entity.getCMetadataType(), _entity.getFQID());
+				return factory().getSecurityUtil().isFolderWriteAuthorized(entity().getFQID());
+			return factory().getSecurityUtil().isWriteAuthorized(entity().getCMetadataType(), entity().getFQID());
 		} catch (MdException e) {
 			throw new ServiceException(e, e.getMessage());
 		}
@@ -241,7 +262,7 @@ public class Metadata implements MetadataInterface {
 	/** Writes the changes made to the object to the metadata server. */
 	public void update() throws RemoteException, ServiceException {
 		try {
-			_entity.updateMetadataAll();
+			entity().updateMetadataAll();
 		} catch (MdException e) {
 			throw new ServiceException(e, e.getMessage());
 		}
@@ -251,12 +272,12 @@ public class Metadata implements MetadataInterface {
 	public void refresh() throws RemoteException, ServiceException {
 		MetadataInterface fresh = _repository.fetch(getEntityKey());
 		if (fresh != null)
-			_entity = (CMetadata) fresh.getRepositoryEntity();
+			setRepositoryEntity((CMetadata) fresh.getRepositoryEntity());
 	}
 
 	public void delete() throws RemoteException, ServiceException {
 		try {
-			factory().deleteMetadataObject(_entity);
+			factory().deleteMetadataObject(entity());
 		} catch (MdException e) {
 			throw new ServiceException(e, e.getMessage());
 		}
@@ -264,7 +285,7 @@ public class Metadata implements MetadataInterface {
 
 	/** Files the object in another folder instead of its present ones. */
 	public void moveTo(FolderInterface folder) throws RemoteException, ServiceException {
-		AssociationList trees = associated("Tree".equals(_entity.getCMetadataType()) ? "ParentTree" : "Trees");
+		AssociationList trees = associated("Tree".equals(entity().getCMetadataType()) ? "ParentTree" : "Trees");
 		trees.clear();
 		trees.add(folder.getRepositoryEntity());
 		update();
@@ -272,9 +293,9 @@ public class Metadata implements MetadataInterface {
 
 	public void copyTo(FolderInterface folder, String name) throws RemoteException, ServiceException {
 		try {
-			CMetadata copy = factory().createComplexMetadataObject(null, name, _entity.getCMetadataType(),
+			CMetadata copy = factory().createComplexMetadataObject(null, name, entity().getCMetadataType(),
 					reposId() + ".$" + System.identityHashCode(this));
-			copy.setAttrs(_entity.getAttrs());
+			copy.setAttrs(entity().getAttrs());
 			copy.setName(name);
 			copy.getMdObjectAssociation("Tree".equals(copy.getCMetadataType()) ? "ParentTree" : "Trees").add(
 					folder.getRepositoryEntity());
@@ -287,7 +308,7 @@ public class Metadata implements MetadataInterface {
 	/** Returns an association of the object; a failure to read it from the server is a RemoteException. */
 	protected AssociationList associated(String association) throws RemoteException {
 		try {
-			return _entity.getMdObjectAssociation(association);
+			return entity().getMdObjectAssociation(association);
 		} catch (MdException e) {
 			throw new RemoteException(e.getMessage(), e);
 		}
@@ -298,7 +319,7 @@ public class Metadata implements MetadataInterface {
 	}
 
 	protected String reposId() throws RemoteException {
-		String id = _entity.getFQID();
+		String id = entity().getFQID();
 		return id.indexOf('.') > 0 ? id.substring(0, id.indexOf('.')) : id;
 	}
 
