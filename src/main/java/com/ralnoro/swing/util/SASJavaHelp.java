@@ -1,6 +1,7 @@
 package com.ralnoro.swing.util;
 
 import java.awt.Component;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.util.Locale;
@@ -20,14 +21,25 @@ public class SASJavaHelp
     private static final String HELP_ACTION = "SASJavaHelp.help";
 
     private String product;
+    private Window activationWindow;
 
     public SASJavaHelp(String product, Locale locale)
     {
         this.product = product;
     }
 
+    /**
+     * The window the help is shown over (instead of the component asking for it).
+     */
+    public void setActivationWindow(Window window)
+    {
+        activationWindow = window;
+    }
+
     public void showHelp(Component parent, String docProduct, String helpID)
     {
+        if (activationWindow != null)
+            parent = activationWindow;
         String p = docProduct != null ? docProduct : product;
         JOptionPane.showMessageDialog(parent, "Help topic: " + helpID + (p != null ? " (" + p + ")" : ""),
                 "Help", JOptionPane.INFORMATION_MESSAGE);
