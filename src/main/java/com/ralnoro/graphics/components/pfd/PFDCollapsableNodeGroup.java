@@ -201,9 +201,8 @@ public class PFDCollapsableNodeGroup extends PFDGroup implements PropertyInterfa
 
     public void setModel(PFDModel m) {
         super.setModel(m);
-        groupNode.setModel(m);
-        groupWindow.setModel(m);
-        groupWindow.getSubdiagram().setModel(m);
+        PFDSubdiagram.setModelDeep(groupNode, m);
+        PFDSubdiagram.setModelDeep(groupWindow, m);
     }
 
     public void setLocation(int x, int y) {

@@ -178,7 +178,18 @@ public class PFDSubdiagram extends PFDGroup implements PFDDirectionalNodeInterfa
     public void setModel(PFDModel m) {
         super.setModel(m);
         for (int i = 0; i < getNumPrimitives(); i++) {
-            getPrimitive(i).setModel(m);
+            setModelDeep(getPrimitive(i), m);
+        }
+    }
+
+    /** Gives a primitive and everything within it the model. */
+    static void setModelDeep(PFDPrimitive p, PFDModel m) {
+        p.setModel(m);
+        if (p instanceof PFDGroup) {
+            PFDGroup g = (PFDGroup) p;
+            for (int i = 0; i < g.getNumPrimitives(); i++) {
+                setModelDeep(g.getPrimitive(i), m);
+            }
         }
     }
 

@@ -951,6 +951,7 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
                     menu.add((Action) o);
                 }
             }
+            addDialogItems(menu, p);
         } else {
             String[][] groups = { { "ACTION_PASTE", "ACTION_CREATE_GROUP" },
                     { "ACTION_ZOOM_FIT", "ACTION_ZOOM_FIT_WIDTH", "ACTION_ZOOM_FIT_HEIGHT", "ACTION_ZOOM_100" },
@@ -977,6 +978,55 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
             }
         }
         menu.show(this, x, y);
+    }
+
+    /** Adds the items that open an item's dialogs: its connections (nodes) and its properties. */
+    private void addDialogItems(JPopupMenu menu, final PFDPrimitive p) {
+        final java.awt.Frame frame = (java.awt.Frame) com.ralnoro.graphics.components.pfd.ui.PFDDialogUtil
+                .getWindowForComponent(this);
+        if (p instanceof PFDAbstractNode) {
+            JMenuItem connections = new JMenuItem(RB.getStringResource("PFDView.connections.txt"));
+            connections.addActionListener(new java.awt.event.ActionListener() {
+                public void actionPerformed(java.awt.event.ActionEvent e) {
+                    showConnectionsDialog((PFDAbstractNode) p);
+                }
+            });
+            menu.addSeparator();
+            menu.add(connections);
+        }
+        if (p instanceof PFDLink || p instanceof PFDImageNode || p instanceof PFDTableNode) {
+            JMenuItem properties = new JMenuItem(RB.getStringResource("PFDView.properties.txt"));
+            properties.addActionListener(new java.awt.event.ActionListener() {
+                public void actionPerformed(java.awt.event.ActionEvent e) {
+                    createPropertyDialog(frame, p).setVisible(true);
+                    repaint();
+                }
+            });
+            menu.addSeparator();
+            menu.add(properties);
+        }
+    }
+
+    /** The property dialog of a link, image node or table node. */
+    javax.swing.JDialog createPropertyDialog(java.awt.Frame frame, PFDPrimitive p) {
+        String title = RB.getStringResource("PFDView.properties.txt");
+        if (p instanceof PFDLink) {
+            return new PFDLinkPropertyDialog(frame, title, (PFDLink) p, this);
+        } else if (p instanceof PFDImageNode) {
+            return new PFDImageNodePropertyDialog(frame, title, (PFDImageNode) p, this);
+        }
+        return new PFDTableNodePropertyDialog(frame, title, (PFDTableNode) p, this);
+    }
+
+    /** Shows the dialog that lists and edits a node's input and output links. */
+    public void showConnectionsDialog(PFDAbstractNode node) {
+        com.ralnoro.graphics.components.pfd.ui.PFDConnectionsDialog d = new com.ralnoro.graphics.components.pfd.ui.PFDConnectionsDialog(
+                this);
+        d.setConnectionNode(node);
+        d.pack();
+        d.setLocationRelativeTo(this);
+        d.setVisible(true);
+        repaint();
     }
 
     // ------------------------------------------------------------------ editing

@@ -15,7 +15,8 @@ import java.util.Vector;
 
 /**
  * The default layout: nodes go in layers along the flow direction ("Right", "Left", "Down" or "Up"). A node's layer
- * is the length of the longest path of links that leads to it (links that close a cycle are left out); within a
+ * is the length of the longest path of links that leads to it (links that close a cycle, found going forward from
+ * the nodes without inputs, are left out); within a
  * layer nodes are ordered by the mean position of their neighbours in the layer before, then spaced evenly.
  * <p>
  * Properties (for saving): 1100 flow direction, 1101 space between layers, 1102 space between nodes.
@@ -80,11 +81,21 @@ public class LayeredLayoutStrategy extends LayoutStrategy implements LayeredLayo
             }
             l.resetBreakPoints();
         }
-        // layers: longest path, leaving out links that close a cycle
-        final Map layer = new HashMap();
+        // links that close a cycle (found going forward from the nodes without inputs) are left out
         Map state = new HashMap();
+        java.util.Set back = new java.util.HashSet();
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < numNodes; i++) {
+                Object n = nodes.get(i);
+                if (state.get(n) == null && (pass == 1 || ((Vector) in.get(n)).isEmpty())) {
+                    visit(n, out, state, back);
+                }
+            }
+        }
+        // layers: the longest path of the remaining links that leads to a node
+        final Map layer = new HashMap();
         for (int i = 0; i < numNodes; i++) {
-            depth((NodeLayoutInterface) nodes.get(i), in, layer, state);
+            depth((NodeLayoutInterface) nodes.get(i), in, layer, back);
         }
         int numLayers = 0;
         for (int i = 0; i < numNodes; i++) {
@@ -134,23 +145,37 @@ public class LayeredLayoutStrategy extends LayoutStrategy implements LayeredLayo
         return true;
     }
 
-    private int depth(NodeLayoutInterface n, Map in, Map layer, Map state) {
+    private void visit(Object n, Map out, Map state, java.util.Set back) {
+        state.put(n, Integer.valueOf(1));
+        Vector succ = (Vector) out.get(n);
+        for (int i = 0; i < succ.size(); i++) {
+            Object t = succ.get(i);
+            Object st = state.get(t);
+            if (st == null) {
+                visit(t, out, state, back);
+            } else if (((Integer) st).intValue() == 1) {
+                back.add(java.util.Arrays.asList(new Object[] { n, t }));
+            }
+        }
+        state.put(n, Integer.valueOf(2));
+    }
+
+    private int depth(NodeLayoutInterface n, Map in, Map layer, java.util.Set back) {
         Integer known = (Integer) layer.get(n);
         if (known != null) {
             return known.intValue();
         }
-        state.put(n, Boolean.TRUE);
+        layer.put(n, Integer.valueOf(0));
         int d = 0;
         Vector preds = (Vector) in.get(n);
         for (int i = 0; i < preds.size(); i++) {
             Object p = preds.get(i);
-            if (state.get(p) == Boolean.TRUE && layer.get(p) == null) {
-                continue; // this link closes a cycle
+            if (back.contains(java.util.Arrays.asList(new Object[] { p, n }))) {
+                continue;
             }
-            d = Math.max(d, depth((NodeLayoutInterface) p, in, layer, state) + 1);
+            d = Math.max(d, depth((NodeLayoutInterface) p, in, layer, back) + 1);
         }
         layer.put(n, Integer.valueOf(d));
-        state.put(n, Boolean.FALSE);
         return d;
     }
 

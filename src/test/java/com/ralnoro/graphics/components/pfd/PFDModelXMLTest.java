@@ -1,0 +1,98 @@
+package com.ralnoro.graphics.components.pfd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnoro.graphics.components.pfd.xml.parsers.GroupParser;
+import com.ralnoro.graphics.xml.GraphParserUtils;
+
+import java.util.Vector;
+
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
+
+import org.junit.Test;
+
+/** Saving a diagram to XML rows and loading it back (D3). */
+public class PFDModelXMLTest {
+
+    static final String[] ITEMS = {
+            "<Node x=\"0\" y=\"0\" id=\"n1\" style=\"NodeStyle2\"><Title>Node 1</Title><Details>details</Details>"
+                    + "<Status type=\"error\" tooltip=\"tip\"><StatusDetails title=\"Error\">Broken.</StatusDetails>"
+                    + "</Status><Ports><InputPorts><Port id=\"p1\"/><Port id=\"p2\" type=\"control\"/></InputPorts>"
+                    + "<OutputPorts><Port id=\"p3\"/></OutputPorts></Ports></Node>",
+            "<Node x=\"200\" y=\"100\" id=\"n2\" portType=\"omnidirectional\"><Title>Node 2</Title></Node>",
+            "<Link id=\"l1\" fromId=\"p3\" toId=\"n2\"/>",
+            "<Note x=\"100\" y=\"200\" id=\"t1\">A note.</Note>" };
+
+    static TableModel rows(String[] items) {
+        DefaultTableModel tm = new DefaultTableModel(new Object[] { "pfditem" }, 0);
+        for (int i = 0; i < items.length; i++) {
+            tm.addRow(new Object[] { GraphParserUtils.buildValidXMLString(items[i]) });
+        }
+        return tm;
+    }
+
+    @Test
+    public void saveAndLoadDiagram() {
+        PFDModel m = new PFDModel();
+        assertTrue(m.setDataSource(rows(ITEMS)));
+        assertEquals(2, m.getAllNodes().size());
+        assertEquals(1, m.getAllLinks().size());
+        PFDCompositeNode n1 = (PFDCompositeNode) m.getAllNodes().get(0);
+        assertEquals("Node 1", n1.getTitleText());
+        assertEquals(2, n1.getNumInputPorts());
+        assertEquals(2, n1.getStatus());
+        PFDLink link = (PFDLink) m.getAllLinks().get(0);
+        assertEquals(n1.getOutputPort(0), link.getFromPort());
+
+        TableModel saved = (TableModel) m.getDataSource();
+        assertEquals(4, saved.getRowCount());
+        PFDModel copy = new PFDModel();
+        assertTrue(copy.setDataSource(saved));
+        assertEquals(2, copy.getAllNodes().size());
+        assertEquals(1, copy.getAllLinks().size());
+        PFDNote note = null;
+        for (int i = 0; i < copy.getNumPrimitives(); i++) {
+            if (copy.getPrimitive(i) instanceof PFDNote) {
+                note = (PFDNote) copy.getPrimitive(i);
+            }
+        }
+        assertNotNull(note);
+        assertEquals("A note.", note.getText());
+    }
+
+    @Test
+    public void secondSaveDoesNotRepeatLinks() {
+        PFDModel m = new PFDModel();
+        m.setDataSource(rows(ITEMS));
+        assertEquals(4, ((TableModel) m.getDataSource()).getRowCount());
+        PFDLink link = (PFDLink) m.getAllLinks().get(0);
+        m.removePrimitive(link);
+        link.setFromPort(null);
+        link.setToPort(null);
+        assertEquals(3, ((TableModel) m.getDataSource()).getRowCount());
+    }
+
+    @Test
+    public void groupIsSavedAndLoaded() {
+        PFDModel m = new PFDModel();
+        m.setDataSource(rows(ITEMS));
+        Vector nodes = m.getAllNodes();
+        PFDCollapsableNodeGroup g = m.createGroup(nodes);
+        assertNotNull(g);
+        TableModel saved = (TableModel) m.getDataSource();
+        PFDModel copy = new PFDModel();
+        assertTrue(copy.setDataSource(saved));
+        PFDCollapsableNodeGroup loaded = null;
+        for (int i = 0; i < copy.getNumPrimitives(); i++) {
+            if (copy.getPrimitive(i) instanceof PFDCollapsableNodeGroup) {
+                loaded = (PFDCollapsableNodeGroup) copy.getPrimitive(i);
+            }
+        }
+        assertNotNull(loaded);
+        assertEquals(2, loaded.getGroupPrimitiveCount());
+        assertTrue(!GroupParser.hasUnparsedGroups());
+    }
+}
