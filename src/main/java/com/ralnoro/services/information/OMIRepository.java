@@ -161,7 +161,8 @@ public class OMIRepository implements OMIRepositoryInterface {
 			return folder;
 		for (Object o : folder.getChildren()) {
 			MetadataInterface item = (MetadataInterface) o;
-			if (item.getName().equals(path.getName()) && (path.getType() == null || path.getType().equals(item.getType())))
+			String type = path.getType();
+			if (item.getName().equals(path.getName()) && (type == null || type.length() == 0 || type.equals(item.getType())))
 				return item;
 		}
 		return null;

@@ -9,14 +9,14 @@ public class ColumnAttributes implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private final String _columnType;
+	private final long _columnType;
 
-	public ColumnAttributes(String columnType) {
+	public ColumnAttributes(long columnType) {
 		_columnType = columnType;
 	}
 
-	/** Returns the column's type, "N" for numeric or "C" for character. */
-	public String getColumnType() {
+	/** Returns the column's data column type. */
+	public long getColumnType() {
 		return _columnType;
 	}
 }
