@@ -3,12 +3,15 @@ package com.ralnoro.examples.charts;
 import com.ralnoro.graphics.components.PickInfo;
 import com.ralnoro.graphics.components.VariableList;
 import com.ralnoro.graphics.components.kpichart.KPIChartModel;
+import com.ralnoro.graphics.components.piechart.PieChartModel;
 import com.ralnoro.graphics.components.tilechart.TileChartHighlightModel;
 import com.ralnoro.graphics.components.tilechart.TileChartModel;
 import com.ralnoro.graphics.util.cell.DataSource;
 import com.ralnoro.graphics.util.cell.kpichart.KPIChartCache;
 import com.ralnoro.graphics.util.cell.kpichart.KPIChartCell;
 import com.ralnoro.graphics.util.cell.kpichart.KPIChartCellModel;
+import com.ralnoro.graphics.util.cell.piechart.PieChartCell;
+import com.ralnoro.graphics.util.cell.piechart.PieChartCellModel;
 import com.ralnoro.graphics.util.cell.tilechart.TileChartCell;
 import com.ralnoro.graphics.util.cell.tilechart.TileChartCellModel;
 import com.ralnoro.graphics.util.gtk.ContinuousRangeToColorMapper;
@@ -134,6 +137,27 @@ public class ChartsExample {
 		return cell;
 	}
 
+	/** A pie chart cell of sales and profit by region: one pie per response. */
+	static PieChartCell newPieChartCell() {
+		DataSource ds = newSalesDataSource();
+		ds.setRole( PieChartCellModel.CATEGORY_ROLE, new VariableList( "Region", null, null, "Region", null ) );
+		ds.setRole( PieChartCellModel.RESPONSE_ROLE, new VariableList( new com.ralnoro.graphics.components.Variable[] {
+				new com.ralnoro.graphics.components.Variable( "Sales", "DOLLAR8.", null, "Sales" ),
+				new com.ralnoro.graphics.components.Variable( "Profit", "DOLLAR8.", null, "Profit" ) } ) );
+		PieChartModel model = new PieChartModel();
+		model.setExplodedCategories( new String[] { "West" } );
+		final PieChartCell cell = new PieChartCell( new PieChartCellModel( model ), ds, null, null, null );
+		cell.setBounds( 0, 0, 800, 420 );
+		cell.reconstruct();
+		// the pies are laid out for the size of the cell
+		cell.addComponentListener( new java.awt.event.ComponentAdapter() {
+			public void componentResized( java.awt.event.ComponentEvent e ) {
+				cell.reconstruct();
+			}
+		} );
+		return cell;
+	}
+
 	public static void main( String[] args ) {
 		PickInfo info = newKPICell( newKPIDataSource(), 21000, 12300, new KPIChartCache() ).pick( 10, 10 );
 		System.out.println( "KPI data tip:\n" + info.getDataTipText() );
@@ -141,6 +165,8 @@ public class ChartsExample {
 		// the tiles are laid out when the cell first paints
 		tiles.paint( new java.awt.image.BufferedImage( 640, 420, java.awt.image.BufferedImage.TYPE_INT_RGB ).createGraphics() );
 		System.out.println( "Tile data tip at (100, 100):\n" + tiles.pick( 100, 100 ).getDataTipText() );
+		PieChartCell pie = newPieChartCell();
+		System.out.println( "Pie data tip at (200, 150):\n" + pie.pick( 200, 150 ).getDataTipText() );
 		SwingUtilities.invokeLater( new Runnable() {
 			public void run() {
 				JFrame f = new JFrame( "Charts" );
@@ -152,6 +178,9 @@ public class ChartsExample {
 				JPanel tile = new JPanel( new BorderLayout() );
 				tile.add( newTileChartCell( newSalesDataSource() ), BorderLayout.CENTER );
 				tabs.add( "Tile chart", tile );
+				JPanel pie = new JPanel( new BorderLayout() );
+				pie.add( newPieChartCell(), BorderLayout.CENTER );
+				tabs.add( "Pie chart", pie );
 				if ( args.length > 0 ) {
 					tabs.setSelectedIndex( Integer.parseInt( args[0] ) );
 				}

@@ -3,10 +3,33 @@ package com.ralnoro.graphics.components;
 import java.awt.Color;
 
 /**
- * The fill of an area: a solid colour.
+ * The fill of an area: a solid colour (fill type 20001) or an image (20002 stretched, 20003
+ * tiled, 20004 centred).
  */
 public class FillStyle extends ModelBase {
 	private Color solidFillColor;
+	private int fillType = 20001;
+	private javax.swing.ImageIcon imageIcon;
+
+	public int getFillType() {
+		return fillType;
+	}
+
+	public void setFillType( int type ) {
+		int old = fillType;
+		fillType = type;
+		firePropertyChange( "fillType", old, type );
+	}
+
+	public javax.swing.ImageIcon getImageIcon() {
+		return imageIcon;
+	}
+
+	public void setImageIcon( javax.swing.ImageIcon icon ) {
+		javax.swing.ImageIcon old = imageIcon;
+		imageIcon = icon;
+		firePropertyChange( "imageIcon", old, icon );
+	}
 
 	public FillStyle() {
 		this( Color.white );

@@ -2,10 +2,17 @@ package com.ralnoro.graphics.util.cell;
 
 import com.ralnoro.graphics.components.PickInfo;
 import com.ralnoro.graphics.util.gl.Channel;
+import com.ralnoro.graphics.util.gtk.gl.Composite;
 import com.ralnoro.graphics.util.gtk.gl.NetworkRoot;
+import com.ralnoro.graphics.util.gtk.gl.SelectResult;
 
 import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JComponent;
 import javax.swing.ListSelectionModel;
@@ -14,7 +21,8 @@ import javax.swing.ToolTipManager;
 /**
  * A chart cell: a component that paints one chart of a model from a data source through a drawing
  * channel. It gives data tips from pick, and it selects observations in the selection model that
- * it shares with the other cells of the same data.
+ * it shares with the other cells of the same data. A cell that builds a scene adds its elements to
+ * getComposite(); the cell then paints the scene and picks in it unless it paints itself.
  */
 public abstract class Cell extends JComponent {
 	private static final long serialVersionUID = 1L;
@@ -22,6 +30,7 @@ public abstract class Cell extends JComponent {
 	private final SimpleModelInterface model;
 	private transient Channel channel;
 	private final transient NetworkRoot networkRoot = new NetworkRoot();
+	private final transient Composite composite = new Composite();
 	private transient ListSelectionModel selectionModel;
 	private boolean antiAliasingEnabled = true;
 	private boolean textAntiAliasingEnabled = true;
@@ -30,6 +39,13 @@ public abstract class Cell extends JComponent {
 		this.model = model;
 		this.channel = channel;
 		ToolTipManager.sharedInstance().registerComponent( this );
+		networkRoot.setChannel( getChannel() );
+		networkRoot.addElement( composite );
+	}
+
+	/** The composite that holds the scene of the cell. */
+	public Composite getComposite() {
+		return composite;
 	}
 
 	public SimpleModelInterface getModel() {
@@ -55,7 +71,7 @@ public abstract class Cell extends JComponent {
 	}
 
 	/** Fits the channel to the current size of the cell. */
-	public void updateChannel() {
+	protected void updateChannel() {
 		getChannel().glViewport( 0, 0, getWidth(), getHeight() );
 	}
 
@@ -129,13 +145,32 @@ public abstract class Cell extends JComponent {
 		return select( x, y, w, h, isControlDown, isSelectClosest, false );
 	}
 
-	/** What lies under (x, y); null when nothing. */
+	/** What lies under (x, y): the pick info of the frontmost scene shape there; null when nothing. */
 	public PickInfo pick( int x, int y ) {
-		return null;
+		networkRoot.build();
+		SelectResult sr = networkRoot.selectClosest( x, y, 1, 1, false );
+		return sr == null ? null : createPickInfo( x, y, sr );
 	}
 
 	public PickInfo createPickInfo( int x, int y, int obs ) {
 		return null;
+	}
+
+	/** The pick info of a scene shape that selection found; cells with a scene override it. */
+	public PickInfo createPickInfo( int x, int y, SelectResult sr ) {
+		return null;
+	}
+
+	/** The pick infos of the select results in v (those that give one). */
+	protected PickInfo[] selectResultsToPickInfoArray( Vector v, int x, int y ) {
+		List infos = new ArrayList();
+		for ( int i = 0; v != null && i < v.size(); i++ ) {
+			PickInfo info = createPickInfo( x, y, (SelectResult) v.get( i ) );
+			if ( info != null ) {
+				infos.add( info );
+			}
+		}
+		return (PickInfo[]) infos.toArray( new PickInfo[0] );
 	}
 
 	public java.awt.Dimension getIndividualPreferredSize() {
@@ -151,10 +186,24 @@ public abstract class Cell extends JComponent {
 		return tip.length() == 0 ? null : "<html>" + tip.replace( "&", "&amp;" ).replace( "<", "&lt;" ).replace( "\n", "<br>" ) + "</html>";
 	}
 
+	/** Paints the background (when opaque) and the scene of the cell. */
 	protected void paintComponent( Graphics g ) {
 		if ( isOpaque() ) {
 			g.setColor( getBackground() );
 			g.fillRect( 0, 0, getWidth(), getHeight() );
+		}
+		if ( !composite.getElements().isEmpty() && g instanceof Graphics2D ) {
+			Graphics2D g2 = (Graphics2D) g;
+			if ( antiAliasingEnabled ) {
+				g2.setRenderingHint( RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON );
+			}
+			if ( textAntiAliasingEnabled ) {
+				g2.setRenderingHint( RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON );
+			}
+			updateChannel();
+			getChannel().setSingleBufferGraphics( g );
+			networkRoot.build();
+			networkRoot.render( g2 );
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class DataSource {
 	private final Map roles = new HashMap();
 	private final Map targets = new HashMap();
 	private final Map variables = new HashMap();
-	private final ListSelectionModel selectionModel = new DefaultListSelectionModel();
+	private final ListSelectionModel selectionModel = new DataSourceListSelectionModel();
 	private boolean animationEnabled = false;
 	private AnimationPosition animationPosition;
 
@@ -39,6 +39,24 @@ public class DataSource {
 				resetVariables();
 			}
 		} );
+	}
+
+	/**
+	 * The selection of the observations of a data source; cells select in it by observation and
+	 * name the variable they select through.
+	 */
+	public static class DataSourceListSelectionModel extends DefaultListSelectionModel {
+		private static final long serialVersionUID = 1L;
+	}
+
+	/** The number of observations (rows from the current animation frame on). */
+	public int getValueCount() {
+		return Math.max( 0, model.getRowCount() - firstRow() );
+	}
+
+	/** The SAS format of a name in the default locale (null for an unknown name). */
+	public java.text.Format newLocalizedSASFormat( String formatName ) {
+		return com.ralnoro.text.SASFormat.getInstance( formatName, java.util.Locale.getDefault() );
 	}
 
 	/** The data model (the table) behind this source. */

@@ -63,6 +63,26 @@ public class GTKUtil {
 		}
 	}
 
+	public static class PipeAccess {
+		/** The value at i of a pipe: a String, a Double or a Color; the missing value when missing. */
+		public static Object getValue( Object pipe, int i ) {
+			try {
+				if ( pipe instanceof com.ralnoro.graphics.util.gtk.StringPipe ) {
+					return ( (com.ralnoro.graphics.util.gtk.StringPipe) pipe ).getValue( i );
+				}
+				if ( pipe instanceof com.ralnoro.graphics.util.gtk.NumericPipe ) {
+					return Double.valueOf( ( (com.ralnoro.graphics.util.gtk.NumericPipe) pipe ).getValue( i ) );
+				}
+				if ( pipe instanceof com.ralnoro.graphics.util.gtk.ColorPipe ) {
+					return ( (com.ralnoro.graphics.util.gtk.ColorPipe) pipe ).getValue( i );
+				}
+			} catch ( MissingValueException e ) {
+				return e.getMissingValue();
+			}
+			return null;
+		}
+	}
+
 	public static class PickInfoAccess {
 		/** Adds the entry of v at observation i (ID role, label, value, formatted value, visibility). */
 		public static void addLabelValuePairs( Vector pairs, Object role, Variable v, int i, boolean visible ) {

@@ -1,7 +1,10 @@
 package com.ralnoro.graphics.util.cell;
 
 import com.ralnoro.graphics.components.kpichart.KPIChartSegmentedRangeColorModel;
+import com.ralnoro.graphics.components.ValueList;
+import com.ralnoro.graphics.util.gtk.Element;
 import com.ralnoro.graphics.util.gtk.Variable;
+import com.ralnoro.graphics.util.gtk.datatree.DataTreeGroupNode;
 
 import java.awt.Color;
 import java.awt.GraphicsEnvironment;
@@ -73,6 +76,52 @@ public class Util {
 			}
 		}
 		return "";
+	}
+
+	/**
+	 * Value lists of the data-tree groups that place a cell in a matrix (its column or row).
+	 */
+	public static class DataTreeGroupNodeUtil {
+		/**
+		 * The values from the top group down to ordinal, when ordinal is a data-tree group; for any
+		 * other object a one-value list of it; null for null.
+		 */
+		public static ValueList toValueList( Object ordinal ) {
+			if ( ordinal == null ) {
+				return null;
+			}
+			if ( !( ordinal instanceof DataTreeGroupNode ) ) {
+				return new ValueList( ordinal, String.valueOf( ordinal ), null );
+			}
+			ValueList vl = null;
+			for ( Object n = ordinal; n instanceof DataTreeGroupNode && ( (DataTreeGroupNode) n ).getLevelIndex() >= 0; n = ( (DataTreeGroupNode) n ).getParent() ) {
+				DataTreeGroupNode g = (DataTreeGroupNode) n;
+				vl = new ValueList( g.getValue(), g.getFormattedValue(), vl );
+			}
+			return ValueList.reverse( vl );
+		}
+	}
+
+	/**
+	 * The selection state a cell keeps on a scene element: which mouse gestures select on it
+	 * (flags: 1 click, 2 control-click, 4 drag) and what the element stands for (userData).
+	 */
+	public static class SelectInfo {
+		public int flags;
+		public Object userData;
+
+		public SelectInfo( int flags ) {
+			this.flags = flags;
+		}
+
+		/** Lets element be selected with the gestures of flags (keeping its user data). */
+		public static void selectEnable( Element element, int flags ) {
+			if ( element.getUserData() instanceof SelectInfo ) {
+				( (SelectInfo) element.getUserData() ).flags = flags;
+			} else {
+				element.setUserData( new SelectInfo( flags ) );
+			}
+		}
 	}
 
 	/** The gtk variables bound to role, or null. */

@@ -32,6 +32,14 @@ import javax.swing.JComponent;
  * (fill with the image of glTexImage2D), TEXT_SHADOW=11.
  */
 public class Channel {
+
+	/**
+	 * What a display list paints (see newList and glCallList).
+	 */
+	public interface DisplayList {
+		void render( Graphics2D g );
+	}
+
 	public static final int LINE_STRIP = 1;
 	public static final int POLYGON = 2;
 	public static final int LINES = 3;
@@ -70,6 +78,9 @@ public class Channel {
 	private double markerSize = 6;
 	private Image texture;
 	private static final Graphics2D measure = new BufferedImage( 1, 1, BufferedImage.TYPE_INT_ARGB ).createGraphics();
+	private final List displayLists = new ArrayList();
+	private final List customMarkers = new ArrayList();
+	private int depthTestAlgorithm = 0;
 
 	public Channel( JComponent component, int mode ) {
 		this.component = component;
@@ -204,6 +215,34 @@ public class Channel {
 
 	public void setShadowSoftness( float softness ) {
 		shadowSoftness = softness;
+	}
+
+	/** Keeps list as a display list of this channel; returns its name (1, 2, ...). */
+	public int newList( DisplayList list ) {
+		displayLists.add( list );
+		return displayLists.size();
+	}
+
+	/** Paints display list name onto the current graphics. */
+	public void glCallList( int name ) {
+		if ( g != null && name >= 1 && name <= displayLists.size() ) {
+			( (DisplayList) displayLists.get( name - 1 ) ).render( g );
+		}
+	}
+
+	/** Keeps a marker of the caller's own (e.g. a drill icon); returns its id (1, 2, ...). */
+	public int addCustomMarker( Object marker ) {
+		customMarkers.add( marker );
+		return customMarkers.size();
+	}
+
+	public Object getCustomMarker( int id ) {
+		return id >= 1 && id <= customMarkers.size() ? customMarkers.get( id - 1 ) : null;
+	}
+
+	/** How hidden surfaces are removed; painting in scene order needs none. */
+	public void setDepthTestAlgorithm( int algorithm ) {
+		depthTestAlgorithm = algorithm;
 	}
 
 	public void glBegin( int primitive ) {

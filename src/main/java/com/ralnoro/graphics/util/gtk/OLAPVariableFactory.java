@@ -35,6 +35,14 @@ public class OLAPVariableFactory {
 		levels.add( uniqueLevelName );
 	}
 
+	private final Map labelByLevel = new HashMap();
+
+	/** The label of a level (its unique name when it has none). */
+	public String getLabel( String uniqueLevelName ) {
+		String label = (String) labelByLevel.get( uniqueLevelName );
+		return label != null ? label : uniqueLevelName;
+	}
+
 	/** The axis of a level; -1 for an unknown level. */
 	public int getAxisNumber( String uniqueLevelName ) {
 		Integer n = (Integer) axisByLevel.get( uniqueLevelName );
@@ -51,6 +59,7 @@ public class OLAPVariableFactory {
 	public OLAPLevelVariable newLevelVariable( String uniqueLevelName, String label, String hierarchyName, String hierarchyLabel, int axisNumber,
 			Variable.ValueSource source ) {
 		addLevel( uniqueLevelName, hierarchyName, axisNumber );
+		labelByLevel.put( uniqueLevelName, label );
 		return new OLAPLevelVariable( uniqueLevelName, label, hierarchyName, hierarchyLabel, this, source );
 	}
 }

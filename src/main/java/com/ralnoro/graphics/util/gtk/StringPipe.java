@@ -5,6 +5,26 @@ package com.ralnoro.graphics.util.gtk;
  */
 public class StringPipe {
 	private StringPipe source;
+	private Formatter formatter;
+
+	/** The formatter of the values: this pipe's own, else the one of the pipe feeding it. */
+	public Formatter getFormatter() {
+		if ( formatter != null ) {
+			return formatter;
+		}
+		return source != null ? source.getFormatter() : new Formatter( null );
+	}
+
+	public void setFormatter( Formatter f ) {
+		formatter = f;
+	}
+
+	/** Prepares the values: a cache reads them here; a plain pipe prepares the pipe feeding it. */
+	public void init( AInitAction action ) {
+		if ( source != null ) {
+			source.init( action );
+		}
+	}
 
 	public void connectFrom( StringPipe from ) {
 		this.source = from;

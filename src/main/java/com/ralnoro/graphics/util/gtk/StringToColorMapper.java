@@ -4,15 +4,51 @@ import java.awt.Color;
 
 /**
  * Gives each distinct string of its input a colour of a list, cycling through it in the order the
- * strings first occur.
+ * strings first occur. value is the colour of each input string. Mappers may share one map, so
+ * that the same string gets the same colour in every chart that uses them.
  */
 public class StringToColorMapper extends ColorMapper {
+	private static final Color[] DEFAULT_COLORS = { new Color( 102, 153, 204 ), new Color( 204, 102, 102 ), new Color( 153, 204, 102 ),
+			new Color( 255, 204, 102 ), new Color( 153, 102, 204 ), new Color( 102, 204, 204 ), new Color( 204, 153, 102 ),
+			new Color( 153, 153, 153 ), new Color( 255, 153, 204 ), new Color( 102, 102, 153 ), new Color( 204, 204, 102 ), new Color( 51, 153, 102 ) };
+
 	public final StringPipe input = new StringPipe();
-	private final StringToColorMap valueMap = new StringToColorMap();
-	private final Color[] colors;
+	private StringToColorMap valueMap = new StringToColorMap();
+	private Color[] colors;
+
+	/** The colour of each input string, read after init. */
+	public final ColorPipe value = new ColorPipe() {
+		public int getValueCount() {
+			return input.getValueCount();
+		}
+
+		public Color getValue( int i ) {
+			try {
+				return valueMap.getValue( input.getValue( i ).trim() );
+			} catch ( MissingValueException e ) {
+				return valueMap.getValue( ValueMap.getDefaultMissingValueLabel( e.getMissingValue() ) );
+			}
+		}
+
+		public void init( AInitAction action ) {
+			StringToColorMapper.this.init( action );
+		}
+	};
+
+	public StringToColorMapper() {
+		this( DEFAULT_COLORS );
+	}
 
 	public StringToColorMapper( Color[] colors ) {
 		this.colors = (Color[]) colors.clone();
+	}
+
+	/** Uses the map (and colours) of other from now on; a null mapper keeps this one's own. */
+	public void shareMap( StringToColorMapper other ) {
+		if ( other != null ) {
+			valueMap = other.valueMap;
+			colors = other.colors;
+		}
 	}
 
 	protected void initialize() {

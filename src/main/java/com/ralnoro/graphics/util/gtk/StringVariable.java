@@ -4,7 +4,18 @@ package com.ralnoro.graphics.util.gtk;
  * A character variable: value holds the strings (a null cell is the empty string).
  */
 public class StringVariable extends Variable {
-	public final StringVector value = new StringVector();
+	/** The strings, one an observation; reading them reads the source first. */
+	public final StringVector value = new StringVector() {
+		public int getValueCount() {
+			StringVariable.this.init();
+			return super.getValueCount();
+		}
+
+		public String getValue( int i ) throws MissingValueException {
+			StringVariable.this.init();
+			return super.getValue( i );
+		}
+	};
 
 	public StringVariable( String columnName, String label, String formatName, ValueSource source ) {
 		super( columnName, label, formatName, source );

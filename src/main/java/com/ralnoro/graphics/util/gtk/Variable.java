@@ -20,12 +20,44 @@ public abstract class Variable {
 
 	private final String columnName;
 	private final String label;
-	private final GTKFormat format;
+	private GTKFormat format;
 	protected final ValueSource source;
 	private boolean initialized = false;
+	private boolean loading = false;
+	private final java.util.List uniqueValues = new java.util.ArrayList();
 
-	/** The formatted values, one an observation. */
-	public final StringVector formattedValue = new StringVector();
+	/** The formatted values, one an observation; reading them reads the source first. */
+	public final StringVector formattedValue = new StringVector() {
+		public int getValueCount() {
+			Variable.this.init();
+			return super.getValueCount();
+		}
+
+		public String getValue( int i ) throws MissingValueException {
+			Variable.this.init();
+			return super.getValue( i );
+		}
+
+		public Formatter getFormatter() {
+			return new Formatter( format );
+		}
+	};
+
+	/** The distinct formatted values in the order they first occur. */
+	public final StringPipe formattedUniqueValue = new StringPipe() {
+		public int getValueCount() {
+			Variable.this.init();
+			return uniqueValues.size();
+		}
+
+		public String getValue( int i ) throws MissingValueException {
+			Variable.this.init();
+			if ( i < 0 || i >= uniqueValues.size() ) {
+				throw new MissingValueException( com.ralnoro.MissingValues.Dot );
+			}
+			return (String) uniqueValues.get( i );
+		}
+	};
 
 	protected Variable( String columnName, String label, String formatName, ValueSource source ) {
 		this.columnName = columnName;
@@ -36,6 +68,32 @@ public abstract class Variable {
 
 	public String getColumnName() {
 		return columnName;
+	}
+
+	/** The name of the variable: its column name. */
+	public String getName() {
+		return columnName;
+	}
+
+	/** The variable this one reads its values through (itself; a level variable for OLAP data). */
+	public Variable getConnection() {
+		return this;
+	}
+
+	/** The SAS format name of the format, or null. */
+	public String getSASFormatName() {
+		return format == null ? null : format.getSASFormatName();
+	}
+
+	/** Gives the variable another format; the formatted values are made again. */
+	public void setFormat( GTKFormat newFormat ) {
+		format = newFormat;
+		reset();
+	}
+
+	/** The number of distinct formatted values. */
+	public int getUniqueValueCount() {
+		return formattedUniqueValue.getValueCount();
 	}
 
 	public String getLabel() {
@@ -57,12 +115,29 @@ public abstract class Variable {
 
 	/** Reads the values of the source unless they were read already. */
 	public synchronized void init() {
-		if ( initialized ) {
+		if ( initialized || loading ) {
 			return;
 		}
-		formattedValue.removeAll();
-		load();
-		initialized = true;
+		loading = true;
+		try {
+			formattedValue.removeAll();
+			load();
+			uniqueValues.clear();
+			for ( int i = 0; i < formattedValue.getValueCount(); i++ ) {
+				String s;
+				try {
+					s = formattedValue.getValue( i ).trim();
+				} catch ( MissingValueException e ) {
+					s = ValueMap.getDefaultMissingValueLabel( e.getMissingValue() );
+				}
+				if ( !uniqueValues.contains( s ) ) {
+					uniqueValues.add( s );
+				}
+			}
+			initialized = true;
+		} finally {
+			loading = false;
+		}
 	}
 
 	/** Makes the next init read the values again. */

@@ -1154,9 +1154,9 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 
   public void paintComponent(Graphics g){
     Channel c= getChannel();
-    // This expects construct() to have created at least one pie. The first pie's 2D flag decides
-    // the drawing path for the whole cell.
-    if (myPie[0].isTwoD()) {
+    // The first pie's 2D flag decides the drawing path for the whole cell; a cell without pies
+    // takes the 2D path.
+    if ((myPie == null || myPie.length == 0 || myPie[0].isTwoD())) {
       // fall back to old way of drawing
       super.paintComponent(g);
     } else {
@@ -1185,7 +1185,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
    * The 3D path picks only the single closest element at the point.
    */
   public PickInfo pick(int x, int y){    
-    if (myPie[0].isTwoD()) {
+    if ((myPie == null || myPie.length == 0 || myPie[0].isTwoD())) {
 
       // fall back to old way of picking
       return super.pick(x, y);
@@ -1257,7 +1257,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
    */
   protected void updateChannel() {
     super.updateChannel();
-    if (!myPie[0].isTwoD()) {
+    if (!(myPie == null || myPie.length == 0 || myPie[0].isTwoD())) {
       // set up the channel for 3D drawing
       Channel c= getChannel();
       c.glEnable(1);
@@ -1450,8 +1450,8 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
   }
   
   /**
-   * This returns null when curPie is not one of myPie. Otherwise it relies on myPie[i] matching
-   * responseVariableArray[i].
+   * This returns null when curPie is not one of myPie. In the stacked layout myPie[i] shows
+   * responseVariableArray[i]; the pies of the subgroups all show the first response.
    */
   private String getResponseLabel(Pie curPie, int index) {
     String result = null;
@@ -1462,7 +1462,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
         for (int i=0;i<myPie.length;i++) {
           Pie pie = myPie[i];
           if (pie == curPie) {
-            Variable v = responseVariableArray[i];
+            Variable v = responseVariableArray[stackSubgroup ? i : 0];
             result = v.getLabel();
           }
         }
