@@ -109,6 +109,7 @@ public class PromptsExample
         delivery.addPromptSubgroup(road);
         delivery.addPromptSubgroup(air);
         ((TextDefinition) delivery.getChoiceDefinition()).setDefaultValue("ROAD");
+        ((TextDefinition) delivery.getChoiceDefinition()).setMinimumValueCount(1);
         root.addPromptSubgroup(delivery);
 
         PromptGroup layout = new PromptGroup("layout");

@@ -6,11 +6,12 @@ import java.beans.PropertyChangeListener;
 import javax.swing.JComponent;
 
 /**
- * A panel of the Prompt Type and Values tab. It keeps a "contentsValid" property (fired as a
+ * A panel of the Prompt Type and Values tab: it builds a prompt definition from its fields. It keeps a "contentsValid" property (fired as a
  * property change) and passes on the "contentsValid" and "errorPanel" changes of the panels it
  * holds.
  */
-abstract class BasePromptTypePanel extends BasePanel implements PromptPanelConstantsInterface, PropertyChangeListener, PanelInterfaceV2
+abstract class BasePromptTypePanel extends BasePanel implements PromptPanelConstantsInterface, PropertyChangeListener, PanelInterfaceV2,
+    GetPromptDefinitionInterface, GetPromptDefinitionWithErrorSuppressionOptionInterface
     {
     private static final long serialVersionUID = 1L;
 

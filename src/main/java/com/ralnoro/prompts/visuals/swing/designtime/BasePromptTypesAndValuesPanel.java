@@ -7,7 +7,6 @@ import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
  * from its fields. Hosts may give their own for their own prompt types (PromptTypeInfoInterface).
  */
 public abstract class BasePromptTypesAndValuesPanel extends BasePromptTypePanel
-    implements GetPromptDefinitionInterface, GetPromptDefinitionWithErrorSuppressionOptionInterface
     {
     private static final long serialVersionUID = 1L;
 

@@ -65,7 +65,7 @@ public class PromptDesignerDialog extends JDialog
         if (group instanceof ModalGroupInterface)
             {
             choiceGroupsPanel = new ModalChoiceGroupsPanel(group, communicator);
-            tabs.addTab(RB.getStringResource("choiceGroups.txt"), choiceGroupsPanel);
+            tabs.addTab(RB.getStringResource("choiceGroupsTab.txt"), choiceGroupsPanel);
             }
         layOut();
         }

@@ -1,0 +1,92 @@
+package com.ralnoro.examples.prompts;
+
+import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
+import com.ralnoro.prompts.definitions.TextDefinition;
+import com.ralnoro.prompts.groups.ModalChoiceGroup;
+import com.ralnoro.prompts.groups.ModalGroup;
+import com.ralnoro.prompts.groups.PromptGroup;
+import com.ralnoro.prompts.groups.PromptGroupInterface;
+import com.ralnoro.prompts.visuals.swing.designtime.PromptDesignerDialog;
+import com.ralnoro.prompts.visuals.swing.designtime.PropertiesCommunicator;
+import com.ralnoro.storage.valueprovider.StaticValueProvider;
+import com.ralnoro.util.ValueItem;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Locale;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Opens the prompt designer (Q2, Q3) on a prompt with a static list of values and then on a
+ * selection group with two choice groups; OK prints what the designer built. With no user context,
+ * the server-backed prompt types are not offered.
+ *
+ *   mvn -q exec:java -Dexec.mainClass=com.ralnoro.examples.prompts.PromptDesignerExample [-Dexec.args="prompt|group [tab]"]
+ */
+public class PromptDesignerExample
+    {
+    public static void main(String[] args) throws Exception
+        {
+        Locale locale = Locale.getDefault();
+        PromptGroup root = new PromptGroup("report");
+        root.setPromptGroupLabel("Sales report", locale);
+        TextDefinition region = new TextDefinition("region");
+        region.setPromptLabel("Region", locale);
+        region.setPromptDescription("The sales region to report on.", locale);
+        StaticValueProvider regions = new StaticValueProvider();
+        regions.setValues(Arrays.asList(new ValueItem[] {new ValueItem("North", "N"), new ValueItem("South", "S")}), locale);
+        region.setValueProvider(regions);
+        region.setDefaultValue("S");
+        root.addPromptDefinition(region);
+        ModalGroup delivery = new ModalGroup("delivery");
+        delivery.setPromptGroupLabel("Delivery", locale);
+        ModalChoiceGroup road = new ModalChoiceGroup("road", "ROAD");
+        road.setPromptGroupLabel("Road", locale);
+        ModalChoiceGroup air = new ModalChoiceGroup("air", "AIR");
+        air.setPromptGroupLabel("Air", locale);
+        delivery.addPromptSubgroup(road);
+        delivery.addPromptSubgroup(air);
+        ((TextDefinition) delivery.getChoiceDefinition()).setDefaultValue("ROAD");
+        ((TextDefinition) delivery.getChoiceDefinition()).setMinimumValueCount(1);
+        root.addPromptSubgroup(delivery);
+
+        final PropertiesCommunicator communicator = new PropertiesCommunicator();
+        communicator.setRootPromptGroup(root);
+        communicator.setParentPromptGroup(root);
+        boolean group = args.length > 0 && "group".equals(args[0]);
+        final int tab = args.length > 1 ? Integer.parseInt(args[1]) : 1;
+        final PromptDesignerDialog[] dialog = new PromptDesignerDialog[1];
+        if (group)
+            {
+            communicator.setPathToPrompt(Arrays.asList(new Object[] {root, delivery}));
+            SwingUtilities.invokeAndWait(() -> dialog[0] = new PromptDesignerDialog(null, communicator, (PromptGroupInterface) delivery, null));
+            }
+        else
+            {
+            communicator.setPathToPrompt(Arrays.asList(new Object[] {root, region}));
+            SwingUtilities.invokeAndWait(() -> dialog[0] = new PromptDesignerDialog(null, communicator, (PromptDefinitionInterface) region));
+            }
+        SwingUtilities.invokeAndWait(() ->
+            {
+            JTabbedPane tabs = (JTabbedPane) dialog[0].getContentPane().getComponent(0);
+            tabs.setSelectedIndex(Math.min(tab, tabs.getTabCount() - 1));
+            dialog[0].setLocation(20, 20);
+            });
+        dialog[0].setVisible(true);
+        if (dialog[0].getPromptDefinition() != null)
+            {
+            PromptDefinitionInterface built = dialog[0].getPromptDefinition();
+            System.out.println(built.getDefinitionElementName() + " " + built.getPromptName() + ", label "
+                + built.getPromptLabel(locale) + ", default " + built.getDefaultValue());
+            }
+        if (dialog[0].getPromptGroup() != null)
+            {
+            ModalGroup built = (ModalGroup) dialog[0].getPromptGroup();
+            System.out.print(built.getDefinitionElementName() + " " + built.getPromptGroupLabel(locale) + ", choices");
+            for (Iterator iter = built.getPromptSubgroups(false).iterator(); iter.hasNext();)
+                System.out.print(" " + ((ModalChoiceGroup) iter.next()).getValue());
+            System.out.println(", default " + built.getChoiceDefinition().getDefaultValue());
+            }
+        System.exit(0);
+        }
+    }
