@@ -42,7 +42,15 @@ public class PFDDialogsTest {
     }
 
     @Test
-    public void linkAndConnectionsDialogs() {
+    public void linkAndConnectionsDialogs() throws Exception {
+        PFDModelXMLTest.onEdt(new Runnable() {
+            public void run() {
+                linkAndConnectionsDialogsBody();
+            }
+        });
+    }
+
+    private void linkAndConnectionsDialogsBody() {
         PFDView view = new PFDView();
         PFDCompositeNode a = new PFDCompositeNode();
         a.setTitleText("A");

@@ -35,7 +35,15 @@ public class PFDModelXMLTest {
     }
 
     @Test
-    public void saveAndLoadDiagram() {
+    public void saveAndLoadDiagram() throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                saveAndLoadDiagramBody();
+            }
+        });
+    }
+
+    private void saveAndLoadDiagramBody() {
         PFDModel m = new PFDModel();
         assertTrue(m.setDataSource(rows(ITEMS)));
         assertEquals(2, m.getAllNodes().size());
@@ -64,7 +72,15 @@ public class PFDModelXMLTest {
     }
 
     @Test
-    public void secondSaveDoesNotRepeatLinks() {
+    public void secondSaveDoesNotRepeatLinks() throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                secondSaveDoesNotRepeatLinksBody();
+            }
+        });
+    }
+
+    private void secondSaveDoesNotRepeatLinksBody() {
         PFDModel m = new PFDModel();
         m.setDataSource(rows(ITEMS));
         assertEquals(4, ((TableModel) m.getDataSource()).getRowCount());
@@ -76,7 +92,15 @@ public class PFDModelXMLTest {
     }
 
     @Test
-    public void groupIsSavedAndLoaded() {
+    public void groupIsSavedAndLoaded() throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                groupIsSavedAndLoadedBody();
+            }
+        });
+    }
+
+    private void groupIsSavedAndLoadedBody() {
         PFDModel m = new PFDModel();
         m.setDataSource(rows(ITEMS));
         Vector nodes = m.getAllNodes();
@@ -94,5 +118,25 @@ public class PFDModelXMLTest {
         assertNotNull(loaded);
         assertEquals(2, loaded.getGroupPrimitiveCount());
         assertTrue(!GroupParser.hasUnparsedGroups());
+    }
+
+    /** Runs Swing work on the event thread, as the program does, and passes on what it throws. */
+    static void onEdt(final Runnable r) throws Exception {
+        final Throwable[] t = new Throwable[1];
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                try {
+                    r.run();
+                } catch (Throwable e) {
+                    t[0] = e;
+                }
+            }
+        });
+        if (t[0] instanceof Error) {
+            throw (Error) t[0];
+        }
+        if (t[0] != null) {
+            throw (Exception) t[0];
+        }
     }
 }

@@ -27,7 +27,15 @@ public class PFDViewTest {
     private PFDSimpleShapeNode b;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        PFDModelXMLTest.onEdt(new Runnable() {
+            public void run() {
+                build();
+            }
+        });
+    }
+
+    private void build() {
         view = new PFDView();
         view.setSize(800, 600);
         model = view.getModel();
@@ -49,7 +57,15 @@ public class PFDViewTest {
     }
 
     @Test
-    public void editDiagramWithMouseAndKeys() {
+    public void editDiagramWithMouseAndKeys() throws Exception {
+        PFDModelXMLTest.onEdt(new Runnable() {
+            public void run() {
+                editDiagramWithMouseAndKeysBody();
+            }
+        });
+    }
+
+    private void editDiagramWithMouseAndKeysBody() {
         // drag node A by (40, 30)
         mouse(MouseEvent.MOUSE_PRESSED, 90, 70, InputEvent.BUTTON1_DOWN_MASK);
         assertTrue(view.isSelected(a));
@@ -94,6 +110,14 @@ public class PFDViewTest {
 
     @Test
     public void viewActions() throws Exception {
+        PFDModelXMLTest.onEdt(new Runnable() {
+            public void run() {
+                viewActionsBody();
+            }
+        });
+    }
+
+    private void viewActionsBody() {
         double scale = view.getScale();
         action("ACTION_ZOOM_INCREASE");
         assertTrue(view.getScale() > scale);
@@ -128,7 +152,7 @@ public class PFDViewTest {
         group.ungroup();
         assertTrue(model.containsPrimitive(a) && model.containsPrimitive(b));
 
-        File f = File.createTempFile("pfd", ".gif");
+        File f = new File(System.getProperty("java.io.tmpdir"), "pfd-view-test.gif");
         f.deleteOnExit();
         assertTrue(view.saveToGif(f));
         assertTrue(f.length() > 0);
@@ -146,7 +170,15 @@ public class PFDViewTest {
     }
 
     @Test
-    public void scrollViewSurvivesChangesWithoutPropertyName() {
+    public void scrollViewSurvivesChangesWithoutPropertyName() throws Exception {
+        PFDModelXMLTest.onEdt(new Runnable() {
+            public void run() {
+                scrollViewSurvivesChangesWithoutPropertyNameBody();
+            }
+        });
+    }
+
+    private void scrollViewSurvivesChangesWithoutPropertyNameBody() {
         // PFDModel.setPrimitive fires type 7 with no property while the scroll view autoscrolls
         PFDScrollView sv = new PFDScrollView(view);
         sv.viewChanged(new PFDViewEvent(view, 1));
