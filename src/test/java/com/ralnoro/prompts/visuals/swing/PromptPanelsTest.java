@@ -68,6 +68,28 @@ public class PromptPanelsTest
         yearEditor.updatePromptValue();
         assertEquals(new Integer(2020), values.getPromptValue(year));
 
+        // the reset link gives the default back
+        values.setPromptValue(year, new Integer(1999));
+        PromptContainer yearContainer = form.getPromptContainer("year");
+        assertTrue(yearContainer.resetPromptButton.isEnabled());
+        yearContainer.resetPromptButton.doClick();
+        assertEquals(new Integer(2020), values.getPromptValue(year));
+
+        // a list of values is written as the user leaves the editor; a refused one is taken back
+        IntegerDefinition sizes = new IntegerDefinition("sizes");
+        sizes.setSelectionType(301);
+        PromptGroup other = new PromptGroup("other");
+        other.addPromptDefinition(sizes);
+        PromptValues otherValues = new PromptValues(other, Locale.US);
+        PromptPropertiesPanel otherForm = new PromptPropertiesPanel(otherValues, Locale.US);
+        PromptEditorPanel sizesEditor = (PromptEditorPanel) otherForm.getPromptContainer("sizes").getPromptVisualEditor();
+        sizesEditor.promptVisual.setValue("3\nbig");
+        assertEquals("", sizesEditor.promptVisual.getValue());
+        assertNull(otherValues.getPromptValue(sizes));
+        sizesEditor.promptVisual.setValue("3\n5");
+        assertEquals(Arrays.asList(new Integer[] {new Integer(3), new Integer(5)}), otherValues.getPromptValue(sizes));
+        assertTrue(otherForm.isContentsValid());
+
         // a value set elsewhere (here: choosing the modal choice) is shown, with its choice group
         values.setPromptValue(shipping.getChoiceDefinition(), "R");
         assertNotNull(form.getPromptContainer("truck"));
