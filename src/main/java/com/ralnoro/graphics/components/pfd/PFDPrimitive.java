@@ -168,9 +168,12 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
 
     // ------------------------------------------------------------------ change handling
 
-    /** Runs when the primitive is shown in a view for the first time or its model is rebuilt. */
+    /** Runs when the primitive is shown in a view: brings it up to date and gives it the model's style. */
     protected void build(PFDView v) {
         update("all", v);
+        if (model != null && model.getStyle() != null) {
+            update("style", v);
+        }
     }
 
     /** Brings the primitive up to date after a change of <code>property</code>. */

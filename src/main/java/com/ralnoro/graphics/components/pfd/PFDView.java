@@ -162,6 +162,9 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
 
     public PFDView(PFDModel m) {
         setLayout(null);
+        // the overview window, laid over the view, sits at its bottom right corner
+        setAlignmentX(1.0f);
+        setAlignmentY(1.0f);
         setOpaque(true);
         setBackground(Color.white);
         setFocusable(true);

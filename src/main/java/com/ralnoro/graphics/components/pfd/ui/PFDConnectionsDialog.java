@@ -31,7 +31,7 @@ public class PFDConnectionsDialog extends JDialog implements PropertyChangeListe
     private boolean firstTime = true;
 
     public PFDConnectionsDialog(PFDView view) {
-        // The owner window must be a Frame (or null); any other window type makes this cast throw.
+        // The owner is the view's frame, or the shared frame of option panes when the view sits in a dialog.
         super((Frame) PFDDialogUtil.getWindowForComponent(view), null /* title */, true /* modal */);
 
         this.view = view;

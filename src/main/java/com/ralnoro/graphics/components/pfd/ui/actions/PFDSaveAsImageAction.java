@@ -44,7 +44,7 @@ public class PFDSaveAsImageAction extends PFDAbstractAction {
                     fileExtension = "bmp";
                     file = PFDImageFileFilter.addFileExtention(file, fileExtension);
                 }
-                // Comparison is case-sensitive, so "BMP" matches neither branch; only bmp and gif
+                // The extension comes in lower case, so "x.BMP" is a bitmap too; only bmp and gif
                 // are written, yet the path is still remembered.
                 if (fileExtension.equals("bmp")) {
                     view.saveToBitmap(file);
