@@ -1196,7 +1196,7 @@ class ContentProviderDAV implements ContentInterface {
 				 * from that upload is dropped.
 				 */
 				@Override
-				protected void finalize() throws IOException {
+				protected void finalize() throws Throwable {
 					try {
 						close();
 					} catch (IOException ee) {

@@ -1,5 +1,6 @@
 package com.ralnoro.report.repository;
 
+import com.ralnoro.report.config.StartPFS;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.UserInitializationException;
 import com.ralnoro.util.ChainedException;

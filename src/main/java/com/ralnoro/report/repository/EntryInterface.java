@@ -44,8 +44,8 @@ public interface EntryInterface
     OutputStream getOutputStream(boolean deleteCaches) throws RepositoryIOException, SecurityException;
     EntryInterface getGeneration(long generation) throws RepositoryNotFoundException, SecurityException;
     void age(long generationIncrement) throws SecurityException;
-    EntryInterface createEntry(String entryName) throws RepositoryIllegalNameException, RepositoryNotDirectoryException, RepositoryLockedException, RepositoryDuplicateNameException, SecurityException;
-    EntryInterface createEntry(String entryName, AgingPolicy agingPolicy) throws RepositoryIllegalNameException, RepositoryNotDirectoryException, RepositoryLockedException, RepositoryDuplicateNameException, SecurityException;
+    EntryInterface createEntry(String entryName) throws RepositoryIllegalNameException, RepositoryNotDirectoryException, RepositoryLockedException, RepositoryDuplicateNameException, RepositoryException, SecurityException;
+    EntryInterface createEntry(String entryName, AgingPolicy agingPolicy) throws RepositoryIllegalNameException, RepositoryNotDirectoryException, RepositoryLockedException, RepositoryDuplicateNameException, RepositoryException, SecurityException;
     EntryInterface createEntry(Object entryMetadataObject) throws RepositoryIllegalNameException, RepositoryNotDirectoryException, RepositoryLockedException, RepositoryDuplicateNameException, RepositoryException, SecurityException;
     boolean entryExists(String entryName) throws RepositoryIllegalNameException, RepositoryException, SecurityException;
     EntryInterface getEntry(String entryName) throws RepositoryIllegalNameException, RepositoryNotFoundException, RepositoryException, SecurityException;

@@ -524,7 +524,7 @@ public class OMRRepository extends Repository implements SearchInterface {
     if( entry != null ) {
       cache.remove( oldPathUrlStr );
       entry.invalidatePathUrl();
-      if(changeType == Repository.UrlChangeCode.RENAME) {
+      if(changeType == UrlChangeCode.RENAME) {
         String newPathUrlStr = entry.getLocation();
         cache.put(newPathUrlStr, entry);
       }

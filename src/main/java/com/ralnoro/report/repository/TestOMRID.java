@@ -1,5 +1,6 @@
 package com.ralnoro.report.repository;
 
+import com.ralnoro.report.config.StartPFS;
 import com.ralnoro.services.information.OMIRepositoryInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 

@@ -1,6 +1,6 @@
 package com.ralnoro.report.repository.visuals;
 
-import com.ralnoro.report.repository.StartPFS;
+import com.ralnoro.report.config.StartPFS;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.UserContextInterface;
