@@ -16,6 +16,9 @@ public class LoginBeanCFBValidateTest {
 
 	@Test
 	public void workspaceLoginTellsBadCredentialsFromAMissingServer() throws Exception {
+		File root = File.createTempFile("workspace", "");
+		root.delete();
+		System.setProperty("ralnoro.workspace.root", root.getPath());
 		MetadataServer server = MetadataServer.start(0, new File("stubs/com/ralnoro/meta/server/seed.xml"));
 		try {
 			ConnectionFactoryBean factory = new ConnectionFactoryBean("127.0.0.1", server.getPort());
