@@ -122,6 +122,14 @@ public class PromptDesignerTest
         assertEquals("Bergen", ((ValueItem) items.get(1)).getLabel());
         assertEquals(java.util.Arrays.asList(new Object[] {"OSL"}), list.getDefaultValue());
 
+        // a host's catalogue of types limits what is offered
+        PropertiesCommunicator limited = new PropertiesCommunicator();
+        limited.setPromptName("amount");
+        limited.setPromptTypesProvider(new PromptTypesProvider(PromptTypeInfoFactory.defaultCharNumericDateTypes(true)));
+        PromptTypeAndValuesPanel catalogue = new PromptTypeAndValuesPanel(limited);
+        assertEquals(java.util.Arrays.asList(new Object[] {"Text", "Numeric", "Date", "Time", "Timestamp"}),
+            values((JComboBox) find(catalogue, JComboBox.class).get(0)));
+
         // a type the designer does not know keeps its class and default value
         RatingDefinition rating = new RatingDefinition();
         rating.setPromptName("rating");
