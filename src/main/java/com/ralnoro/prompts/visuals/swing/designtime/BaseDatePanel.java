@@ -29,7 +29,7 @@ class BaseDatePanel extends DefaultValueTypePanel
         {
         super(prompt, selectionType, communicator);
         this.dateType = dateType;
-        createDefaultValueFields(false);
+        createListFields(listType, DateTypes.TIME.equals(dateType) ? "Time" : DateTypes.TIMESTAMP.equals(dateType) ? "Timestamp" : "Date");
         }
 
     protected String getDefinitionElementName()

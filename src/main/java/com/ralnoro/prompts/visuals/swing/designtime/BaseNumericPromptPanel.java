@@ -23,7 +23,7 @@ class BaseNumericPromptPanel extends DefaultValueTypePanel
         super(prompt, selectionType, communicator);
         integersOnlyCheckBox = new JCheckBox(RB.getStringResource("integersOnly.txt"));
         integersOnlyCheckBox.setSelected(prompt instanceof IntegerDefinitionInterface);
-        createDefaultValueFields(false);
+        createListFields(listType, prompt instanceof IntegerDefinitionInterface ? "Integer" : "Numeric");
         add(integersOnlyCheckBox);
         }
 

@@ -21,9 +21,9 @@ import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 
 /**
- * The type panels whose only setting is the default value: one field (a text area with one value
- * a line for several values, two fields for a range). The text is read with the prompt's data type
- * when the definition is built.
+ * The type panels whose setting is the default value: one field (a text area with one value a line
+ * for several values, two fields for a range), read with the prompt's data type when the
+ * definition is built; or, for prompts whose values come from a static list, the list's table.
  */
 abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel implements DocumentListener
     {
@@ -33,6 +33,8 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
     protected String selectionType;
     private JTextComponent defaultValue;
     private JTextField upperDefaultValue;
+    private StaticListPanel staticList;
+    private boolean dynamicList;
 
     protected DefaultValueTypePanel(PromptDefinitionInterface prompt, String selectionType, PropertiesCommunicator communicator)
         {
@@ -71,6 +73,44 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
             }
         if (prompt != null && prompt.isDefaultValueSet())
             showDefaultValue(prompt.getDefaultValue());
+        }
+
+    /**
+     * Adds the fields for a list type: the table of a static list, the note on a dynamic list, or
+     * (the user enters values) the default value fields.
+     *
+     * @param promptType the value type of a static list's table ("Numeric", "Date", ...)
+     */
+    protected void createListFields(String listType, String promptType)
+        {
+        if ("User selects values from a static list".equals(listType))
+            {
+            setLayout(new AutoSizingGridLayout(-1, 1, 0, 5, true, false, true));
+            staticList = new StaticListPanel(prompt, selectionType, promptType, communicator)
+                {
+                private static final long serialVersionUID = 1L;
+
+                protected String getDefinitionElementName()
+                    {
+                    return DefaultValueTypePanel.this.getDefinitionElementName();
+                    }
+
+                protected void configure(com.ralnoro.prompts.definitions.BaseValueProviderDefinition definition)
+                    {
+                    DefaultValueTypePanel.this.configure(definition);
+                    }
+                };
+            staticList.addPropertyChangeListener(this);
+            add(staticList);
+            }
+        else if ("User selects values from a dynamic list".equals(listType))
+            {
+            setLayout(new AutoSizingGridLayout(-1, 1, 0, 5, true, false, true));
+            dynamicList = true;
+            add(new JLabel(RB.getStringResource("dynamicListNoServer.txt")));
+            }
+        else
+            createDefaultValueFields(false);
         }
 
     private String toText(Object value)
@@ -150,9 +190,22 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
 
     public PromptDefinitionInterface getPromptDefinition(boolean suppressErrors)
         {
+        if (staticList != null)
+            return staticList.getPromptDefinition(suppressErrors);
         MutablePromptDefinitionInterface definition =
             (MutablePromptDefinitionInterface) PromptUtility.newConfiguredPrompt(communicator, getDefinitionElementName());
         configure(definition);
+        if (dynamicList)
+            {
+            if (!suppressErrors)
+                {
+                firePropertyChange("errorPanel", null, "PromptTypeAndValuesPanel");
+                if (getGenericErrorHandler() != null)
+                    getGenericErrorHandler().handleError(this, new Message(RB.getStringResource("dynamicListNoServer.txt")), null);
+                setContentsValid(false);
+                }
+            return definition;
+            }
         try
             {
             Object value = getDefaultValueText();

@@ -122,6 +122,17 @@ public class PromptDesignerTest
         assertEquals("Bergen", ((ValueItem) items.get(1)).getLabel());
         assertEquals(java.util.Arrays.asList(new Object[] {"OSL"}), list.getDefaultValue());
 
+        // a static list of numbers
+        select(typeCombo, "Numeric");
+        select(listCombo, "User selects values from a static list");
+        select(selectionCombo, "Single value");
+        DefaultValuesListEditor numbers = (DefaultValuesListEditor) find(panel, DefaultValuesListEditor.class).get(0);
+        ((DefaultTableModel) numbers.getModel()).addRow(new Object[] {new Double(2.5), null, Boolean.TRUE});
+        PromptDefinitionInterface numeric = panel.getPromptDefinition(false);
+        assertTrue(numeric instanceof com.ralnoro.prompts.definitions.DoubleDefinition);
+        assertEquals(new Double(2.5), numeric.getDefaultValue());
+        assertTrue(((com.ralnoro.prompts.definitions.DoubleDefinition) numeric).getValueProvider() instanceof StaticValueProvider);
+
         // a host's catalogue of types limits what is offered
         PropertiesCommunicator limited = new PropertiesCommunicator();
         limited.setPromptName("amount");
