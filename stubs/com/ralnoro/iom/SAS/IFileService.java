@@ -28,4 +28,10 @@ public interface IFileService
     void SplitName(String fullName, StringHolder shortName, StringHolder path) throws GenericError;
 
     String FullName(String name, String path) throws GenericError;
+
+    /** Binds a name (a new one when name is "") to a file of the host; assignedName receives it. */
+    IFileref AssignFileref(String name, String engine, String physicalName, String options, StringHolder assignedName)
+        throws GenericError;
+
+    void DeassignFileref(String name) throws GenericError;
 }

@@ -8,12 +8,15 @@ import org.omg.CORBA.StringHolder;
 
 import com.ralnoro.iom.SAS.IFileService_1_1;
 import com.ralnoro.iom.SAS.IFileService;
+import com.ralnoro.iom.SAS.IFileref;
+import com.ralnoro.iom.SAS.ITextStream;
 import com.ralnoro.iom.SAS.IHostSystem;
 import com.ralnoro.iom.SAS.ILanguageService;
 import com.ralnoro.iom.SAS.IUtilities;
 import com.ralnoro.iom.SAS.IWorkspace;
 import com.ralnoro.iom.SAS.InvalidFieldMask;
 import com.ralnoro.iom.SAS.IFileServicePackage.ListFilesMode;
+import com.ralnoro.iom.SAS.IFilerefPackage.StreamOpenMode;
 import com.ralnoro.iom.SAS.IFileServicePackage.TypeCategory;
 import com.ralnoro.iom.SAS.IFileServicePackage.TypeCategorySeqHolder;
 import com.ralnoro.iom.SAS.IFileService_1_1Package.DeviceNotMounted;
@@ -32,6 +35,7 @@ public class LocalWorkspace implements IWorkspace, IUtilities, IHostSystem, ILan
 {
     private final File root;
     private final List submitted = new ArrayList();
+    private final java.util.Map filerefs = new java.util.HashMap();
     private final FileService fileService = new FileService();
 
     public LocalWorkspace(File root)
@@ -187,6 +191,90 @@ public class LocalWorkspace implements IWorkspace, IUtilities, IHostSystem, ILan
         public String FullName(String name, String path) throws GenericError
         {
             return path.endsWith("/") ? path + name : path + "/" + name;
+        }
+
+        public IFileref AssignFileref(String name, String engine, String physicalName, String options,
+            StringHolder assignedName) throws GenericError
+        {
+            final String fileref = name.length() == 0 ? "#LN" + (filerefs.size() + 1) : name;
+            final File target = file(physicalName);
+            IFileref ref = new IFileref()
+            {
+                public String FilerefName()
+                {
+                    return fileref;
+                }
+
+                public ITextStream OpenTextStream(StreamOpenMode openMode, int separatorSize) throws GenericError
+                {
+                    return new TextStream(target, openMode == StreamOpenMode.StreamOpenModeForWriting);
+                }
+            };
+            filerefs.put(fileref, ref);
+            assignedName.value = fileref;
+            return ref;
+        }
+
+        public void DeassignFileref(String name) throws GenericError
+        {
+            if (filerefs.remove(name) == null)
+            {
+                throw new GenericError("no fileref " + name);
+            }
+        }
+    }
+
+    /** A text stream over a local file: its lines read in order, or written anew. */
+    private static class TextStream implements ITextStream
+    {
+        private final File target;
+        private final List lines = new ArrayList();
+        private int next;
+        private final boolean writing;
+
+        TextStream(File target, boolean writing) throws GenericError
+        {
+            this.target = target;
+            this.writing = writing;
+            if (!writing)
+            {
+                try
+                {
+                    lines.addAll(java.nio.file.Files.readAllLines(target.toPath(), java.nio.charset.StandardCharsets.UTF_8));
+                }
+                catch (java.io.IOException e)
+                {
+                    throw new GenericError("cannot read " + target.getName() + ": " + e.getMessage());
+                }
+            }
+        }
+
+        public void Read(int numLines, StringSeqHolder holder) throws GenericError
+        {
+            int end = Math.min(lines.size(), next + numLines);
+            holder.value = (String[]) lines.subList(next, end).toArray(new String[0]);
+            next = end;
+        }
+
+        public void Write(String[] newLines) throws GenericError
+        {
+            lines.addAll(java.util.Arrays.asList(newLines));
+        }
+
+        public void Close() throws GenericError
+        {
+            if (writing)
+            {
+                try
+                {
+                    target.getParentFile().mkdirs();
+                    java.nio.file.Files.write(target.toPath(), lines, java.nio.charset.StandardCharsets.UTF_8);
+                }
+                catch (java.io.IOException e)
+                {
+                    throw new GenericError("cannot write " + target.getName() + ": " + e.getMessage());
+                }
+            }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ralnoro.metadata.remote;
 /**
  * The metadata type DeployedDataPackage.
  */
-public interface DeployedDataPackage extends PrimaryType
+public interface DeployedDataPackage extends ContentLocation
 {
     String ASSOCIATION_DEPLOYEDCOMPONENTS_NAME = "DeployedComponents";
     String ASSOCIATION_USEDBYPACKAGES_NAME = "UsedByPackages";

@@ -9,7 +9,7 @@ import java.util.Map;
  * The client object of the metadata type DeployedDataPackage: its own attributes and associations, the rest
  * from PrimaryTypeImpl.
  */
-public class DeployedDataPackageImpl extends PrimaryTypeImpl implements DeployedDataPackage
+public class DeployedDataPackageImpl extends ContentLocationImpl implements DeployedDataPackage
 {
     protected AssociationList m_DeployedComponents = null;
     protected AssociationList m_UsedByPackages = null;

@@ -9,7 +9,7 @@ import java.util.Map;
  * The client object of the metadata type ServerContext: its own attributes and associations, the rest
  * from DeployedComponentImpl.
  */
-public class ServerContextImpl extends DeployedComponentImpl implements ServerContext
+public class ServerContextImpl extends ServerComponentImpl implements ServerContext
 {
 
 

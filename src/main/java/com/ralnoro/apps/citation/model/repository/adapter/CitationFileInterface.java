@@ -1,0 +1,9 @@
+package com.ralnoro.apps.citation.model.repository.adapter;
+
+/**
+ * A file of the report repository.
+ */
+public interface CitationFileInterface
+{
+	CitationUrl getCitationUrl();
+}

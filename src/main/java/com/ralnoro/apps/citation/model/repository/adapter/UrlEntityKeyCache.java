@@ -1,0 +1,48 @@
+package com.ralnoro.apps.citation.model.repository.adapter;
+
+import com.ralnoro.apps.citation.model.user.SessionScopeManager;
+import com.ralnoro.services.deployment.CorePlatformServices;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The path URLs of repository objects by entity key, resolved through the information service and
+ * kept once found.
+ */
+public class UrlEntityKeyCache
+{
+	private static final UrlEntityKeyCache INSTANCE = new UrlEntityKeyCache();
+
+	private final Map m_urls = new HashMap();
+
+	public static UrlEntityKeyCache instance()
+	{
+		return INSTANCE;
+	}
+
+	/** The URL of the object of an entity key, or null when the user's repositories hold none. */
+	public synchronized CitationUrl getUrlFromKey(SessionScopeManager session, String entityKey)
+	{
+		CitationUrl url = (CitationUrl) m_urls.get(entityKey);
+		if (url == null)
+		{
+			try
+			{
+				MetadataInterface object = CorePlatformServices.getInformationService()
+					.fetchEntityByKey(session.getUserContext(), entityKey);
+				if (object != null)
+				{
+					url = new CitationUrl(object.getPathUrl().toString());
+					m_urls.put(entityKey, url);
+				}
+			}
+			catch (Exception e)
+			{
+				url = null;
+			}
+		}
+		return url;
+	}
+}
