@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The registry of the services deployed in this process. A deployment adds its services; clients
- * find them by the interfaces they need.
+ * find them by the interfaces they need, the most recently deployed first.
  */
 public class DiscoveryService implements DiscoveryServiceInterface {
 
@@ -28,20 +28,18 @@ public class DiscoveryService implements DiscoveryServiceInterface {
 	}
 
 	public synchronized Object findService(ServiceTemplate template) throws ServiceNotAvailableException {
-		for (Object service : _services) {
-			if (template.matches(service))
-				return service;
+		for (int i = _services.size() - 1; i >= 0; i--) {
+			if (template.matches(_services.get(i)))
+				return _services.get(i);
 		}
 		throw new ServiceNotAvailableException("No deployed service matches " + template);
 	}
 
 	/** Adds up to max services that match the template to into, and returns into. */
 	public synchronized Services findServices(ServiceTemplate template, int max, Services into) {
-		for (Object service : _services) {
-			if (into.size() >= max)
-				break;
-			if (template.matches(service))
-				into.add(service);
+		for (int i = _services.size() - 1; i >= 0 && into.size() < max; i--) {
+			if (template.matches(_services.get(i)))
+				into.add(_services.get(i));
 		}
 		return into;
 	}
