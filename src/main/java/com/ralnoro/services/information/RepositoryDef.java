@@ -45,24 +45,12 @@ public class RepositoryDef implements Serializable {
 		return _protocol;
 	}
 
-	public void setProtocol(String protocol) {
-		_protocol = protocol;
-	}
-
 	public String getHost() {
 		return _host;
 	}
 
-	public void setHost(String host) {
-		_host = host;
-	}
-
 	public String getPort() {
 		return _port;
-	}
-
-	public void setPort(String port) {
-		_port = port;
 	}
 
 	public String getDomain() {
@@ -71,18 +59,6 @@ public class RepositoryDef implements Serializable {
 
 	public void setDomain(String domain) {
 		_domain = domain;
-	}
-
-	public String getBase() {
-		return _base;
-	}
-
-	public void setBase(String base) {
-		_base = base;
-	}
-
-	public String getDescription() {
-		return _description;
 	}
 
 	public void setDescription(String description) {

@@ -42,24 +42,12 @@ public class ServerDef implements Serializable {
 		return _protocol;
 	}
 
-	public void setProtocol(String protocol) {
-		_protocol = protocol;
-	}
-
 	public String getHost() {
 		return _host;
 	}
 
-	public void setHost(String host) {
-		_host = host;
-	}
-
 	public String getPort() {
 		return _port;
-	}
-
-	public void setPort(String port) {
-		_port = port;
 	}
 
 	public String getDomain() {
@@ -68,10 +56,6 @@ public class ServerDef implements Serializable {
 
 	public void setDomain(String domain) {
 		_domain = domain;
-	}
-
-	public String getDescription() {
-		return _description;
 	}
 
 	public void setDescription(String description) {
