@@ -6,6 +6,7 @@ import com.ralnoro.services.information.metadata.Folder;
 import com.ralnoro.services.information.metadata.Identity;
 import com.ralnoro.services.information.metadata.Metadata;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.SASLibrary;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,8 +18,8 @@ import java.util.Properties;
  * Makes the smart object for a metadata object. The class of the smart object is chosen by the
  * object's public type (PublicType attribute) from Factory.properties of this package, e.g.
  * Report=com.ralnoro.report.repository.OMRReportEntry; an object without an entry there (or whose
- * class is not in this program) becomes a Folder (a tree), an Identity (a person or group) or a
- * Metadata. The class needs a public constructor taking the metadata object.
+ * class is not in this program) becomes a Folder (a tree), an Identity (a person or group), a
+ * SASLibrary (a library) or a Metadata. The class needs a public constructor taking the metadata object.
  */
 public class Factory {
 
@@ -60,6 +61,8 @@ public class Factory {
 				smart = new Folder(entity);
 			else if ("Person".equals(metadataType) || "IdentityGroup".equals(metadataType))
 				smart = new Identity(entity);
+			else if ("SASLibrary".equals(metadataType))
+				smart = new SASLibrary(entity);
 			else
 				smart = new Metadata(entity);
 		}

@@ -203,7 +203,9 @@ public class Metadata implements MetadataInterface {
 		for (String folder : folders)
 			buf.append('/').append(folder);
 		buf.append('/').append(getName()).append('(').append(getType()).append(')');
-		return new PathUrl(buf.toString());
+		PathUrl url = new PathUrl(buf.toString());
+		url.setReadOnly();
+		return url;
 	}
 
 	private List<String> getFolderNames() throws RemoteException, ServiceException {

@@ -26,6 +26,8 @@ public class PathUrl implements Serializable, Cloneable {
 
 	private String _type;
 
+	private boolean _writable = true;
+
 	public PathUrl(String url) {
 		parse(url);
 	}
@@ -94,6 +96,7 @@ public class PathUrl implements Serializable, Cloneable {
 	}
 
 	public void setRepository(String repository) {
+		checkWritable();
 		_repository = repository;
 	}
 
@@ -107,6 +110,7 @@ public class PathUrl implements Serializable, Cloneable {
 	}
 
 	public void setRootTree(String rootTree) {
+		checkWritable();
 		_rootTree = rootTree;
 	}
 
@@ -116,6 +120,7 @@ public class PathUrl implements Serializable, Cloneable {
 	}
 
 	public void setPath(String path) {
+		checkWritable();
 		_path = path;
 	}
 
@@ -124,6 +129,7 @@ public class PathUrl implements Serializable, Cloneable {
 	}
 
 	public void setName(String name) {
+		checkWritable();
 		_name = name;
 	}
 
@@ -132,6 +138,7 @@ public class PathUrl implements Serializable, Cloneable {
 	}
 
 	public void setType(String type) {
+		checkWritable();
 		_type = type;
 	}
 
@@ -147,14 +154,29 @@ public class PathUrl implements Serializable, Cloneable {
 		return buf.toString();
 	}
 
-	/** Tells whether an object can be written at this location: only inside a root tree. */
+	/**
+	 * Tells whether this URL may be changed. The URL a smart object gives of itself is read-only;
+	 * a clone or a new URL is writable.
+	 */
 	public boolean isWritable() {
-		return _rootTree != null && _rootTree.length() > 0;
+		return _writable;
+	}
+
+	/** Makes this URL read-only. */
+	void setReadOnly() {
+		_writable = false;
+	}
+
+	private void checkWritable() {
+		if (!_writable)
+			throw new IllegalStateException("The path URL " + this + " is read-only; change a clone");
 	}
 
 	public Object clone() {
 		try {
-			return super.clone();
+			PathUrl copy = (PathUrl) super.clone();
+			copy._writable = true;
+			return copy;
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}
