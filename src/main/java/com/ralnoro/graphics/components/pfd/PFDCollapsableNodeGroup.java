@@ -30,6 +30,7 @@ public class PFDCollapsableNodeGroup extends PFDGroup implements PropertyInterfa
     protected boolean isCollapsed = true;
     protected boolean interactiveInputEnabled = true;
     protected boolean interactiveOutputEnabled = true;
+    protected boolean linksCollapsed = false;
     protected transient Hashtable pending = new Hashtable();
 
     public PFDCollapsableNodeGroup() {
@@ -80,11 +81,17 @@ public class PFDCollapsableNodeGroup extends PFDGroup implements PropertyInterfa
         PFDCollapsableNodeGroup g = createGroup(v);
         model.addPrimitive(g);
         g.setModel(model);
-        g.collapseLinksNow();
         return g;
     }
 
+    /** While collapsed, the links inside the group are hidden and those crossing its border end at the node. */
     private void collapseLinksNow() {
+        if (linksCollapsed || model == null) {
+            return;
+        }
+        linksCollapsed = true;
+        PFDSubdiagram sd = groupWindow.getSubdiagram();
+        sd.setIntradiagramLinksVisible(sd, false);
         groupWindow.collapseLinks();
     }
 
@@ -134,7 +141,9 @@ public class PFDCollapsableNodeGroup extends PFDGroup implements PropertyInterfa
         isCollapsed = b;
         if (b) {
             groupWindow.collapse();
+            linksCollapsed = true;
         } else {
+            linksCollapsed = false;
             Rectangle r = groupNode.getRBBox();
             groupWindow.expandToPoint(r.x, r.y, this);
         }
@@ -168,10 +177,11 @@ public class PFDCollapsableNodeGroup extends PFDGroup implements PropertyInterfa
             return;
         }
         PFDModel m = model;
-        if (isCollapsed) {
-            groupWindow.getSubdiagram().expandLinks();
-        }
         PFDSubdiagram sd = groupWindow.getSubdiagram();
+        if (isCollapsed) {
+            sd.expandLinks();
+            sd.setIntradiagramLinksVisible(sd, true);
+        }
         Vector items = new Vector();
         for (int i = 0; i < sd.getNumPrimitives(); i++) {
             items.add(sd.getPrimitive(i));
@@ -203,6 +213,9 @@ public class PFDCollapsableNodeGroup extends PFDGroup implements PropertyInterfa
         super.setModel(m);
         PFDSubdiagram.setModelDeep(groupNode, m);
         PFDSubdiagram.setModelDeep(groupWindow, m);
+        if (isCollapsed) {
+            collapseLinksNow();
+        }
     }
 
     public void setLocation(int x, int y) {

@@ -700,7 +700,7 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
         }
     }
 
-    /** Puts the collapsed form in this primitive's place (in its group or model), at its location. */
+    /** Puts the collapsed form in this primitive's place (in its group or model), at its location, and hides this one. */
     public void collapse() {
         if (collapsed == null) {
             return;
@@ -708,6 +708,7 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
         Rectangle r = getRBBox();
         collapsed.setLocation(r.x, r.y);
         swap(this, collapsed);
+        setVisible(false);
         collapsed.setVisible(true);
     }
 
