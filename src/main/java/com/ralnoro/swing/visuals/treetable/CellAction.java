@@ -1,23 +1,23 @@
 package com.ralnoro.swing.visuals.treetable;
 
 /**
- * An item of a tree table's cell popup menu: its label and the command that choosing it sends
- * (in a CellActionEvent) to the table's link listeners.
+ * An item of a tree table's cell popup menu: its name (the text of the item) and the command that
+ * choosing it sends (in a CellActionEvent) to the table's link listeners.
  */
 public class CellAction
 {
-    private String label;
+    private String name;
     private String command;
 
-    public CellAction(String label, String command)
+    public CellAction(String name, String command)
     {
-        this.label = label;
+        this.name = name;
         this.command = command;
     }
 
-    public String getLabel()
+    public String getName()
     {
-        return label;
+        return name;
     }
 
     public String getCommand()

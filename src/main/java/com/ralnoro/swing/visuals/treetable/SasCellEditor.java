@@ -1,6 +1,7 @@
 package com.ralnoro.swing.visuals.treetable;
 
 import java.awt.Component;
+import java.awt.Font;
 import java.text.Format;
 import java.text.ParseException;
 
@@ -20,6 +21,14 @@ public class SasCellEditor extends DefaultCellEditor
     {
         super(new JTextField());
         this.format = format;
+    }
+
+    /**
+     * The font of the editing text.
+     */
+    public void setFont(Font font)
+    {
+        getComponent().setFont(font);
     }
 
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)

@@ -270,9 +270,16 @@ public class TreeTable extends JTable
         cellPopupItems.add(item);
     }
 
-    public void removeCellPopupItem(CellAction item)
+    /**
+     * Removes the popup items of the name.
+     */
+    public void removeCellPopupItem(String name)
     {
-        cellPopupItems.remove(item);
+        for (Iterator it = cellPopupItems.iterator(); it.hasNext();)
+        {
+            if (((CellAction) it.next()).getName().equals(name))
+                it.remove();
+        }
     }
 
     public void removeAllCellPopupItems()
@@ -292,7 +299,7 @@ public class TreeTable extends JTable
         for (Iterator it = cellPopupItems.iterator(); it.hasNext();)
         {
             final CellAction item = (CellAction) it.next();
-            JMenuItem menuItem = new JMenuItem(item.getLabel());
+            JMenuItem menuItem = new JMenuItem(item.getName());
             menuItem.addActionListener(new ActionListener()
             {
                 public void actionPerformed(ActionEvent ae)
@@ -684,6 +691,9 @@ public class TreeTable extends JTable
             indent = node instanceof TreeTableRow ? getIndent((TreeTableRow) node) : 0;
             handle = leaf ? null : UIManager.getIcon(expanded ? "Tree.expandedIcon" : "Tree.collapsedIcon");
             label = treeCellRenderer.getTreeCellRendererComponent(rendererTree, value, isSelected, expanded, leaf, row, hasFocus);
+            Icon own = node instanceof TreeTableRow ? ((TreeTableRow) node).getIcon(expanded, leaf) : null;
+            if (own != null && label instanceof javax.swing.JLabel)
+                ((javax.swing.JLabel) label).setIcon(own);
             setBackground(isSelected ? getSelectionBackground() : TreeTable.this.getBackground());
         }
 

@@ -3,6 +3,8 @@ package com.ralnoro.swing.visuals.treetable;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.Icon;
+
 import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
@@ -16,6 +18,10 @@ public class TreeTableRow extends DefaultMutableTreeNode
     private boolean collapsed;
     private Boolean editable;
     private Map linkCommands;
+    private Icon icon;
+    private Icon openIcon;
+    private Icon closedIcon;
+    private Icon leafIcon;
 
     public TreeTableRow(Object userObject)
     {
@@ -59,6 +65,38 @@ public class TreeTableRow extends DefaultMutableTreeNode
     public Boolean getEditable()
     {
         return editable;
+    }
+
+    /**
+     * The icon of the row in every state, unless one for its state is set.
+     */
+    public void setIcon(Icon icon)
+    {
+        this.icon = icon;
+    }
+
+    public void setOpenIcon(Icon icon)
+    {
+        openIcon = icon;
+    }
+
+    public void setClosedIcon(Icon icon)
+    {
+        closedIcon = icon;
+    }
+
+    public void setLeafIcon(Icon icon)
+    {
+        leafIcon = icon;
+    }
+
+    /**
+     * The row's own icon for its state, or null for the tree's default.
+     */
+    public Icon getIcon(boolean expanded, boolean leaf)
+    {
+        Icon i = leaf ? leafIcon : expanded ? openIcon : closedIcon;
+        return i != null ? i : icon;
     }
 
     /**
