@@ -36,11 +36,19 @@ public class OMIRepository implements OMIRepositoryInterface {
 
 	private final List<RepositoryListenerInterface> _listeners = new ArrayList<RepositoryListenerInterface>();
 
-	public OMIRepository(OMRServer server, String name, String id, String type) {
+	private final CMetadata _entity;
+
+	public OMIRepository(OMRServer server, CMetadata repository, String type) throws RemoteException {
 		_server = server;
-		_name = name;
-		_id = id;
+		_entity = repository;
+		_name = repository.getName();
+		_id = repository.getId();
 		_type = type;
+	}
+
+	/** Returns the repository's own metadata object. */
+	CMetadata getEntity() {
+		return _entity;
 	}
 
 	public MdFactory getFactory() {

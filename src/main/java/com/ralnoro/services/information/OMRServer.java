@@ -65,8 +65,7 @@ public class OMRServer implements ServerInterface {
 				for (Object o : _factory.getOMIUtil().getRepositories()) {
 					CMetadata repository = (CMetadata) o;
 					Object type = repository.getAttrs().get("RepositoryType");
-					repositories.add(new OMIRepository(this, repository.getName(), repository.getId(),
-							type == null ? null : type.toString()));
+					repositories.add(new OMIRepository(this, repository, type == null ? null : type.toString()));
 				}
 			} catch (MdException e) {
 				throw new ServiceException(e, e.getMessage());
@@ -111,9 +110,10 @@ public class OMRServer implements ServerInterface {
 		return (OMIRepository) getFoundationRepository();
 	}
 
+	/** Returns the root folder of the server: its children are the root folders of the foundation repository. */
 	public FolderInterface getRootFolder() throws RemoteException, ServiceException {
-		List roots = getFoundationRepository().getRootFolders();
-		return roots.isEmpty() ? null : (FolderInterface) roots.get(0);
+		OMIRepository foundation = (OMIRepository) getFoundationRepository();
+		return foundation == null ? null : new RootFolder(foundation);
 	}
 
 	/** Returns the user's folder of the type asked (e.g. My Folder) in the Users tree, or null. */
