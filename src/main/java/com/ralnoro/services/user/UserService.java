@@ -44,7 +44,7 @@ public class UserService implements UserServiceInterface {
 		_environment = environment;
 	}
 
-	/** Lets a login name a group's shared login as well as a person's. */
+	/** Lets a login sign in with a group's shared login as well as a person's (off by default). */
 	public void setGroupLoginEnabled(boolean enabled) {
 		_groupLoginEnabled = enabled;
 	}
@@ -80,6 +80,14 @@ public class UserService implements UserServiceInterface {
 		InformationService information = (InformationService) DiscoveryService.defaultInstance().findService(
 				new ServiceTemplate(new Class[] { InformationServiceInterface.class }));
 		UserContext context = new UserContext(user, password, login, subject, information);
+		if (!_groupLoginEnabled) {
+			Object identity = context.getPerson() == null ? null : context.getPerson().getRepositoryEntity();
+			if (identity instanceof com.ralnoro.metadata.remote.IdentityGroup) {
+				context.destroy();
+				throw new CredentialLoginServiceException("The login of " + user
+						+ " is a group's login, and group logins are not enabled");
+			}
+		}
 		Exception[] failures = context.getExceptions();
 		if (failures.length > 0)
 			throw new UserInitializationException("The user " + user + " logged in, but not every server could be connected",
