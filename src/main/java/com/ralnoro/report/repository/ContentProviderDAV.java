@@ -194,9 +194,9 @@ class ContentProviderDAV implements ContentInterface {
 			if (resource == null) {
 				return true;
 			}
-			// Even with a pooled resource available, a fresh one is built whenever myFullRootPath
-			// starts with the repository's content base path.
-			return myFullRootPath.startsWith(repositoryId.getContentBasePath());
+			// The pooled resource serves the repository's content base (its server); a root
+			// elsewhere needs a fresh one.
+			return !myFullRootPath.startsWith(repositoryId.getContentBasePath());
 		}
 
 		/**

@@ -81,10 +81,12 @@ class ContentProviderFS implements ContentInterface {
 
                 try {
                     URL u = new URL(path);
-                    // Drops the leading slash of the URL path. For example, "file:/c:/reports"
-                    // gives getFile() "/c:/reports", which becomes "c:/reports". Any parse failure
-                    // is rethrown as a ContentException.
-                    path = u.getFile().substring(1);
+                    // Drops the leading slash before a drive letter. For example, "file:/c:/reports"
+                    // gives getFile() "/c:/reports", which becomes "c:/reports"; "file:/tmp/x" stays
+                    // "/tmp/x". Any parse failure is rethrown as a ContentException.
+                    path = u.getFile();
+                    if (path.length() > 2 && path.charAt(2) == ':')
+                        path = path.substring(1);
                 }
                 catch( Exception e ){
 			        throw new ContentException(e, e.getMessage());
