@@ -1,6 +1,7 @@
 package com.ralnoro.report.repository;
 
 import com.ralnoro.meta.server.MetadataServer;
+import com.ralnoro.report.config.StartPFS;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -45,6 +46,11 @@ final class ReportTestServer
             System.setProperty(TestALL.USER_SYSPROP, "sasdemo");
             System.setProperty(TestALL.PW_SYSPROP, "Demo123");
             System.setProperty(TestALL.DOMAIN_SYSPROP, "DefaultAuth");
+            // Another part's test may have deployed the services and set the login entries for its
+            // own server in this JVM; opening a connection makes this server's entry the one in use.
+            StartPFS.deployPlatformServices(deployment.getPath(), StartPFS.getDefaultSoftwareComponentName());
+            StartPFS.openConnection(StartPFS.getMetadataSourceDef("127.0.0.1", String.valueOf(port), "Foundation", "DefaultAuth"),
+                                    StartPFS.getDefaultSoftwareComponentName(), "sasdemo", "Demo123");
         }
         return server.getPort();
     }
