@@ -103,25 +103,30 @@ public class Folder extends Metadata implements FolderInterface {
 	public FolderInterface makeSubfolder(String name) throws RemoteException, ServiceException {
 		Names.validateOMRObjectName(name, true);
 		try {
-			CMetadata sub = factory().createComplexMetadataObject(null, name, "Tree",
-					factory().makeID(reposId() + ".$" + name.hashCode()));
-			sub.getAttrs();
-			sub.getMdObjectAssociation("ParentTree").add(tree());
+			CMetadata sub = newObject(name, "Tree");
+			Folder folder = new Folder(sub, getRepository());
+			addSubfolder(folder);
 			sub.updateMetadataAll();
-			return new Folder(sub, getRepository());
+			return folder;
 		} catch (MdException e) {
 			throw new ServiceException(e, e.getMessage());
 		}
 	}
 
+	/** Files the folder below this one: both sides, this tree's SubTrees and the folder's ParentTree. */
 	public void addSubfolder(FolderInterface folder) throws RemoteException, ServiceException {
-		associated("SubTrees").add(folder.getRepositoryEntity());
+		CMetadata sub = (CMetadata) folder.getRepositoryEntity();
+		associated("SubTrees").add(sub);
+		other(sub, "ParentTree").clear();
+		other(sub, "ParentTree").add(tree());
 	}
 
 	public void removeSubfolder(String name) throws RemoteException, ServiceException {
 		FolderInterface sub = getSubfolder(name);
-		if (sub != null)
+		if (sub != null) {
 			associated("SubTrees").remove(sub.getRepositoryEntity());
+			other((CMetadata) sub.getRepositoryEntity(), "ParentTree").remove(tree());
+		}
 	}
 
 	public void deleteSubfolder(String name) throws RemoteException, ServiceException {
@@ -130,12 +135,26 @@ public class Folder extends Metadata implements FolderInterface {
 			sub.delete();
 	}
 
+	/** Files the item in this folder: both sides, this tree's Members and the item's Trees. */
 	public void addItem(MetadataInterface item) throws RemoteException, ServiceException {
-		associated("Members").add(item.getRepositoryEntity());
+		CMetadata entity = (CMetadata) item.getRepositoryEntity();
+		associated("Members").add(entity);
+		other(entity, "Trees").add(tree());
 	}
 
 	public void removeItem(MetadataInterface item) throws RemoteException, ServiceException {
-		associated("Members").remove(item.getRepositoryEntity());
+		CMetadata entity = (CMetadata) item.getRepositoryEntity();
+		associated("Members").remove(entity);
+		other(entity, "Trees").remove(tree());
+	}
+
+	private static com.ralnoro.metadata.remote.AssociationList other(CMetadata entity, String association)
+			throws RemoteException {
+		try {
+			return entity.getMdObjectAssociation(association);
+		} catch (MdException e) {
+			throw new RemoteException(e.getMessage(), e);
+		}
 	}
 
 }

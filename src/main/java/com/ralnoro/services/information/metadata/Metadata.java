@@ -229,8 +229,7 @@ public class Metadata implements MetadataInterface {
 
 	public void addKeyword(String keyword) throws RemoteException, ServiceException {
 		try {
-			CMetadata added = factory().createComplexMetadataObject(null, keyword, "Keyword", reposId() + ".$" + keyword.hashCode());
-			entity().getMdObjectAssociation("Keywords").add(added);
+			entity().getMdObjectAssociation("Keywords").add(newObject(keyword, "Keyword"));
 		} catch (MdException e) {
 			throw new ServiceException(e, e.getMessage());
 		}
@@ -295,8 +294,7 @@ public class Metadata implements MetadataInterface {
 
 	public void copyTo(FolderInterface folder, String name) throws RemoteException, ServiceException {
 		try {
-			CMetadata copy = factory().createComplexMetadataObject(null, name, entity().getCMetadataType(),
-					reposId() + ".$" + System.identityHashCode(this));
+			CMetadata copy = newObject(name, entity().getCMetadataType());
 			copy.setAttrs(entity().getAttrs());
 			copy.setName(name);
 			copy.getMdObjectAssociation("Tree".equals(copy.getCMetadataType()) ? "ParentTree" : "Trees").add(
@@ -314,6 +312,14 @@ public class Metadata implements MetadataInterface {
 		} catch (MdException e) {
 			throw new RemoteException(e.getMessage(), e);
 		}
+	}
+
+	/** Makes a new metadata object of this object's repository, in this object's store. */
+	protected CMetadata newObject(String name, String type) throws RemoteException, ServiceException {
+		com.ralnoro.metadata.remote.MdStore store = entity().getObjectStore();
+		return factory().createComplexMetadataObject(store instanceof com.ralnoro.metadata.remote.MdObjectStore
+				? (com.ralnoro.metadata.remote.MdObjectStore) store : factory().createObjectStore(), name, type,
+				factory().makeID(reposId()));
 	}
 
 	protected MdFactory factory() throws RemoteException, ServiceException {
