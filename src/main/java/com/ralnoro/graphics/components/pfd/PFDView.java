@@ -172,6 +172,10 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
         addMouseListener(this);
         addMouseMotionListener(this);
         addKeyListener(keyAdapter);
+        // components shown inside the diagram (note texts, tables) repaint through the view
+        if (!(javax.swing.RepaintManager.currentManager(this) instanceof PFDRepaintManager)) {
+            javax.swing.RepaintManager.setCurrentManager(new PFDRepaintManager());
+        }
         ToolTipManager.sharedInstance().registerComponent(this);
         overviewPanel = new OverviewPanel();
         overviewPanel.setVisible(false);
@@ -410,10 +414,14 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
 
     /**
      * The view area showing a part (x, y, w, h) of a component embedded through a
-     * {@link PFDComponentPrimitive}; the whole view when the component belongs to none.
+     * {@link PFDComponentPrimitive}; the whole view when the component belongs to none (the view's own area as it
+     * is).
      */
     public Rectangle convertChildCoords(JComponent c, int x, int y, int w, int h) {
-        PFDComponentPrimitive owner = findComponentPrimitive(c);
+        if (c == this) {
+            return new Rectangle(x, y, w, h);
+        }
+        PFDComponentPrimitive owner = model == null ? null : findComponentPrimitive(c);
         if (owner == null) {
             return new Rectangle(0, 0, getWidth(), getHeight());
         }
@@ -970,9 +978,8 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
                 }
                 for (int i = 0; i < groups[g].length; i++) {
                     Action a = getAction(groups[g][i]);
-                    if (a instanceof PFDAbstractAction && ((PFDAbstractAction) a).getValue(
-                            PFDAbstractAction.SELECTED_KEY) != null && groups[g][i].startsWith("ACTION_TOGGLE")
-                            || groups[g][i].startsWith("ACTION_GRID")) {
+                    if (a instanceof PFDAbstractAction && (groups[g][i].startsWith("ACTION_TOGGLE")
+                            || groups[g][i].startsWith("ACTION_GRID"))) {
                         menu.add(com.ralnoro.graphics.components.pfd.ui.menu.PFDMenuUtil.createCheckBoxMenuItem(a));
                     } else {
                         menu.add(new JMenuItem(a));
