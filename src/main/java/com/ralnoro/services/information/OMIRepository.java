@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class OMIRepository implements OMIRepositoryInterface {
 
-	/** GetMetadataObjects flags: all simple attributes, XMLSelect, templates. */
-	static final int SEARCH_FLAGS = 0x100 | 0x80 | 0x4 | 0x1;
+	/** GetMetadataObjects flags: get metadata, XMLSelect, include subtypes, templates, all associations. */
+	static final int SEARCH_FLAGS = 0x100 | 0x80 | 0x10 | 0x4 | 0x1;
 
 	private final OMRServer _server;
 
