@@ -479,9 +479,10 @@ public PropertyDialog (GenericDialog parent, GenericRepositoryAccess repositoryI
       tabbedPanel.addTab(summaryStr,descriptivePanel);
     }
 
-    // The mnemonic is the first character of each mnemonic string. An empty string makes charAt(0)
+    // The mnemonic of each tab shown is the first character of its mnemonic string (folders and iq
+    // entries show only the first tab). An empty string makes charAt(0)
     // throw.
-    for (int i=0;i<tabs.length;i++)
+    for (int i=0;i<tabbedPanel.getTabCount();i++)
     { char mnemonic = mnes[i].charAt(0); tabbedPanel.setMnemonicAt(i,mnemonic); } 
 
     // need to force text in text panes to be at top when tab change
