@@ -1,18 +1,20 @@
 package com.ralnoro.examples.metadata;
 
 import java.io.File;
-import java.util.HashMap;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.List;
-import java.util.Map;
 
 import com.ralnoro.meta.server.MetadataServer;
-import com.ralnoro.metadata.remote.AssociationList;
 import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.Document;
 import com.ralnoro.metadata.remote.MdFactory;
 import com.ralnoro.metadata.remote.MdFactoryImpl;
+import com.ralnoro.metadata.remote.MdModelUtil;
 import com.ralnoro.metadata.remote.MdOMIUtil;
 import com.ralnoro.metadata.remote.MdObjectStore;
+import com.ralnoro.metadata.remote.SASLibrary;
 import com.ralnoro.metadata.remote.TestCat;
 import com.ralnoro.metadata.remote.Tree;
 
@@ -74,6 +76,22 @@ public class MetadataExample
         System.out.println("M6 write to Shared Data: " + factory.getSecurityUtil().isFolderWriteAuthorized("A5000001.TR000001")); // M6
         System.out.println("M7 " + factory.getRepositoryUtil().getRepositoryName(foundation)
             + " is " + factory.getRepositoryUtil().getRepositoryType(foundation));                     // M7
+
+        SASLibrary library = (SASLibrary) omi.getMetadataAllDepths(store, "SASLibrary", "A5000001.SL000001", null, null, "", 1);
+        System.out.println("M8 " + MdModelUtil.getInstance(null, null, 0).genLibname(library));      // M8
+
+        MdFactory remote = new MdFactoryImpl();                                                      // M9
+        Registry registry = LocateRegistry.createRegistry(41199);
+        registry.rebind("factory", remote);
+        MdFactory proxy = (MdFactory) LocateRegistry.getRegistry("127.0.0.1", 41199).lookup("factory");
+        proxy.getUtil().setOutputToNull();
+        proxy.setLoggingEnabled(false);
+        proxy.makeOMRConnection(host, port, user, password);
+        MdObjectStore remoteStore = proxy.createObjectStore();
+        CMetadata remoteTree = proxy.createComplexMetadataObject(remoteStore, null, "Tree", "A5000001.TR000002");
+        CMetadata member = (CMetadata) ((Tree) remoteTree).getMembers().get(0);
+        System.out.println("M9 through RMI: the folder holds " + member.getName() + " (" + member.getCMetadataType() + ")");
+        UnicastRemoteObject.unexportObject(registry, true);
 
         factory.closeOMRConnection();
         factory.dispose();

@@ -18,9 +18,10 @@ import com.ralnoro.meta.SASOMI.IServer;
 /**
  * Stands in for the metadata server's client library: the server interfaces of one signed-in user,
  * each call sent to MetadataServer over a socket (one request: the user, password, call name and
- * arguments; one reply: the result and the out values, or the server's error).
+ * arguments; one reply: the result and the out values, or the server's error). It travels by value
+ * (RMI), as a reference to the server does.
  */
-public class MetadataConnection implements IOMI, ISecurity_1_1, IServer, ISecurityAdmin
+public class MetadataConnection implements IOMI, ISecurity_1_1, IServer, ISecurityAdmin, java.io.Serializable
 {
     private final String host;
     private final int port;

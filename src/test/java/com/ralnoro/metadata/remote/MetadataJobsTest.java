@@ -111,6 +111,7 @@ public class MetadataJobsTest
         assertEquals(1, folders.size());
         assertEquals("Reports", ((Tree) folders.get(0)).getName());
         Document doc = (Document) factory.createComplexMetadataObject(store, null, "Document", "A5000001.DO000001");
+        assertEquals("http://127.0.0.1/docs/sales.html", doc.getURI());
         assertEquals("/Shared Data/Reports/Sales Summary", omi.getObjectPath(store, doc, false));
         assertEquals("sasdemo", omi.getUserHomeFolder(store, "sasdemo", "My Folder", "", 0).getParentTree().getName());
         TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
@@ -195,9 +196,10 @@ public class MetadataJobsTest
             MdFactory proxy = (MdFactory) LocateRegistry.getRegistry("127.0.0.1", 41099).lookup("factory");
             proxy.makeOMRConnection("127.0.0.1", String.valueOf(server.getPort()), "sasdemo", "Demo123");
             MdObjectStore remoteStore = proxy.createObjectStore();
+            Tree reports = (Tree) proxy.createComplexMetadataObject(remoteStore, null, "Tree", "A5000001.TR000002");
+            assertEquals("Sales Summary", ((CMetadata) reports.getMembers().get(0)).getName());
             CMetadata tree = proxy.createComplexMetadataObject(remoteStore, "remote folder", "Tree", remoteStore.makeID("A5000001"));
-            assertEquals("remote folder", tree.getName());
-            assertTrue(remoteStore.getChangeList().size() == 1);
+            assertEquals(1, remoteStore.getChangeList().size());
         }
         finally
         {

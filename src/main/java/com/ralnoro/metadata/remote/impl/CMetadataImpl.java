@@ -5,8 +5,14 @@ import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.MdException;
 import com.ralnoro.metadata.remote.MdStore;
 
+import com.ralnoro.metadata.remote.MapPool;
+
 import java.rmi.RemoteException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The base of every metadata type's client object, with the steps that the types' attribute and
@@ -21,10 +27,70 @@ public class CMetadataImpl extends MdObjectBaseXMLImpl implements CMetadata
     protected static final int MAX_LENGTH = 256;
 
     private transient boolean loadingAssociation = false;
+    private transient boolean populating = false;
 
     public CMetadataImpl() throws RemoteException
     {
         super();
+    }
+
+    /**
+     * Before an attribute is read: when it was never read (state 0) and the object is one the server
+     * holds, in a store that reads from the server, the attributes not yet read are read from the
+     * server; those the server has no value for count as read.
+     */
+    protected void populateAttributes(int attributeState) throws RemoteException
+    {
+        MdStore store = getObjectStore();
+        if (attributeState != 0 || populating || isNewObject() || store == null || !store.isGoToServerForMetadata()
+            || store.getFactory().getConnection() == null || store.getFactory().getConnection().getCMRHandle() == null)
+        {
+            return;
+        }
+        populating = true;
+        try
+        {
+            List unset = new ArrayList();
+            Map states = getAttrsStates();
+            for (Iterator it = states.entrySet().iterator(); it.hasNext();)
+            {
+                Map.Entry e = (Map.Entry) it.next();
+                if (((Integer) e.getValue()).intValue() == 0)
+                {
+                    unset.add(e.getKey());
+                }
+            }
+            MapPool.returnMap(states);
+            if (unset.isEmpty())
+            {
+                return;
+            }
+            store.getFactory().getOMIUtil().getMetadataAllDepths(store, getCMetadataType(), getFQID(), unset, null, "", 0);
+            for (Iterator it = unset.iterator(); it.hasNext();)
+            {
+                String name = (String) it.next();
+                if (attributeModifiedOrRead(name) == 0)
+                {
+                    setAttributeState(name);
+                }
+            }
+        }
+        catch (MdException e)
+        {
+            throw new RemoteException(e.getMessage(), e);
+        }
+        finally
+        {
+            populating = false;
+        }
+    }
+
+    private int attributeModifiedOrRead(String name) throws RemoteException
+    {
+        Map states = getAttrsStates();
+        Integer state = (Integer) states.get(name);
+        MapPool.returnMap(states);
+        return state == null ? -1 : state.intValue();
     }
 
     /** After an attribute got the state given: a state with bit 1 marks the object changed. */
