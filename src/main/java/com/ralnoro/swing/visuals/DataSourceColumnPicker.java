@@ -947,7 +947,7 @@ public class DataSourceColumnPicker extends JComponent
             mainValuePicker.setMaxValues(getMaxColumns());
             browseButton =
                 new JButton(
-                    RB.getStringResource("browse.txt", getLocale()));
+                    RB.getStringResource(RB_KEY, "browse.txt", getLocale()));
 
             add(mainValuePicker);
             add(browseButton);
@@ -1868,7 +1868,7 @@ public class DataSourceColumnPicker extends JComponent
                 List types = new ArrayList();
                 String allTypesKey =
                     RB.getStringResource(
-                        "allApplicableSASTypes.txt",
+                        RB_KEY, "allApplicableSASTypes.txt",
                         getLocale());
                 // The combined entry lists every allowed type. It is removed when no type is
                 // allowed.

@@ -127,7 +127,7 @@ public class DataSourcePicker extends BaseRemoteObjectPicker
 
         Map fileTypes = new LinkedHashMap();
         List types = new ArrayList();
-        String allTypesKey = RB.getStringResource("allApplicableSASTypes.txt", getLocale());
+        String allTypesKey = RB.getStringResource(RB_KEY, "allApplicableSASTypes.txt", getLocale());
         fileTypes.put(allTypesKey, types);
 
         int count = 0;

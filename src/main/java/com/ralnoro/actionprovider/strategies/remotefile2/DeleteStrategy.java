@@ -38,7 +38,7 @@ public class DeleteStrategy extends BaseToolBarStrategy
 		// the localized delete text.
 		action.putValue(Action.NAME, null);
 		action.getAttributeDescriptor(Action.NAME).setSupplementalProperty("DYNAMIC", Boolean.FALSE);
-		action.setCommand(new DeleteCommand(Action.NAME));
+		action.setCommand(new DeleteCommand(RB.getStringResource(RB_KEY, "delete.txt", locale)));
 
 		action.putValue(Action.SHORT_DESCRIPTION, null);
 

@@ -4,7 +4,7 @@ import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.actionprovider.BaseAction;
 import com.ralnoro.actionprovider.util.remotefile2.RemoteFileActionUtil;
 import com.ralnoro.actionprovider.util.remotefile2.SwingRemoteFileActionUtil;
-import com.ralnoro.commands.remotefileselector2.RenameCommand;
+import com.ralnoro.swing.models.remotefileselector2.rmi.RenameCommand;
 import com.ralnoro.swing.visuals.util.Util;
 import com.ralnoro.visuals.Resources;
 
@@ -58,9 +58,7 @@ public class RenameStrategy extends BaseToolBarStrategy
     // setLocaleDependentDefaultAttributes.
     action.putValue(Action.NAME, null);
     action.getAttributeDescriptor(Action.NAME).setSupplementalProperty("DYNAMIC", Boolean.FALSE);
-    // The command gets the Action.NAME key, not the localized label, which is not known yet at
-    // this point.
-    action.setCommand(new RenameCommand(Action.NAME));
+    action.setCommand(new RenameCommand(RB.getStringResource(RB_KEY,"rename.txt",locale)));
     action.putValue(Action.SHORT_DESCRIPTION, null);
     // The resource text is prefixed with "VK_" before lookup, so a resource value of "R" is looked
     // up as "VK_R".

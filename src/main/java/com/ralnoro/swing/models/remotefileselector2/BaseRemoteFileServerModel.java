@@ -234,6 +234,13 @@ public abstract class BaseRemoteFileServerModel extends AbstractTableModel imple
 	}
 
 	/**
+	 * Returns whether the model's contents must be loaded again.
+	 */
+	public boolean isRefreshNeeded() {
+		return modelNeedsRefresh;
+	}
+
+	/**
 	 * Returns the int representing the row in the location's ComboBox
 	 * that is the current path.
 	 *
