@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class OMIRepository implements OMIRepositoryInterface {
 
-	/** GetMetadataObjects flags: all simple attributes, XMLSelect, templates. */
-	static final int SEARCH_FLAGS = 0x100 | 0x80 | 0x4 | 0x1;
+	/** GetMetadataObjects flags: get metadata, XMLSelect, include subtypes, templates, all associations. */
+	static final int SEARCH_FLAGS = 0x100 | 0x80 | 0x10 | 0x4 | 0x1;
 
 	private final OMRServer _server;
 
@@ -36,11 +36,19 @@ public class OMIRepository implements OMIRepositoryInterface {
 
 	private final List<RepositoryListenerInterface> _listeners = new ArrayList<RepositoryListenerInterface>();
 
-	public OMIRepository(OMRServer server, String name, String id, String type) {
+	private final CMetadata _entity;
+
+	public OMIRepository(OMRServer server, CMetadata repository, String type) throws RemoteException {
 		_server = server;
-		_name = name;
-		_id = id;
+		_entity = repository;
+		_name = repository.getName();
+		_id = repository.getId();
 		_type = type;
+	}
+
+	/** Returns the repository's own metadata object. */
+	CMetadata getEntity() {
+		return _entity;
 	}
 
 	public MdFactory getFactory() {
