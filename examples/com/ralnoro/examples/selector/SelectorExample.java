@@ -1,0 +1,90 @@
+package com.ralnoro.examples.selector;
+
+import com.ralnoro.iom.server.LocalWorkspace;
+import com.ralnoro.meta.server.MetadataServer;
+import com.ralnoro.metadata.logical.ServicesUtil;
+import com.ralnoro.services.deployment.CorePlatformServices;
+import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.swing.visuals.remotefileselector2.IFileServiceSelectorPanel;
+import com.ralnoro.swing.visuals.remotefileselector2.InformationServicesSelectorPanel;
+import com.ralnoro.swing.visuals.remotefileselector2.RemoteFileSelectorDialog;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JFrame;
+
+/**
+ * Opens the remote file selector (second generation) on the stand-ins and prints what the user
+ * chose ([] after Cancel):
+ * <ul>
+ * <li><code>files [folder]</code>: the workspace server's files (a local folder, default
+ * target/selector-workspace, filled with a few sample files), Open dialog;</li>
+ * <li><code>info [open|save|ok]</code>: the metadata folders of the metadata server stand-in
+ * (started here with the selector seed), as sasdemo.</li>
+ * </ul>
+ */
+public class SelectorExample
+{
+    public static void main(String[] args) throws Exception
+    {
+        String mode = args.length > 0 ? args[0] : "files";
+        JFrame frame = new JFrame("Selector example");
+        List chosen;
+        if ("info".equals(mode))
+        {
+            int type = args.length > 1 ? ("save".equals(args[1]) ? 1 : ("ok".equals(args[1]) ? 2 : 0)) : 0;
+            UserContextInterface user = login();
+            chosen = InformationServicesSelectorPanel.showDialog(frame, "Select an item", true, type, "", user, true, false, null);
+            user.destroy();
+            ServicesUtil.terminateServices();
+        }
+        else
+        {
+            File root = new File(args.length > 1 ? args[1] : "target/selector-workspace");
+            fillSampleFiles(root);
+            Map types = new LinkedHashMap();
+            types.put("All Files", "*");
+            types.put("SAS Programs", "sas");
+            IFileServiceSelectorPanel panel = new IFileServiceSelectorPanel("", new LocalWorkspace(root), types, false);
+            RemoteFileSelectorDialog dialog = new RemoteFileSelectorDialog(frame, "Open a file", true, 0, panel);
+            dialog.setVisible(true);
+            chosen = panel.isCancelled() ? null : panel.getReturnedInformation(true);
+        }
+        System.out.println("Chosen: " + chosen);
+        System.exit(0);
+    }
+
+    /**
+     * Starts the metadata server stand-in with the selector seed and the platform services, and
+     * signs in as sasdemo.
+     */
+    static UserContextInterface login() throws Exception
+    {
+        MetadataServer server = MetadataServer.start(0, new File("examples/com/ralnoro/examples/selector/selector-seed.xml"));
+        ServicesUtil.setLoginConfiguration("127.0.0.1", Integer.toString(server.getPort()));
+        ServicesUtil.startLocalServices();
+        return CorePlatformServices.getUserService().newUser("sasdemo", "Demo123", "DefaultAuth");
+    }
+
+    static void fillSampleFiles(File root) throws IOException
+    {
+        new File(root, "programs").mkdirs();
+        new File(root, "data").mkdirs();
+        write(new File(root, "programs/report.sas"), "proc print data=sashelp.class; run;\n");
+        write(new File(root, "programs/summary.sas"), "proc means data=sashelp.class; run;\n");
+        write(new File(root, "readme.txt"), "Sample files of the workspace server stand-in.\n");
+        write(new File(root, "data/class.csv"), "Name,Age\nAlfred,14\n");
+    }
+
+    private static void write(File file, String text) throws IOException
+    {
+        FileWriter out = new FileWriter(file);
+        out.write(text);
+        out.close();
+    }
+}
