@@ -162,6 +162,9 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
 
     public PFDView(PFDModel m) {
         setLayout(null);
+        // the overview window, laid over the view, sits at its bottom right corner
+        setAlignmentX(1.0f);
+        setAlignmentY(1.0f);
         setOpaque(true);
         setBackground(Color.white);
         setFocusable(true);
@@ -169,6 +172,10 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
         addMouseListener(this);
         addMouseMotionListener(this);
         addKeyListener(keyAdapter);
+        // components shown inside the diagram (note texts, tables) repaint through the view
+        if (!(javax.swing.RepaintManager.currentManager(this) instanceof PFDRepaintManager)) {
+            javax.swing.RepaintManager.setCurrentManager(new PFDRepaintManager());
+        }
         ToolTipManager.sharedInstance().registerComponent(this);
         overviewPanel = new OverviewPanel();
         overviewPanel.setVisible(false);
@@ -407,10 +414,14 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
 
     /**
      * The view area showing a part (x, y, w, h) of a component embedded through a
-     * {@link PFDComponentPrimitive}; the whole view when the component belongs to none.
+     * {@link PFDComponentPrimitive}; the whole view when the component belongs to none (the view's own area as it
+     * is).
      */
     public Rectangle convertChildCoords(JComponent c, int x, int y, int w, int h) {
-        PFDComponentPrimitive owner = findComponentPrimitive(c);
+        if (c == this) {
+            return new Rectangle(x, y, w, h);
+        }
+        PFDComponentPrimitive owner = model == null ? null : findComponentPrimitive(c);
         if (owner == null) {
             return new Rectangle(0, 0, getWidth(), getHeight());
         }
@@ -951,6 +962,7 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
                     menu.add((Action) o);
                 }
             }
+            addDialogItems(menu, p);
         } else {
             String[][] groups = { { "ACTION_PASTE", "ACTION_CREATE_GROUP" },
                     { "ACTION_ZOOM_FIT", "ACTION_ZOOM_FIT_WIDTH", "ACTION_ZOOM_FIT_HEIGHT", "ACTION_ZOOM_100" },
@@ -966,9 +978,8 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
                 }
                 for (int i = 0; i < groups[g].length; i++) {
                     Action a = getAction(groups[g][i]);
-                    if (a instanceof PFDAbstractAction && ((PFDAbstractAction) a).getValue(
-                            PFDAbstractAction.SELECTED_KEY) != null && groups[g][i].startsWith("ACTION_TOGGLE")
-                            || groups[g][i].startsWith("ACTION_GRID")) {
+                    if (a instanceof PFDAbstractAction && (groups[g][i].startsWith("ACTION_TOGGLE")
+                            || groups[g][i].startsWith("ACTION_GRID"))) {
                         menu.add(com.ralnoro.graphics.components.pfd.ui.menu.PFDMenuUtil.createCheckBoxMenuItem(a));
                     } else {
                         menu.add(new JMenuItem(a));
@@ -977,6 +988,55 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
             }
         }
         menu.show(this, x, y);
+    }
+
+    /** Adds the items that open an item's dialogs: its connections (nodes) and its properties. */
+    private void addDialogItems(JPopupMenu menu, final PFDPrimitive p) {
+        final java.awt.Frame frame = (java.awt.Frame) com.ralnoro.graphics.components.pfd.ui.PFDDialogUtil
+                .getWindowForComponent(this);
+        if (p instanceof PFDAbstractNode) {
+            JMenuItem connections = new JMenuItem(RB.getStringResource("PFDView.connections.txt"));
+            connections.addActionListener(new java.awt.event.ActionListener() {
+                public void actionPerformed(java.awt.event.ActionEvent e) {
+                    showConnectionsDialog((PFDAbstractNode) p);
+                }
+            });
+            menu.addSeparator();
+            menu.add(connections);
+        }
+        if (p instanceof PFDLink || p instanceof PFDImageNode || p instanceof PFDTableNode) {
+            JMenuItem properties = new JMenuItem(RB.getStringResource("PFDView.properties.txt"));
+            properties.addActionListener(new java.awt.event.ActionListener() {
+                public void actionPerformed(java.awt.event.ActionEvent e) {
+                    createPropertyDialog(frame, p).setVisible(true);
+                    repaint();
+                }
+            });
+            menu.addSeparator();
+            menu.add(properties);
+        }
+    }
+
+    /** The property dialog of a link, image node or table node. */
+    javax.swing.JDialog createPropertyDialog(java.awt.Frame frame, PFDPrimitive p) {
+        String title = RB.getStringResource("PFDView.properties.txt");
+        if (p instanceof PFDLink) {
+            return new PFDLinkPropertyDialog(frame, title, (PFDLink) p, this);
+        } else if (p instanceof PFDImageNode) {
+            return new PFDImageNodePropertyDialog(frame, title, (PFDImageNode) p, this);
+        }
+        return new PFDTableNodePropertyDialog(frame, title, (PFDTableNode) p, this);
+    }
+
+    /** Shows the dialog that lists and edits a node's input and output links. */
+    public void showConnectionsDialog(PFDAbstractNode node) {
+        com.ralnoro.graphics.components.pfd.ui.PFDConnectionsDialog d = new com.ralnoro.graphics.components.pfd.ui.PFDConnectionsDialog(
+                this);
+        d.setConnectionNode(node);
+        d.pack();
+        d.setLocationRelativeTo(this);
+        d.setVisible(true);
+        repaint();
     }
 
     // ------------------------------------------------------------------ editing
