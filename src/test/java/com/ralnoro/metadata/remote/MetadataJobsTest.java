@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ralnoro.meta.SASOMI.ISecurity;
 import com.ralnoro.meta.server.MetadataServer;
 import com.ralnoro.meta.server.MetadataStore;
 
@@ -165,6 +166,9 @@ public class MetadataJobsTest
         assertTrue(guest.getSecurityUtil().isReadAuthorized("Document", "A5000001.DO000001"));
         TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
         assertEquals(cat.getFleas().size(), security.getAssociationCountForObject(cat, "Fleas"));
+        ISecurity iSec = SecurityUtil.makeISecurityConnection(guest);
+        assertFalse(SecurityUtil.isWriteAuthorized(iSec, "Tree", "A5000001.TR000001"));
+        assertEquals(2, SecurityUtil.getCountNoSecurity(iSec, "A0000001.A5000001", "<XMLSelect search=\"Tree[@Name='Users' or @Name='Reports']\"/>", "Tree"));
     }
 
     @Test
