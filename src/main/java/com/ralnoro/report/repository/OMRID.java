@@ -7,6 +7,8 @@ import com.ralnoro.metadata.remote.Identity;
 import com.ralnoro.metadata.remote.Login;
 import com.ralnoro.metadata.remote.MdException;
 import com.ralnoro.metadata.remote.MdFactory;
+import com.ralnoro.metadata.remote.MdObjectAttribute;
+import com.ralnoro.metadata.remote.MetadataState;
 import com.ralnoro.metadata.remote.Person;
 import com.ralnoro.metadata.remote.Property;
 import com.ralnoro.metadata.remote.ResponsibleParty;
@@ -500,8 +502,14 @@ public class OMRID implements RRIDInterface
         throws RemoteException, RepositoryException
     {
         CMetadata copy = newObject(src.getName(), src.getCMetadataType(), destRepository);
-        Map attrs = new HashMap(src.getAttrs());
-        attrs.remove("Id");
+        Map attrs = new HashMap();
+        for (Iterator i = src.getAttrs().entrySet().iterator(); i.hasNext();)
+        {
+            Map.Entry e = (Map.Entry) i.next();
+            if (!"Id".equals(e.getKey()) && e.getValue() != null)
+                attrs.put(e.getKey(), new MdObjectAttribute((String) e.getKey(), MetadataState.STATE_MODIFIED,
+                                                            e.getValue().toString()));
+        }
         copy.setAttrs(attrs);
         return smart(copy, destRepository);
     }

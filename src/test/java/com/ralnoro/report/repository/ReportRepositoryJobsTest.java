@@ -1,0 +1,244 @@
+package com.ralnoro.report.repository;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnoro.report.config.StartPFS;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.session.SessionContextInterface;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The report repository's jobs against the metadata server stand-in (report seed) with the
+ * content of the root folder "BIP Tree" in a folder: the content setup program, folders and
+ * entries, caches, the file content provider, smart objects and timestamp repair, and the
+ * web-service adapters.
+ */
+public class ReportRepositoryJobsTest
+{
+    private static SessionContextInterface session;
+    private static OMRRepository repository;
+    private static File content;
+
+    @BeforeClass
+    public static void login() throws Exception
+    {
+        ReportTestServer.start();
+        StartPFS.deployPlatformServices(System.getProperty("PFS_CONFIG"), StartPFS.getDefaultSoftwareComponentName());
+        session = StartPFS.loginUser("sasdemo", "Demo123", "DefaultAuth");
+        repository = (OMRRepository) new RepositoryFactory(session).getRepository("Foundation");
+        delete(new File("target/report-test/content"));
+        delete(new File("target/report-test/fs"));
+        content = new File("target/report-test/content").getAbsoluteFile();
+        content.mkdirs();
+        repository.addProvider("BIP Tree", "file:" + content.getPath());
+    }
+
+    private static void delete(File file)
+    {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++)
+            delete(children[i]);
+        file.delete();
+    }
+
+    private static DirectoryInterface folder(String name) throws Exception
+    {
+        return repository.getDirectory("BIP Tree/ReportStudio").createDirectory(name);
+    }
+
+    private static void write(EntryInterface entry, String text) throws Exception
+    {
+        OutputStream out = entry.getOutputStream();
+        out.write(text.getBytes("UTF-8"));
+        out.close();
+    }
+
+    private static String read(InputStream in) throws Exception
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[256];
+        for (int n; (n = in.read(buf)) > 0;)
+            bytes.write(buf, 0, n);
+        in.close();
+        return bytes.toString("UTF-8");
+    }
+
+    private static List names(List entries)
+    {
+        List names = new ArrayList();
+        for (Iterator i = entries.iterator(); i.hasNext();)
+            names.add(((EntryInterface) i.next()).getName());
+        return names;
+    }
+
+    /** R1: the program sets a provider's content location and exits 0; a wrong count of arguments exits -1. */
+    @Test
+    public void contentSetupToolSetsTheProviderLocation() throws Exception
+    {
+        String java = new File(System.getProperty("java.home"), "bin/java").getPath();
+        File location = new File("target/report-test/setup").getAbsoluteFile();
+        Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+            "-Djava.security.auth.login.config=" + System.getProperty("java.security.auth.login.config"),
+            ContentSetupTool.class.getName(), System.getProperty("PFS_CONFIG"), "Foundation", "Setup Provider",
+            "file:" + location, "sasdemo", "Demo123", "DefaultAuth").redirectErrorStream(true)
+            .redirectOutput(new File("target/report-test/setup.log")).start();
+        assertEquals(0, p.waitFor());
+        Process usage = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+            ContentSetupTool.class.getName(), "only", "two").redirectErrorStream(true)
+            .redirectOutput(new File("target/report-test/usage.log")).start();
+        assertEquals(255, usage.waitFor());
+
+        repository.getOMRID().clearContentRootCache();
+        List uris = new ArrayList();
+        for (Iterator i = repository.getOMRID().findBIPService().getDocuments(true).iterator(); i.hasNext();)
+        {
+            com.ralnoro.metadata.remote.Document doc = (com.ralnoro.metadata.remote.Document) i.next();
+            if (doc.getName().equals("Setup Provider"))
+                uris.add(doc.getURI());
+        }
+        assertEquals(Arrays.asList(new String[] { "file:" + location }), uris);
+    }
+
+    /** R5: folders and entries: create, write and read, list in order and through a filter, attributes, rename, copy, delete. */
+    @Test
+    public void entriesAreKeptInFoldersAndContent() throws Exception
+    {
+        DirectoryInterface sales = folder("Sales");
+        for (String name : new String[] { "b.srx", "a.srx", "c.srx" })
+            write(sales.createEntry(name), "report " + name);
+        assertTrue(new File(content, "ReportStudio/Sales/a.srx(Report)").isFile());
+
+        assertArrayEquals(new String[] { "a.srx", "b.srx", "c.srx" }, sales.list());
+        assertEquals(Arrays.asList(new String[] { "c.srx", "b.srx", "a.srx" }), names(sales.listFiles(null, SortOrder.DESCENDING)));
+        RepositoryFilter onlyB = new RepositoryFilter()
+        {
+            public boolean accept(EntryInterface entry)
+            {
+                return entry.getName().startsWith("b");
+            }
+        };
+        assertEquals(Arrays.asList(new String[] { "b.srx" }), names(sales.listFiles(onlyB, SortOrder.ASCENDING)));
+
+        EntryInterface a = sales.getEntry("a.srx(Report)");
+        assertEquals("report a.srx", read(a.getInputStream()));
+        a.setAttribute(EntryAttributes.DESCRIPTION, "first quarter");
+        a.setAttribute("Region", "North");
+        Map attributes = new HashMap();
+        for (Iterator i = a.getAttributes(); i.hasNext();)
+        {
+            Map.Entry e = (Map.Entry) i.next();
+            attributes.put(e.getKey(), e.getValue());
+        }
+        assertEquals("first quarter", attributes.get(EntryAttributes.DESCRIPTION));
+        assertEquals("North", attributes.get("Region"));
+        assertEquals(EntryAttributes.REPORT_TYPE, attributes.get(EntryAttributes.TYPE));
+
+        a.renameTo("a2.srx");
+        assertTrue(new File(content, "ReportStudio/Sales/a2.srx(Report)").isFile());
+        assertFalse(new File(content, "ReportStudio/Sales/a.srx(Report)").exists());
+
+        DirectoryInterface archive = folder("Archive");
+        sales.getEntry("b.srx(Report)").copyTo(archive);
+        assertEquals("report b.srx", read(archive.getEntry("b.srx(Report)").getInputStream()));
+
+        sales.getEntry("c.srx(Report)").delete();
+        assertFalse(new File(content, "ReportStudio/Sales/c.srx(Report)").exists());
+    }
+
+    /** R6: an entry's named caches keep items that are written and read back. */
+    @Test
+    public void cacheItemsAreWrittenAndRead() throws Exception
+    {
+        EntryInterface entry = folder("Cached").createEntry("chart.srx");
+        write(entry, "chart");
+        CacheSetInterface caches = entry.getCacheSetInterface();
+        CacheInterface images = caches.create("images", false);
+        OutputStream out = images.create("one.png").getOutputStream();
+        out.write(new byte[] { 1, 2, 3 });
+        out.close();
+
+        assertEquals(3, images.get("one.png").getSizeOfContent());
+        assertEquals(3, read(images.get("one.png").getInputStream()).length());
+        assertEquals(Arrays.asList(new String[] { "images" }), cacheNames(caches.list(null)));
+        assertTrue(images.exists("one.png"));
+        assertFalse(images.exists("two.png"));
+    }
+
+    private static List cacheNames(List caches) throws Exception
+    {
+        List names = new ArrayList();
+        for (Iterator i = caches.iterator(); i.hasNext();)
+            names.add(((CacheInterface) i.next()).getName());
+        return names;
+    }
+
+    /** R7: the file content provider keeps an absolute file: location absolute. */
+    @Test
+    public void fileContentProviderWorksOnAnAbsoluteLocation() throws Exception
+    {
+        File root = new File("target/report-test/fs").getAbsoluteFile();
+        root.mkdirs();
+        ContentInterface fs = ContentFactory.create(repository.getOMRID(), "file:" + root.getPath(), "", "");
+        fs.createDirectory("docs");
+        OutputStream out = fs.add("docs/a.txt");
+        out.write("abc".getBytes("UTF-8"));
+        out.close();
+        assertTrue(new File(root, "docs/a.txt").isFile());
+        List listing = fs.list("docs");
+        assertEquals(1, listing.size());
+        ContentDirectoryHeaderEntry line = (ContentDirectoryHeaderEntry) listing.get(0);
+        assertEquals("a.txt", line.getName());
+        assertEquals(2, line.getType());
+        assertEquals(3, line.getSize());
+    }
+
+    /** R8 and R11: an entry's metadata object is the report smart object; repair fills in its timestamps. */
+    @Test
+    public void smartObjectAndTimestampRepair() throws Exception
+    {
+        EntryInterface entry = folder("Smart").createEntry("q1.srx");
+        write(entry, "q1");
+        MetadataInterface md = (MetadataInterface) entry.getMetadataObject();
+        assertTrue(md instanceof OMRReportEntry);
+        assertTrue(((OMRReportEntry) md).newServiceObject() instanceof EntryInterface);
+
+        RepositoryRepairUtil repair = new RepositoryRepairUtil(session, md);
+        java.util.Date created = new java.util.Date(1000000000000L);
+        repair.setTimestamp(md, EntryAttributes.CREATION_DATE, created);
+        repair.setTimestamp(md, EntryAttributes.LAST_MODIFIED, new java.util.Date(created.getTime() - 60000));
+        repair.addTimestamps(md);
+        assertEquals(created, RepositoryRepairUtil.toDate(repair.getTimestamp(md, EntryAttributes.LAST_MODIFIED)));
+        assertEquals(created, entry.getAttribute(EntryAttributes.LAST_MODIFIED));
+    }
+
+    /** R9: the web-service adapters reach the same entries through the report-repository services. */
+    @Test
+    public void adaptersReachEntriesThroughTheServices() throws Exception
+    {
+        EntryInterface entry = folder("Remote").createEntry("r.srx");
+        write(entry, "remote text");
+        Repository adapter = UtilReportReposService.getRepositoryAdapter(null, new PFServices(session).getUserContext(),
+                                                                          "Foundation");
+        EntryInterface remote = adapter.getEntry(entry.getLocationUrl());
+        assertEquals("remote text", read(remote.getInputStream()));
+        assertEquals(EntryAttributes.REPORT_TYPE, remote.getAttribute(EntryAttributes.TYPE));
+        remote.setAttribute(EntryAttributes.DESCRIPTION, "set remotely");
+        assertEquals("set remotely", entry.getAttribute(EntryAttributes.DESCRIPTION));
+    }
+}
