@@ -23,6 +23,10 @@ public class ActionProviderMapPool
                 "com.ralnoro.actionprovider.support.remotefileselector.SwingIFileServiceSupport");
         registerSupportClassName("REMOTE_INFO_SERVICE_SUPPORT",
                 "com.ralnoro.actionprovider.support.remotefileselector.SwingInformationServiceSupport");
+        registerSupportClassName("OLAP_TABLEVIEW_SUPPORT",
+                "com.ralnoro.actionprovider.support.olap.SwingOLAPTableViewSupport");
+        registerSupportClassName("OLAP_DRILLSTATE_SUPPORT",
+                "com.ralnoro.actionprovider.support.olap.SwingOLAPDrillStateSupport");
     }
 
     public static HashMap getMap()
