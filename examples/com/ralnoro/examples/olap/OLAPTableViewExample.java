@@ -28,7 +28,8 @@ import javax.swing.SwingUtilities;
  * and the applied-filters text below it; both views share one action provider, so a drill from a
  * header's popup menu updates the drill state, and a click on a drill state link drills back up.
  * Arguments (optional, for a look without a mouse): "drill" drills down on the first row member
- * through its popup menu action; "popup" opens the popup menu of the first column member; "title"
+ * through its popup menu action; "filter" and "rank" open the filter and the filter-and-rank selector
+ * of the row members (as their menu actions do); "popup" opens the popup menu of the first column member; "title"
  * opens the popup menu of the first column level title.
  */
 public class OLAPTableViewExample
@@ -92,6 +93,12 @@ public class OLAPTableViewExample
             {
                 TupleElementInterface member = view.getOLAPRowHeader().getElementAt(0, 0);
                 run(provider.getActions(view.getHeaderFilter(OLAPTableView.ROW_HEADER_AREA, member)), "DRILL_DOWN_ACTION", view);
+            }
+            else if ("filter".equals(args[i]) || "rank".equals(args[i]))
+            {
+                TupleElementInterface member = view.getOLAPRowHeader().getElementAt(0, 0);
+                run(provider.getActions(view.getHeaderFilter(OLAPTableView.ROW_HEADER_AREA, member)),
+                    "filter".equals(args[i]) ? "FILTER_SELECTOR_ACTION" : "FILTER_AND_RANK_SELECTOR_ACTION", view);
             }
             else if ("popup".equals(args[i]))
             {
