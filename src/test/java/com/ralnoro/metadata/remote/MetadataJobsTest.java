@@ -100,6 +100,13 @@ public class MetadataJobsTest
         assertTrue(tree.isNewObject());
         assertTrue(store.getChangeList().contains(tree));
         assertTrue(factory.createComplexMetadataObject(store, "new folder", "Tree", id) == tree);
+
+        MdObjectStore child = factory.createObjectStore(store);
+        Tree copy = (Tree) factory.createComplexMetadataObject(child, null, "Tree", id);
+        assertEquals("new folder", copy.getName());
+        copy.setName("renamed");
+        child.flushUpdatesToParentStore();
+        assertEquals("renamed", tree.getName());
     }
 
     @Test
@@ -193,11 +200,16 @@ public class MetadataJobsTest
     public void factoryIsUsedFromAnotherJvmThroughRmi() throws Exception
     {
         MdFactory remote = new MdFactoryImpl();
-        Registry registry = LocateRegistry.createRegistry(41099);
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0))
+        {
+            port = free.getLocalPort();
+        }
+        Registry registry = LocateRegistry.createRegistry(port);
         try
         {
             registry.rebind("factory", remote);
-            MdFactory proxy = (MdFactory) LocateRegistry.getRegistry("127.0.0.1", 41099).lookup("factory");
+            MdFactory proxy = (MdFactory) LocateRegistry.getRegistry("127.0.0.1", port).lookup("factory");
             proxy.makeOMRConnection("127.0.0.1", String.valueOf(server.getPort()), "sasdemo", "Demo123");
             MdObjectStore remoteStore = proxy.createObjectStore();
             Tree reports = (Tree) proxy.createComplexMetadataObject(remoteStore, null, "Tree", "A5000001.TR000002");
