@@ -34,9 +34,7 @@ public class DeployedFlow
 	/** The activity of a flow: the TransformationActivity whose Jobs hold the flow, or null. */
 	private static TransformationActivity findActivity(JFJob flow, MdObjectStore store) throws MdException, RemoteException
 	{
-		String id = flow.getId();
-		String options = "<XMLSelect search=\"TransformationActivity[Jobs/JFJob[@Id='" + id.substring(id.lastIndexOf('.') + 1)
-			+ "']]\"/><Templates><TransformationActivity><Jobs/><Steps/></TransformationActivity>"
+		String options = "<XMLSelect search=\"TransformationActivity[Jobs/JFJob[@Id='" + flow.getId() + "']]\"/><Templates><TransformationActivity><Jobs/><Steps/></TransformationActivity>"
 			+ "<TransformationStep><Transformations/><Activities/></TransformationStep></Templates>";
 		List list = store.getFactory().getOMIUtil().getMetadataObjectsSubset(store,
 			store.getFactory().getOMIUtil().getReposIdFromMetadataObject(flow), "TransformationActivity",

@@ -159,8 +159,8 @@ public class MetaUtilities
 	public static JFJob getJFJob(String id, String template, MdObjectStore store, String repos)
 		throws SchedulerException, MdException, RemoteException
 	{
-		String shortID = id.indexOf('.') >= 0 ? id.substring(id.lastIndexOf('.') + 1) : id;
-		List list = search(store, repos, "JFJob", "JFJob[@Id='" + quote(shortID) + "']", template);
+		String fullID = (id.indexOf('.') >= 0) ? id : shortReposID(repos) + "." + id;
+		List list = search(store, repos, "JFJob", "JFJob[@Id='" + quote(fullID) + "']", template);
 		if (list.isEmpty())
 		{
 			throw new SchedulerException("No job has the id " + id);
@@ -293,9 +293,7 @@ public class MetaUtilities
 	/** A new Job object of a name. */
 	public static Job createJobObject(String name, MdObjectStore store, String repos) throws MdException, RemoteException
 	{
-		Job job = (Job) store.getFactory().createComplexMetadataObject(store, null, name, "Job", shortReposID(repos));
-		job.setTransformRole("SCHEDULER_BRIDGE_JOB");
-		return job;
+		return (Job) store.getFactory().createComplexMetadataObject(store, null, name, "Job", shortReposID(repos));
 	}
 
 	/**
