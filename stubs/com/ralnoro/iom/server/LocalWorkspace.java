@@ -114,9 +114,9 @@ public class LocalWorkspace implements IWorkspace, IUtilities, IHostSystem, ILan
             StringSeqHolder typeNames, TypeCategorySeqHolder typeCategories, LongSeqHolder sizes, DateTimeSeqHolder modTimes,
             StringSeqHolder engines) throws InvalidFieldMask, GenericError
         {
-            if (fieldMask == null || fieldMask.length != 6)
+            if (fieldMask == null || (fieldMask.length != 0 && fieldMask.length != 6))
             {
-                throw new InvalidFieldMask("the field mask needs 6 entries");
+                throw new InvalidFieldMask("the field mask needs 6 entries (or none: all fields)");
             }
             File dir = mode == ListFilesMode.ListFilesModePath ? file(path) : root;
             File[] files = dir.listFiles();
