@@ -349,13 +349,20 @@ public class MetaUtilities
 		return list.isEmpty() ? null : (IdentityGroup) list.get(0);
 	}
 
-	/** The permission of a name ("ReadMetadata") and type ("GRANT" or "DENY"), or null. */
+	/** The permission of a name ("ReadMetadata") and type ("GRANT" or "DENY", case ignored), or null. */
 	public static Permission getPermission(MdObjectStore store, String repos, String name, String type)
 		throws MdException, RemoteException
 	{
-		List list = search(store, repos, "Permission",
-				"Permission[@Name='" + quote(name) + "' and @Type='" + quote(type) + "']", null);
-		return list.isEmpty() ? null : (Permission) list.get(0);
+		List list = search(store, repos, "Permission", "Permission[@Name='" + quote(name) + "']", null);
+		for (int i = 0; i < list.size(); i++)
+		{
+			Permission permission = (Permission) list.get(i);
+			if (type.equalsIgnoreCase(permission.getType()))
+			{
+				return permission;
+			}
+		}
+		return null;
 	}
 
 	/**

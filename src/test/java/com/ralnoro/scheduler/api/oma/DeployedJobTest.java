@@ -75,9 +75,11 @@ public class DeployedJobTest
 		assertEquals("sas -batch -sysin /programs/nightly.sas -log /logs/Nightly Flow_Nightly Sales.log -sysparm daily",
 			info.getCommandLine());
 		assertTrue(job.setJobArgs("-sysparm weekly"));
+		assertTrue(job.setEncodedJobArgsProperty("-password secret"));
 		assertTrue(job.commitChanges());
 		connect();
 		assertEquals("-sysparm weekly", nightly().getJobArgs());
+		assertEquals("-password secret", nightly().getEncodedJobArgsProperty());
 
 		JobInfo create = new JobInfo("Weekly Sales", null, new BatchServerInfo(null, BatchServerInfo.TYPE_DATA_STEP, 0),
 			new File("/programs"), "weekly.sas");
