@@ -38,6 +38,9 @@ public class MetadataServer
 {
     /** The repository-manager prefix of repository ids (A0000001.xxxxxxxx). */
     static final String MANAGER = "A0000001";
+    /** The flags of UpdateMetadata that unlock the objects named. */
+    static final int UNLOCK = 131072;
+    static final int UNLOCK_FORCE = 262144;
 
     private final MetadataStore store = new MetadataStore();
     private ServerSocket socket;
@@ -179,7 +182,13 @@ public class MetadataServer
             {
                 String in = (String) a[0];
                 String repos = "UpdateMetadata".equals(call) ? null : (String) a[1];
-                return xml(update(in, repos));
+                int flags = ((Integer) a["UpdateMetadata".equals(call) ? 2 : 3]).intValue();
+                String out = update(in, repos);
+                if ((flags & (UNLOCK | UNLOCK_FORCE)) != 0)
+                {
+                    unlock(in);
+                }
+                return xml(out);
             }
             if ("DeleteMetadata".equals(call))
             {
@@ -677,6 +686,19 @@ public class MetadataServer
             out = out.replace("\"" + m.getKey() + "\"", "\"" + m.getValue() + "\"");
         }
         return out;
+    }
+
+    /** Clears LockedBy of the objects of the request. */
+    private void unlock(String in) throws Exception
+    {
+        for (Iterator it = children(parse("<Metadata>" + in + "</Metadata>")).iterator(); it.hasNext();)
+        {
+            Obj o = store.get(((Element) it.next()).getAttribute("Id"));
+            if (o != null)
+            {
+                o.attrs.remove("LockedBy");
+            }
+        }
     }
 
     private String delete(String in) throws Exception

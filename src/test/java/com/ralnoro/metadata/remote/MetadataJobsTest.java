@@ -146,6 +146,11 @@ public class MetadataJobsTest
         cat.getFleas().remove(flea);
         store.updatedMetadataAll();
         assertFalse(server.getStore().get("A5000001.TC000001").assoc("Fleas").contains(flea.getId()));
+
+        factory.unlockMetadataObjects(cat.getDinner(), "");
+        assertEquals("", server.getStore().get("A5000001.TM000001").attr("LockedBy"));
+        factory.deleteMetadataObject(flea);
+        assertTrue(server.getStore().get(flea.getId()) == null);
     }
 
     @Test
