@@ -136,12 +136,20 @@ public class OMIRepository implements OMIRepositoryInterface {
 
 	/** Returns the root folders: the trees of the repository that have no parent tree. */
 	public List getRootFolders() throws RemoteException, ServiceException {
+		try {
+			return rootFolders();
+		} catch (MdException e) {
+			throw new ServiceException(e, e.getMessage());
+		}
+	}
+
+	private List rootFolders() throws RemoteException, ServiceException, MdException {
 		Filter trees = new Filter();
 		trees.setType("Tree");
 		List<FolderInterface> roots = new ArrayList<FolderInterface>();
 		for (Object o : search(trees)) {
 			FolderInterface folder = (FolderInterface) o;
-			if (folder.getParent() == null)
+			if (((CMetadata) folder.getRepositoryEntity()).getMdObjectAssociation("ParentTree").isEmpty())
 				roots.add(folder);
 		}
 		return roots;

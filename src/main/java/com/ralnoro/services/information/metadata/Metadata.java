@@ -177,12 +177,17 @@ public class Metadata implements MetadataInterface {
 		return parseDate(entity().getMetadataUpdated());
 	}
 
-	/** Returns the folders the object is filed in: its parent tree for a folder, its trees otherwise. */
+	/**
+	 * Returns the folders the object is filed in: its parent tree for a folder, its trees otherwise;
+	 * a top-level tree's parent is its server's root folder.
+	 */
 	public List getParents() throws RemoteException, ServiceException {
 		List<FolderInterface> parents = new ArrayList<FolderInterface>();
-		String association = "Tree".equals(entity().getCMetadataType()) ? "ParentTree" : "Trees";
-		for (Object tree : associated(association))
-			parents.add(new Folder((CMetadata) tree, _repository));
+		boolean tree = "Tree".equals(entity().getCMetadataType());
+		for (Object parent : associated(tree ? "ParentTree" : "Trees"))
+			parents.add(new Folder((CMetadata) parent, _repository));
+		if (tree && parents.isEmpty() && _repository != null)
+			parents.add(_repository.getServer().getRootFolder());
 		return parents;
 	}
 
@@ -212,7 +217,7 @@ public class Metadata implements MetadataInterface {
 		List<String> names = new ArrayList<String>();
 		List parents = getParents();
 		FolderInterface folder = parents.isEmpty() ? null : (FolderInterface) parents.get(0);
-		while (folder != null) {
+		while (folder != null && !(folder instanceof RootFolderInterface)) {
 			names.add(folder.getName());
 			folder = folder.getParent();
 		}
