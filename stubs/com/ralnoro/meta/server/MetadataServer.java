@@ -178,7 +178,11 @@ public class MetadataServer
             {
                 return xml(getMetadataObjects((String) a[0], (String) a[1], ((Integer) a[3]).intValue(), (String) a[4]));
             }
-            if ("UpdateMetadata".equals(call) || "AddMetadata".equals(call) || "CopyMetadata".equals(call))
+            if ("CopyMetadata".equals(call))
+            {
+                return xml(copy((String) a[0], (String) a[1]));
+            }
+            if ("UpdateMetadata".equals(call) || "AddMetadata".equals(call))
             {
                 String in = (String) a[0];
                 String repos = "UpdateMetadata".equals(call) ? null : (String) a[1];
@@ -686,6 +690,31 @@ public class MetadataServer
             out = out.replace("\"" + m.getKey() + "\"", "\"" + m.getValue() + "\"");
         }
         return out;
+    }
+
+    /** Copies the objects named into the repository reposId (attributes and associations); answers with the copies. */
+    private String copy(String in, String reposId) throws Exception
+    {
+        StringBuffer sb = new StringBuffer();
+        for (Iterator it = children(parse("<Metadata>" + in + "</Metadata>")).iterator(); it.hasNext();)
+        {
+            Element e = (Element) it.next();
+            Obj source = store.get(e.getAttribute("Id"));
+            if (source == null)
+            {
+                throw new Exception("The object " + e.getAttribute("Id") + " was not found.");
+            }
+            Obj copy = store.create(source.type, store.newId(reposPrefix(reposId)));
+            copy.attrs.putAll(source.attrs);
+            copy.attrs.remove("LockedBy");
+            for (Iterator ai = source.assocs.entrySet().iterator(); ai.hasNext();)
+            {
+                Map.Entry assoc = (Map.Entry) ai.next();
+                store.setAssoc(copy, (String) assoc.getKey(), (List) assoc.getValue());
+            }
+            sb.append('<').append(copy.type).append(" Id=\"").append(copy.id).append("\" Name=\"").append(esc(copy.attr("Name"))).append("\"/>");
+        }
+        return sb.toString();
     }
 
     /** Clears LockedBy of the objects of the request. */

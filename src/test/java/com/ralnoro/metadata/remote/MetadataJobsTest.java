@@ -147,6 +147,11 @@ public class MetadataJobsTest
         store.updatedMetadataAll();
         assertFalse(server.getStore().get("A5000001.TC000001").assoc("Fleas").contains(flea.getId()));
 
+        List copies = omi.copyMetadata(store, "<TestMouse Id=\"A5000001.TM000001\"/>", "A5000002", "", 0);
+        String copyId = ((CMetadata) copies.get(0)).getId();
+        assertTrue(copyId.startsWith("A5000002."));
+        assertEquals("Jerry", server.getStore().get(copyId).attr("Name"));
+
         factory.unlockMetadataObjects(cat.getDinner(), "");
         assertEquals("", server.getStore().get("A5000001.TM000001").attr("LockedBy"));
         factory.deleteMetadataObject(flea);
