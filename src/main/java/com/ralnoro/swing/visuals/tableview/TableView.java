@@ -11,6 +11,7 @@ import com.ralnoro.swing.visuals.util.ActionUIFactory;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,6 +41,7 @@ public class TableView extends JTable implements SwingActionProviderViewInterfac
 {
     public static final String DATA_CELL_AREA = "DATA_CELL_AREA";
     public static final String COLUMN_HEADER_AREA = "COLUMN_HEADER_AREA";
+    public static final String TITLE_AREA = "TITLE_AREA";
 
     private SwingViewerSupport viewerSupport;
     private boolean popupMenuEnabled = true;
@@ -190,6 +192,22 @@ public class TableView extends JTable implements SwingActionProviderViewInterfac
     {
         ActionList actions = getActionProvider().getActions(getActionSupportFilter(areaType, row, column));
         return new ActionUIFactory().getPopupMenu(actions);
+    }
+
+    /**
+     * Shows the popup menu of the area at a point of the table (a point above or left of the
+     * cells is in a header; above and left of them, in the origin: "TITLE_AREA").
+     */
+    public void showPopup(Point p)
+    {
+        if (!isPopupMenuEnabled())
+            return;
+        String area = p.y < 0 ? (p.x < 0 ? TITLE_AREA : COLUMN_HEADER_AREA) : (p.x < 0 ? COLUMN_HEADER_AREA : DATA_CELL_AREA);
+        int row = p.y < 0 ? -1 : rowAtPoint(p);
+        int column = p.x < 0 ? -1 : columnAtPoint(p);
+        JPopupMenu menu = getPopupMenu(area, row, column);
+        if (menu != null)
+            menu.show(this, p.x, p.y);
     }
 
     // ---- columns ----
