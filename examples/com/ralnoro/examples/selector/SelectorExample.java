@@ -25,7 +25,7 @@ import javax.swing.JFrame;
  * <li><code>files [folder]</code>: the workspace server's files (a local folder, default
  * target/selector-workspace, filled with a few sample files), Open dialog;</li>
  * <li><code>info [open|save|ok]</code>: the metadata folders of the metadata server stand-in
- * (started here with the selector seed), as sasdemo.</li>
+ * (started here with the selector seed), as sasdemo in a session of his.</li>
  * </ul>
  */
 public class SelectorExample
@@ -68,7 +68,9 @@ public class SelectorExample
         MetadataServer server = MetadataServer.start(0, new File("examples/com/ralnoro/examples/selector/selector-seed.xml"));
         ServicesUtil.setLoginConfiguration("127.0.0.1", Integer.toString(server.getPort()));
         ServicesUtil.startLocalServices();
-        return CorePlatformServices.getUserService().newUser("sasdemo", "Demo123", "DefaultAuth");
+        UserContextInterface user = CorePlatformServices.getUserService().newUser("sasdemo", "Demo123", "DefaultAuth");
+        user.setSessionContext(CorePlatformServices.getSessionService().newSessionContext(user));
+        return user;
     }
 
     static void fillSampleFiles(File root) throws IOException

@@ -74,10 +74,10 @@ public abstract class BaseIFileServiceModel extends BaseRemoteFileServerModel {
 	}
 
 	public void setLocation(String path) {
-		super.setLocation(path);
-		if (path.length() > 0) {
+		if (path != null && path.length() > 0) {
 			setMode(IFileServiceAdapterSupport.MODE_PATH);
 		}
+		super.setLocation(path);
 	}
 
 	/**
