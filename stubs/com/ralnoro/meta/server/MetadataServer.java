@@ -110,6 +110,10 @@ public class MetadataServer
                 out.writeObject(reply);
                 out.flush();
             }
+            catch (java.io.EOFException e)
+            {
+                // a connection that sent nothing (e.g. a probe whether the server listens)
+            }
             catch (Exception e)
             {
                 if (!socket.isClosed())
