@@ -9,8 +9,9 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * The list behind an AssociationList: the objects of one association of its parent object, the
- * list's state (see MetadataState) and the objects removed from it since it was read. Changes made
+ * The list behind an AssociationList: the objects of one association of its parent object (or
+ * their ids, looked up in the parent's store on first use), the list's state (see MetadataState)
+ * and the objects removed from it since it was read. Changes made
  * through it mark the list and its parent as changed, so that the parent writes the association.
  * As a Vector, get on an index past the end throws ArrayIndexOutOfBoundsException.
  */
@@ -190,9 +191,132 @@ public class MdObjectListImpl extends Vector implements MdObjectList, MetadataSt
         return sb.toString();
     }
 
-    public void updateObjectID(String oldid, String newid) throws RemoteException
+    /** Replaces the id oldid that the list holds (not yet looked up) by newid; objects carry their own ids. */
+    public synchronized void updateObjectID(String oldid, String newid) throws RemoteException
     {
-        // the objects themselves carry the id; the list holds them, not their ids
+        for (int i = 0; i < elementCount; i++)
+        {
+            if (oldid.equals(elementData[i]))
+            {
+                elementData[i] = newid;
+            }
+        }
+    }
+
+    /** The object at index: an id that setObjectIDs left is looked up in the parent's store. */
+    private Object resolve(int index)
+    {
+        Object e = elementData[index];
+        if (e instanceof String && parent != null)
+        {
+            try
+            {
+                MdStore store = parent.getObjectStore();
+                CMetadata found = store == null ? null : store.getObject((String) e);
+                if (found != null)
+                {
+                    elementData[index] = found;
+                    return found;
+                }
+            }
+            catch (RemoteException ex)
+            {
+                ex.printStackTrace();
+            }
+        }
+        return e;
+    }
+
+    private void resolveAll()
+    {
+        for (int i = 0; i < elementCount; i++)
+        {
+            resolve(i);
+        }
+    }
+
+    public synchronized Object get(int index)
+    {
+        super.get(index);
+        return resolve(index);
+    }
+
+    public synchronized Object elementAt(int index)
+    {
+        super.elementAt(index);
+        return resolve(index);
+    }
+
+    public synchronized Object firstElement()
+    {
+        super.firstElement();
+        return resolve(0);
+    }
+
+    public synchronized Object lastElement()
+    {
+        super.lastElement();
+        return resolve(elementCount - 1);
+    }
+
+    public synchronized int indexOf(Object o, int index)
+    {
+        resolveAll();
+        return super.indexOf(o, index);
+    }
+
+    public synchronized int lastIndexOf(Object o, int index)
+    {
+        resolveAll();
+        return super.lastIndexOf(o, index);
+    }
+
+    public synchronized Object[] toArray()
+    {
+        resolveAll();
+        return super.toArray();
+    }
+
+    public synchronized Object[] toArray(Object[] a)
+    {
+        resolveAll();
+        return super.toArray(a);
+    }
+
+    public synchronized Iterator iterator()
+    {
+        resolveAll();
+        return super.iterator();
+    }
+
+    public synchronized java.util.ListIterator listIterator()
+    {
+        resolveAll();
+        return super.listIterator();
+    }
+
+    public synchronized java.util.ListIterator listIterator(int index)
+    {
+        resolveAll();
+        return super.listIterator(index);
+    }
+
+    public synchronized java.util.Enumeration elements()
+    {
+        resolveAll();
+        return super.elements();
+    }
+
+    public synchronized List subList(int fromIndex, int toIndex)
+    {
+        resolveAll();
+        return super.subList(fromIndex, toIndex);
+    }
+
+    public synchronized void copyInto(Object[] anArray)
+    {
+        resolveAll();
+        super.copyInto(anArray);
     }
 
     /** The server keeps both sides of an association, so the other side is read back from it. */
@@ -236,31 +360,38 @@ public class MdObjectListImpl extends Vector implements MdObjectList, MetadataSt
     public Vector getObjectIDs() throws RemoteException
     {
         Vector ids = new Vector();
-        for (int i = 0; i < size(); i++)
+        for (int i = 0; i < elementCount; i++)
         {
-            ids.add(((CMetadata) get(i)).getFQID());
+            Object e = elementData[i];
+            ids.add(e instanceof String ? e : ((CMetadata) e).getFQID());
         }
         return ids;
     }
 
-    /** Keeps the objects whose ids are given, in the order given. */
-    public void setObjectIDs(List cmdids) throws RemoteException
+    /**
+     * Sets the list to the objects with the ids given, in that order: an object the list holds is
+     * kept, any other id is looked up in the parent's store when first used. The list's state and
+     * its parent's are left as they are (the caller copies a list from another store).
+     */
+    public synchronized void setObjectIDs(List cmdids) throws RemoteException
     {
-        Vector kept = new Vector();
+        Vector entries = new Vector();
         for (Iterator it = cmdids.iterator(); it.hasNext();)
         {
             String id = (String) it.next();
-            for (int i = 0; i < size(); i++)
+            Object entry = id;
+            for (int i = 0; i < elementCount; i++)
             {
-                if (id.equals(((CMetadata) get(i)).getFQID()))
+                Object e = elementData[i];
+                if (id.equals(e) || (e instanceof CMetadata && id.equals(((CMetadata) e).getFQID())))
                 {
-                    kept.add(get(i));
+                    entry = e;
                 }
             }
+            entries.add(entry);
         }
         super.removeAllElements();
-        super.addAll(kept);
-        changed(LIST_REPLACED);
+        super.addAll(entries);
     }
 
     public CMetadata getParent() throws RemoteException

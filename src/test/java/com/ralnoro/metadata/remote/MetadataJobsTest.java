@@ -107,6 +107,11 @@ public class MetadataJobsTest
         copy.setName("renamed");
         child.flushUpdatesToParentStore();
         assertEquals("renamed", tree.getName());
+
+        read("TestCat", "A5000001.TC000001");
+        TestCat catCopy = (TestCat) factory.createComplexMetadataObject(child, null, "TestCat", "A5000001.TC000001");
+        assertEquals("flea two", ((CMetadata) catCopy.getFleas(false).get(1)).getName());
+        assertTrue(((CMetadata) catCopy.getFleas(false).get(1)).getObjectStore() == child);
     }
 
     @Test
