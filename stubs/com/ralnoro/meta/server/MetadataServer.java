@@ -212,7 +212,7 @@ public class MetadataServer
             }
             if ("GetTypeProperties".equals(call))
             {
-                return xml("<Properties/>");
+                return xml(typeProperties((String) a[0]));
             }
             if ("GetRepositories".equals(call))
             {
@@ -351,6 +351,54 @@ public class MetadataServer
             }
         }
         return sb.append(sup == null ? "</Types>" : "</Subtypes>").toString();
+    }
+
+    /**
+     * The attributes and associations of type, read from the constants ATTRIBUTE_x_NAME and
+     * ASSOCIATION_x_NAME of the model's interface of that name (with the attribute's value type).
+     */
+    private static String typeProperties(String type) throws Exception
+    {
+        Class model;
+        try
+        {
+            model = Class.forName(MODEL + type);
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw new Exception("The type " + type + " is not known.");
+        }
+        StringBuffer attributes = new StringBuffer("<Attributes>");
+        StringBuffer associations = new StringBuffer("<Associations>");
+        Set seen = new HashSet();
+        for (java.lang.reflect.Field f : model.getFields())
+        {
+            String constant = f.getName();
+            if (!constant.endsWith("_NAME") || !(f.get(null) instanceof String) || !seen.add(constant))
+            {
+                continue;
+            }
+            String name = (String) f.get(null);
+            if (constant.startsWith("ATTRIBUTE_"))
+            {
+                String kind = "string";
+                try
+                {
+                    Class c = model.getMethod("get" + name).getReturnType();
+                    kind = c == int.class ? "int" : (c == double.class ? "double" : "string");
+                }
+                catch (NoSuchMethodException e)
+                {
+                    // an attribute without a getter of its own name is text
+                }
+                attributes.append('<').append(name).append(" Type=\"").append(kind).append("\"/>");
+            }
+            else if (constant.startsWith("ASSOCIATION_"))
+            {
+                associations.append('<').append(name).append(" Name=\"").append(name).append("\"/>");
+            }
+        }
+        return "<" + type + ">" + attributes + "</Attributes>" + associations + "</Associations></" + type + ">";
     }
 
     /* ---------------- reading ---------------- */

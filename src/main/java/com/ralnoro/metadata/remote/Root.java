@@ -7,6 +7,7 @@ import java.rmi.RemoteException;
  */
 public interface Root extends CMetadata
 {
+    public static final String ATTRIBUTE_USAGEVERSION_NAME = "UsageVersion";
     public static final String ASSOCIATION_ACCESSCONTROLS_NAME = "AccessControls";
     public static final String ATTRIBUTE_CHANGESTATE_NAME = "ChangeState";
     public static final String ASSOCIATION_CHANGES_NAME = "Changes";

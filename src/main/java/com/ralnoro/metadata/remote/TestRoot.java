@@ -7,6 +7,12 @@ import java.rmi.RemoteException;
  */
 public interface TestRoot extends CMetadata
 {
+    public static final String ATTRIBUTE_TESTBOOLEAN_NAME = "TestBoolean";
+    public static final String ATTRIBUTE_TESTDATE_NAME = "TestDate";
+    public static final String ATTRIBUTE_TESTDATETIME_NAME = "TestDateTime";
+    public static final String ATTRIBUTE_TESTDOUBLE_NAME = "TestDouble";
+    public static final String ATTRIBUTE_TESTINTEGER_NAME = "TestInteger";
+    public static final String ATTRIBUTE_TESTTIME_NAME = "TestTime";
     public static final String ATTRIBUTE_CHANGESTATE_NAME = "ChangeState";
     public static final String ATTRIBUTE_LOCKEDBY_NAME = "LockedBy";
     public static final String ATTRIBUTE_TESTLONGSTRING_NAME = "TestLongString";
