@@ -33,6 +33,9 @@ import com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder;
  */
 public class LocalWorkspace implements IWorkspace, IUtilities, IHostSystem, ILanguageService
 {
+    /** Milliseconds from 15 October 1582 to 1 January 1970. */
+    private static final long CORBA_EPOCH_OFFSET_MILLIS = 12219292800000L;
+
     private final File root;
     private final List submitted = new ArrayList();
     private final java.util.Map filerefs = new java.util.HashMap();
@@ -142,7 +145,8 @@ public class LocalWorkspace implements IWorkspace, IUtilities, IHostSystem, ILan
                 typeNames.value[i] = f.isDirectory() ? "" : (dot > 0 ? name.substring(dot + 1) : "");
                 typeCategories.value[i] = f.isDirectory() ? TypeCategory.TypeCategoryDirectory : TypeCategory.TypeCategoryFile;
                 sizes.value[i] = (int) f.length();
-                modTimes.value[i] = f.lastModified();
+                // file-service times are 100-ns units since 15 October 1582
+                modTimes.value[i] = (f.lastModified() + CORBA_EPOCH_OFFSET_MILLIS) * 10000L;
                 engines.value[i] = "";
             }
         }

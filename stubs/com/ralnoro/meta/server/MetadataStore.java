@@ -97,14 +97,16 @@ public class MetadataStore
         inverse("Members", "Trees", false);
         inverse("SubTrees", "ParentTree", true);
         inverse("Persons", "Responsibilities", false);
-        inverse("ResponsibleParties", "Objects", false);
-        inverse("AccessControls", "Objects", false);
         inverse("MemberIdentities", "IdentityGroups", false);
         inverse("UsedByComponents", "UsingComponents", false);
         inverse("UsedByPackages", "UsingPackages", false);
         inverse("JFJobs", "AssociatedJob", true);
         typedInverse("PSPortalPage", "LayoutComponents", "PSColumnLayoutComponent", "OwningPage", true);
         typedInverse("PSPortlet", "LayoutComponents", "PSColumnLayoutComponent", "Portlets", false);
+        typedInverse("ResponsibleParty", "Objects", "Root", "ResponsibleParties", false);
+        typedInverse("AccessControlEntry", "Objects", "Root", "AccessControls", false);
+        typedInverse("Keyword", "Objects", "Root", "Keywords", false);
+        typedInverse("Document", "Objects", "Root", "Documents", false);
         typedInverse("Identity", "Logins", "Login", "AssociatedIdentity", true);
         typedInverse("AuthenticationDomain", "Logins", "Login", "Domain", true);
         inverse("Successors", "PredecessorDependencies", false);
