@@ -136,9 +136,19 @@ public class MetadataStore
         return reposPrefix + "." + "B" + n.substring(1);
     }
 
+    /** The server's time as it writes dates (GMT, e.g. 17Dec2026:03:47:00). */
+    public static String now()
+    {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("ddMMMyyyy:HH:mm:ss", java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        return f.format(new java.util.Date());
+    }
+
     public synchronized Obj create(String type, String id)
     {
         Obj o = new Obj(type, id);
+        o.attrs.put("MetadataCreated", now());
+        o.attrs.put("MetadataUpdated", o.attrs.get("MetadataCreated"));
         objects.put(id, o);
         return o;
     }
@@ -266,10 +276,16 @@ public class MetadataStore
         for (int i = 0; i < atts.getLength(); i++)
         {
             Node a = atts.item(i);
-            if (!"Id".equals(a.getNodeName()) && !"ObjRef".equals(a.getNodeName()))
+            String name = a.getNodeName();
+            boolean serverOwned = idMap != null && (name.equals("MetadataCreated") || name.equals("MetadataUpdated"));
+            if (!"Id".equals(name) && !"ObjRef".equals(name) && !serverOwned)
             {
-                o.attrs.put(a.getNodeName(), a.getNodeValue());
+                o.attrs.put(name, a.getNodeValue());
             }
+        }
+        if (idMap != null)
+        {
+            o.attrs.put("MetadataUpdated", now());
         }
         for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
         {
