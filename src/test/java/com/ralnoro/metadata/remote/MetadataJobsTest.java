@@ -107,6 +107,11 @@ public class MetadataJobsTest
         copy.setName("renamed");
         child.flushUpdatesToParentStore();
         assertEquals("renamed", tree.getName());
+
+        read("TestCat", "A5000001.TC000001");
+        TestCat catCopy = (TestCat) factory.createComplexMetadataObject(child, null, "TestCat", "A5000001.TC000001");
+        assertEquals("flea two", ((CMetadata) catCopy.getFleas(false).get(1)).getName());
+        assertTrue(((CMetadata) catCopy.getFleas(false).get(1)).getObjectStore() == child);
     }
 
     @Test
@@ -146,6 +151,11 @@ public class MetadataJobsTest
         cat.getFleas().remove(flea);
         store.updatedMetadataAll();
         assertFalse(server.getStore().get("A5000001.TC000001").assoc("Fleas").contains(flea.getId()));
+
+        List copies = omi.copyMetadata(store, "<TestMouse Id=\"A5000001.TM000001\"/>", "A5000002", "", 0);
+        String copyId = ((CMetadata) copies.get(0)).getId();
+        assertTrue(copyId.startsWith("A5000002."));
+        assertEquals("Jerry", server.getStore().get(copyId).attr("Name"));
 
         factory.unlockMetadataObjects(cat.getDinner(), "");
         assertEquals("", server.getStore().get("A5000001.TM000001").attr("LockedBy"));
