@@ -147,4 +147,33 @@ public class IFileServiceSelectorPanelTest {
 		assertFalse(new File(folder.getRoot(), "zdata").exists());
 		assertTrue(new File(folder.getRoot(), "programs").exists());
 	}
+
+	private FileSelectionValidationInfo validateName(String name, boolean allowNew, int dialogType) {
+		FileSelectionInfo info = new FileSelectionInfo();
+		info.setPanel(panel);
+		info.setSelections(new ArrayList());
+		info.setNameFieldText(name);
+		info.setAllowNonExistentSelections(allowNew);
+		info.setDialogType(dialogType);
+		return new FileSelectionValidator().validate(info);
+	}
+
+	@Test
+	public void typedNamesOpenFoldersRefuseMissingFilesAndAskBeforeReplacing() {
+		FileSelectionValidationInfo folderName = validateName("programs", false, 0);
+		assertFalse(folderName.isCloseDialog());
+		assertEquals("/programs", panel.getModel().getLocation());
+
+		FileSelectionValidationInfo missing = validateName("c.sas", false, 0);
+		assertFalse(missing.isCloseDialog());
+		assertEquals(1, missing.getMessagesType());
+
+		FileSelectionValidationInfo replace = validateName("a.sas", true, 1);
+		assertFalse(replace.isCloseDialog());
+		assertEquals(0, replace.getMessagesType());
+
+		assertTrue(validateName("c.sas", true, 1).isCloseDialog());
+		panel.filePanel.getFileNameField().setText("c.sas");
+		assertEquals(Arrays.asList(new Object[] {"/programs/c.sas"}), panel.getReturnedInformation(true));
+	}
 }
