@@ -176,7 +176,7 @@ public class MetadataServer
             }
             if ("GetMetadata".equals(call))
             {
-                return xml(getMetadata(parse((String) a[0]), ((Integer) a[2]).intValue(), (String) a[3]));
+                return xml(getMetadata(parse("<Metadata>" + a[0] + "</Metadata>"), ((Integer) a[2]).intValue(), (String) a[3]));
             }
             if ("GetMetadataObjects".equals(call))
             {
@@ -630,6 +630,10 @@ public class MetadataServer
     {
         Map templates = templates(options);
         List requests = request.getAttribute("Id").length() > 0 ? java.util.Collections.singletonList(request) : children(request);
+        if (requests.size() == 1 && ((Element) requests.get(0)).getAttribute("Id").length() == 0)
+        {
+            return getMetadata((Element) requests.get(0), flags, options);
+        }
         StringBuffer sb = new StringBuffer();
         for (Iterator it = requests.iterator(); it.hasNext();)
         {
