@@ -38,6 +38,9 @@ public class MetadataServer
 {
     /** The repository-manager prefix of repository ids (A0000001.xxxxxxxx). */
     static final String MANAGER = "A0000001";
+    /** The flags of UpdateMetadata that unlock the objects named. */
+    static final int UNLOCK = 131072;
+    static final int UNLOCK_FORCE = 262144;
 
     private final MetadataStore store = new MetadataStore();
     private ServerSocket socket;
@@ -107,6 +110,10 @@ public class MetadataServer
                 out.writeObject(reply);
                 out.flush();
             }
+            catch (java.io.EOFException e)
+            {
+                // a connection that sent nothing (e.g. a probe whether the server listens)
+            }
             catch (Exception e)
             {
                 if (!socket.isClosed())
@@ -169,17 +176,27 @@ public class MetadataServer
             }
             if ("GetMetadata".equals(call))
             {
-                return xml(getMetadata(parse((String) a[0]), ((Integer) a[2]).intValue(), (String) a[3]));
+                return xml(getMetadata(parse("<Metadata>" + a[0] + "</Metadata>"), ((Integer) a[2]).intValue(), (String) a[3]));
             }
             if ("GetMetadataObjects".equals(call))
             {
                 return xml(getMetadataObjects((String) a[0], (String) a[1], ((Integer) a[3]).intValue(), (String) a[4]));
             }
-            if ("UpdateMetadata".equals(call) || "AddMetadata".equals(call) || "CopyMetadata".equals(call))
+            if ("CopyMetadata".equals(call))
+            {
+                return xml(copy((String) a[0], (String) a[1]));
+            }
+            if ("UpdateMetadata".equals(call) || "AddMetadata".equals(call))
             {
                 String in = (String) a[0];
                 String repos = "UpdateMetadata".equals(call) ? null : (String) a[1];
-                return xml(update(in, repos));
+                int flags = ((Integer) a["UpdateMetadata".equals(call) ? 2 : 3]).intValue();
+                String out = update(in, repos);
+                if ((flags & (UNLOCK | UNLOCK_FORCE)) != 0)
+                {
+                    unlock(in);
+                }
+                return xml(out);
             }
             if ("DeleteMetadata".equals(call))
             {
@@ -195,7 +212,7 @@ public class MetadataServer
             }
             if ("GetTypeProperties".equals(call))
             {
-                return xml("<Properties/>");
+                return xml(typeProperties((String) a[0]));
             }
             if ("GetRepositories".equals(call))
             {
@@ -334,6 +351,54 @@ public class MetadataServer
             }
         }
         return sb.append(sup == null ? "</Types>" : "</Subtypes>").toString();
+    }
+
+    /**
+     * The attributes and associations of type, read from the constants ATTRIBUTE_x_NAME and
+     * ASSOCIATION_x_NAME of the model's interface of that name (with the attribute's value type).
+     */
+    private static String typeProperties(String type) throws Exception
+    {
+        Class model;
+        try
+        {
+            model = Class.forName(MODEL + type);
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw new Exception("The type " + type + " is not known.");
+        }
+        StringBuffer attributes = new StringBuffer("<Attributes>");
+        StringBuffer associations = new StringBuffer("<Associations>");
+        Set seen = new HashSet();
+        for (java.lang.reflect.Field f : model.getFields())
+        {
+            String constant = f.getName();
+            if (!constant.endsWith("_NAME") || !(f.get(null) instanceof String) || !seen.add(constant))
+            {
+                continue;
+            }
+            String name = (String) f.get(null);
+            if (constant.startsWith("ATTRIBUTE_"))
+            {
+                String kind = "string";
+                try
+                {
+                    Class c = model.getMethod("get" + name).getReturnType();
+                    kind = c == int.class ? "int" : (c == double.class ? "double" : "string");
+                }
+                catch (NoSuchMethodException e)
+                {
+                    // an attribute without a getter of its own name is text
+                }
+                attributes.append('<').append(name).append(" Type=\"").append(kind).append("\"/>");
+            }
+            else if (constant.startsWith("ASSOCIATION_"))
+            {
+                associations.append('<').append(name).append(" Name=\"").append(name).append("\"/>");
+            }
+        }
+        return "<" + type + ">" + attributes + "</Attributes>" + associations + "</Associations></" + type + ">";
     }
 
     /* ---------------- reading ---------------- */
@@ -565,6 +630,10 @@ public class MetadataServer
     {
         Map templates = templates(options);
         List requests = request.getAttribute("Id").length() > 0 ? java.util.Collections.singletonList(request) : children(request);
+        if (requests.size() == 1 && ((Element) requests.get(0)).getAttribute("Id").length() == 0)
+        {
+            return getMetadata((Element) requests.get(0), flags, options);
+        }
         StringBuffer sb = new StringBuffer();
         for (Iterator it = requests.iterator(); it.hasNext();)
         {
@@ -677,6 +746,44 @@ public class MetadataServer
             out = out.replace("\"" + m.getKey() + "\"", "\"" + m.getValue() + "\"");
         }
         return out;
+    }
+
+    /** Copies the objects named into the repository reposId (attributes and associations); answers with the copies. */
+    private String copy(String in, String reposId) throws Exception
+    {
+        StringBuffer sb = new StringBuffer();
+        for (Iterator it = children(parse("<Metadata>" + in + "</Metadata>")).iterator(); it.hasNext();)
+        {
+            Element e = (Element) it.next();
+            Obj source = store.get(e.getAttribute("Id"));
+            if (source == null)
+            {
+                throw new Exception("The object " + e.getAttribute("Id") + " was not found.");
+            }
+            Obj copy = store.create(source.type, store.newId(reposPrefix(reposId)));
+            copy.attrs.putAll(source.attrs);
+            copy.attrs.remove("LockedBy");
+            for (Iterator ai = source.assocs.entrySet().iterator(); ai.hasNext();)
+            {
+                Map.Entry assoc = (Map.Entry) ai.next();
+                store.setAssoc(copy, (String) assoc.getKey(), (List) assoc.getValue());
+            }
+            sb.append('<').append(copy.type).append(" Id=\"").append(copy.id).append("\" Name=\"").append(esc(copy.attr("Name"))).append("\"/>");
+        }
+        return sb.toString();
+    }
+
+    /** Clears LockedBy of the objects of the request. */
+    private void unlock(String in) throws Exception
+    {
+        for (Iterator it = children(parse("<Metadata>" + in + "</Metadata>")).iterator(); it.hasNext();)
+        {
+            Obj o = store.get(((Element) it.next()).getAttribute("Id"));
+            if (o != null)
+            {
+                o.attrs.remove("LockedBy");
+            }
+        }
     }
 
     private String delete(String in) throws Exception

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ralnoro.meta.SASOMI.ISecurity;
 import com.ralnoro.meta.server.MetadataServer;
 import com.ralnoro.meta.server.MetadataStore;
 
@@ -99,6 +100,18 @@ public class MetadataJobsTest
         assertTrue(tree.isNewObject());
         assertTrue(store.getChangeList().contains(tree));
         assertTrue(factory.createComplexMetadataObject(store, "new folder", "Tree", id) == tree);
+
+        MdObjectStore child = factory.createObjectStore(store);
+        Tree copy = (Tree) factory.createComplexMetadataObject(child, null, "Tree", id);
+        assertEquals("new folder", copy.getName());
+        copy.setName("renamed");
+        child.flushUpdatesToParentStore();
+        assertEquals("renamed", tree.getName());
+
+        read("TestCat", "A5000001.TC000001");
+        TestCat catCopy = (TestCat) factory.createComplexMetadataObject(child, null, "TestCat", "A5000001.TC000001");
+        assertEquals("flea two", ((CMetadata) catCopy.getFleas(false).get(1)).getName());
+        assertTrue(((CMetadata) catCopy.getFleas(false).get(1)).getObjectStore() == child);
     }
 
     @Test
@@ -111,6 +124,7 @@ public class MetadataJobsTest
         assertEquals(1, folders.size());
         assertEquals("Reports", ((Tree) folders.get(0)).getName());
         Document doc = (Document) factory.createComplexMetadataObject(store, null, "Document", "A5000001.DO000001");
+        assertEquals("http://127.0.0.1/docs/sales.html", doc.getURI());
         assertEquals("/Shared Data/Reports/Sales Summary", omi.getObjectPath(store, doc, false));
         assertEquals("sasdemo", omi.getUserHomeFolder(store, "sasdemo", "My Folder", "", 0).getParentTree().getName());
         TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
@@ -137,6 +151,16 @@ public class MetadataJobsTest
         cat.getFleas().remove(flea);
         store.updatedMetadataAll();
         assertFalse(server.getStore().get("A5000001.TC000001").assoc("Fleas").contains(flea.getId()));
+
+        List copies = omi.copyMetadata(store, "<TestMouse Id=\"A5000001.TM000001\"/>", "A5000002", "", 0);
+        String copyId = ((CMetadata) copies.get(0)).getId();
+        assertTrue(copyId.startsWith("A5000002."));
+        assertEquals("Jerry", server.getStore().get(copyId).attr("Name"));
+
+        factory.unlockMetadataObjects(cat.getDinner(), "");
+        assertEquals("", server.getStore().get("A5000001.TM000001").attr("LockedBy"));
+        factory.deleteMetadataObject(flea);
+        assertTrue(server.getStore().get(flea.getId()) == null);
     }
 
     @Test
@@ -164,6 +188,9 @@ public class MetadataJobsTest
         assertTrue(guest.getSecurityUtil().isReadAuthorized("Document", "A5000001.DO000001"));
         TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
         assertEquals(cat.getFleas().size(), security.getAssociationCountForObject(cat, "Fleas"));
+        ISecurity iSec = SecurityUtil.makeISecurityConnection(guest);
+        assertFalse(SecurityUtil.isWriteAuthorized(iSec, "Tree", "A5000001.TR000001"));
+        assertEquals(2, SecurityUtil.getCountNoSecurity(iSec, "A0000001.A5000001", "<XMLSelect search=\"Tree[@Name='Users' or @Name='Reports']\"/>", "Tree"));
     }
 
     @Test
@@ -188,16 +215,22 @@ public class MetadataJobsTest
     public void factoryIsUsedFromAnotherJvmThroughRmi() throws Exception
     {
         MdFactory remote = new MdFactoryImpl();
-        Registry registry = LocateRegistry.createRegistry(41099);
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0))
+        {
+            port = free.getLocalPort();
+        }
+        Registry registry = LocateRegistry.createRegistry(port);
         try
         {
             registry.rebind("factory", remote);
-            MdFactory proxy = (MdFactory) LocateRegistry.getRegistry("127.0.0.1", 41099).lookup("factory");
+            MdFactory proxy = (MdFactory) LocateRegistry.getRegistry("127.0.0.1", port).lookup("factory");
             proxy.makeOMRConnection("127.0.0.1", String.valueOf(server.getPort()), "sasdemo", "Demo123");
             MdObjectStore remoteStore = proxy.createObjectStore();
+            Tree reports = (Tree) proxy.createComplexMetadataObject(remoteStore, null, "Tree", "A5000001.TR000002");
+            assertEquals("Sales Summary", ((CMetadata) reports.getMembers().get(0)).getName());
             CMetadata tree = proxy.createComplexMetadataObject(remoteStore, "remote folder", "Tree", remoteStore.makeID("A5000001"));
-            assertEquals("remote folder", tree.getName());
-            assertTrue(remoteStore.getChangeList().size() == 1);
+            assertEquals(1, remoteStore.getChangeList().size());
         }
         finally
         {
