@@ -4,6 +4,7 @@ import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.services.information.metadata.Metadata;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 
 import java.rmi.RemoteException;
@@ -14,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The read-only view of a metadata object that a browse returns: its values are read once, when
- * the view is made; a folder's members are read when asked for.
+ * The read-only view of a metadata object that a browse returns: its values are read once from
+ * the metadata object itself, when the view is made; a folder's members are read when asked for.
  */
 class BrowseMetadata implements BrowseMetadataInterface {
 
@@ -42,14 +43,14 @@ class BrowseMetadata implements BrowseMetadataInterface {
 	BrowseMetadata(MetadataInterface item) throws RemoteException, ServiceException {
 		_item = item;
 		CMetadata entity = (CMetadata) item.getRepositoryEntity();
-		_name = item.getName();
-		_description = item.getDescription();
+		_name = entity.getName();
+		_description = entity.getDesc();
 		_key = item.getEntityKey();
 		_nativeType = entity.getCMetadataType();
 		_smartType = item.getType();
 		_attributes = new HashMap(entity.getAttrs());
-		_created = millis(item.getCreateDate());
-		_modified = millis(item.getModifyDate());
+		_created = millis(Metadata.parseDate(entity.getMetadataCreated()));
+		_modified = millis(Metadata.parseDate(entity.getMetadataUpdated()));
 		_keywords = item.getKeywords();
 	}
 
@@ -98,7 +99,7 @@ class BrowseMetadata implements BrowseMetadataInterface {
 	}
 
 	public List getMembers() throws RemoteException, ServiceException {
-		return views(isAFolder() ? ((FolderInterface) _item).getChildren() : new ArrayList());
+		return views(isAFolder() ? ((FolderInterface) _item).getItems() : new ArrayList());
 	}
 
 	public List getSubfolders() throws RemoteException, ServiceException {

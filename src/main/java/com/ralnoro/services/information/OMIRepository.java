@@ -88,6 +88,8 @@ public class OMIRepository implements OMIRepositoryInterface {
 		int slash = rest.indexOf('/');
 		String type = rest.substring(0, slash);
 		String id = rest.substring(slash + 1);
+		if ("RepositoryBase".equals(type))
+			return id.equals(_id) ? new RootFolder(this) : null;
 		List found = read("<" + type + " Id=\"" + id + "\"/>");
 		return found.isEmpty() ? null : smart((CMetadata) found.get(0));
 	}
@@ -215,8 +217,12 @@ public class OMIRepository implements OMIRepositoryInterface {
 		return item == null ? null : new BrowseMetadata(item);
 	}
 
+	/** Returns the views of a folder's contents: its subfolders, then its items. */
 	public List browseFolder(String folderKey, FilterInterface filter) throws RemoteException, ServiceException {
-		return ((BrowseMetadata) browseFetch(folderKey, filter)).getMembers();
+		BrowseMetadata folder = (BrowseMetadata) browseFetch(folderKey, filter);
+		List contents = new ArrayList(folder.getSubfolders());
+		contents.addAll(folder.getMembers());
+		return contents;
 	}
 
 	public List browseFolderRecursive(String folderKey, FilterInterface filter) throws RemoteException, ServiceException {

@@ -128,7 +128,15 @@ public class OMRServer implements ServerInterface {
 	public MetadataInterface fetch(String entityKey) throws RemoteException, ServiceException {
 		if (entityKey == null || !entityKey.startsWith(Metadata.KEY_PREFIX) || entityKey.indexOf('/') < 0)
 			return null;
-		return getRepositoryOfId(entityKey.substring(entityKey.indexOf('/') + 1)).fetch(entityKey);
+		String id = entityKey.substring(entityKey.indexOf('/') + 1);
+		if (entityKey.startsWith(Metadata.KEY_PREFIX + "RepositoryBase/")) {
+			for (OMIRepository r : repositories()) {
+				if (r.getDefaultRepositoryId().equals(id))
+					return new RootFolder(r);
+			}
+			return null;
+		}
+		return getRepositoryOfId(id).fetch(entityKey);
 	}
 
 	/** Finds the object of a path; its first part names this server or one of its repositories. */

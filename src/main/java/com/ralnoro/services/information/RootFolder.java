@@ -29,6 +29,12 @@ class RootFolder extends Folder implements RootFolderInterface {
 		return id.substring(id.indexOf('.') + 1);
 	}
 
+	/** Returns the key of the repository object: OMSOBJ:RepositoryBase/id. */
+	public String getEntityKey() {
+		return com.ralnoro.services.information.metadata.Metadata.KEY_PREFIX + "RepositoryBase/"
+				+ _repository.getDefaultRepositoryId();
+	}
+
 	public FolderInterface getParent() {
 		return null;
 	}
@@ -46,6 +52,11 @@ class RootFolder extends Folder implements RootFolderInterface {
 	}
 
 	public List getItems() {
+		return new ArrayList();
+	}
+
+	/** A repository carries no keywords. */
+	public List getKeywords() {
 		return new ArrayList();
 	}
 

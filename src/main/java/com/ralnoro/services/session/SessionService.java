@@ -1,8 +1,10 @@
 package com.ralnoro.services.session;
 
+import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.ServiceState;
 import com.ralnoro.services.user.UserContextInterface;
 
+import java.rmi.RemoteException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,9 +32,11 @@ public class SessionService implements SessionServiceInterface {
 		return _deployed == null ? null : _deployed._root;
 	}
 
-	public synchronized SessionContextInterface newSessionContext(UserContextInterface user) {
+	public synchronized SessionContextInterface newSessionContext(UserContextInterface user) throws RemoteException, ServiceException {
 		SessionContext session = new SessionContext(this, user);
 		_sessions.put(session._entityKey, session);
+		if (user != null)
+			user.setSessionContext(session);
 		return session;
 	}
 

@@ -82,10 +82,11 @@ public class Folder extends Metadata implements FolderInterface {
 		return getChildren().size();
 	}
 
+	/** Returns the item (or subfolder) of the name and type; a null type matches any type. */
 	public MetadataInterface getItemByType(String name, String type) throws RemoteException, ServiceException {
 		for (Object child : getChildren()) {
 			MetadataInterface item = (MetadataInterface) child;
-			if (item.getName().equals(name) && item.getType().equals(type))
+			if (item.getName().equals(name) && (type == null || item.getType().equals(type)))
 				return item;
 		}
 		return null;

@@ -82,14 +82,16 @@ public class Metadata implements MetadataInterface {
 	}
 
 	/**
-	 * Returns the type a user sees for a metadata object: Folder for a tree, else its public type
-	 * where one is set, else the role of a transformation or classifier map (e.g. StoredProcess,
-	 * Report), else the metadata type.
+	 * Returns the type a user sees for a metadata object: Folder for a tree, SASLibrary for a
+	 * library, else its public type where one is set, else the role of a transformation or
+	 * classifier map (e.g. StoredProcess, Report), else the metadata type.
 	 */
 	public static String getSmartType(CMetadata entity) throws RemoteException {
 		String type = entity.getCMetadataType();
 		if ("Tree".equals(type))
 			return "Folder";
+		if ("SASLibrary".equals(type))
+			return type;
 		String publicType = getPublicType(entity);
 		if (publicType != null)
 			return publicType;
@@ -336,7 +338,8 @@ public class Metadata implements MetadataInterface {
 		return id.indexOf('.') > 0 ? id.substring(0, id.indexOf('.')) : id;
 	}
 
-	private static Date parseDate(String text) {
+	/** Reads a date as the metadata server writes it; null when there is none. */
+	public static Date parseDate(String text) {
 		if (text == null || text.length() == 0)
 			return null;
 		String[] formats = { "ddMMMyyyy:HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy HH:mm:ss" };
