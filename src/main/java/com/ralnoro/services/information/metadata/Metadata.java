@@ -55,13 +55,6 @@ public class Metadata implements MetadataInterface {
 		_serviceObjectClass = serviceObjectClass;
 	}
 
-	/** Records the oldest and the current usage version of the data this smart object reads. */
-	protected void setCompatibility(UsageVersion oldest, UsageVersion current) {
-		_oldestVersion = oldest;
-		_currentVersion = current;
-	}
-
-
 	public Metadata(CMetadata entity) throws RemoteException {
 		setRepositoryEntity(entity);
 	}
@@ -69,6 +62,12 @@ public class Metadata implements MetadataInterface {
 	public Metadata(CMetadata entity, RepositoryInterface repository) throws RemoteException {
 		setRepositoryEntity(entity);
 		_repository = repository;
+	}
+
+	/** Records the oldest and the current usage version of the data this smart object reads. */
+	protected void setCompatibility(UsageVersion oldest, UsageVersion current) {
+		_oldestVersion = oldest;
+		_currentVersion = current;
 	}
 
 	/** Returns the information service of the current deployment. */
