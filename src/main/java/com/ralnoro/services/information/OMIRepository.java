@@ -189,20 +189,46 @@ public class OMIRepository implements OMIRepositoryInterface {
 	/** Searches below the base folder: its own items (scope 1) or its whole tree (scope 2). */
 	public FilteredFolderInterface searchTreeFromBaseWithScope(FolderInterface base, FilterInterface filter, int scope)
 			throws RemoteException, ServiceException {
-		List<MetadataInterface> inScope = new ArrayList<MetadataInterface>();
+		return new FilteredFolder((CMetadata) base.getRepositoryEntity(), this,
+				searchBelow(base.getEntityKey(), filter, scope > 1));
+	}
+
+	/** Tells whether a filter names conditions beyond the type of the objects. */
+	static boolean hasConditions(FilterInterface filter) {
+		if (!(filter instanceof Filter))
+			return false;
+		Filter f = (Filter) filter;
+		return f.getFilterString().length() > (f.getType() == null ? 0 : f.getType().length());
+	}
+
+	/** Returns the objects the filter finds in the folder: its own, or all below it (recursive). */
+	private List<MetadataInterface> searchBelow(String folderKey, FilterInterface filter, boolean recursive)
+			throws RemoteException, ServiceException {
+		List<MetadataInterface> found = new ArrayList<MetadataInterface>();
 		for (Object o : search(filter)) {
 			MetadataInterface item = (MetadataInterface) o;
-			for (Object p : item.getParents()) {
-				FolderInterface parent = (FolderInterface) p;
-				while (parent != null && !parent.getEntityKey().equals(base.getEntityKey()) && scope > 1)
-					parent = parent.getParent();
-				if (parent != null && parent.getEntityKey().equals(base.getEntityKey())) {
-					inScope.add(item);
-					break;
-				}
+			if (isIn(item, folderKey, recursive))
+				found.add(item);
+		}
+		return found;
+	}
+
+	private static boolean isIn(MetadataInterface item, String folderKey, boolean recursive)
+			throws RemoteException, ServiceException {
+		for (Object p : item.getParents()) {
+			for (FolderInterface parent = (FolderInterface) p; parent != null; parent = recursive ? parent.getParent() : null) {
+				if (parent.getEntityKey().equals(folderKey))
+					return true;
 			}
 		}
-		return new FilteredFolder((CMetadata) base.getRepositoryEntity(), this, inScope);
+		return false;
+	}
+
+	private static List views(List items) throws RemoteException, ServiceException {
+		List<BrowseMetadataInterface> views = new ArrayList<BrowseMetadataInterface>();
+		for (Object o : items)
+			views.add(new BrowseMetadata((MetadataInterface) o));
+		return views;
 	}
 
 	public BrowseMetadataInterface browseFetch(String entityKey, FilterInterface filter)
@@ -217,15 +243,23 @@ public class OMIRepository implements OMIRepositoryInterface {
 		return item == null ? null : new BrowseMetadata(item);
 	}
 
-	/** Returns the views of a folder's contents: its subfolders, then its items. */
+	/**
+	 * Returns the views of a folder's contents: its subfolders, then its items; with a filter that
+	 * names conditions, only the objects of the folder that meet them.
+	 */
 	public List browseFolder(String folderKey, FilterInterface filter) throws RemoteException, ServiceException {
+		if (hasConditions(filter))
+			return views(searchBelow(folderKey, filter, false));
 		BrowseMetadata folder = (BrowseMetadata) browseFetch(folderKey, filter);
 		List contents = new ArrayList(folder.getSubfolders());
 		contents.addAll(folder.getMembers());
 		return contents;
 	}
 
+	/** Returns the views of every object below the folder, or of those that meet the filter's conditions. */
 	public List browseFolderRecursive(String folderKey, FilterInterface filter) throws RemoteException, ServiceException {
+		if (hasConditions(filter))
+			return views(searchBelow(folderKey, filter, true));
 		List all = new ArrayList();
 		for (Object o : browseFolder(folderKey, filter)) {
 			BrowseMetadataInterface item = (BrowseMetadataInterface) o;

@@ -153,9 +153,20 @@ public class OMRServer implements ServerInterface {
 		return item == null ? null : new BrowseMetadata(item);
 	}
 
+	/** Returns the folder's view; with a filter that names conditions, its members are those that meet them. */
 	public BrowseMetadataInterface browseFolder(String folderKey, FilterInterface filter)
 			throws RemoteException, ServiceException {
-		return browseFetch(folderKey, filter);
+		if (!OMIRepository.hasConditions(filter))
+			return browseFetch(folderKey, filter);
+		MetadataInterface folder = fetch(folderKey);
+		if (folder == null)
+			return null;
+		final List members = getRepositoryOfId(folderKey.substring(folderKey.indexOf('/') + 1)).browseFolder(folderKey, filter);
+		return new BrowseMetadata(folder) {
+			public List getMembers() {
+				return members;
+			}
+		};
 	}
 
 	/** Returns the folder's view whose members are every object below it. */

@@ -53,6 +53,11 @@ public class RepositoryDef implements Serializable {
 		return _port;
 	}
 
+	/** Returns the name of the repository on its server that this definition names. */
+	public String getBase() {
+		return _base;
+	}
+
 	public String getDomain() {
 		return _domain;
 	}

@@ -6,6 +6,7 @@ import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.AutoConnectException;
 import com.ralnoro.services.information.InformationService;
 import com.ralnoro.services.information.OMRServer;
+import com.ralnoro.services.information.RepositoryDef;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerDef;
 import com.ralnoro.services.information.ServerInterface;
@@ -38,9 +39,12 @@ public class UserContext implements UserContextInterface {
 
 	private SessionContextInterface _session;
 
+	private final InformationService _information;
+
 	UserContext(String name, String password, LoginContext login, Subject subject, InformationService information) {
 		_name = name;
 		_login = login;
+		_information = information;
 		for (Object credential : subject.getPrivateCredentials()) {
 			if (credential instanceof Map.Entry) {
 				Map.Entry entry = (Map.Entry) credential;
@@ -98,9 +102,25 @@ public class UserContext implements UserContextInterface {
 		return new ArrayList<OMRServer>(_servers);
 	}
 
+	/** Returns the server of the name, or the one a server definition of that name points at. */
 	public ServerInterface getServer(String name) {
 		for (OMRServer server : _servers) {
 			if (server.getName().equals(name))
+				return server;
+		}
+		if (_information != null) {
+			for (Object o : _information.getServerDefs()) {
+				ServerDef def = (ServerDef) o;
+				if (def.getName().equals(name))
+					return serverAt(def.getHost(), def.getPort());
+			}
+		}
+		return null;
+	}
+
+	private OMRServer serverAt(String host, String port) {
+		for (OMRServer server : _servers) {
+			if (server.getHost().equalsIgnoreCase(host) && String.valueOf(server.getPort()).equals(port))
 				return server;
 		}
 		return null;
@@ -124,11 +144,23 @@ public class UserContext implements UserContextInterface {
 		return repositories;
 	}
 
+	/**
+	 * Returns the repository of the name on the user's servers, or the one a repository definition
+	 * of that name points at (its base repository on the server at its host and port).
+	 */
 	public RepositoryInterface getRepository(String name) throws RemoteException, ServiceException {
 		for (OMRServer server : _servers) {
 			RepositoryInterface repository = server.getRepository(name);
 			if (repository != null)
 				return repository;
+		}
+		if (_information != null) {
+			for (Object o : _information.getReposDefs()) {
+				RepositoryDef def = (RepositoryDef) o;
+				OMRServer server = def.getName().equals(name) ? serverAt(def.getHost(), def.getPort()) : null;
+				if (server != null)
+					return server.getRepository(def.getBase());
+			}
 		}
 		return null;
 	}
