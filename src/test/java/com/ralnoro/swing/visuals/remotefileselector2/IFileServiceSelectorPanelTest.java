@@ -116,7 +116,7 @@ public class IFileServiceSelectorPanelTest {
 	}
 
 	@Test
-	public void toolbarGoesUpAndBack() {
+	public void toolbarGoesUpAndBackAndSwitchesTheView() {
 		open("programs");
 		ActionSupportFilter toolbar = panel.getActionSupportFilter(BaseRemoteFileSelectorPanel.TOOLBAR_FILTER);
 		action(toolbar, "UP_ONE_LEVEL_ACTION").actionPerformed(new ActionEvent(this, 1, "up"));
@@ -124,6 +124,11 @@ public class IFileServiceSelectorPanelTest {
 		assertTrue(shownNames().contains("readme.txt"));
 		action(toolbar, "GO_BACK_ACTION").actionPerformed(new ActionEvent(this, 1, "back"));
 		assertEquals("/programs", panel.getModel().getLocation());
+
+		assertTrue(panel.getViewComponent() instanceof RemoteFileListComponent);
+		action(toolbar, "VIEW_SELECTION_ACTION").actionPerformed(new ActionEvent(this, 1, "view"));
+		assertFalse(panel.getViewComponent() instanceof RemoteFileListComponent);
+		assertEquals(Arrays.asList(new Object[] {"a.sas", "b.txt"}), shownNames());
 	}
 
 	@Test
