@@ -118,11 +118,11 @@ public class OLAPDataSet implements NavigableOLAPDataSetInterface, ResultSetMeta
             }
         }
 
+        /** Every member, in the order of shownMembers. */
         List allMembers() {
-            List out = new ArrayList();
             Set keep = shown;
             shown = new HashSet(byName.values());
-            out = shownMembers();
+            List out = shownMembers();
             shown = keep;
             return out;
         }

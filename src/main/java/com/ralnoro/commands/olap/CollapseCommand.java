@@ -4,7 +4,6 @@ import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.storage.olap.NavigableOLAPDataSetInterface;
 import com.ralnoro.storage.olap.OLAPException;
 import com.ralnoro.storage.olap.TupleElementInterface;
-import com.ralnoro.storage.olap.TupleElementType;
 
 /**
  * Hides the members shown below the member.

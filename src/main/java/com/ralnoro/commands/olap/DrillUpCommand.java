@@ -3,8 +3,6 @@ package com.ralnoro.commands.olap;
 import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.storage.olap.NavigableOLAPDataSetInterface;
 import com.ralnoro.storage.olap.OLAPException;
-import com.ralnoro.storage.olap.TupleElementInterface;
-import com.ralnoro.storage.olap.TupleElementType;
 
 /**
  * Shows the members one level above the level; with a drill state member (a link of the drill state), shows the children of that member (of the hierarchy's top when the member is the hierarchy itself).

@@ -1,10 +1,8 @@
 package com.ralnoro.commands.olap;
 
-import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.storage.olap.NavigableOLAPDataSetInterface;
 import com.ralnoro.storage.olap.OLAPException;
 import com.ralnoro.storage.olap.TupleElementInterface;
-import com.ralnoro.storage.olap.TupleElementType;
 
 /**
  * Keeps only the member on its axis.

@@ -1,10 +1,7 @@
 package com.ralnoro.commands.olap;
 
-import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.storage.olap.NavigableOLAPDataSetInterface;
 import com.ralnoro.storage.olap.OLAPException;
-import com.ralnoro.storage.olap.TupleElementInterface;
-import com.ralnoro.storage.olap.TupleElementType;
 
 /**
  * Moves the hierarchy of the member (header cell) or level (title cell) to the other axis.

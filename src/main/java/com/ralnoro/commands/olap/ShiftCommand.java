@@ -4,7 +4,6 @@ import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.storage.olap.NavigableOLAPDataSetInterface;
 import com.ralnoro.storage.olap.OLAPException;
 import com.ralnoro.storage.olap.TupleElementInterface;
-import com.ralnoro.storage.olap.TupleElementType;
 
 /**
  * Moves the hierarchy of the member or level one place in (move type 0) or out (1) on its axis.

@@ -1,7 +1,6 @@
 package com.ralnoro.swing.visuals.olaptableview;
 
 import com.ralnoro.storage.olap.AxisInterface;
-import com.ralnoro.storage.olap.OLAPException;
 import com.ralnoro.storage.olap.TupleElementInterface;
 
 import java.awt.Component;

@@ -1,6 +1,8 @@
 package com.ralnoro.swing.visuals.olaptableview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.actionprovider.SwingActionProvider;
@@ -14,6 +16,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableCellRenderer;
 
 import org.junit.Test;
 
@@ -69,6 +73,13 @@ public class OLAPTableViewTest
         assertEquals("Software", view.getOLAPRowHeader().getElementAt(0, 1).getLabel());
         assertEquals("$1,326", view.getValueAt(0, 0));
         assertEquals("306", view.getValueAt(1, 3));
+
+        // a renderer set for the sales of the product categories paints only those cells
+        TableCellRenderer salesOfCategories = new DefaultTableCellRenderer();
+        view.getCellRendererManager().setCellRenderer(new String[][] { { "Product", "Product", "Category" } }, "Sales",
+            salesOfCategories);
+        assertSame(salesOfCategories, view.getCellRenderer(1, 2));
+        assertNotSame(salesOfCategories, view.getCellRenderer(1, 3));
 
         // keyboard navigation and paging through the OLAP actions of the UI
         view.changeSelection(0, 0, false, false);

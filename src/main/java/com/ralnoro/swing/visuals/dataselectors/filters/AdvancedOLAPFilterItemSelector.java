@@ -8,7 +8,6 @@ import com.ralnoro.swing.visuals.dataselectors.RB;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.util.List;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JLabel;
