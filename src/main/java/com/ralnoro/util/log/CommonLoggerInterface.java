@@ -16,6 +16,9 @@ public interface CommonLoggerInterface
 
     void debug(Object message, Throwable t);
 
+    /** Logs the message followed by a space and the parameter. */
+    void debug(Object message, Object param);
+
     void info(Object message);
 
     void info(Object message, Throwable t);

@@ -79,6 +79,7 @@ public class ServicesLogFactory implements LoggerFactoryInterface
         public boolean isErrorEnabled()                  { return logger.isEnabledFor(Level.ERROR); }
         public void debug(Object message)                { logger.debug(m(message)); }
         public void debug(Object message, Throwable t)   { logger.debug(m(message), t); }
+        public void debug(Object message, Object param)  { if (logger.isDebugEnabled()) logger.debug(m(message + " " + param)); }
         public void info(Object message)                 { logger.info(m(message)); }
         public void info(Object message, Throwable t)    { logger.info(m(message), t); }
         public void warn(Object message)                 { logger.warn(m(message)); }
