@@ -1,0 +1,142 @@
+package com.ralnoro.swing.visuals.remotefileselector2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnoro.meta.server.MetadataServer;
+import com.ralnoro.metadata.logical.ServicesUtil;
+import com.ralnoro.services.deployment.CorePlatformServices;
+import com.ralnoro.services.user.UserContextInterface;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The metadata folder selector on the metadata server stand-in: the dialog opens at the root
+ * folders, the user opens folders and picks an item; Open returns its location, Cancel nothing.
+ */
+public class InformationServicesSelectorPanelTest {
+
+	private static MetadataServer server;
+	private static UserContextInterface user;
+
+	@BeforeClass
+	public static void login() throws Exception {
+		server = MetadataServer.start(0, new File("examples/com/ralnoro/examples/selector/selector-seed.xml"));
+		ServicesUtil.setLoginConfiguration("127.0.0.1", Integer.toString(server.getPort()));
+		ServicesUtil.startLocalServices();
+		user = CorePlatformServices.getUserService().newUser("sasdemo", "Demo123", "DefaultAuth");
+		user.setSessionContext(CorePlatformServices.getSessionService().newSessionContext(user));
+	}
+
+	@AfterClass
+	public static void logoff() throws Exception {
+		user.destroy();
+		ServicesUtil.terminateServices();
+		server.stop();
+	}
+
+	/** Runs showDialog on its own thread; the dialog is modal. */
+	private static List[] showDialog(final int type) {
+		final List[] result = new List[1];
+		Thread t = new Thread() {
+			public void run() {
+				result[0] = InformationServicesSelectorPanel.showDialog(new JFrame(), "Select", true, type, "", user, true, false, null);
+			}
+		};
+		t.start();
+		return result;
+	}
+
+	private static RemoteFileSelectorDialog waitForDialog() throws InterruptedException {
+		for (int i = 0; i < 300; i++) {
+			Window[] windows = Window.getWindows();
+			for (int w = 0; w < windows.length; w++) {
+				if (windows[w] instanceof RemoteFileSelectorDialog && windows[w].isShowing()) {
+					return (RemoteFileSelectorDialog) windows[w];
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no selector dialog");
+	}
+
+	private static Object find(Container c, Class type, String text) {
+		Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++) {
+			if (type.isInstance(children[i]) && (text == null || text.equals(((AbstractButton) children[i]).getText()))) {
+				return children[i];
+			}
+			if (children[i] instanceof Container) {
+				Object found = find((Container) children[i], type, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static List names(JTable table) {
+		List names = new ArrayList();
+		for (int i = 0; i < table.getRowCount(); i++) {
+			names.add(table.getValueAt(i, 0));
+		}
+		return names;
+	}
+
+	private static void open(final InformationServicesSelectorPanel panel, final String name) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				JTable table = (JTable) panel.getViewComponent().getViewComponent();
+				int row = names(table).indexOf(name);
+				table.setRowSelectionInterval(row, row);
+				((RemoteFileTableComponent) panel.getViewComponent()).handleDoubleClick();
+			}
+		});
+	}
+
+	private static List waitForResult(List[] result) throws InterruptedException {
+		for (int i = 0; i < 200 && result[0] == null; i++) {
+			Thread.sleep(50);
+		}
+		return result[0];
+	}
+
+	@Test
+	public void openReturnsTheChosenItemAndCancelNothing() throws Exception {
+		List[] result = showDialog(0);
+		RemoteFileSelectorDialog dialog = waitForDialog();
+		final InformationServicesSelectorPanel panel = (InformationServicesSelectorPanel) find(dialog.getContentPane(), InformationServicesSelectorPanel.class, null);
+		JTable table = (JTable) panel.getViewComponent().getViewComponent();
+		assertTrue(names(table).toString(), names(table).contains("Shared Data"));
+		open(panel, "Shared Data");
+		assertEquals(names(table).toString(), 3, table.getRowCount());
+		open(panel, "Samples");
+		open(panel, "Hello World");
+		assertEquals("SBIP://METASERVER/Shared Data/Samples/Hello World(StoredProcess)", waitForResult(result).get(0));
+
+		result = showDialog(2);
+		dialog = waitForDialog();
+		final AbstractButton cancel = (AbstractButton) find(dialog.getContentPane(), AbstractButton.class, "Cancel");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				cancel.doClick();
+			}
+		});
+		assertEquals(0, waitForResult(result).size());
+	}
+}
