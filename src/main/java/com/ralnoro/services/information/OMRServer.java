@@ -128,7 +128,15 @@ public class OMRServer implements ServerInterface {
 	public MetadataInterface fetch(String entityKey) throws RemoteException, ServiceException {
 		if (entityKey == null || !entityKey.startsWith(Metadata.KEY_PREFIX) || entityKey.indexOf('/') < 0)
 			return null;
-		return getRepositoryOfId(entityKey.substring(entityKey.indexOf('/') + 1)).fetch(entityKey);
+		String id = entityKey.substring(entityKey.indexOf('/') + 1);
+		if (entityKey.startsWith(Metadata.KEY_PREFIX + "RepositoryBase/")) {
+			for (OMIRepository r : repositories()) {
+				if (r.getDefaultRepositoryId().equals(id))
+					return new RootFolder(r);
+			}
+			return null;
+		}
+		return getRepositoryOfId(id).fetch(entityKey);
 	}
 
 	/** Finds the object of a path; its first part names this server or one of its repositories. */
@@ -145,9 +153,20 @@ public class OMRServer implements ServerInterface {
 		return item == null ? null : new BrowseMetadata(item);
 	}
 
+	/** Returns the folder's view; with a filter that names conditions, its members are those that meet them. */
 	public BrowseMetadataInterface browseFolder(String folderKey, FilterInterface filter)
 			throws RemoteException, ServiceException {
-		return browseFetch(folderKey, filter);
+		if (!OMIRepository.hasConditions(filter))
+			return browseFetch(folderKey, filter);
+		MetadataInterface folder = fetch(folderKey);
+		if (folder == null)
+			return null;
+		final List members = getRepositoryOfId(folderKey.substring(folderKey.indexOf('/') + 1)).browseFolder(folderKey, filter);
+		return new BrowseMetadata(folder) {
+			public List getMembers() {
+				return members;
+			}
+		};
 	}
 
 	/** Returns the folder's view whose members are every object below it. */

@@ -159,8 +159,8 @@ public class MetaUtilities
 	public static JFJob getJFJob(String id, String template, MdObjectStore store, String repos)
 		throws SchedulerException, MdException, RemoteException
 	{
-		String shortID = id.indexOf('.') >= 0 ? id.substring(id.lastIndexOf('.') + 1) : id;
-		List list = search(store, repos, "JFJob", "JFJob[@Id='" + quote(shortID) + "']", template);
+		String fullID = (id.indexOf('.') >= 0) ? id : shortReposID(repos) + "." + id;
+		List list = search(store, repos, "JFJob", "JFJob[@Id='" + quote(fullID) + "']", template);
 		if (list.isEmpty())
 		{
 			throw new SchedulerException("No job has the id " + id);
@@ -293,9 +293,7 @@ public class MetaUtilities
 	/** A new Job object of a name. */
 	public static Job createJobObject(String name, MdObjectStore store, String repos) throws MdException, RemoteException
 	{
-		Job job = (Job) store.getFactory().createComplexMetadataObject(store, null, name, "Job", shortReposID(repos));
-		job.setTransformRole("SCHEDULER_BRIDGE_JOB");
-		return job;
+		return (Job) store.getFactory().createComplexMetadataObject(store, null, name, "Job", shortReposID(repos));
 	}
 
 	/**
@@ -351,13 +349,20 @@ public class MetaUtilities
 		return list.isEmpty() ? null : (IdentityGroup) list.get(0);
 	}
 
-	/** The permission of a name ("ReadMetadata") and type ("GRANT" or "DENY"), or null. */
+	/** The permission of a name ("ReadMetadata") and type ("GRANT" or "DENY", case ignored), or null. */
 	public static Permission getPermission(MdObjectStore store, String repos, String name, String type)
 		throws MdException, RemoteException
 	{
-		List list = search(store, repos, "Permission",
-				"Permission[@Name='" + quote(name) + "' and @Type='" + quote(type) + "']", null);
-		return list.isEmpty() ? null : (Permission) list.get(0);
+		List list = search(store, repos, "Permission", "Permission[@Name='" + quote(name) + "']", null);
+		for (int i = 0; i < list.size(); i++)
+		{
+			Permission permission = (Permission) list.get(i);
+			if (type.equalsIgnoreCase(permission.getType()))
+			{
+				return permission;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -55,13 +55,6 @@ public class Metadata implements MetadataInterface {
 		_serviceObjectClass = serviceObjectClass;
 	}
 
-	/** Records the oldest and the current usage version of the data this smart object reads. */
-	protected void setCompatibility(UsageVersion oldest, UsageVersion current) {
-		_oldestVersion = oldest;
-		_currentVersion = current;
-	}
-
-
 	public Metadata(CMetadata entity) throws RemoteException {
 		setRepositoryEntity(entity);
 	}
@@ -69,6 +62,12 @@ public class Metadata implements MetadataInterface {
 	public Metadata(CMetadata entity, RepositoryInterface repository) throws RemoteException {
 		setRepositoryEntity(entity);
 		_repository = repository;
+	}
+
+	/** Records the oldest and the current usage version of the data this smart object reads. */
+	protected void setCompatibility(UsageVersion oldest, UsageVersion current) {
+		_oldestVersion = oldest;
+		_currentVersion = current;
 	}
 
 	/** Returns the information service of the current deployment. */
@@ -82,14 +81,16 @@ public class Metadata implements MetadataInterface {
 	}
 
 	/**
-	 * Returns the type a user sees for a metadata object: Folder for a tree, else its public type
-	 * where one is set, else the role of a transformation or classifier map (e.g. StoredProcess,
-	 * Report), else the metadata type.
+	 * Returns the type a user sees for a metadata object: Folder for a tree, SASLibrary for a
+	 * library, else its public type where one is set, else the role of a transformation or
+	 * classifier map (e.g. StoredProcess, Report), else the metadata type.
 	 */
 	public static String getSmartType(CMetadata entity) throws RemoteException {
 		String type = entity.getCMetadataType();
 		if ("Tree".equals(type))
 			return "Folder";
+		if ("SASLibrary".equals(type))
+			return type;
 		String publicType = getPublicType(entity);
 		if (publicType != null)
 			return publicType;
@@ -177,12 +178,17 @@ public class Metadata implements MetadataInterface {
 		return parseDate(entity().getMetadataUpdated());
 	}
 
-	/** Returns the folders the object is filed in: its parent tree for a folder, its trees otherwise. */
+	/**
+	 * Returns the folders the object is filed in: its parent tree for a folder, its trees otherwise;
+	 * a top-level tree's parent is its server's root folder.
+	 */
 	public List getParents() throws RemoteException, ServiceException {
 		List<FolderInterface> parents = new ArrayList<FolderInterface>();
-		String association = "Tree".equals(entity().getCMetadataType()) ? "ParentTree" : "Trees";
-		for (Object tree : associated(association))
-			parents.add(new Folder((CMetadata) tree, _repository));
+		boolean tree = "Tree".equals(entity().getCMetadataType());
+		for (Object parent : associated(tree ? "ParentTree" : "Trees"))
+			parents.add(new Folder((CMetadata) parent, _repository));
+		if (tree && parents.isEmpty() && _repository != null)
+			parents.add(_repository.getServer().getRootFolder());
 		return parents;
 	}
 
@@ -212,7 +218,7 @@ public class Metadata implements MetadataInterface {
 		List<String> names = new ArrayList<String>();
 		List parents = getParents();
 		FolderInterface folder = parents.isEmpty() ? null : (FolderInterface) parents.get(0);
-		while (folder != null) {
+		while (folder != null && !(folder instanceof RootFolderInterface)) {
 			names.add(folder.getName());
 			folder = folder.getParent();
 		}
@@ -331,7 +337,8 @@ public class Metadata implements MetadataInterface {
 		return id.indexOf('.') > 0 ? id.substring(0, id.indexOf('.')) : id;
 	}
 
-	private static Date parseDate(String text) {
+	/** Reads a date as the metadata server writes it; null when there is none. */
+	public static Date parseDate(String text) {
 		if (text == null || text.length() == 0)
 			return null;
 		String[] formats = { "ddMMMyyyy:HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy HH:mm:ss" };
