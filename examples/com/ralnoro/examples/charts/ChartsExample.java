@@ -1,12 +1,21 @@
 package com.ralnoro.examples.charts;
 
 import com.ralnoro.graphics.components.PickInfo;
+import com.ralnoro.graphics.components.TableAxisColumn;
+import com.ralnoro.graphics.components.TableAxisModel;
+import com.ralnoro.graphics.components.Variable;
+import com.ralnoro.graphics.components.ganttchart.GanttChartAnnotationTableDataModel;
+import com.ralnoro.graphics.components.ganttchart.GanttChartBreakTimeTableDataModel;
+import com.ralnoro.graphics.components.ganttchart.GanttChartModel;
 import com.ralnoro.graphics.components.VariableList;
 import com.ralnoro.graphics.components.kpichart.KPIChartModel;
 import com.ralnoro.graphics.components.piechart.PieChartModel;
 import com.ralnoro.graphics.components.tilechart.TileChartHighlightModel;
 import com.ralnoro.graphics.components.tilechart.TileChartModel;
 import com.ralnoro.graphics.util.cell.DataSource;
+import com.ralnoro.graphics.util.cell.ganttchart.GanttChartMatrix;
+import com.ralnoro.graphics.util.cell.ganttchart.GanttChartMatrixModel;
+import com.ralnoro.graphics.util.cell.ganttchart.GanttTableDataModel;
 import com.ralnoro.graphics.util.cell.kpichart.KPIChartCache;
 import com.ralnoro.graphics.util.cell.kpichart.KPIChartCell;
 import com.ralnoro.graphics.util.cell.kpichart.KPIChartCellModel;
@@ -15,6 +24,9 @@ import com.ralnoro.graphics.util.cell.piechart.PieChartCellModel;
 import com.ralnoro.graphics.util.cell.tilechart.TileChartCell;
 import com.ralnoro.graphics.util.cell.tilechart.TileChartCellModel;
 import com.ralnoro.graphics.util.gtk.ContinuousRangeToColorMapper;
+import com.ralnoro.measures.BaseLength;
+import com.ralnoro.swing.visuals.treetable.TreeTableModel;
+import com.ralnoro.swing.visuals.treetable.TreeTableRow;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -37,7 +49,10 @@ import javax.swing.table.DefaultTableModel;
  * sales (size) and profit (colour) by region, state and city, with a find rule marking "San".
  * Run it with a display (or under Xvfb); it prints the data tip of one KPI cell and one tile.
  * On the tile chart a click zooms in (on the status line: out), the right button opens the menu
- * (drill up and down, web links) and a pointer rests to show the data tip.
+ * (drill up and down, web links) and a pointer rests to show the data tip. The Gantt chart shows
+ * a project plan as a task tree (a click on a handle expands or collapses a phase) beside its
+ * bars, with slack, critical tasks, actual bars, milestones, weekends as break times of the
+ * "Std" calendar, and annotations; it prints its legend.
  */
 public class ChartsExample {
 
@@ -158,6 +173,160 @@ public class ChartsExample {
 		return cell;
 	}
 
+	/** The texts of the Gantt chart's legend. */
+	static String[] legendTexts( java.awt.Container c ) {
+		for ( int i = 0; i < c.getComponentCount(); i++ ) {
+			if ( c.getComponent( i ) instanceof com.ralnoro.graphics.util.cell.LegendCell ) {
+				com.ralnoro.graphics.util.gtk.StringVector v = ( (com.ralnoro.graphics.util.cell.LegendCellModel) ( (com.ralnoro.graphics.util.cell.LegendCell) c.getComponent( i ) ).getModel() ).getStringVector();
+				String[] s = new String[v.getValueCount()];
+				for ( int k = 0; k < s.length; k++ ) {
+					try {
+						s[k] = v.getValue( k );
+					} catch ( com.ralnoro.graphics.util.gtk.MissingValueException e ) {
+						s[k] = ".";
+					}
+				}
+				return s;
+			}
+		}
+		return new String[0];
+	}
+
+	/** The SAS date (days since 1 January 1960) of a day. */
+	static double sasDate( int year, int month, int day ) {
+		return java.time.LocalDate.of( year, month, day ).toEpochDay() - java.time.LocalDate.of( 1960, 1, 1 ).toEpochDay();
+	}
+
+	static final String[] GANTT_COLUMNS = { "Task", "Description", "ES", "EF", "LS", "LF", "AS", "AF", "Duration", "Calendar" };
+
+	static TreeTableRow task( String name, String description, int es, int ef, int ls, int lf, int as, int af, String calendar ) {
+		double base = sasDate( 2026, 3, 2 );
+		return new TreeTableRow( name, new Object[] { name, description, Double.valueOf( base + es ), Double.valueOf( base + ef ), Double.valueOf( base + ls ),
+				Double.valueOf( base + lf ), as < 0 ? null : Double.valueOf( base + as ), af < 0 ? null : Double.valueOf( base + af ), Double.valueOf( "Milestone".equals( description ) ? 0 : ef - es + 1 ),
+				calendar } );
+	}
+
+	/** A project plan: phases (each spanning its tasks) with tasks; day offsets from 2 March 2026. */
+	static TreeTableModel ganttData() {
+		TreeTableRow root = new TreeTableRow( "Project", null );
+		TreeTableRow design = task( "Design", "Phase", 0, 9, 0, 9, 0, 11, "Std" );
+		design.add( task( "Requirements", "Gather needs", 0, 4, 0, 4, 0, 5, "Std" ) );
+		design.add( task( "Architecture", "Plan parts", 5, 9, 5, 9, 6, 11, "Std" ) );
+		design.add( task( "Review", "Milestone", 9, 9, 9, 9, -1, -1, "Std" ) );
+		TreeTableRow build = task( "Build", "Phase", 10, 27, 10, 27, 12, -1, "Std" );
+		build.add( task( "Server", "Services", 10, 23, 10, 23, 12, -1, "Std" ) );
+		build.add( task( "Client", "Screens", 10, 18, 15, 23, -1, -1, "7day" ) );
+		build.add( task( "Docs", "Manual", 14, 19, 22, 27, -1, -1, "7day" ) );
+		TreeTableRow test = task( "Test", "Phase", 24, 34, 28, 38, -1, -1, "Std" );
+		test.add( task( "System test", "All parts", 24, 31, 28, 35, -1, -1, "Std" ) );
+		test.add( task( "Acceptance", "With users", 32, 34, 36, 38, -1, -1, "Std" ) );
+		root.add( design );
+		root.add( build );
+		root.add( test );
+		return new TreeTableModel( root, GANTT_COLUMNS ) {
+			private static final long serialVersionUID = 1L;
+
+			public Class getColumnClass( int c ) {
+				return c >= 2 && c <= 8 ? Double.class : String.class;
+			}
+		};
+	}
+
+	static void bind( DataSource ds, Object role, Variable v ) {
+		if ( v != null ) {
+			ds.setRole( role, new VariableList( new Variable[] { v } ) );
+		}
+	}
+
+	/**
+	 * The Gantt chart as a host builds it: the task data source bound to the matrix model's roles,
+	 * the table's columns (GanttTableDataModel, listed in the table's column order), and the
+	 * annotation and break time data sources bound through their data models.
+	 */
+	static GanttChartMatrix newGanttChart() {
+		GanttChartMatrixModel mm = new GanttChartMatrixModel( new GanttChartModel() );
+		GanttTableDataModel tdm = new GanttTableDataModel( ganttData() );
+		tdm.setTaskVariable( new Variable( "Task", null, null, "Task" ) );
+		tdm.setDescriptionVariable( new Variable( "Description", null, null, "Description" ) );
+		tdm.setEarlyStartVariable( new Variable( "ES", "DATE9.", null, "Early start" ) );
+		tdm.setEarlyFinishVariable( new Variable( "EF", "DATE9.", null, "Early finish" ) );
+		tdm.setLateStartVariable( new Variable( "LS", "DATE9.", null, "Late start" ) );
+		tdm.setLateFinishVariable( new Variable( "LF", "DATE9.", null, "Late finish" ) );
+		tdm.setActualStartVariable( new Variable( "AS", "DATE9.", null, "Actual start" ) );
+		tdm.setActualFinishVariable( new Variable( "AF", "DATE9.", null, "Actual finish" ) );
+		tdm.setDurationVariable( new Variable( "Duration", "3.", null, "Days" ) );
+		tdm.setCalendarVariable( new Variable( "Calendar", null, null, "Calendar" ) );
+
+		DataSource ds = new DataSource( tdm.getModel() );
+		bind( ds, mm.getTaskRole(), tdm.getTaskVariable() );
+		bind( ds, mm.getDescriptionRole(), tdm.getDescriptionVariable() );
+		bind( ds, mm.getEarlyStartRole(), tdm.getEarlyStartVariable() );
+		bind( ds, mm.getEarlyFinishRole(), tdm.getEarlyFinishVariable() );
+		bind( ds, mm.getLateStartRole(), tdm.getLateStartVariable() );
+		bind( ds, mm.getLateFinishRole(), tdm.getLateFinishVariable() );
+		bind( ds, mm.getActualStartRole(), tdm.getActualStartVariable() );
+		bind( ds, mm.getActualFinishRole(), tdm.getActualFinishVariable() );
+		bind( ds, mm.getDurationRole(), tdm.getDurationVariable() );
+		bind( ds, mm.getCalendarRole(), tdm.getCalendarVariable() );
+
+		// weekends are the break times of the "Std" calendar
+		DefaultTableModel breaks = new DefaultTableModel( new Object[] { "Calendar", "Start", "Finish" }, 0 ) {
+			public Class getColumnClass( int c ) {
+				return c == 0 ? String.class : Double.class;
+			}
+		};
+		for ( double d = sasDate( 2026, 3, 7 ); d < sasDate( 2026, 4, 30 ); d += 7 ) {
+			breaks.addRow( new Object[] { "Std", Double.valueOf( d ), Double.valueOf( d + 1 ) } );
+		}
+		GanttChartBreakTimeTableDataModel btm = new GanttChartBreakTimeTableDataModel( breaks );
+		btm.setCalendarVariable( new Variable( "Calendar" ) );
+		btm.setStartVariable( new Variable( "Start", "DATE9.", null, "Start" ) );
+		btm.setFinishVariable( new Variable( "Finish", "DATE9.", null, "Finish" ) );
+		DataSource bds = new DataSource( btm.getModel() );
+		bind( bds, mm.getBreaktimeCalendarRole(), btm.getCalendarVariable() );
+		bind( bds, mm.getBreaktimeStartRole(), btm.getStartVariable() );
+		bind( bds, mm.getBreaktimeFinishRole(), btm.getFinishVariable() );
+
+		DefaultTableModel notes = new DefaultTableModel( new Object[] { "Task", "Date", "Symbol", "Note", "Color" }, 0 ) {
+			public Class getColumnClass( int c ) {
+				return c == 1 || c == 2 ? Double.class : String.class;
+			}
+		};
+		notes.addRow( new Object[] { "Server", Double.valueOf( sasDate( 2026, 3, 20 ) ), Double.valueOf( 1 ), "Load test", "blue" } );
+		notes.addRow( new Object[] { "Acceptance", Double.valueOf( sasDate( 2026, 4, 7 ) ), Double.valueOf( 2 ), "Sign-off", "red" } );
+		GanttChartAnnotationTableDataModel atm = new GanttChartAnnotationTableDataModel( notes );
+		atm.setTaskVariable( new Variable( "Task" ) );
+		atm.setPositionVariable( new Variable( "Date", "DATE9.", null, "Date" ) );
+		atm.setSymbolVariable( new Variable( "Symbol" ) );
+		atm.setLabelVariable( new Variable( "Note" ) );
+		atm.setSymbolColorVariable( new Variable( "Color" ) );
+		DataSource ads = new DataSource( atm.getModel() );
+		bind( ads, mm.getAnnoTaskRole(), atm.getTaskVariable() );
+		bind( ads, mm.getAnnoPositionRole(), atm.getPositionVariable() );
+		bind( ads, mm.getAnnoSymbolRole(), atm.getSymbolVariable() );
+		bind( ads, mm.getAnnoTextRole(), atm.getLabelVariable() );
+		bind( ads, mm.getAnnoSymbolColorRole(), atm.getSymbolColorVariable() );
+
+		TableAxisModel tam = mm.getGanttChartModel().getTableAxisModel();
+		tam.setColumns( new TableAxisColumn[] { new TableAxisColumn( tdm.getTaskVariable(), new BaseLength( 130, "px" ) ),
+				new TableAxisColumn( tdm.getEarlyStartVariable(), new BaseLength( 80, "px" ) ), new TableAxisColumn( tdm.getEarlyFinishVariable(), new BaseLength( 80, "px" ) ),
+				new TableAxisColumn( tdm.getDurationVariable(), new BaseLength( 40, "px" ) ) } );
+		mm.getGanttChartModel().getLegendModel().setLabel( "Legend" );
+
+		GanttChartMatrix gantt = new GanttChartMatrix( null );
+		gantt.setDataSource( ds );
+		gantt.setTableDataModel( tdm );
+		String[] order = { "TaskVariable", "DescriptionVariable", "earlyStartVariable", "earlyFinishVariable", "lateStartVariable", "lateFinishVariable",
+				"actualStartVariable", "actualFinishVariable", "durationVariable", "calendarVariable" };
+		for ( int i = 0; i < order.length; i++ ) {
+			gantt.addToComponentVariableArrayList( order[i], null );
+		}
+		gantt.setAnnoDataSource( ads );
+		gantt.setBreaktimeDataSource( bds );
+		gantt.setModel( mm );
+		return gantt;
+	}
+
 	public static void main( String[] args ) {
 		PickInfo info = newKPICell( newKPIDataSource(), 21000, 12300, new KPIChartCache() ).pick( 10, 10 );
 		System.out.println( "KPI data tip:\n" + info.getDataTipText() );
@@ -181,6 +350,9 @@ public class ChartsExample {
 				JPanel pie = new JPanel( new BorderLayout() );
 				pie.add( newPieChartCell(), BorderLayout.CENTER );
 				tabs.add( "Pie chart", pie );
+				GanttChartMatrix gantt = newGanttChart();
+				System.out.println( "Gantt legend: " + java.util.Arrays.asList( legendTexts( gantt ) ) );
+				tabs.add( "Gantt chart", gantt );
 				if ( args.length > 0 ) {
 					tabs.setSelectedIndex( Integer.parseInt( args[0] ) );
 				}

@@ -7,9 +7,27 @@ package com.ralnoro.graphics.components;
 public class CompoundTimeAxisModel extends ModelBase {
 	private TimePeriodModel[] timePeriodModels = new TimePeriodModel[0];
 	private TextStyle valueTextStyle = new TextStyle();
+	private CellStyle valueCellStyle = new CellStyle();
+	private boolean visible = true;
 
 	public CompoundTimeAxisModel() {
 		setContainedModel( "valueTextStyle", valueTextStyle );
+		setContainedModel( "valueCellStyle", valueCellStyle );
+	}
+
+	/** The look of the cells the tick values stand in. */
+	public CellStyle getValueCellStyle() {
+		return valueCellStyle;
+	}
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	public void setVisible( boolean b ) {
+		boolean old = visible;
+		visible = b;
+		firePropertyChange( "visible", old, b );
 	}
 
 	public void apply( CompoundTimeAxisModel other ) {

@@ -10,6 +10,17 @@ public class FillStyle extends ModelBase {
 	private Color solidFillColor;
 	private int fillType = 20001;
 	private javax.swing.ImageIcon imageIcon;
+	private boolean visible = true;
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	public void setVisible( boolean b ) {
+		boolean old = visible;
+		visible = b;
+		firePropertyChange( "visible", old, b );
+	}
 
 	public int getFillType() {
 		return fillType;

@@ -11,6 +11,8 @@ public class GraphModel extends ModelBase {
 	private int customOptions = 0;
 	private LineStyle frameLineStyle = new LineStyle();
 	private DataTipModel dataTipModel = new DataTipModel();
+	private transient BrushModel brushModel;
+	private transient DataElementStyles dataElementStyles;
 
 	public GraphModel() {
 		setContainedModel( "frameLineStyle", frameLineStyle );
@@ -78,6 +80,24 @@ public class GraphModel extends ModelBase {
 
 	public LineStyle getFrameLineStyle() {
 		return frameLineStyle;
+	}
+
+	/** How selected data look and whether data may be selected (made when first asked for). */
+	public BrushModel getBrushModel() {
+		if ( brushModel == null ) {
+			brushModel = new BrushModel();
+			setContainedModel( "brushModel", brushModel );
+		}
+		return brushModel;
+	}
+
+	/** The fills and markers of the data elements (made when first asked for). */
+	public DataElementStyles getDataElementStyles() {
+		if ( dataElementStyles == null ) {
+			dataElementStyles = new DataElementStyles();
+			setContainedModel( "dataElementStyles", dataElementStyles );
+		}
+		return dataElementStyles;
 	}
 
 	public DataTipModel getDataTipModel() {

@@ -10,6 +10,54 @@ public class LegendModel extends ModelBase {
 	private double baseline = 0.0;
 	private double minimum = Double.NaN;
 	private double maximum = Double.NaN;
+	private String[] categories;
+	private String label;
+	private TextStyle labelTextStyle = new TextStyle();
+	private int placement = 10200;
+
+	public LegendModel() {
+		setContainedModel( "labelTextStyle", labelTextStyle );
+	}
+
+	/** The texts of the legend's entries (in their order), or null for the chart's own. */
+	public String[] getCategories() {
+		return categories;
+	}
+
+	public void setCategories( String[] c ) {
+		String[] old = categories;
+		categories = c;
+		firePropertyChange( "categories", old, c );
+	}
+
+	/** The title of the legend, or null. */
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel( String s ) {
+		String old = label;
+		label = s;
+		firePropertyChange( "label", old, s );
+	}
+
+	public TextStyle getLabelTextStyle() {
+		return labelTextStyle;
+	}
+
+	/**
+	 * Where the legend stands beside the chart: 1 north, 3 east, 5 south, 7 west; 10200 the
+	 * chart's default (south).
+	 */
+	public int getPlacement() {
+		return placement;
+	}
+
+	public void setPlacement( int p ) {
+		int old = placement;
+		placement = p;
+		firePropertyChange( "placement", old, p );
+	}
 
 	public void apply( LegendModel other ) {
 		if ( other == null ) {

@@ -12,7 +12,23 @@ public class MarkerStyle extends ModelBase {
 	private BaseLength size = new BaseLength( 8.0, "px" );
 	private Color color = Color.black;
 
+	private boolean visible = true;
+
 	public MarkerStyle() {
+	}
+
+	public MarkerStyle( int symbol ) {
+		this.symbol = symbol;
+	}
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	public void setVisible( boolean b ) {
+		boolean old = visible;
+		visible = b;
+		firePropertyChange( "visible", old, b );
 	}
 
 	public MarkerStyle( int symbol, BaseLength size, Color color ) {

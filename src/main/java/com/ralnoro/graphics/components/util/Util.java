@@ -17,6 +17,19 @@ public final class Util {
     private Util() {
     }
 
+    private static final java.awt.Color[] CYCLE_COLORS = { new java.awt.Color(102, 153, 204), new java.awt.Color(204, 102, 102),
+            new java.awt.Color(153, 204, 102), new java.awt.Color(255, 204, 102), new java.awt.Color(153, 102, 204),
+            new java.awt.Color(102, 204, 204), new java.awt.Color(204, 153, 102), new java.awt.Color(153, 153, 153) };
+
+    /**
+     * The colour of the index-th item when the items take the colours of a list in turn (a
+     * built-in list when colors is null or empty).
+     */
+    public static java.awt.Color newCycledColor(java.awt.Color[] colors, int index) {
+        java.awt.Color[] c = (colors == null || colors.length == 0) ? CYCLE_COLORS : colors;
+        return c[Math.abs(index) % c.length];
+    }
+
     /** Null-safe comparison; arrays compare by content. */
     public static final class Evaluate {
         private Evaluate() {

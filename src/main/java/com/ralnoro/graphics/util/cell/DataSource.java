@@ -28,12 +28,19 @@ public class DataSource {
 	private final Map roles = new HashMap();
 	private final Map targets = new HashMap();
 	private final Map variables = new HashMap();
-	private final ListSelectionModel selectionModel = new DataSourceListSelectionModel();
+	private final ListSelectionModel selectionModel;
 	private boolean animationEnabled = false;
 	private AnimationPosition animationPosition;
+	private java.util.Locale locale = java.util.Locale.getDefault();
+	private int sortStrategy = 0;
 
 	public DataSource( TableModel model ) {
+		this( model, new DataSourceListSelectionModel() );
+	}
+
+	private DataSource( TableModel model, ListSelectionModel selectionModel ) {
 		this.model = model;
+		this.selectionModel = selectionModel;
 		model.addTableModelListener( new TableModelListener() {
 			public void tableChanged( TableModelEvent e ) {
 				resetVariables();
@@ -47,6 +54,53 @@ public class DataSource {
 	 */
 	public static class DataSourceListSelectionModel extends DefaultListSelectionModel {
 		private static final long serialVersionUID = 1L;
+	}
+
+	/**
+	 * A data source over the rows of this one that meet the condition where, bound to the same
+	 * roles and sharing its selection. Only null (every row) is taken as the condition.
+	 */
+	public DataSource newDataSourceWhere( String where ) {
+		if ( where != null ) {
+			throw new UnsupportedOperationException( where );
+		}
+		DataSource ds = new DataSource( model, selectionModel );
+		ds.roles.putAll( roles );
+		ds.targets.putAll( targets );
+		ds.locale = locale;
+		ds.sortStrategy = sortStrategy;
+		ds.animationEnabled = animationEnabled;
+		ds.animationPosition = animationPosition;
+		return ds;
+	}
+
+	/** The selection of the observations (the one the cells of this data share). */
+	public ListSelectionModel getSelectionModel() {
+		return selectionModel;
+	}
+
+	/** The locale the data's values are formatted and sorted in. */
+	public java.util.Locale getLocale() {
+		return locale;
+	}
+
+	public void setLocale( java.util.Locale l ) {
+		locale = l == null ? java.util.Locale.getDefault() : l;
+	}
+
+	/** How views sort the data: 10475 by the data's locale, anything else without one. */
+	public int getSortStrategy() {
+		return sortStrategy;
+	}
+
+	public void setSortStrategy( int strategy ) {
+		sortStrategy = strategy;
+	}
+
+	/** The format of a SAS format name in the data's locale. */
+	public com.ralnoro.graphics.util.gtk.GTKFormat newLocalizedGTKFormat( String formatName ) {
+		java.text.Format f = com.ralnoro.text.SASFormat.getInstance( formatName, locale );
+		return f != null ? new com.ralnoro.graphics.util.gtk.GTKFormat( f ) : new com.ralnoro.graphics.util.gtk.GTKFormat( formatName );
 	}
 
 	/** The number of observations (rows from the current animation frame on). */

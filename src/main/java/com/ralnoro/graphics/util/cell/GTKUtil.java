@@ -127,6 +127,31 @@ public class GTKUtil {
 		}
 	}
 
+	public static class MapperFactory {
+		/**
+		 * A colour mapper that gives values[i] the colour of fillStyles[i] (transparent when that
+		 * style is hidden or null) and values past the fill styles (or all, without fill styles) the
+		 * colour of cycleColors in turn; strings of the input that are none of the values take the
+		 * next cycled colours.
+		 */
+		public static com.ralnoro.graphics.util.gtk.StringToColorMapper newStringToColorMapper( String[] values,
+				com.ralnoro.graphics.components.FillStyle[] fillStyles, java.awt.Color[] cycleColors ) {
+			java.awt.Color[] colors = new java.awt.Color[values.length];
+			for ( int i = 0; i < values.length; i++ ) {
+				if ( fillStyles != null && i < fillStyles.length ) {
+					colors[i] = fillStyles[i] != null && fillStyles[i].isVisible() ? fillStyles[i].getSolidFillColor() : new java.awt.Color( 0, 0, 0, 0 );
+				} else {
+					colors[i] = com.ralnoro.graphics.components.util.Util.newCycledColor( cycleColors, i );
+				}
+			}
+			java.awt.Color[] cycle = cycleColors != null && cycleColors.length > 0 ? cycleColors
+					: new java.awt.Color[] { com.ralnoro.graphics.components.util.Util.newCycledColor( null, values.length ) };
+			com.ralnoro.graphics.util.gtk.StringToColorMapper mapper = new com.ralnoro.graphics.util.gtk.StringToColorMapper( cycle );
+			mapper.setPresetColors( values, colors );
+			return mapper;
+		}
+	}
+
 	/** The value of v at i as a value list node in front of next. */
 	public static ValueList toValueList( Variable v, int i, ValueList next ) {
 		return new ValueList( VariableAccess.getValue( v, i ), VariableAccess.getFormattedValueTrim( v, i ), next );

@@ -16,6 +16,11 @@ public class Util {
 	private static final double[] FACTORS = { 1e12, 1e9, 1e6, 1e3 };
 	private static final String[] FACTOR_LABELS = { "T", "B", "M", "K" };
 
+	/** The SAS format of a name in a locale (the default one for null); null for an unknown name. */
+	public static com.ralnoro.text.SASFormat newSASFormat( String formatName, java.util.Locale locale ) {
+		return com.ralnoro.text.SASFormat.getInstance( formatName, locale == null ? java.util.Locale.getDefault() : locale );
+	}
+
 	public static boolean isHeadless() {
 		return GraphicsEnvironment.isHeadless();
 	}

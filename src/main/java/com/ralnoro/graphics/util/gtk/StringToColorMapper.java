@@ -15,6 +15,9 @@ public class StringToColorMapper extends ColorMapper {
 	public final StringPipe input = new StringPipe();
 	private StringToColorMap valueMap = new StringToColorMap();
 	private Color[] colors;
+	private ValueMap presetMap;
+	private Color missingReplacement;
+	private boolean replaceMissingValues = false;
 
 	/** The colour of each input string, read after init. */
 	public final ColorPipe value = new ColorPipe() {
@@ -26,6 +29,9 @@ public class StringToColorMapper extends ColorMapper {
 			try {
 				return valueMap.getValue( input.getValue( i ).trim() );
 			} catch ( MissingValueException e ) {
+				if ( replaceMissingValues ) {
+					return missingReplacement;
+				}
 				return valueMap.getValue( ValueMap.getDefaultMissingValueLabel( e.getMissingValue() ) );
 			}
 		}
@@ -51,8 +57,31 @@ public class StringToColorMapper extends ColorMapper {
 		}
 	}
 
+	/**
+	 * Gives these values these colours before any other (the colours of a legend); the strings of
+	 * the input that are not among them take the next colours of the list.
+	 */
+	public void setPresetColors( String[] values, Color[] presetColors ) {
+		presetMap = new ValueMap();
+		for ( int i = 0; i < values.length; i++ ) {
+			presetMap.put( values[i] == null ? null : values[i].trim(), presetColors[i] );
+		}
+	}
+
+	/** The colour of a missing input value (when setReplaceMissingValues(true)). */
+	public void setMissingReplacement( Color c ) {
+		missingReplacement = c;
+	}
+
+	public void setReplaceMissingValues( boolean b ) {
+		replaceMissingValues = b;
+	}
+
 	protected void initialize() {
 		valueMap.map.clear();
+		if ( presetMap != null ) {
+			valueMap.map.putAll( presetMap.map );
+		}
 		for ( int i = 0; i < input.getValueCount(); i++ ) {
 			String key;
 			try {

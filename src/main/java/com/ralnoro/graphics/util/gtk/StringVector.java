@@ -9,6 +9,22 @@ import java.util.List;
 public class StringVector extends StringPipe {
 	private final List values = new ArrayList();
 
+	public StringVector() {
+	}
+
+	/** An empty vector with room for capacity strings. */
+	public StringVector( int capacity ) {
+	}
+
+	/** Puts value at index, after the values already there (index is at most the size). */
+	public void insertValueAt( String value, int index ) {
+		values.add( index, value );
+	}
+
+	public int size() {
+		return getValueCount();
+	}
+
 	public void add( String value ) {
 		values.add( value );
 	}

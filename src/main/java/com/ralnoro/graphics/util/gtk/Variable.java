@@ -105,6 +105,11 @@ public abstract class Variable {
 		return format;
 	}
 
+	/** Formats values with this variable's format. */
+	public Formatter getFormatter() {
+		return new Formatter( format );
+	}
+
 	public Format getJavaFormat() {
 		return format;
 	}
