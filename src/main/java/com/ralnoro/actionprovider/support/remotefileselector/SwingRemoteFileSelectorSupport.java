@@ -235,8 +235,8 @@ public class SwingRemoteFileSelectorSupport extends BaseRemoteFileSelectorSuppor
 		Map areaScopeAttributeMap = new HashMap();
 
 		// Maps each action attribute to the filter attribute it is read from.
-		// Note that 'column' is filled from the filter's 'modelColumn' and
-		// 'tableModel' from the filter's 'model'.
+		// Note that 'column' is filled from the filter's 'modelColumn',
+		// 'tableModel' from the filter's 'model' and 'table' from its viewer.
 		areaScopeAttributeMap.put("path", filter.getAttribute("path"));
 		areaScopeAttributeMap.put("model", filter.getAttribute("model"));
 		areaScopeAttributeMap.put("column", filter.getAttribute("modelColumn"));
@@ -258,7 +258,7 @@ public class SwingRemoteFileSelectorSupport extends BaseRemoteFileSelectorSuppor
 		areaScopeAttributeMap.put("startDateTime", filter.getAttribute("startDateTime"));
 		areaScopeAttributeMap.put("endDateTime", filter.getAttribute("endDateTime"));
 		areaScopeAttributeMap.put("serviceModel", filter.getAttribute("serviceModel"));
-		areaScopeAttributeMap.put("table", filter.getAttribute("table"));
+		areaScopeAttributeMap.put("table", filter.getAttribute("viewer"));
 		areaScopeAttributeMap.put("tableModel", filter.getAttribute("model"));
 		areaScopeAttributeMap.put("searchPanel", filter.getAttribute("searchPanel"));
 		return areaScopeAttributeMap;

@@ -11,6 +11,7 @@ import com.ralnoro.entities.AttributeSetException;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileServerModel;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileServerModelInterface;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileServiceModelInterface;
+import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesModel;
 import com.ralnoro.util.log.CommonLoggerInterface;
 import com.ralnoro.util.log.LoggerRepository;
 import com.ralnoro.util.transforms.TransformInterface;
@@ -141,10 +142,12 @@ public class BaseRemoteFileSelectorPanel extends JPanel implements SwingActionPr
 		setShowShortcutPanel (false);
 		
         // Without an initial path nothing is built. The caller must call initialize itself before
-        // the panel is usable.
+        // the panel is usable. The support type follows the kind of service model.
         if (initialPath != null)
         {
-		    initialize(initialPath, transforms, columnNames, serviceModel, null, filterTypes, null);
+		    initialize(initialPath, transforms, columnNames, serviceModel,
+		        serviceModel instanceof InformationServicesModel ? "REMOTE_INFO_SERVICE_SUPPORT" : "REMOTE_IFILE_SERVICE_SUPPORT",
+		        filterTypes, searchPanel);
         }
 		
     }
@@ -217,8 +220,8 @@ public class BaseRemoteFileSelectorPanel extends JPanel implements SwingActionPr
 		if (this.supportType == "REMOTE_IFILE_SERVICE_SUPPORT")
 		{
 		    viewerSupport.setActionSupportType("REMOTE_IFILE_SERVICE_SUPPORT");
-			tableDataCellFilter = new ActionSupportFilter(getActionSupportType(), "TABLE_DATA_CELL_AREA", this); 
-			tableColumnHeaderFilter = new ActionSupportFilter(getActionSupportType(), "TABLE_COLUMN_HEADER_AREA", this); 
+			tableDataCellFilter = new ActionSupportFilter(getActionSupportType(), "DATA_CELL_AREA", this); 
+			tableColumnHeaderFilter = new ActionSupportFilter(getActionSupportType(), "COLUMN_HEADER_AREA", this); 
 			toolbarFilter = new ActionSupportFilter(getActionSupportType(), "TOOLBAR_AREA", this); 
 			drillDownFilter = new ActionSupportFilter(getActionSupportType(), "DRILL_DOWN_AREA", this);
         	filterTypeFilter = new ActionSupportFilter(getActionSupportType(), "FILTER_TYPE_AREA", this); 
@@ -226,8 +229,8 @@ public class BaseRemoteFileSelectorPanel extends JPanel implements SwingActionPr
 		else if (this.supportType == "REMOTE_INFO_SERVICE_SUPPORT")
 		{
 		    viewerSupport.setActionSupportType("REMOTE_INFO_SERVICE_SUPPORT");
-			tableDataCellFilter = new ActionSupportFilter(getActionSupportType(), "TABLE_DATA_CELL_AREA", this); 
-			tableColumnHeaderFilter = new ActionSupportFilter(getActionSupportType(), "TABLE_COLUMN_HEADER_AREA", this); 
+			tableDataCellFilter = new ActionSupportFilter(getActionSupportType(), "DATA_CELL_AREA", this); 
+			tableColumnHeaderFilter = new ActionSupportFilter(getActionSupportType(), "COLUMN_HEADER_AREA", this); 
 			toolbarFilter = new ActionSupportFilter(getActionSupportType(), "TOOLBAR_AREA", this); 
 			drillDownFilter = new ActionSupportFilter(getActionSupportType(), "DRILL_DOWN_AREA", this);
         	filterTypeFilter = new ActionSupportFilter(getActionSupportType(), "FILTER_TYPE_AREA", this); 
@@ -484,8 +487,12 @@ public class BaseRemoteFileSelectorPanel extends JPanel implements SwingActionPr
             return drillDownFilter;
         else if (filter == FILTER_TYPE_FILTER)
             return filterTypeFilter;
+        else if (filter == TABLE_DATA_FILTER)
+            return tableDataCellFilter;
+        else if (filter == TABLE_HEADER_FILTER)
+            return tableColumnHeaderFilter;
         
-        // TABLE_DATA_FILTER, TABLE_HEADER_FILTER and any unknown code return null.
+        // Any unknown code returns null.
         return null;
     }
 

@@ -206,17 +206,17 @@ public class RemoteFileSearchPanel extends BaseRemoteFileSelectorPanel
 		if (supportType == "REMOTE_IFILE_SERVICE_SUPPORT") {
 			viewerSupport.setActionSupportType("REMOTE_IFILE_SERVICE_SUPPORT");
 			this.tableDataCellFilter = new ActionSupportFilter(getActionSupportType(),
-											   "TABLE_DATA_CELL_AREA", this);
+											   "DATA_CELL_AREA", this);
 			this.tableColumnHeaderFilter = new ActionSupportFilter(getActionSupportType(),
-											   		   "TABLE_COLUMN_HEADER_AREA", this);
+											   		   "COLUMN_HEADER_AREA", this);
 			this.drillDownFilter = new ActionSupportFilter(getActionSupportType(),
 											   		   "DRILL_DOWN_AREA", this);
 		} else if (supportType == "REMOTE_INFO_SERVICE_SUPPORT") {
 			viewerSupport.setActionSupportType("REMOTE_INFO_SERVICE_SUPPORT");
 			this.tableDataCellFilter = new ActionSupportFilter(getActionSupportType(),
-					   					   "TABLE_DATA_CELL_AREA", this);
+					   					   "DATA_CELL_AREA", this);
 			this.tableColumnHeaderFilter = new ActionSupportFilter(getActionSupportType(),
-											   		   "TABLE_COLUMN_HEADER_AREA", this);
+											   		   "COLUMN_HEADER_AREA", this);
 			this.drillDownFilter = new ActionSupportFilter(getActionSupportType(),
 															"DRILL_DOWN_AREA", this);
 		}

@@ -419,7 +419,7 @@ public class RemoteFileTableComponent extends RemoteFileComponent
 	 */
 	public void setColumnRenderers(Object[] columnRenderers){
 		this.columnRenderers = columnRenderers;
-		for (int i=0;i<columnRenderers.length;i++){
+		for (int i=0;columnRenderers != null && i<columnRenderers.length;i++){
 			// Renderer i goes to column i+1, so three renderers cover columns 1 to 3. The other
 			// arguments are the same for every column.
 			table.setCellRenderer(1,-1,1,i+1,i+1,1,(TableCellRenderer) columnRenderers[i]);
