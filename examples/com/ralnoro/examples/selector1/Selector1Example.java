@@ -12,6 +12,7 @@ import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceModT
 import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceModel;
 import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceSizeToIntegerTransform;
 import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesKeywordsToObjectTransform;
+import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesModel;
 import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesSearchModel;
 import com.ralnoro.swing.visuals.remotefileselector.BaseRemoteFileSelectorPanel;
 import com.ralnoro.swing.visuals.remotefileselector.RemoteFileSearchPanel;
@@ -43,13 +44,14 @@ public class Selector1Example
         if (args.length > 0 && "info".equals(args[0]))
         {
             UserContextInterface user = login(new File("examples/com/ralnoro/examples/selector1/selector1-seed.xml"));
-            InformationServicesSearchModel model = new InformationServicesSearchModel(user);
+            InformationServicesModel model = new InformationServicesModel(user);
             TransformInterface[] transforms = { RemoteFileMetadataNameToStringTransform.defaultInstance,
                 InformationServicesKeywordsToObjectTransform.defaultInstance, RemoteFilePathToObjectTransform.defaultInstance,
                 RemoteFileDrillableToObjectTransform.defaultInstance };
             String[] names = { "Name", "Keywords", "Location", "Type" };
             RemoteFileSearchPanel searchPanel = new RemoteFileSearchPanel();
-            searchPanel.initialize("", transforms, names, null, model, "REMOTE_INFO_SERVICE_SUPPORT");
+            searchPanel.initialize("", transforms, names, null, new InformationServicesSearchModel(user),
+                "REMOTE_INFO_SERVICE_SUPPORT");
             chosen = BaseRemoteFileSelectorPanel.showDialog(frame, "Open an item", true, 0, "", transforms, names, model,
                 true, false, searchPanel);
             user.destroy();
