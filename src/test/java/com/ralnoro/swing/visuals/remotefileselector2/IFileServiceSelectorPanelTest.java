@@ -116,7 +116,7 @@ public class IFileServiceSelectorPanelTest {
 	}
 
 	@Test
-	public void toolbarGoesUpAndBack() {
+	public void toolbarGoesUpAndBackAndSwitchesTheView() {
 		open("programs");
 		ActionSupportFilter toolbar = panel.getActionSupportFilter(BaseRemoteFileSelectorPanel.TOOLBAR_FILTER);
 		action(toolbar, "UP_ONE_LEVEL_ACTION").actionPerformed(new ActionEvent(this, 1, "up"));
@@ -124,6 +124,11 @@ public class IFileServiceSelectorPanelTest {
 		assertTrue(shownNames().contains("readme.txt"));
 		action(toolbar, "GO_BACK_ACTION").actionPerformed(new ActionEvent(this, 1, "back"));
 		assertEquals("/programs", panel.getModel().getLocation());
+
+		assertTrue(panel.getViewComponent() instanceof RemoteFileListComponent);
+		action(toolbar, "VIEW_SELECTION_ACTION").actionPerformed(new ActionEvent(this, 1, "view"));
+		assertFalse(panel.getViewComponent() instanceof RemoteFileListComponent);
+		assertEquals(Arrays.asList(new Object[] {"a.sas", "b.txt"}), shownNames());
 	}
 
 	@Test
@@ -146,5 +151,34 @@ public class IFileServiceSelectorPanelTest {
 		cellAction("zdata", "DELETE_ACTION").actionPerformed(new ActionEvent(this, 1, "delete"));
 		assertFalse(new File(folder.getRoot(), "zdata").exists());
 		assertTrue(new File(folder.getRoot(), "programs").exists());
+	}
+
+	private FileSelectionValidationInfo validateName(String name, boolean allowNew, int dialogType) {
+		FileSelectionInfo info = new FileSelectionInfo();
+		info.setPanel(panel);
+		info.setSelections(new ArrayList());
+		info.setNameFieldText(name);
+		info.setAllowNonExistentSelections(allowNew);
+		info.setDialogType(dialogType);
+		return new FileSelectionValidator().validate(info);
+	}
+
+	@Test
+	public void typedNamesOpenFoldersRefuseMissingFilesAndAskBeforeReplacing() {
+		FileSelectionValidationInfo folderName = validateName("programs", false, 0);
+		assertFalse(folderName.isCloseDialog());
+		assertEquals("/programs", panel.getModel().getLocation());
+
+		FileSelectionValidationInfo missing = validateName("c.sas", false, 0);
+		assertFalse(missing.isCloseDialog());
+		assertEquals(1, missing.getMessagesType());
+
+		FileSelectionValidationInfo replace = validateName("a.sas", true, 1);
+		assertFalse(replace.isCloseDialog());
+		assertEquals(0, replace.getMessagesType());
+
+		assertTrue(validateName("c.sas", true, 1).isCloseDialog());
+		panel.filePanel.getFileNameField().setText("c.sas");
+		assertEquals(Arrays.asList(new Object[] {"/programs/c.sas"}), panel.getReturnedInformation(true));
 	}
 }
