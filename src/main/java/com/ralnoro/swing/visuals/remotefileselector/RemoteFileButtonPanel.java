@@ -67,12 +67,16 @@ public class RemoteFileButtonPanel extends JPanel implements PropertyChangeListe
 	}
 
 	/**
-	 * Listens to the view for its path.
+	 * Listens to the view for its path; the toolbar gets the actions for the view.
 	 */
 	public void setRemoteFileViewComponent(RemoteFileComponentInterface component) {
 		viewComponent = component;
 		viewComponent.removePropertyChangeListener(this);
 		viewComponent.addPropertyChangeListener(this);
+		ActionSupportFilter filter = parentComponent.getActionSupportFilter(BaseRemoteFileSelectorPanel.TOOLBAR_FILTER);
+		if (filter != null) {
+			populateToolbar(filter);
+		}
 	}
 
 	public void propertyChange(PropertyChangeEvent e) {

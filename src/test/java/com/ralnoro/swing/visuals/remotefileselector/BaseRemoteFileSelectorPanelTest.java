@@ -1,0 +1,77 @@
+package com.ralnoro.swing.visuals.remotefileselector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnoro.iom.server.LocalWorkspace;
+import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceModel;
+
+import java.awt.Window;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The v1 dialog over the workspace stand-in: it opens at the workspace root, the user opens a
+ * folder, picks a file and presses Open; the dialog returns the file's full path. The View
+ * button switches the panel to the list, then the tree view.
+ */
+public class BaseRemoteFileSelectorPanelTest {
+
+	@Test
+	public void opensAFolderAndReturnsTheChosenFile() throws Exception {
+		final IFileServiceModel service = new IFileServiceModel(new LocalWorkspace(SelectorTestSupport.workspace()));
+		final List[] result = new List[1];
+		Thread shower = new Thread() {
+			public void run() {
+				result[0] = BaseRemoteFileSelectorPanel.showDialog(new JFrame(), "Open", true, 0, "", SelectorTestSupport.TRANSFORMS,
+						SelectorTestSupport.NAMES, service, true, false, null);
+			}
+		};
+		shower.start();
+		final RemoteFileSelectorDialog dialog = waitForDialog();
+		final BaseRemoteFileSelectorPanel panel = (BaseRemoteFileSelectorPanel) dialog.getContentPane().getComponent(0);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				assertEquals("data,empty,programs,readme.txt", SelectorTestSupport.names(panel.model));
+				RemoteFileTableComponent table = (RemoteFileTableComponent) panel.getViewComponent();
+				SelectorTestSupport.select((JTable) table.getViewComponent(), "programs");
+				table.handleDoubleClick();
+				assertEquals("/programs", panel.model.getPath());
+				SelectorTestSupport.select((JTable) table.getViewComponent(), "report.sas");
+
+				JButton view = (JButton) panel.buttonPanel.toolBar.getComponentAtIndex(0);
+				view.doClick();
+				assertTrue(panel.getViewComponent() instanceof RemoteFileListComponent);
+				((JButton) panel.buttonPanel.toolBar.getComponentAtIndex(0)).doClick();
+				assertTrue(panel.getViewComponent() instanceof RemoteFileTreeComponent);
+				assertEquals(2, panel.model.getCacheModel().findCurrentCacheNode("/programs").getChildCount());
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				((JButton) dialog.getRootPane().getDefaultButton()).doClick();
+			}
+		});
+		shower.join(10000);
+		assertEquals("[/programs/report.sas]", String.valueOf(result[0]));
+	}
+
+	static RemoteFileSelectorDialog waitForDialog() throws InterruptedException {
+		for (int i = 0; i < 300; i++) {
+			Window[] windows = Window.getWindows();
+			for (int w = 0; w < windows.length; w++) {
+				if (windows[w] instanceof RemoteFileSelectorDialog && windows[w].isShowing()) {
+					return (RemoteFileSelectorDialog) windows[w];
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no selector dialog");
+	}
+}
