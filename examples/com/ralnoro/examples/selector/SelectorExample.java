@@ -5,11 +5,18 @@ import com.ralnoro.meta.server.MetadataServer;
 import com.ralnoro.metadata.logical.ServicesUtil;
 import com.ralnoro.services.deployment.CorePlatformServices;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.swing.models.remotefileselector2.RemoteFileSearchAttributes;
+import com.ralnoro.swing.models.remotefileselector2.informationservices.InformationServicesSearchModel;
+import com.ralnoro.swing.models.remotefileselector2.rmi.IFileServiceNavigationModelRmi;
+import com.ralnoro.swing.models.remotefileselector2.rmi.RemoteFileServiceModelClientImpl;
+import com.ralnoro.swing.models.remotefileselector2.rmi.RemoteFileServiceModelRmi;
+import com.ralnoro.swing.models.remotefileselector2.rmi.RemoteFileServiceModelRmiImpl;
 import com.ralnoro.swing.visuals.remotefileselector2.IFileServiceSelectorPanel;
 import com.ralnoro.swing.visuals.remotefileselector2.InformationServicesSelectorPanel;
 import com.ralnoro.swing.visuals.remotefileselector2.RemoteFileSelectorDialog;
 
 import java.io.File;
+import java.rmi.server.RemoteObject;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -25,11 +32,17 @@ import javax.swing.JFrame;
  * <li><code>files [folder]</code>: the workspace server's files (a local folder, default
  * target/selector-workspace, filled with a few sample files), Open dialog;</li>
  * <li><code>info [open|save|ok]</code>: the metadata folders of the metadata server stand-in
- * (started here with the selector seed), as sasdemo in a session of his.</li>
+ * (started here with the selector seed), as sasdemo in a session of his;</li>
+ * <li><code>rmi [folder]</code>: the workspace files through a selector model served over RMI on
+ * 127.0.0.1 (in this JVM) and the client model;</li>
+ * <li><code>search text</code>: the items of the metadata folder Shared Data and its sub-folders
+ * whose names start with the text.</li>
  * </ul>
  */
 public class SelectorExample
 {
+    private static final String SEARCH_FOLDER = "SBIP://METASERVER/Shared Data(Folder)";
+
     public static void main(String[] args) throws Exception
     {
         String mode = args.length > 0 ? args[0] : "files";
@@ -42,6 +55,38 @@ public class SelectorExample
             chosen = InformationServicesSelectorPanel.showDialog(frame, "Select an item", true, type, "", user, true, false, null);
             user.destroy();
             ServicesUtil.terminateServices();
+        }
+        else if ("search".equals(mode))
+        {
+            UserContextInterface user = login();
+            InformationServicesSearchModel model = new InformationServicesSearchModel(user.getAuthServer());
+            RemoteFileSearchAttributes search = new RemoteFileSearchAttributes();
+            search.setSearchText((args.length > 1 ? args[1] : "") + "*");
+            search.setSearchContext("Name");
+            search.setStartingPath(SEARCH_FOLDER);
+            search.setRecursive(true);
+            model.loadFileInfo(search);
+            InformationServicesSelectorPanel panel = new InformationServicesSelectorPanel();
+            panel.initialize(SEARCH_FOLDER, model, "REMOTE_INFO_SERVICES_COMPOSITE_SUPPORT", null);
+            RemoteFileSelectorDialog dialog = new RemoteFileSelectorDialog(frame, "Search results", true, 2, panel);
+            dialog.setVisible(true);
+            chosen = panel.isCancelled() ? null : panel.getReturnedInformation(true);
+            user.destroy();
+            ServicesUtil.terminateServices();
+        }
+        else if ("rmi".equals(mode))
+        {
+            System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+            File root = new File(args.length > 1 ? args[1] : "target/selector-workspace");
+            fillSampleFiles(root);
+            RemoteFileServiceModelRmiImpl server = new RemoteFileServiceModelRmiImpl(new IFileServiceNavigationModelRmi(new LocalWorkspace(root)), 0);
+            RemoteFileServiceModelClientImpl client = new RemoteFileServiceModelClientImpl((RemoteFileServiceModelRmi) RemoteObject.toStub(server));
+            IFileServiceSelectorPanel panel = new IFileServiceSelectorPanel();
+            panel.initialize("", client, null, null);
+            RemoteFileSelectorDialog dialog = new RemoteFileSelectorDialog(frame, "Open a file (RMI)", true, 0, panel);
+            dialog.setVisible(true);
+            chosen = panel.isCancelled() ? null : panel.getReturnedInformation(true);
+            client.destroy();
         }
         else
         {

@@ -42,6 +42,8 @@ public class RemoteFileNamePanel extends JPanel implements PropertyChangeListene
 	private RemoteFileComponentInterface viewComponent;
 	private BaseRemoteFileSelectorPanel parentComponent;
 	private boolean settingText;
+	/** The text last put into the name field from the selected items. */
+	private String selectionText;
 
 	public RemoteFileNamePanel(Map fileExtensions, BaseRemoteFileSelectorPanel parent) {
 		parentComponent = parent;
@@ -176,6 +178,7 @@ public class RemoteFileNamePanel extends JPanel implements PropertyChangeListene
 		settingText = true;
 		try {
 			fileNameField.setText(text);
+			selectionText = fromSelection ? text : null;
 		} finally {
 			settingText = false;
 		}
@@ -187,6 +190,9 @@ public class RemoteFileNamePanel extends JPanel implements PropertyChangeListene
 			List selections = viewComponent != null ? viewComponent.getSelections() : null;
 			if (selections != null && !selections.isEmpty()) {
 				setSelectionTextInNameField(true);
+			} else if (selectionText != null && selectionText.equals(fileNameField.getText())) {
+				// The names of items no longer selected go; a name the user typed stays.
+				setSelectionTextInNameField(false);
 			}
 		}
 	}
