@@ -275,8 +275,8 @@ public class BaseRemoteFileSelectorPanel extends JPanel
 	}
 
 	/**
-	 * Follows the changes the selector's actions report: a new location ("path") or a new view
-	 * ("viewType").
+	 * Follows the changes the selector's actions report: new contents or a new location ("path"),
+	 * or a new view ("viewType").
 	 */
 	public void contentsChanged(ContentsChangedEvent event) {
 		if (!(event instanceof ActionProviderEvent) || ((ActionProviderEvent) event).getEventInfo() == null) {
@@ -284,9 +284,9 @@ public class BaseRemoteFileSelectorPanel extends JPanel
 		}
 		Map eventInfo = ((ActionProviderEvent) event).getEventInfo();
 		if (eventInfo.containsKey("path")) {
-			if (model.isRefreshNeeded()) {
-				loadModel();
-			}
+			// the location's items changed (added, renamed, moved, deleted) or another location
+			// is shown: it is loaded again
+			loadModel();
 			updateLocation(model.getLocation());
 		} else if (eventInfo.containsKey("viewType")) {
 			String view = (String) eventInfo.get("viewType");
