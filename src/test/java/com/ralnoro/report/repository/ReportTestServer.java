@@ -14,7 +14,7 @@ import java.io.Writer;
  * file with the "PFS" login entry, and the login the first commit's tests read (test.user,
  * test.password, test.domain).
  */
-final class ReportTestServer
+public final class ReportTestServer
 {
     static final File SEED = new File("examples/com/ralnoro/examples/report/seed.xml");
 
@@ -24,7 +24,7 @@ final class ReportTestServer
     {
     }
 
-    static synchronized int start() throws Exception
+    public static synchronized int start() throws Exception
     {
         if (server == null)
         {

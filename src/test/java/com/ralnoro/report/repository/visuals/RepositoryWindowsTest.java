@@ -1,0 +1,180 @@
+package com.ralnoro.report.repository.visuals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnoro.report.repository.ReportTestServer;
+import com.ralnoro.services.ServiceException;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The login window (R2) and the property sheet (R12) against the metadata server stand-in, under
+ * a display (xvfb in CI).
+ */
+public class RepositoryWindowsTest
+{
+    @BeforeClass
+    public static void server() throws Exception
+    {
+        ReportTestServer.start();
+    }
+
+    private static <T> List<T> find(Container c, Class<T> type, List<T> found)
+    {
+        for (Component child : c.getComponents())
+        {
+            if (type.isInstance(child))
+                found.add(type.cast(child));
+            if (child instanceof Container)
+                find((Container) child, type, found);
+        }
+        return found;
+    }
+
+    private static <T extends Window> T window(Class<T> type) throws Exception
+    {
+        for (int i = 0; i < 200; i++)
+        {
+            for (Window w : Window.getWindows())
+                if (type.isInstance(w) && w.isShowing())
+                    return type.cast(w);
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no " + type.getName() + " shown");
+    }
+
+    private static void press(final Container c, final String text) throws Exception
+    {
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                for (AbstractButton b : find(c, AbstractButton.class, new ArrayList<AbstractButton>()))
+                    if (text.equals(b.getText()))
+                    {
+                        b.doClick();
+                        return;
+                    }
+                throw new AssertionError("no button " + text);
+            }
+        });
+    }
+
+    private static Thread login(final PasswordDialog frame, final String password, final Exception[] failure)
+    {
+        Thread t = new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    frame.finish("sasdemo", password, "DefaultAuth", 0);
+                }
+                catch (Exception e)
+                {
+                    failure[0] = e;
+                }
+            }
+        };
+        t.start();
+        return t;
+    }
+
+    /** R2: a bad password shows its message; the right one opens the browser, whose Open chooses the folder shown. */
+    @Test
+    public void loginOpensTheRepositoryBrowser() throws Exception
+    {
+        PasswordDialog frame = new PasswordDialog();
+        Exception[] failure = new Exception[1];
+        Thread bad = login(frame, "wrong", failure);
+        JDialog message = null;
+        for (int i = 0; i < 200 && message == null; i++)
+        {
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing() && !find((Container) w, JOptionPane.class, new ArrayList<JOptionPane>()).isEmpty())
+                    message = (JDialog) w;
+            Thread.sleep(50);
+        }
+        assertNotNull("no message box", message);
+        JOptionPane pane = find(message, JOptionPane.class, new ArrayList<JOptionPane>()).get(0);
+        assertTrue(String.valueOf(pane.getMessage()).startsWith("Bad User or Password"));
+        press(message, "OK");
+        bad.join(20000);
+        assertTrue(failure[0] instanceof ServiceException);
+
+        failure[0] = null;
+        Thread good = login(frame, "Demo123", failure);
+        OpenSaveDialog browser = window(OpenSaveDialog.class);
+        assertEquals(null, browser.getFolderSelected());
+        press(browser, "Open");
+        good.join(20000);
+        assertEquals(null, failure[0]);
+        assertEquals("Shared Data", browser.getFolderSelected());
+        frame.dispose();
+    }
+
+    /** R12: the property sheet of a folder shows its general tab only, with Save off. */
+    @Test
+    public void propertySheetOfAFolder() throws Exception
+    {
+        PasswordDialog frame = new PasswordDialog();
+        Exception[] failure = new Exception[1];
+        Thread good = login(frame, "Demo123", failure);
+        final OpenSaveDialog browser = window(OpenSaveDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                JList list = find(browser, JList.class, new ArrayList<JList>()).get(0);
+                list.setSelectedValue("Reports/", true);
+            }
+        });
+        Thread properties = new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    press(browser, "Properties");
+                }
+                catch (Exception e)
+                {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        properties.start();
+        PropertyDialog sheet = window(PropertyDialog.class);
+        JTabbedPane tabs = find(sheet, JTabbedPane.class, new ArrayList<JTabbedPane>()).get(0);
+        assertEquals(1, tabs.getTabCount());
+        List<String> texts = new ArrayList<String>();
+        for (JLabel l : find(sheet, JLabel.class, new ArrayList<JLabel>()))
+            texts.add(l.getText().trim());
+        assertTrue(texts.toString(), texts.contains("Folder"));
+        assertFalse(sheet.getStdButton().isEnabled());
+        press(sheet, sheet.getCancelButton().getText());
+        properties.join(20000);
+        press(browser, "Cancel");
+        good.join(20000);
+        assertEquals(null, browser.getFolderSelected());
+        frame.dispose();
+    }
+}
