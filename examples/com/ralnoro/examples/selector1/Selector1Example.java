@@ -10,6 +10,7 @@ import com.ralnoro.swing.models.remotefileselector.RemoteFileMetadataNameToStrin
 import com.ralnoro.swing.models.remotefileselector.RemoteFilePathToObjectTransform;
 import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceModTimeToDateTransform;
 import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceModel;
+import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceSearchModel;
 import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceSizeToIntegerTransform;
 import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesKeywordsToObjectTransform;
 import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesModel;
@@ -21,6 +22,7 @@ import com.ralnoro.util.transforms.TransformInterface;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -32,7 +34,9 @@ import javax.swing.JFrame;
  * <li><code>files [folder]</code>: the workspace server's files (a local folder, default
  * target/selector1-workspace, filled with a few sample files);</li>
  * <li><code>info</code>: the folders of the metadata server stand-in (started here with the
- * example's seed), as sasdemo; the Find button searches them.</li>
+ * example's seed), as sasdemo; the Find button searches them;</li>
+ * <li><code>find [folder]</code>: the search panel over the workspace server's files (the chosen
+ * results are printed when its window is closed).</li>
  * </ul>
  */
 public class Selector1Example
@@ -56,6 +60,17 @@ public class Selector1Example
                 true, false, searchPanel);
             user.destroy();
             ServicesUtil.terminateServices();
+        }
+        else if (args.length > 0 && "find".equals(args[0]))
+        {
+            File root = new File(args.length > 1 ? args[1] : "target/selector1-workspace");
+            fillSampleFiles(root);
+            TransformInterface[] transforms = { RemoteFileMetadataNameToStringTransform.defaultInstance,
+                RemoteFilePathToObjectTransform.defaultInstance, RemoteFileDrillableToObjectTransform.defaultInstance };
+            IFileServiceSearchModel model = new IFileServiceSearchModel(new LocalWorkspace(root));
+            model.setFilterValues(Collections.singletonList("*"));
+            chosen = RemoteFileSearchPanel.showDialog(frame, "Find a file", true, 2, "", transforms,
+                new String[] { "Name", "Folder", "Type" }, model, true);
         }
         else
         {

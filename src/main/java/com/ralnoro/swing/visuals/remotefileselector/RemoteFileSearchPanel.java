@@ -8,6 +8,7 @@ import com.ralnoro.swing.models.SortableTableModelAdapter;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileMetadataInterface;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileSearchModelInterface;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileServerModel;
+import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesModel;
 import com.ralnoro.swing.visuals.tableview.TableView;
 import com.ralnoro.util.log.LoggerRepository;
 import com.ralnoro.util.transforms.TransformInterface;
@@ -142,11 +143,11 @@ public class RemoteFileSearchPanel extends BaseRemoteFileSelectorPanel
 								 RemoteFileSearchModelInterface serviceModel) {
     super();
     
-    // Nothing is built unless initialPath is non-null. In that case the support type passed on is
-    // null.
+    // Nothing is built unless initialPath is non-null. The support type follows the kind of
+    // service model.
     if (initialPath != null) {
-    	initialize(initialPath, transforms, columnNames, columnRenderers,
-    			   serviceModel, null);
+    	initialize(initialPath, transforms, columnNames, columnRenderers, serviceModel,
+    			   serviceModel instanceof InformationServicesModel ? "REMOTE_INFO_SERVICE_SUPPORT" : "REMOTE_IFILE_SERVICE_SUPPORT");
     }
 
 	}

@@ -2,13 +2,16 @@ package com.ralnoro.swing.visuals.remotefileselector;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ralnoro.iom.server.LocalWorkspace;
 import com.ralnoro.meta.server.MetadataServer;
 import com.ralnoro.metadata.logical.ServicesUtil;
 import com.ralnoro.services.deployment.CorePlatformServices;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceSearchModel;
 import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesSearchModel;
 
 import java.io.File;
+import java.util.Collections;
 
 import javax.swing.SwingUtilities;
 
@@ -16,7 +19,8 @@ import org.junit.Test;
 
 /**
  * Find over the metadata server stand-in: the search panel, started at a folder, lists the items
- * of the folder whose name begins with the text typed ("S*").
+ * of the folder whose name begins with the text typed ("S*"); over the workspace stand-in, with
+ * subfolders included, the files that match "*.sas" wherever they are.
  */
 public class RemoteFileSearchPanelTest {
 
@@ -47,5 +51,25 @@ public class RemoteFileSearchPanelTest {
 			ServicesUtil.terminateServices();
 			server.stop();
 		}
+	}
+
+	@Test
+	public void findsTheServerFilesInSubfolders() throws Exception {
+		IFileServiceSearchModel model = new IFileServiceSearchModel(new LocalWorkspace(SelectorTestSupport.workspace()));
+		model.setFilterValues(Collections.singletonList("*"));
+		final RemoteFileSearchPanel panel = new RemoteFileSearchPanel("", SelectorTestSupport.TRANSFORMS, SelectorTestSupport.NAMES, model);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					panel.searchPanel.startAction.setAttribute("searchText", "*.sas");
+					panel.searchPanel.startAction.setAttribute("recursive", Boolean.TRUE);
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+				panel.searchPanel.startSearch.doClick();
+			}
+		});
+		assertEquals("report.sas,summary.sas", SelectorTestSupport.names(panel.model));
+		assertEquals("/programs/report.sas", panel.model.getModel().getFullyQualifiedPath(panel.model.getNodeAt(0).getPath(), "report.sas"));
 	}
 }
