@@ -45,7 +45,7 @@ public class FileCleanup
         deleteFiles(now);
         try
         {
-            File file = File.createTempFile("rr", ".tmp");
+            File file = File.createTempFile("content", ".tmp");
             files.add(file);
             expiries.add(Long.valueOf(lifetimeMillis > 0 ? now + lifetimeMillis : Long.MAX_VALUE));
             return file;

@@ -317,20 +317,24 @@ public class OMRID implements RRIDInterface
      */
     public String resolveName(PathUrl pathUrl) throws RepositoryException, RemoteException
     {
-        String base = getContentDocument(pathUrl.getRootTree()).getURI();
-        StringBuffer location = new StringBuffer(base);
-        if (base.endsWith("/"))
-            location.setLength(location.length() - 1);
+        StringBuffer location = new StringBuffer(getContentDocument(pathUrl.getRootTree()).getURI());
         if (pathUrl.getPath() != null)
-            location.append('/').append(pathUrl.getPath());
+            append(location, pathUrl.getPath());
         if (pathUrl.getName() != null)
         {
-            location.append('/').append(pathUrl.getName());
+            append(location, pathUrl.getName());
             String type = pathUrl.getType();
             if (type != null && !type.equals(FOLDER_TYPE))
                 location.append('(').append(type).append(')');
         }
         return location.toString();
+    }
+
+    private static void append(StringBuffer location, String part)
+    {
+        if (location.length() > 0 && location.charAt(location.length() - 1) != '/')
+            location.append('/');
+        location.append(part);
     }
 
     /**

@@ -181,6 +181,8 @@ public class XXHelper {
 		path = path.substring(startIndex, lastDelim);
 		DirectoryInterface leaf = _rr.getDirectory(path);
 
+		// A missing entry leaves none open, so a read after another entry's read does not reuse it.
+		_entry = null;
 		try {
 			_entry = leaf.getEntry(filename);
 		} catch (Exception e) {
