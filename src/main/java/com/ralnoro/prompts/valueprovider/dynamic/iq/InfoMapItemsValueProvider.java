@@ -1,5 +1,6 @@
 package com.ralnoro.prompts.valueprovider.dynamic.iq;
 
+import com.ralnoro.iquery.metadata.business.DataItem;
 import com.ralnoro.prompts.valueprovider.dynamic.BasePromptDynamicValueProvider;
 
 /**
@@ -28,5 +29,11 @@ public class InfoMapItemsValueProvider extends BasePromptDynamicValueProvider
     public void setIsOLAP(boolean isOLAP)
         {
         this.isOLAP = isOLAP;
+        }
+    
+    /** The data source column type of a data item of an information map. */
+    public static long getDataSourceColumnType(DataItem dataItem)
+        {
+        return dataItem.getColumnType();
         }
     }
