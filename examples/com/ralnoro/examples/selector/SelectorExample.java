@@ -11,10 +11,18 @@ import com.ralnoro.swing.models.remotefileselector2.rmi.IFileServiceNavigationMo
 import com.ralnoro.swing.models.remotefileselector2.rmi.RemoteFileServiceModelClientImpl;
 import com.ralnoro.swing.models.remotefileselector2.rmi.RemoteFileServiceModelRmi;
 import com.ralnoro.swing.models.remotefileselector2.rmi.RemoteFileServiceModelRmiImpl;
+import com.ralnoro.swing.visuals.DataSourceColumnPicker;
+import com.ralnoro.swing.visuals.DataSourcePicker;
+import com.ralnoro.swing.visuals.IFilePicker;
+import com.ralnoro.swing.visuals.SASLibraryPicker;
 import com.ralnoro.swing.visuals.remotefileselector2.IFileServiceSelectorPanel;
 import com.ralnoro.swing.visuals.remotefileselector2.InformationServicesSelectorPanel;
 import com.ralnoro.swing.visuals.remotefileselector2.RemoteFileSelectorDialog;
 
+import java.awt.BorderLayout;
+import java.awt.GridLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.rmi.server.RemoteObject;
 import java.io.FileWriter;
@@ -23,7 +31,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.BorderFactory;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 
 /**
  * Opens the remote file selector (second generation) on the stand-ins and prints what the user
@@ -36,7 +48,10 @@ import javax.swing.JFrame;
  * <li><code>rmi [folder]</code>: the workspace files through a selector model served over RMI on
  * 127.0.0.1 (in this JVM) and the client model;</li>
  * <li><code>search text</code>: the items of the metadata folder Shared Data and its sub-folders
- * whose names start with the text.</li>
+ * whose names start with the text;</li>
+ * <li><code>pickers</code>: a window with the data source, library, workspace file and column
+ * pickers on both stand-ins, filled with sample values (Browse opens the selector); the values are
+ * printed when the window closes.</li>
  * </ul>
  */
 public class SelectorExample
@@ -48,6 +63,11 @@ public class SelectorExample
         String mode = args.length > 0 ? args[0] : "files";
         JFrame frame = new JFrame("Selector example");
         List chosen;
+        if ("pickers".equals(mode))
+        {
+            showPickers(frame, login());
+            return;
+        }
         if ("info".equals(mode))
         {
             int type = args.length > 1 ? ("save".equals(args[1]) ? 1 : ("ok".equals(args[1]) ? 2 : 0)) : 0;
@@ -116,6 +136,49 @@ public class SelectorExample
         UserContextInterface user = CorePlatformServices.getUserService().newUser("sasdemo", "Demo123", "DefaultAuth");
         user.setSessionContext(CorePlatformServices.getSessionService().newSessionContext(user));
         return user;
+    }
+
+    static void showPickers(JFrame frame, UserContextInterface user) throws Exception
+    {
+        File root = new File("target/selector-workspace");
+        fillSampleFiles(root);
+        final DataSourcePicker dataSource = new DataSourcePicker(user);
+        dataSource.setValue("/Shared Data/Data/CLASS");
+        final SASLibraryPicker library = new SASLibraryPicker(user);
+        library.setValue("/Shared Data/Data/Sales Library");
+        final IFilePicker file = new IFilePicker(new LocalWorkspace(root));
+        file.setValue("/programs/report.sas");
+        final DataSourceColumnPicker columns = new DataSourceColumnPicker(user);
+
+        JPanel pickers = new JPanel(new GridLayout(0, 1, 5, 5));
+        pickers.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        pickers.add(labelled("Data source:", dataSource));
+        pickers.add(library);
+        pickers.add(labelled("Workspace file:", file));
+        pickers.add(labelled("Columns:", columns));
+        frame.getContentPane().add(pickers);
+        frame.addWindowListener(new WindowAdapter()
+        {
+            public void windowClosing(WindowEvent e)
+            {
+                System.out.println("Data source: " + dataSource.getValue());
+                System.out.println("Library: " + library.getValue());
+                System.out.println("File: " + file.getValue());
+                System.out.println("Columns: " + columns.getValue());
+                System.exit(0);
+            }
+        });
+        frame.pack();
+        frame.setSize(600, frame.getHeight());
+        frame.setVisible(true);
+    }
+
+    private static JPanel labelled(String label, JComponent picker)
+    {
+        JPanel row = new JPanel(new BorderLayout(5, 5));
+        row.add(new JLabel(label), BorderLayout.WEST);
+        row.add(picker, BorderLayout.CENTER);
+        return row;
     }
 
     static void fillSampleFiles(File root) throws IOException
