@@ -39,6 +39,8 @@ import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 
 /**
  * The Gantt chart cell: the task tree table on the left and the bars on the right, under a date
@@ -78,6 +80,13 @@ public class GanttChartComposite extends Cell {
 	private boolean validTree = false;
 	private final transient ListSelectionListener selectionRepaint = new ListSelectionListener() {
 		public void valueChanged( ListSelectionEvent e ) {
+			barPanel.repaint();
+		}
+	};
+	/** The bars follow the table's rows when they are sorted, shown or hidden. */
+	private final transient TableModelListener rowsChanged = new TableModelListener() {
+		public void tableChanged( TableModelEvent e ) {
+			barPanel.revalidate();
 			barPanel.repaint();
 		}
 	};
@@ -121,6 +130,8 @@ public class GanttChartComposite extends Cell {
 		setSelectionModel( ds.getSelectionModel() );
 		ds.getSelectionModel().removeListSelectionListener( selectionRepaint );
 		ds.getSelectionModel().addListSelectionListener( selectionRepaint );
+		table.getModel().removeTableModelListener( rowsChanged );
+		table.getModel().addTableModelListener( rowsChanged );
 
 		// The axis runs to the end of the last finish day; a day is as wide as a row is high.
 		ContinuousRangeToNumericMapper m = mapper();
@@ -187,6 +198,9 @@ public class GanttChartComposite extends Cell {
 		DataSource ds = getDataSource();
 		if ( ds != null ) {
 			ds.getSelectionModel().removeListSelectionListener( selectionRepaint );
+		}
+		if ( model.getTable() != null ) {
+			model.getTable().getModel().removeTableModelListener( rowsChanged );
 		}
 		removeAll();
 		validTree = false;
