@@ -27,6 +27,7 @@ import java.io.File;
 import java.rmi.server.RemoteObject;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,7 +91,7 @@ public class SelectorExample
             panel.initialize(SEARCH_FOLDER, model, "REMOTE_INFO_SERVICES_COMPOSITE_SUPPORT", null);
             RemoteFileSelectorDialog dialog = new RemoteFileSelectorDialog(frame, "Search results", true, 2, panel);
             dialog.setVisible(true);
-            chosen = panel.isCancelled() ? null : panel.getReturnedInformation(true);
+            chosen = panel.isCancelled() ? new ArrayList() : panel.getReturnedInformation(true);
             user.destroy();
             ServicesUtil.terminateServices();
         }
@@ -105,7 +106,7 @@ public class SelectorExample
             panel.initialize("", client, null, null);
             RemoteFileSelectorDialog dialog = new RemoteFileSelectorDialog(frame, "Open a file (RMI)", true, 0, panel);
             dialog.setVisible(true);
-            chosen = panel.isCancelled() ? null : panel.getReturnedInformation(true);
+            chosen = panel.isCancelled() ? new ArrayList() : panel.getReturnedInformation(true);
             client.destroy();
         }
         else
@@ -118,7 +119,7 @@ public class SelectorExample
             IFileServiceSelectorPanel panel = new IFileServiceSelectorPanel("", new LocalWorkspace(root), types, false);
             RemoteFileSelectorDialog dialog = new RemoteFileSelectorDialog(frame, "Open a file", true, 0, panel);
             dialog.setVisible(true);
-            chosen = panel.isCancelled() ? null : panel.getReturnedInformation(true);
+            chosen = panel.isCancelled() ? new ArrayList() : panel.getReturnedInformation(true);
         }
         System.out.println("Chosen: " + chosen);
         System.exit(0);
