@@ -28,7 +28,7 @@ public class OMIRepository implements OMIRepositoryInterface {
 
 	private final OMRServer _server;
 
-	private final String _name;
+	private String _name;
 
 	private final String _id;
 
@@ -44,6 +44,13 @@ public class OMIRepository implements OMIRepositoryInterface {
 		_name = repository.getName();
 		_id = repository.getId();
 		_type = type;
+	}
+
+	/** Returns this repository under the name of a repository definition that points at it. */
+	public OMIRepository named(String name) throws RemoteException {
+		OMIRepository named = new OMIRepository(_server, _entity, _type);
+		named._name = name;
+		return named;
 	}
 
 	/** Returns the repository's own metadata object. */
@@ -190,7 +197,7 @@ public class OMIRepository implements OMIRepositoryInterface {
 	public FilteredFolderInterface searchTreeFromBaseWithScope(FolderInterface base, FilterInterface filter, int scope)
 			throws RemoteException, ServiceException {
 		return new FilteredFolder((CMetadata) base.getRepositoryEntity(), this,
-				searchBelow(base.getEntityKey(), filter, scope > 1));
+				searchBelow(base.getEntityKey(), filter, scope > 1), scope > 1);
 	}
 
 	/** Tells whether a filter names conditions beyond the type of the objects. */
@@ -300,18 +307,40 @@ public class OMIRepository implements OMIRepositoryInterface {
 		return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
 	}
 
-	/** A folder whose items are only those a search let through. */
+	/**
+	 * A folder as a search sees it: its items are the objects the search found in it (not
+	 * folders), and, for a search of the whole tree, its subfolders are filtered folders too.
+	 */
 	static class FilteredFolder extends Folder implements FilteredFolderInterface {
 
-		private final List<MetadataInterface> _items;
+		private final List<MetadataInterface> _matches;
 
-		FilteredFolder(CMetadata tree, RepositoryInterface repository, List<MetadataInterface> items) throws RemoteException {
+		private final boolean _recursive;
+
+		FilteredFolder(CMetadata tree, RepositoryInterface repository, List<MetadataInterface> matches, boolean recursive)
+				throws RemoteException {
 			super(tree, repository);
-			_items = items;
+			_matches = matches;
+			_recursive = recursive;
 		}
 
-		public List getItems() {
-			return _items;
+		public List getItems() throws RemoteException, ServiceException {
+			List<MetadataInterface> items = new ArrayList<MetadataInterface>();
+			for (MetadataInterface match : _matches) {
+				if (!(match instanceof FolderInterface) && isIn(match, getEntityKey(), false))
+					items.add(match);
+			}
+			return items;
+		}
+
+		public List getSubfolders() throws RemoteException, ServiceException {
+			List<FolderInterface> folders = new ArrayList<FolderInterface>();
+			if (_recursive) {
+				for (Object sub : super.getSubfolders())
+					folders.add(new FilteredFolder((CMetadata) ((FolderInterface) sub).getRepositoryEntity(),
+							getRepository(), _matches, true));
+			}
+			return folders;
 		}
 	}
 }

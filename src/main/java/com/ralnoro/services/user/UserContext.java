@@ -5,6 +5,7 @@ import com.ralnoro.metadata.remote.MdFactoryImpl;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.AutoConnectException;
 import com.ralnoro.services.information.InformationService;
+import com.ralnoro.services.information.OMIRepository;
 import com.ralnoro.services.information.OMRServer;
 import com.ralnoro.services.information.RepositoryDef;
 import com.ralnoro.services.information.RepositoryInterface;
@@ -131,17 +132,35 @@ public class UserContext implements UserContextInterface {
 		return _servers.isEmpty() ? null : _servers.get(0);
 	}
 
+	/**
+	 * Returns the repositories of the user's servers; one that a repository definition points at
+	 * goes by the definition's name.
+	 */
 	public List getRepositories() throws RemoteException {
 		List<RepositoryInterface> repositories = new ArrayList<RepositoryInterface>();
 		try {
 			for (OMRServer server : _servers) {
-				for (Object name : server.getRepositoryNames())
-					repositories.add(server.getRepository((String) name));
+				for (Object name : server.getRepositoryNames()) {
+					RepositoryDef def = definitionOf(server, (String) name);
+					OMIRepository repository = (OMIRepository) server.getRepository((String) name);
+					repositories.add(def == null ? repository : repository.named(def.getName()));
+				}
 			}
 		} catch (ServiceException e) {
 			throw new RemoteException(e.getMessage(), e);
 		}
 		return repositories;
+	}
+
+	private RepositoryDef definitionOf(OMRServer server, String repositoryName) {
+		if (_information != null) {
+			for (Object o : _information.getReposDefs()) {
+				RepositoryDef def = (RepositoryDef) o;
+				if (repositoryName.equals(def.getBase()) && serverAt(def.getHost(), def.getPort()) == server)
+					return def;
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -158,8 +177,9 @@ public class UserContext implements UserContextInterface {
 			for (Object o : _information.getReposDefs()) {
 				RepositoryDef def = (RepositoryDef) o;
 				OMRServer server = def.getName().equals(name) ? serverAt(def.getHost(), def.getPort()) : null;
-				if (server != null)
-					return server.getRepository(def.getBase());
+				RepositoryInterface repository = server == null ? null : server.getRepository(def.getBase());
+				if (repository != null)
+					return ((OMIRepository) repository).named(def.getName());
 			}
 		}
 		return null;

@@ -16,6 +16,7 @@ import org.apache.commons.httpclient.HttpURL;
 import org.apache.webdav.lib.Property;
 import org.apache.webdav.lib.ResponseEntity;
 import org.apache.webdav.lib.WebdavResource;
+import org.apache.webdav.lib.methods.DepthSupport;
 
 /**
  * A resource on a WebDAV server, reached over HTTP with the user's credentials: read and write its
@@ -42,7 +43,15 @@ public class DAVResource {
 			HttpURL httpUrl = new HttpURL(url);
 			if (user != null && user.length() > 0)
 				httpUrl.setUserinfo(user, password);
-			_resource = new WebdavResource(httpUrl, WebdavResource.DEFAULT, WebdavResource.DEFAULT, followRedirects);
+			_resource = new WebdavResource(httpUrl, WebdavResource.NOACTION, DepthSupport.DEPTH_0, followRedirects);
+		} catch (IOException e) {
+			throw new DAVException("The WebDAV resource " + url + " cannot be opened: " + e.getMessage(), e);
+		}
+		try {
+			// reads the resource's properties; a resource not made yet answers 404, kept as the status
+			_resource.setProperties(WebdavResource.DEFAULT, DepthSupport.DEPTH_0);
+		} catch (HttpException e) {
+			// the status code tells the caller whether the resource exists
 		} catch (IOException e) {
 			throw new DAVException("The WebDAV resource " + url + " cannot be opened: " + e.getMessage(), e);
 		}
@@ -156,8 +165,12 @@ public class DAVResource {
 			Enumeration<?> responses = _resource.propfindMethod(0, names);
 			while (responses.hasMoreElements()) {
 				Enumeration<?> properties = ((ResponseEntity) responses.nextElement()).getProperties();
-				while (properties.hasMoreElements())
-					found.add((Property) properties.nextElement());
+				while (properties.hasMoreElements()) {
+					Property property = (Property) properties.nextElement();
+					if (name.getLocalName().equals(property.getLocalName())
+							&& name.getNamespaceURI().equals(property.getNamespaceURI()))
+						found.add(property);
+				}
 			}
 		} catch (IOException e) {
 			throw new DAVException(e.getMessage(), e);

@@ -2,6 +2,7 @@ package com.ralnoro.services.information.metadata;
 
 import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.MdException;
+import com.ralnoro.metadata.remote.Tree;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.util.Names;
@@ -52,7 +53,7 @@ public class Folder extends Metadata implements FolderInterface {
 
 	public List getSubfolders() throws RemoteException, ServiceException {
 		List<FolderInterface> folders = new ArrayList<FolderInterface>();
-		for (Object sub : associated("SubTrees"))
+		for (Object sub : current("SubTrees"))
 			folders.add(new Folder((CMetadata) sub, getRepository()));
 		return folders;
 	}
@@ -67,7 +68,7 @@ public class Folder extends Metadata implements FolderInterface {
 
 	public List getItems() throws RemoteException, ServiceException {
 		List<MetadataInterface> items = new ArrayList<MetadataInterface>();
-		for (Object member : associated("Members"))
+		for (Object member : current("Members"))
 			items.add(com.ralnoro.services.information.Factory.getInstance().processWithRepository((CMetadata) member, getRepository()));
 		return items;
 	}
@@ -147,6 +148,18 @@ public class Folder extends Metadata implements FolderInterface {
 		CMetadata entity = (CMetadata) item.getRepositoryEntity();
 		associated("Members").remove(entity);
 		other(entity, "Trees").remove(tree());
+	}
+
+	/** Reads a listing association of the tree again from the server, so deletions and renames show. */
+	private List current(String association) throws RemoteException {
+		if (!(tree() instanceof Tree))
+			return associated(association);
+		try {
+			Tree tree = (Tree) tree();
+			return "SubTrees".equals(association) ? tree.getSubTrees(true) : tree.getMembers(true);
+		} catch (MdException e) {
+			throw new RemoteException(e.getMessage(), e);
+		}
 	}
 
 	private static com.ralnoro.metadata.remote.AssociationList other(CMetadata entity, String association)

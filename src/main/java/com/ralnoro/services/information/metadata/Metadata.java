@@ -192,12 +192,16 @@ public class Metadata implements MetadataInterface {
 		return parents;
 	}
 
-	/** Returns the path of the parent folder below the root folder, joined by the separator. */
-	public String getParentPath(String separator) throws RemoteException, ServiceException {
+	/**
+	 * Returns the path of the folder the object is in, from the root folder named (e.g. BIP
+	 * Tree/Reports for rootFolder BIP Tree), or from the top when that folder is not above it.
+	 */
+	public String getParentPath(String rootFolder) throws RemoteException, ServiceException {
 		List<String> names = getFolderNames();
+		int start = Math.max(0, names.indexOf(rootFolder));
 		StringBuffer buf = new StringBuffer();
-		for (int i = 0; i < names.size(); i++)
-			buf.append(i > 0 ? separator : "").append(names.get(i));
+		for (int i = start; i < names.size(); i++)
+			buf.append(i > start ? "/" : "").append(names.get(i));
 		return buf.toString();
 	}
 

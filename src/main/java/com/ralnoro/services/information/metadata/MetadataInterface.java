@@ -25,7 +25,7 @@ public interface MetadataInterface {
 
 	public PathUrl getPathUrl() throws RemoteException, ServiceException;
 
-	public String getParentPath(String separator) throws RemoteException, ServiceException;
+	public String getParentPath(String rootFolder) throws RemoteException, ServiceException;
 
 	public List getParents() throws RemoteException, ServiceException;
 
