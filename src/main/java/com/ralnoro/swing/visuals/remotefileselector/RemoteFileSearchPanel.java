@@ -8,6 +8,7 @@ import com.ralnoro.swing.models.SortableTableModelAdapter;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileMetadataInterface;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileSearchModelInterface;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileServerModel;
+import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesModel;
 import com.ralnoro.swing.visuals.tableview.TableView;
 import com.ralnoro.util.log.LoggerRepository;
 import com.ralnoro.util.transforms.TransformInterface;
@@ -142,11 +143,11 @@ public class RemoteFileSearchPanel extends BaseRemoteFileSelectorPanel
 								 RemoteFileSearchModelInterface serviceModel) {
     super();
     
-    // Nothing is built unless initialPath is non-null. In that case the support type passed on is
-    // null.
+    // Nothing is built unless initialPath is non-null. The support type follows the kind of
+    // service model.
     if (initialPath != null) {
-    	initialize(initialPath, transforms, columnNames, columnRenderers,
-    			   serviceModel, null);
+    	initialize(initialPath, transforms, columnNames, columnRenderers, serviceModel,
+    			   serviceModel instanceof InformationServicesModel ? "REMOTE_INFO_SERVICE_SUPPORT" : "REMOTE_IFILE_SERVICE_SUPPORT");
     }
 
 	}
@@ -206,17 +207,17 @@ public class RemoteFileSearchPanel extends BaseRemoteFileSelectorPanel
 		if (supportType == "REMOTE_IFILE_SERVICE_SUPPORT") {
 			viewerSupport.setActionSupportType("REMOTE_IFILE_SERVICE_SUPPORT");
 			this.tableDataCellFilter = new ActionSupportFilter(getActionSupportType(),
-											   "TABLE_DATA_CELL_AREA", this);
+											   "DATA_CELL_AREA", this);
 			this.tableColumnHeaderFilter = new ActionSupportFilter(getActionSupportType(),
-											   		   "TABLE_COLUMN_HEADER_AREA", this);
+											   		   "COLUMN_HEADER_AREA", this);
 			this.drillDownFilter = new ActionSupportFilter(getActionSupportType(),
 											   		   "DRILL_DOWN_AREA", this);
 		} else if (supportType == "REMOTE_INFO_SERVICE_SUPPORT") {
 			viewerSupport.setActionSupportType("REMOTE_INFO_SERVICE_SUPPORT");
 			this.tableDataCellFilter = new ActionSupportFilter(getActionSupportType(),
-					   					   "TABLE_DATA_CELL_AREA", this);
+					   					   "DATA_CELL_AREA", this);
 			this.tableColumnHeaderFilter = new ActionSupportFilter(getActionSupportType(),
-											   		   "TABLE_COLUMN_HEADER_AREA", this);
+											   		   "COLUMN_HEADER_AREA", this);
 			this.drillDownFilter = new ActionSupportFilter(getActionSupportType(),
 															"DRILL_DOWN_AREA", this);
 		}
