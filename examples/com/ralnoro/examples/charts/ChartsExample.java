@@ -312,6 +312,7 @@ public class ChartsExample {
 				new TableAxisColumn( tdm.getEarlyStartVariable(), new BaseLength( 80, "px" ) ), new TableAxisColumn( tdm.getEarlyFinishVariable(), new BaseLength( 80, "px" ) ),
 				new TableAxisColumn( tdm.getDurationVariable(), new BaseLength( 40, "px" ) ) } );
 		mm.getGanttChartModel().getLegendModel().setLabel( "Legend" );
+		mm.getGanttChartModel().getBrushModel().setSelectionAllowed( true );
 
 		GanttChartMatrix gantt = new GanttChartMatrix( null );
 		gantt.setDataSource( ds );

@@ -267,7 +267,7 @@ public class GanttChartComposite extends Cell {
 			addMouseListener( new MouseAdapter() {
 				public void mouseClicked( MouseEvent e ) {
 					int row = rowAt( e.getY() );
-					if ( row >= 0 && row < rowCount() ) {
+					if ( row >= 0 && row < rowCount() && model.getGanttChartModel().getBrushModel().isSelectionAllowed() ) {
 						select( row, e.isControlDown(), false, false );
 					}
 				}
