@@ -9,6 +9,8 @@ import com.ralnoro.graphics.components.Variable;
 import com.ralnoro.graphics.components.VariableList;
 import com.ralnoro.graphics.components.ganttchart.GanttChartModel;
 import com.ralnoro.graphics.util.cell.DataSource;
+import com.ralnoro.graphics.util.cell.LegendCell;
+import com.ralnoro.graphics.util.cell.LegendCellModel;
 import com.ralnoro.swing.visuals.treetable.TreeTableModel;
 import com.ralnoro.swing.visuals.treetable.TreeTableRow;
 
@@ -80,7 +82,7 @@ public class GanttChartMatrixTest {
 
 	/** C5: one bar row per visible task, critical and slack bars by their dates; collapse and expand. */
 	@Test
-	public void barsFollowTheTaskTreeAsItCollapsesAndExpands() {
+	public void barsFollowTheTaskTreeAsItCollapsesAndExpands() throws Exception {
 		GanttChartMatrix m = newMatrix( true );
 		int rh = m.treeTable.getRowHeight();
 		Component bars = m.getBrushableComponent();
@@ -99,6 +101,16 @@ public class GanttChartMatrixTest {
 		assertEquals( new Color( 175, 193, 122 ).getRGB(), paint( bars ).getRGB( 12 * day, rh + rh / 2 ) );
 		m.treeTable.expandPath( m.treeTable.getPathForRow( 0 ) );
 		assertEquals( 4 * rh, m.getBrushableComponent().getPreferredSize().height );
+
+		// the legend lists the bars the data has: normal, slack and critical tasks (no actual, no milestone)
+		LegendCellModel legend = null;
+		for ( int i = 0; i < m.getComponentCount(); i++ ) {
+			if ( m.getComponent( i ) instanceof LegendCell ) {
+				legend = (LegendCellModel) ( (LegendCell) m.getComponent( i ) ).getModel();
+			}
+		}
+		assertEquals( 3, legend.getStringVector().getValueCount() );
+		assertEquals( new Color( 242, 229, 157 ), legend.getColorVector().getValue( 1 ) );
 	}
 
 	@Test
