@@ -40,11 +40,11 @@ public abstract class BaseIFileServiceModel extends BaseRemoteFileServerModel {
 				StringSeqHolder softwareInfo = new StringSeqHolder();
 				workspace.Utilities().HostSystem().GetInfo(softwareInfo, new VariableArray2dOfStringHolder());
 				hostFamily = softwareInfo.value[3];
-				// The file system option is set on the server before the first listing; HFS only
-				// for an "OS" host that asks for it.
+				// The file system option is set on the server before the first listing: HFS only
+				// for an "OS" host that asks for it, MVS otherwise.
 				if ("OS".equals(hostFamily) && fileSystem == MVS_HFS_FILESYSTEM) {
 					workspace.LanguageService().Submit("OPTIONS FILESYSTEM=HFS;");
-				} else if ("OS".equals(hostFamily)) {
+				} else {
 					workspace.LanguageService().Submit("OPTIONS FILESYSTEM=MVS;");
 				}
 			} catch (GenericError ge) {
