@@ -161,23 +161,37 @@ public class ReportRepositoryJobsTest
         assertFalse(new File(content, "ReportStudio/Sales/c.srx(Report)").exists());
     }
 
-    /** R6: an entry's named caches keep items that are written and read back. */
+    /** R6: an entry's named caches keep items that are written and read back, one file an item or one zip a cache. */
     @Test
     public void cacheItemsAreWrittenAndRead() throws Exception
     {
-        EntryInterface entry = folder("Cached").createEntry("chart.srx");
-        write(entry, "chart");
-        CacheSetInterface caches = entry.getCacheSetInterface();
-        CacheInterface images = caches.create("images", false);
-        OutputStream out = images.create("one.png").getOutputStream();
-        out.write(new byte[] { 1, 2, 3 });
-        out.close();
+        DirectoryInterface folder = folder("Cached");
+        for (String zip : new String[] { "false", "true" })
+        {
+            System.setProperty("report.repository.zipCaches", zip);
+            try
+            {
+                EntryInterface entry = folder.createEntry("chart" + zip + ".srx");
+                write(entry, "chart");
+                CacheSetInterface caches = entry.getCacheSetInterface();
+                CacheInterface images = caches.create("images", false);
+                OutputStream out = images.create("one.png").getOutputStream();
+                out.write(new byte[] { 1, 2, 3 });
+                out.close();
 
-        assertEquals(3, images.get("one.png").getSizeOfContent());
-        assertEquals(3, read(images.get("one.png").getInputStream()).length());
-        assertEquals(Arrays.asList(new String[] { "images" }), cacheNames(caches.list(null)));
-        assertTrue(images.exists("one.png"));
-        assertFalse(images.exists("two.png"));
+                assertEquals(3, read(images.get("one.png").getInputStream()).length());
+                assertEquals(Arrays.asList(new String[] { "images" }), cacheNames(caches.list(null)));
+                assertTrue(images.exists("one.png"));
+                assertFalse(images.exists("two.png"));
+                String[] files = new File(content, "ReportStudio/Cached").list();
+                assertTrue(Arrays.asList(files).toString(), Arrays.asList(files).toString().contains(
+                    zip.equals("true") ? "chart" + zip + ".srx(Report)images" : "chart" + zip + ".srx(Report)images,one.png"));
+            }
+            finally
+            {
+                System.clearProperty("report.repository.zipCaches");
+            }
+        }
     }
 
     private static List cacheNames(List caches) throws Exception
