@@ -23,6 +23,7 @@ import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.FilterComponent;
 import com.ralnoro.services.information.OMIRepositoryInterface;
 import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.services.information.metadata.Metadata;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 
@@ -855,8 +856,9 @@ public class OMRID implements RRIDInterface
     }
 
     /**
-     * The date of a role's timestamp; without one, the object's own creation date (for the
-     * creation role) or update date.
+     * The date of a role's timestamp; without one, the metadata object's own creation date (for
+     * the creation role) or update date. The dates are read from the metadata object itself, not
+     * from the smart object, whose dates may come from here.
      */
     public Date getTimestampAsDate(MetadataInterface md, String role) throws RemoteException, RepositoryException
     {
@@ -865,7 +867,8 @@ public class OMRID implements RRIDInterface
             return RepositoryRepairUtil.toDate(t);
         try
         {
-            Date d = role.equals(EntryAttributes.CREATION_DATE) ? md.getCreateDate() : md.getModifyDate();
+            Metadata plain = new Metadata((CMetadata) md.getRepositoryEntity());
+            Date d = role.equals(EntryAttributes.CREATION_DATE) ? plain.getCreateDate() : plain.getModifyDate();
             return d == null ? new Date(0) : d;
         }
         catch (ServiceException e)

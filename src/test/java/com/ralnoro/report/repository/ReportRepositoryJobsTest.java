@@ -231,6 +231,12 @@ public class ReportRepositoryJobsTest
         MetadataInterface md = (MetadataInterface) entry.getMetadataObject();
         assertTrue(md instanceof OMRReportEntry);
         assertTrue(((OMRReportEntry) md).newServiceObject() instanceof EntryInterface);
+        // a report folder without timestamps takes its dates from its metadata object
+        Object tree = ((MetadataInterface) repository.getDirectory("BIP Tree/ReportStudio").getMetadataObject()).getRepositoryEntity();
+        MetadataInterface folder = com.ralnoro.services.information.Factory.getInstance().processWithRepository(
+            (com.ralnoro.metadata.remote.CMetadata) tree, repository.getOMRID().getOMIRepository());
+        assertTrue(folder instanceof OMRReportDirectory);
+        assertTrue(folder.getModifyDate() != null && folder.getCreateDate() != null);
 
         RepositoryRepairUtil repair = new RepositoryRepairUtil(session, md);
         java.util.Date created = new java.util.Date(1000000000000L);
