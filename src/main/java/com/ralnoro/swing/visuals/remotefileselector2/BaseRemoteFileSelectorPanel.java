@@ -155,6 +155,9 @@ public class BaseRemoteFileSelectorPanel extends JPanel
 			drillDownFilter = new ActionSupportFilter(this.supportType, "DRILL_DOWN_AREA", this);
 			filterTypeFilter = new ActionSupportFilter(this.supportType, "FILTER_TYPE_AREA", this);
 
+			if (viewPanel != null) {
+				removePropertyChangeListener("multiSelectionEnabled", viewPanel);
+			}
 			viewPanel = new RemoteFileComponentPanel(this);
 			component = viewPanel.getViewComponent();
 			component.setShowDirectoriesOnly(showDirectoriesOnly);
@@ -164,7 +167,6 @@ public class BaseRemoteFileSelectorPanel extends JPanel
 			if (columnRenderers != null) {
 				component.setColumnRenderers(columnRenderers);
 			}
-			removePropertyChangeListener("multiSelectionEnabled", viewPanel);
 			addPropertyChangeListener("multiSelectionEnabled", viewPanel);
 
 			String path = model.getLocation();
