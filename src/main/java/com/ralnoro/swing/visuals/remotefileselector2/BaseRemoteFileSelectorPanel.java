@@ -141,6 +141,7 @@ public class BaseRemoteFileSelectorPanel extends JPanel
 			}
 			loadModel();
 			if (model instanceof RemoteFileModel2Interface) {
+				model.removePropertyChangeListener(this);
 				((RemoteFileModel2Interface) model).addPropertyChangeListener(this);
 			}
 
