@@ -73,6 +73,7 @@ public class ContentProviderDAVTest
         assertTrue(file.isFile());
 
         assertEquals("on the web", read(entry.getInputStream()));
+        assertEquals(10, entry.getSizeOfContent());
         assertArrayEquals(new String[] { "web.srx" }, folder.list());
         entry.renameTo("web2.srx");
         assertTrue(new File(ROOT, "htdocs/" + folder.getName() + "/web2.srx(Report)").isFile());
