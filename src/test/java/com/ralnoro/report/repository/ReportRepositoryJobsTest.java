@@ -238,6 +238,22 @@ public class ReportRepositoryJobsTest
         assertTrue(folder instanceof OMRReportDirectory);
         assertTrue(folder.getModifyDate() != null && folder.getCreateDate() != null);
 
+        // a project: a classifier map of the public type Project, with content of its own
+        DirectoryInterface projects = folder("Projects");
+        MetadataInterface created = repository.getOMRID().createMetadataObject("plan", "ClassifierMap");
+        com.ralnoro.metadata.remote.ClassifierMap map = (com.ralnoro.metadata.remote.ClassifierMap) created.getRepositoryEntity();
+        map.setPublicType("Project");
+        ((com.ralnoro.services.information.metadata.FolderInterface) projects.getMetadataObject()).addItem(created);
+        map.updateMetadataAll();
+        MetadataInterface project = com.ralnoro.services.information.Factory.getInstance().processWithRepository(
+            map, repository.getOMRID().getOMIRepository());
+        assertTrue(project instanceof Project);
+        OutputStream out = ((Project) project).getOutputStream();
+        out.write("plan".getBytes("UTF-8"));
+        out.close();
+        assertEquals("plan", read(((Project) project).getInputStream()));
+        assertTrue(new File(content, "ReportStudio/Projects/plan").isFile());
+
         RepositoryRepairUtil repair = new RepositoryRepairUtil(session, md);
         java.util.Date created = new java.util.Date(1000000000000L);
         repair.setTimestamp(md, EntryAttributes.CREATION_DATE, created);
