@@ -28,7 +28,7 @@ public class OMIRepository implements OMIRepositoryInterface {
 
 	private final OMRServer _server;
 
-	private String _name;
+	private final String _name;
 
 	private final String _id;
 
@@ -38,19 +38,16 @@ public class OMIRepository implements OMIRepositoryInterface {
 
 	private final CMetadata _entity;
 
-	public OMIRepository(OMRServer server, CMetadata repository, String type) throws RemoteException {
+	/**
+	 * @param name the name the repository goes by: that of a repository definition pointing at it,
+	 *        else its own name on the server
+	 */
+	public OMIRepository(OMRServer server, CMetadata repository, String type, String name) throws RemoteException {
 		_server = server;
 		_entity = repository;
-		_name = repository.getName();
+		_name = name;
 		_id = repository.getId();
 		_type = type;
-	}
-
-	/** Returns this repository under the name of a repository definition that points at it. */
-	public OMIRepository named(String name) throws RemoteException {
-		OMIRepository named = new OMIRepository(_server, _entity, _type);
-		named._name = name;
-		return named;
 	}
 
 	/** Returns the repository's own metadata object. */

@@ -29,12 +29,32 @@ public class OMRServer implements ServerInterface {
 
 	private final UserContextInterface _user;
 
+	private final InformationService _information;
+
 	private List<OMIRepository> _repositories;
 
-	public OMRServer(ServerDef def, MdFactory factory, UserContextInterface user) {
+	/**
+	 * @param information the information service whose repository definitions name the
+	 *        repositories of this server, or null
+	 */
+	public OMRServer(ServerDef def, MdFactory factory, UserContextInterface user, InformationService information) {
 		_def = def;
 		_factory = factory;
 		_user = user;
+		_information = information;
+	}
+
+	/** Returns the name of a repository definition that points at the repository of this server, or null. */
+	private String definedName(String repository) {
+		if (_information != null) {
+			for (Object o : _information.getReposDefs()) {
+				RepositoryDef def = (RepositoryDef) o;
+				if (repository.equals(def.getBase()) && def.getHost().equalsIgnoreCase(getHost())
+						&& def.getPort().equals(_def.getPort()))
+					return def.getName();
+			}
+		}
+		return null;
 	}
 
 	MdFactory getFactory() {
@@ -65,7 +85,9 @@ public class OMRServer implements ServerInterface {
 				for (Object o : _factory.getOMIUtil().getRepositories()) {
 					CMetadata repository = (CMetadata) o;
 					Object type = repository.getAttrs().get("RepositoryType");
-					repositories.add(new OMIRepository(this, repository, type == null ? null : type.toString()));
+					String defined = definedName(repository.getName());
+					repositories.add(new OMIRepository(this, repository, type == null ? null : type.toString(),
+							defined == null ? repository.getName() : defined));
 				}
 			} catch (MdException e) {
 				throw new ServiceException(e, e.getMessage());
@@ -82,9 +104,10 @@ public class OMRServer implements ServerInterface {
 		return names;
 	}
 
+	/** Returns the repository of the name it goes by, or of its own name on the server. */
 	public RepositoryInterface getRepository(String name) throws RemoteException, ServiceException {
 		for (OMIRepository r : repositories()) {
-			if (r.getISName().equals(name))
+			if (r.getISName().equals(name) || ((CMetadata) r.getEntity()).getName().equals(name))
 				return r;
 		}
 		return null;

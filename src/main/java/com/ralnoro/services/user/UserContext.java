@@ -5,9 +5,7 @@ import com.ralnoro.metadata.remote.MdFactoryImpl;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.AutoConnectException;
 import com.ralnoro.services.information.InformationService;
-import com.ralnoro.services.information.OMIRepository;
 import com.ralnoro.services.information.OMRServer;
-import com.ralnoro.services.information.RepositoryDef;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerDef;
 import com.ralnoro.services.information.ServerInterface;
@@ -49,7 +47,7 @@ public class UserContext implements UserContextInterface {
 		for (Object credential : subject.getPrivateCredentials()) {
 			if (credential instanceof Map.Entry) {
 				Map.Entry entry = (Map.Entry) credential;
-				_servers.add(new OMRServer(named((ServerDef) entry.getKey(), information), (MdFactory) entry.getValue(), this));
+				_servers.add(new OMRServer(named((ServerDef) entry.getKey(), information), (MdFactory) entry.getValue(), this, information));
 			}
 		}
 		if (information != null && !information.isIsolated())
@@ -77,7 +75,7 @@ public class UserContext implements UserContextInterface {
 			try {
 				MdFactory factory = new MdFactoryImpl(false);
 				factory.makeOMRConnection(def.getHost(), def.getPort(), _name, password);
-				_servers.add(new OMRServer(def, factory, this));
+				_servers.add(new OMRServer(def, factory, this, information));
 			} catch (Exception e) {
 				_exceptions.add(new AutoConnectException(e, "The server " + def.getName() + " at " + def.getHost()
 						+ ":" + def.getPort() + " cannot be connected: " + e.getMessage()));
@@ -132,19 +130,13 @@ public class UserContext implements UserContextInterface {
 		return _servers.isEmpty() ? null : _servers.get(0);
 	}
 
-	/**
-	 * Returns the repositories of the user's servers; one that a repository definition points at
-	 * goes by the definition's name.
-	 */
+	/** Returns the repositories of the user's servers, each by the name it goes by. */
 	public List getRepositories() throws RemoteException {
 		List<RepositoryInterface> repositories = new ArrayList<RepositoryInterface>();
 		try {
 			for (OMRServer server : _servers) {
-				for (Object name : server.getRepositoryNames()) {
-					RepositoryDef def = definitionOf(server, (String) name);
-					OMIRepository repository = (OMIRepository) server.getRepository((String) name);
-					repositories.add(def == null ? repository : repository.named(def.getName()));
-				}
+				for (Object name : server.getRepositoryNames())
+					repositories.add(server.getRepository((String) name));
 			}
 		} catch (ServiceException e) {
 			throw new RemoteException(e.getMessage(), e);
@@ -152,35 +144,12 @@ public class UserContext implements UserContextInterface {
 		return repositories;
 	}
 
-	private RepositoryDef definitionOf(OMRServer server, String repositoryName) {
-		if (_information != null) {
-			for (Object o : _information.getReposDefs()) {
-				RepositoryDef def = (RepositoryDef) o;
-				if (repositoryName.equals(def.getBase()) && serverAt(def.getHost(), def.getPort()) == server)
-					return def;
-			}
-		}
-		return null;
-	}
-
-	/**
-	 * Returns the repository of the name on the user's servers, or the one a repository definition
-	 * of that name points at (its base repository on the server at its host and port).
-	 */
+	/** Returns the repository of the name (a repository definition's, or its own) on the user's servers. */
 	public RepositoryInterface getRepository(String name) throws RemoteException, ServiceException {
 		for (OMRServer server : _servers) {
 			RepositoryInterface repository = server.getRepository(name);
 			if (repository != null)
 				return repository;
-		}
-		if (_information != null) {
-			for (Object o : _information.getReposDefs()) {
-				RepositoryDef def = (RepositoryDef) o;
-				OMRServer server = def.getName().equals(name) ? serverAt(def.getHost(), def.getPort()) : null;
-				RepositoryInterface repository = server == null ? null : server.getRepository(def.getBase());
-				if (repository != null)
-					return ((OMIRepository) repository).named(def.getName());
-			}
 		}
 		return null;
 	}
