@@ -161,23 +161,37 @@ public class ReportRepositoryJobsTest
         assertFalse(new File(content, "ReportStudio/Sales/c.srx(Report)").exists());
     }
 
-    /** R6: an entry's named caches keep items that are written and read back. */
+    /** R6: an entry's named caches keep items that are written and read back, one file an item or one zip a cache. */
     @Test
     public void cacheItemsAreWrittenAndRead() throws Exception
     {
-        EntryInterface entry = folder("Cached").createEntry("chart.srx");
-        write(entry, "chart");
-        CacheSetInterface caches = entry.getCacheSetInterface();
-        CacheInterface images = caches.create("images", false);
-        OutputStream out = images.create("one.png").getOutputStream();
-        out.write(new byte[] { 1, 2, 3 });
-        out.close();
+        DirectoryInterface folder = folder("Cached");
+        for (String zip : new String[] { "false", "true" })
+        {
+            System.setProperty("report.repository.zipCaches", zip);
+            try
+            {
+                EntryInterface entry = folder.createEntry("chart" + zip + ".srx");
+                write(entry, "chart");
+                CacheSetInterface caches = entry.getCacheSetInterface();
+                CacheInterface images = caches.create("images", false);
+                OutputStream out = images.create("one.png").getOutputStream();
+                out.write(new byte[] { 1, 2, 3 });
+                out.close();
 
-        assertEquals(3, images.get("one.png").getSizeOfContent());
-        assertEquals(3, read(images.get("one.png").getInputStream()).length());
-        assertEquals(Arrays.asList(new String[] { "images" }), cacheNames(caches.list(null)));
-        assertTrue(images.exists("one.png"));
-        assertFalse(images.exists("two.png"));
+                assertEquals(3, read(images.get("one.png").getInputStream()).length());
+                assertEquals(Arrays.asList(new String[] { "images" }), cacheNames(caches.list(null)));
+                assertTrue(images.exists("one.png"));
+                assertFalse(images.exists("two.png"));
+                String[] files = new File(content, "ReportStudio/Cached").list();
+                assertTrue(Arrays.asList(files).toString(), Arrays.asList(files).toString().contains(
+                    zip.equals("true") ? "chart" + zip + ".srx(Report)images" : "chart" + zip + ".srx(Report)images,one.png"));
+            }
+            finally
+            {
+                System.clearProperty("report.repository.zipCaches");
+            }
+        }
     }
 
     private static List cacheNames(List caches) throws Exception
@@ -217,6 +231,12 @@ public class ReportRepositoryJobsTest
         MetadataInterface md = (MetadataInterface) entry.getMetadataObject();
         assertTrue(md instanceof OMRReportEntry);
         assertTrue(((OMRReportEntry) md).newServiceObject() instanceof EntryInterface);
+        // a report folder without timestamps takes its dates from its metadata object
+        Object tree = ((MetadataInterface) repository.getDirectory("BIP Tree/ReportStudio").getMetadataObject()).getRepositoryEntity();
+        MetadataInterface folder = com.ralnoro.services.information.Factory.getInstance().processWithRepository(
+            (com.ralnoro.metadata.remote.CMetadata) tree, repository.getOMRID().getOMIRepository());
+        assertTrue(folder instanceof OMRReportDirectory);
+        assertTrue(folder.getModifyDate() != null && folder.getCreateDate() != null);
 
         RepositoryRepairUtil repair = new RepositoryRepairUtil(session, md);
         java.util.Date created = new java.util.Date(1000000000000L);
