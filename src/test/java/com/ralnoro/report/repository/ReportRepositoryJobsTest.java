@@ -240,10 +240,10 @@ public class ReportRepositoryJobsTest
 
         // a project: a classifier map of the public type Project, with content of its own
         DirectoryInterface projects = folder("Projects");
-        MetadataInterface created = repository.getOMRID().createMetadataObject("plan", "ClassifierMap");
-        com.ralnoro.metadata.remote.ClassifierMap map = (com.ralnoro.metadata.remote.ClassifierMap) created.getRepositoryEntity();
+        MetadataInterface planObject = repository.getOMRID().createMetadataObject("plan", "ClassifierMap");
+        com.ralnoro.metadata.remote.ClassifierMap map = (com.ralnoro.metadata.remote.ClassifierMap) planObject.getRepositoryEntity();
         map.setPublicType("Project");
-        ((com.ralnoro.services.information.metadata.FolderInterface) projects.getMetadataObject()).addItem(created);
+        ((com.ralnoro.services.information.metadata.FolderInterface) projects.getMetadataObject()).addItem(planObject);
         map.updateMetadataAll();
         MetadataInterface project = com.ralnoro.services.information.Factory.getInstance().processWithRepository(
             map, repository.getOMRID().getOMIRepository());
