@@ -1,8 +1,8 @@
 package com.ralnoro.report.repository;
 
 /**
- * An SBIP URL, "SBIP://repository[@server]/folder/.../name(Type)": the repository part and the
- * file part (the path from the first slash after the repository on).
+ * An SBIP URL, "SBIP://repository[@server]/folder/.../name(Type)": its file part is the path of
+ * the object from the first slash after the repository on, without the "(Type)" of the name.
  */
 public class SBIPURL
 {
@@ -18,7 +18,9 @@ public class SBIPURL
         if (url == null || !url.toUpperCase().startsWith(PREFIX))
             throw new IllegalArgumentException(url);
         int slash = url.indexOf('/', PREFIX.length());
-        file = slash < 0 ? "/" : url.substring(slash);
+        String path = slash < 0 ? "/" : url.substring(slash);
+        int type = path.lastIndexOf('(');
+        file = path.endsWith(")") && type > path.lastIndexOf('/') ? path.substring(0, type) : path;
     }
 
     public String getFile()
