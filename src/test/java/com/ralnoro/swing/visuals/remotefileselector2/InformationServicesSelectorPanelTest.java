@@ -26,7 +26,8 @@ import org.junit.Test;
 
 /**
  * The metadata folder selector on the metadata server stand-in: the dialog opens at the root
- * folders, the user opens folders and picks an item; Open returns its location, Cancel nothing.
+ * folders, the user opens folders and picks an item or names a new one; Open and Save return the
+ * location, Cancel nothing.
  */
 public class InformationServicesSelectorPanelTest {
 
@@ -117,7 +118,7 @@ public class InformationServicesSelectorPanelTest {
 	}
 
 	@Test
-	public void openReturnsTheChosenItemAndCancelNothing() throws Exception {
+	public void openAndSaveReturnTheChosenLocationAndCancelNothing() throws Exception {
 		List[] result = showDialog(0);
 		RemoteFileSelectorDialog dialog = waitForDialog();
 		final InformationServicesSelectorPanel panel = (InformationServicesSelectorPanel) find(dialog.getContentPane(), InformationServicesSelectorPanel.class, null);
@@ -128,6 +129,19 @@ public class InformationServicesSelectorPanelTest {
 		open(panel, "Samples");
 		open(panel, "Hello World");
 		assertEquals("SBIP://METASERVER/Shared Data/Samples/Hello World(StoredProcess)", waitForResult(result).get(0));
+
+		result = showDialog(1);
+		dialog = waitForDialog();
+		final InformationServicesSelectorPanel savePanel = (InformationServicesSelectorPanel) find(dialog.getContentPane(), InformationServicesSelectorPanel.class, null);
+		open(savePanel, "Shared Data");
+		final AbstractButton save = (AbstractButton) find(dialog.getContentPane(), AbstractButton.class, "Save");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				savePanel.filePanel.getFileNameField().setText("Summary");
+				save.doClick();
+			}
+		});
+		assertEquals("SBIP://METASERVER/Shared Data/Summary", waitForResult(result).get(0));
 
 		result = showDialog(2);
 		dialog = waitForDialog();
