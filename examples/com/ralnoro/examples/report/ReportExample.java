@@ -53,14 +53,10 @@ public class ReportExample
             + port + "\" domain=\"DefaultAuth\";\n};\n");
         System.setProperty("java.security.auth.login.config", jaas.getPath());
 
-        // R4: deploy the services from the file, log in, open a connection, expand a URL
+        // R4: deploy the services from the file and log in (a connection is opened with R10 below)
         StartPFS.deployPlatformServices(deployment.getPath(), StartPFS.getDefaultSoftwareComponentName());
         SessionContextInterface session = StartPFS.loginUser("sasdemo", "Demo123", "DefaultAuth");
         System.out.println("logged in: " + session.getEntityKey());
-        SessionContextInterface connection = StartPFS.openConnection(
-            StartPFS.getMetadataSourceDef("127.0.0.1", port, "Foundation", "DefaultAuth"), StartPFS.getDefaultSoftwareComponentName(), "sasdemo", "Demo123");
-        System.out.println("connection: " + connection.getEntityKey() + ", absolute URL: "
-            + StartPFS.getAbsoluteUrl(StartPFS.getMetadataSourceDef("127.0.0.1", port, "Foundation", "DefaultAuth"), "SBIP://Foundation/BIP Tree/a(Report)"));
 
         // R5: the repository, its provider and a folder with entries
         OMRRepository repository = (OMRRepository) new RepositoryFactory(session).getRepository("Foundation");
@@ -103,11 +99,14 @@ public class ReportExample
         Repository adapter = UtilReportReposService.getRepositoryAdapter(null, user, "Foundation");
         System.out.println("through the services: " + read(adapter.getEntry(q1.getLocationUrl()).getInputStream()));
 
-        // R10: the batch bridge
+        // R10 and R4: the batch bridge, which opens a connection
         try
         {
+            // XXHelper opens a connection (StartPFS.openConnection) to the server it is given
             XXHelper xx = new XXHelper();
-            xx.connect("127.0.0.1", port, "sasdemo", "Demo123", "Foundation");
+            SessionContextInterface connection = xx.connect("127.0.0.1", port, "sasdemo", "Demo123", "Foundation");
+            System.out.println("connection: " + connection.getEntityKey() + ", absolute URL: " + StartPFS.getAbsoluteUrl(
+                StartPFS.getMetadataSourceDef("127.0.0.1", port, "Foundation", "DefaultAuth"), "SBIP://Foundation/BIP Tree/a(Report)"));
             String url = "SBIP://Foundation" + q1.getLocationUrl().getAbsolutePath() + "(Report)";
             System.out.println("XXHelper read: " + read(xx.openEntryToRead(url, null, null)));
             xx.closeEntry();

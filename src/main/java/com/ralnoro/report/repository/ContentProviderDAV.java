@@ -534,6 +534,8 @@ class ContentProviderDAV implements ContentInterface {
 					InputStream contents = resource.getContentsInputStream();
 					return contents;
 				} catch (DAVException e) {
+					// A missing file (404) is reported as such, as by the other operations.
+					checkStatus(resource);
 					throw new ContentException(e, e.getMessage());
 				} catch (RemoteException e) {
 					throw new ContentException(e, e.getMessage());

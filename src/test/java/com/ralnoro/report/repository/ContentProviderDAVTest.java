@@ -75,6 +75,11 @@ public class ContentProviderDAVTest
         assertEquals("on the web", read(entry.getInputStream()));
         assertEquals(10, entry.getSizeOfContent());
         assertArrayEquals(new String[] { "web.srx" }, folder.list());
+        CacheInterface cache = entry.getCacheSetInterface().create("images", false);
+        out = cache.create("one.png").getOutputStream();
+        out.write(new byte[] { 7, 8 });
+        out.close();
+        assertEquals(2, read(cache.get("one.png").getInputStream()).length());
         entry.renameTo("web2.srx");
         assertTrue(new File(ROOT, "htdocs/" + folder.getName() + "/web2.srx(Report)").isFile());
         entry.delete();
