@@ -1,16 +1,24 @@
 package com.ralnoro.prompts.valueprovider.dynamic;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import com.ralnoro.iom.SAS.IWorkspace;
 import com.ralnoro.iquery.metadata.IntelligentQueryMetadataService;
 import com.ralnoro.iquery.metadata.IntelligentQueryMetadataServiceFactory;
+import com.ralnoro.iquery.metadata.InvalidIDException;
+import com.ralnoro.iquery.metadata.business.DataItem;
 import com.ralnoro.iquery.metadata.business.InformationMap;
 import com.ralnoro.metadata.remote.LogicalServer;
 import com.ralnoro.metadata.remote.ServerComponent;
 import com.ralnoro.metadata.remote.ServerContext;
 import com.ralnoro.metadata.remote.TCPIPConnection;
+import com.ralnoro.models.datasources.BaseDataSource;
+import com.ralnoro.models.datasources.BaseDataSourceColumn;
+import com.ralnoro.models.datasources.DataSourceInterface;
 import com.ralnoro.prompts.definitions.DataSourceColumnDefinitionInterface;
+import com.ralnoro.prompts.valueprovider.dynamic.iq.InfoMapItemsValueProvider;
 import com.ralnoro.prompts.definitions.DataSourceDefinitionInterface;
 import com.ralnoro.prompts.definitions.FileDefinitionInterface;
 import com.ralnoro.prompts.definitions.OLAPMemberNameDefinitionInterface;
@@ -25,14 +33,17 @@ import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.storage.exception.ServerConnectionException;
+import com.ralnoro.storage.valueprovider.StaticValueProvider;
+import com.ralnoro.util.ValueItem;
 import com.ralnoro.storage.valueprovider.ValueProviderInterface;
 
 /**
  * The data provider of a logged-in user: prompts whose values come from servers (data sources,
  * columns, files, libraries, OLAP members, dynamic lists) are connected through the user's
  * context. It reads information maps through the query metadata service and opens workspaces on
- * the workspace servers of logical servers. It holds no query-server connection of its own, so a
- * dynamic list is handed back unconnected and reading it reports that no server serves it.
+ * the workspace servers of logical servers; the items of an information map are read from the map.
+ * It holds no query-server connection of its own, so the other dynamic lists are handed back
+ * unconnected and reading them reports that no server serves them.
  */
 public class DataProvider implements PromptDataProviderInterface
     {
@@ -50,10 +61,46 @@ public class DataProvider implements PromptDataProviderInterface
 
     public ValueProviderInterface getValueProvider(ValueProviderInterface valueProvider)
         {
+        if (valueProvider instanceof InfoMapItemsValueProvider && userContext != null)
+            return getInfoMapItems((InfoMapItemsValueProvider) valueProvider);
         if (valueProvider instanceof BasePromptDynamicValueProvider
             && ((BasePromptDynamicValueProvider) valueProvider).getDataProvider() == null)
             ((BasePromptDynamicValueProvider) valueProvider).setDataProvider(this);
         return valueProvider;
+        }
+
+    /**
+     * The data items of an information map as columns of the map (ValueItems of label and
+     * DataSourceColumnInterface); none when the map cannot be read.
+     */
+    private ValueProviderInterface getInfoMapItems(InfoMapItemsValueProvider items)
+        {
+        DataSourceInterface map = new BaseDataSource(items.isOLAP() ? 8L : 4L, items.getInfoMapUrl());
+        List columns = new ArrayList();
+        try
+            {
+            InformationMap informationMap = getInformationMap(items.getInfoMapUrl());
+            for (Iterator it = informationMap.getObjects(true, DataItem.class).iterator(); it.hasNext();)
+                {
+                DataItem item = (DataItem) it.next();
+                try
+                    {
+                    columns.add(new ValueItem(item.getLabel(), new BaseDataSourceColumn(map, item.getID(), item.getLabel(),
+                        InfoMapItemsValueProvider.getDataSourceColumnType(item))));
+                    }
+                catch (InvalidIDException e)
+                    {
+                    // an item without an id is no column
+                    }
+                }
+            }
+        catch (ServerConnectionException e)
+            {
+            columns.clear();
+            }
+        StaticValueProvider values = new StaticValueProvider();
+        values.setValues(columns, null);
+        return values;
         }
 
     /** Server-backed prompts need the user context; the others need nothing. */

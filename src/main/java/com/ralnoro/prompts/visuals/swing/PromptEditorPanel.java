@@ -55,7 +55,7 @@ public class PromptEditorPanel extends BasePromptVisualEditor implements EditorL
         if (value == null)
             return "";
         DataTypeInterface dataType = DataTypeUtil.getContainedDataType(component.getPromptDefinition().getPromptDataType());
-        return dataType == null ? value.toString() : dataType.getDisplayString(value, component.getLocale());
+        return dataType == null ? value.toString() : dataType.getValueAsString(value, component.getLocale());
         }
 
     /** Shows a value of the prompt in the editor. */

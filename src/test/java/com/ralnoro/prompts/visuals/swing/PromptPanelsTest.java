@@ -63,7 +63,7 @@ public class PromptPanelsTest
         assertTrue(cityEditor.updatePromptValue());
         assertEquals("Oslo", values.getPromptValue(city));
         PromptEditorPanel yearEditor = (PromptEditorPanel) form.getPromptContainer("year").getPromptVisualEditor();
-        assertEquals("2,020", yearEditor.promptVisual.getValue());
+        assertEquals("2020", yearEditor.promptVisual.getValue());
         yearEditor.promptVisual.setValue("twenty");
         yearEditor.updatePromptValue();
         assertEquals(new Integer(2020), values.getPromptValue(year));
