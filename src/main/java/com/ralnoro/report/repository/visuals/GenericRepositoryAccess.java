@@ -7,7 +7,9 @@ import com.ralnoro.report.repository.Repository;
 import com.ralnoro.report.repository.RepositoryException;
 import com.ralnoro.report.repository.RepositoryFactory;
 import com.ralnoro.report.repository.SortOrder;
+import com.ralnoro.services.information.metadata.FolderInterface;
 
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -46,21 +48,38 @@ class GenericRepositoryAccess
         return currentPath;
     }
 
-    /** Makes the folder of the path ("Root/Sub/...") the current one. */
+    /**
+     * Makes the folder of the path ("Root/Sub/...") the current one; the empty path stands for
+     * the repository itself, whose folders are its root folders.
+     */
     void setCurrentPath(String path) throws RepositoryException
     {
-        current = repository.getDirectory(path);
+        current = path.length() == 0 ? null : repository.getDirectory(path);
         currentPath = path;
     }
 
     List getFolderNames() throws RepositoryException
     {
+        if (current == null)
+        {
+            try
+            {
+                List names = new ArrayList();
+                for (Iterator i = repository.getOMRID().getRootFolders().iterator(); i.hasNext();)
+                    names.add(((FolderInterface) i.next()).getName());
+                return names;
+            }
+            catch (RemoteException e)
+            {
+                throw new RepositoryException(e, e.getMessage());
+            }
+        }
         return names(current.listDirs(null, SortOrder.ASCENDING));
     }
 
     List getEntryNames() throws RepositoryException
     {
-        return names(current.listFiles(null, SortOrder.ASCENDING));
+        return current == null ? new ArrayList() : names(current.listFiles(null, SortOrder.ASCENDING));
     }
 
     private static List names(List entries)
@@ -74,6 +93,8 @@ class GenericRepositoryAccess
     /** The folder or entry of that name in the current folder. */
     private EntryInterface find(String entryName) throws RepositoryException
     {
+        if (current == null)
+            return repository.getDirectory(entryName);
         if (getFolderNames().contains(entryName))
             return current.getDirectory(entryName);
         return current.getEntry(entryName);

@@ -143,7 +143,7 @@ public class OpenSaveDialog extends GenericDialog
             for (Iterator i = repositoryAccess.getFolderNames().iterator(); i.hasNext();)
             {
                 String folder = (String) i.next();
-                addFolder(folder, path + "/" + folder);
+                addFolder(folder, path.length() == 0 ? folder : path + "/" + folder);
             }
             for (Iterator i = repositoryAccess.getEntryNames().iterator(); i.hasNext();)
                 listModel.addElement(i.next());
@@ -160,15 +160,16 @@ public class OpenSaveDialog extends GenericDialog
 
     private void goInto(String folder)
     {
-        showFolder(repositoryAccess.getCurrentPath() + "/" + folder);
+        String path = repositoryAccess.getCurrentPath();
+        showFolder(path.length() == 0 ? folder : path + "/" + folder);
     }
 
+    /** Up from a root folder shows the repository's root folders. */
     private void goUp()
     {
         String path = repositoryAccess.getCurrentPath();
-        int slash = path.lastIndexOf('/');
-        if (slash > 0)
-            showFolder(path.substring(0, slash));
+        if (path.length() > 0)
+            showFolder(path.substring(0, Math.max(path.lastIndexOf('/'), 0)));
     }
 
     private void showProperties()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ralnoro.report.config.StartPFS;
 import com.ralnoro.report.repository.ReportTestServer;
 import com.ralnoro.services.ServiceException;
 
@@ -128,6 +129,81 @@ public class RepositoryWindowsTest
         good.join(20000);
         assertEquals(null, failure[0]);
         assertEquals("Shared Data", browser.getFolderSelected());
+        frame.dispose();
+    }
+
+    /** Clicks twice on an item of the browser's list (goes into a folder). */
+    private static void doubleClick(final OpenSaveDialog browser, final String item) throws Exception
+    {
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                JList list = find(browser, JList.class, new ArrayList<JList>()).get(0);
+                list.setSelectedValue(item, true);
+                java.awt.Rectangle r = list.getCellBounds(list.getSelectedIndex(), list.getSelectedIndex());
+                list.dispatchEvent(new java.awt.event.MouseEvent(list, java.awt.event.MouseEvent.MOUSE_CLICKED,
+                    System.currentTimeMillis(), 0, r.x + 1, r.y + 1, 2, false));
+            }
+        });
+    }
+
+    /** R12: the property sheet of a report shows its general and summary tabs, with Save on. */
+    @Test
+    public void propertySheetOfAReport() throws Exception
+    {
+        com.ralnoro.report.repository.OMRRepository repository = (com.ralnoro.report.repository.OMRRepository)
+            new com.ralnoro.report.repository.RepositoryFactory(StartPFS.loginUser("sasdemo", "Demo123", "DefaultAuth"))
+                .getRepository("Foundation");
+        java.io.File content = new java.io.File("target/report-test/windows").getAbsoluteFile();
+        content.mkdirs();
+        repository.addProvider("BIP Tree", "file:" + content);
+        String folder = "Sheets" + System.currentTimeMillis();
+        java.io.OutputStream out = repository.getDirectory("BIP Tree").createDirectory(folder).createEntry("e.srx").getOutputStream();
+        out.write(1);
+        out.close();
+
+        PasswordDialog frame = new PasswordDialog();
+        Exception[] failure = new Exception[1];
+        Thread good = login(frame, "Demo123", failure);
+        final OpenSaveDialog browser = window(OpenSaveDialog.class);
+        press(browser, "Up");
+        doubleClick(browser, "BIP Tree/");
+        doubleClick(browser, folder + "/");
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                find(browser, JList.class, new ArrayList<JList>()).get(0).setSelectedValue("e.srx", true);
+            }
+        });
+        Thread properties = new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    press(browser, "Properties");
+                }
+                catch (Exception e)
+                {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        properties.start();
+        PropertyDialog sheet = window(PropertyDialog.class);
+        assertEquals(2, find(sheet, JTabbedPane.class, new ArrayList<JTabbedPane>()).get(0).getTabCount());
+        List<String> texts = new ArrayList<String>();
+        for (JLabel l : find(sheet, JLabel.class, new ArrayList<JLabel>()))
+            texts.add(l.getText().trim());
+        assertTrue(texts.toString(), texts.contains("Report"));
+        assertTrue(sheet.getStdButton().isEnabled());
+        press(sheet, sheet.getCancelButton().getText());
+        properties.join(20000);
+        press(browser, "Open");
+        good.join(20000);
+        assertEquals("BIP Tree/" + folder, browser.getFolderSelected());
         frame.dispose();
     }
 
