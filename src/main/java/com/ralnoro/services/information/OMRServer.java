@@ -44,13 +44,19 @@ public class OMRServer implements ServerInterface {
 		_information = information;
 	}
 
-	/** Returns the name of a repository definition that points at the repository of this server, or null. */
+	/**
+	 * Returns the name of the repository definition of this server's definition that points at the
+	 * repository, or null. A repository definition named repository@host@port@domain belongs to
+	 * the server definition named host@port@domain; any other to the server definition of its own
+	 * name.
+	 */
 	private String definedName(String repository) {
 		if (_information != null) {
 			for (Object o : _information.getReposDefs()) {
 				RepositoryDef def = (RepositoryDef) o;
-				if (repository.equals(def.getBase()) && def.getHost().equalsIgnoreCase(getHost())
-						&& def.getPort().equals(_def.getPort()))
+				String[] parts = def.getName().split("@");
+				String server = parts.length == 4 ? parts[1] + "@" + parts[2] + "@" + parts[3] : def.getName();
+				if (repository.equals(def.getBase()) && server.equals(getName()))
 					return def.getName();
 			}
 		}

@@ -54,16 +54,20 @@ public class UserContext implements UserContextInterface {
 			connectOthers(information, password);
 	}
 
-	/** Gives the signed-in server the name of the deployment's definition for the same host and port. */
+	/**
+	 * Gives the signed-in server the name of the deployment's definition for the same host and
+	 * port, the most recently added one when there are several.
+	 */
 	private static ServerDef named(ServerDef signedIn, InformationService information) {
+		ServerDef named = signedIn;
 		if (information != null) {
 			for (Object o : information.getServerDefs()) {
 				ServerDef def = (ServerDef) o;
 				if (def.getHost().equalsIgnoreCase(signedIn.getHost()) && def.getPort().equals(signedIn.getPort()))
-					return def;
+					named = def;
 			}
 		}
-		return signedIn;
+		return named;
 	}
 
 	/** Signs the user in to the other servers that connect automatically; failures are kept. */
