@@ -1,7 +1,6 @@
 package com.ralnoro.scheduler.api.oma;
 
 import com.ralnoro.metadata.remote.AssociationList;
-import com.ralnoro.metadata.remote.DeployedComponent;
 import com.ralnoro.metadata.remote.Directory;
 import com.ralnoro.metadata.remote.File;
 import com.ralnoro.metadata.remote.JFJob;
@@ -19,7 +18,10 @@ import com.ralnoro.iom.SASIOMDefs.StringSeqHolder;
 
 import org.omg.CORBA.StringHolder;
 
+import com.ralnoro.scheduler.api.servers.IWorkspaceServer;
+
 import java.rmi.RemoteException;
+import java.util.List;
 
 /*******************************************************************************
 * Description   :   Static helpers that build the command line, the paths and
@@ -113,40 +115,12 @@ public class CommandUtilities
 		}
 	}
 
-	/**
-	 * The workspace server in the same server context as the job's batch server (batch server,
-	 * its logical server, their server context, its logical servers, their servers), or null.
-	 */
+	/** The workspace server in the same server context as the job's batch server, or null. */
 	public static ServerComponent getWorkspaceServerComponentForJob(JFJob jfjob) throws MdException, RemoteException
 	{
 		ServerComponent batch = getServerComponentForJob(jfjob);
-		if (batch == null)
-		{
-			return null;
-		}
-		AssociationList logicalServers = batch.getUsedByComponents();
-		for (int i = 0; i < logicalServers.size(); i++)
-		{
-			AssociationList contexts = ((DeployedComponent) logicalServers.get(i)).getUsedByComponents();
-			for (int j = 0; j < contexts.size(); j++)
-			{
-				AssociationList contextServers = ((DeployedComponent) contexts.get(j)).getUsingComponents();
-				for (int k = 0; k < contextServers.size(); k++)
-				{
-					AssociationList servers = ((DeployedComponent) contextServers.get(k)).getUsingComponents();
-					for (int l = 0; l < servers.size(); l++)
-					{
-						Object server = servers.get(l);
-						if (server instanceof ServerComponent
-							&& CLASSID_WORKSPACE.equalsIgnoreCase(((ServerComponent) server).getClassIdentifier()))
-						{
-							return (ServerComponent) server;
-						}
-					}
-				}
-			}
-		}
-		return null;
+		List servers = (batch == null) ? null : IWorkspaceServer.getServers(batch, CLASSID_WORKSPACE);
+		return (servers == null || servers.isEmpty()) ? null : (ServerComponent) servers.get(0);
 	}
 
 	/** The command of a batch server (its Command property), or "". */

@@ -397,11 +397,16 @@ public class MetaUtilities
 		return null;
 	}
 
-	private static Date parseServerDate(String value) throws ParseException
+	private static SimpleDateFormat serverDateFormat()
 	{
 		SimpleDateFormat format = new SimpleDateFormat(SERVER_DATE_FORMAT, Locale.US);
 		format.setTimeZone(TimeZone.getTimeZone("GMT"));
-		return format.parse(value);
+		return format;
+	}
+
+	private static Date parseServerDate(String value) throws ParseException
+	{
+		return serverDateFormat().parse(value);
 	}
 
 	private static String format(String serverDate, boolean localformat)
@@ -478,8 +483,6 @@ public class MetaUtilities
 		{
 			return DateFormat.getDateTimeInstance().format(latest);
 		}
-		SimpleDateFormat format = new SimpleDateFormat(SERVER_DATE_FORMAT, Locale.US);
-		format.setTimeZone(TimeZone.getTimeZone("GMT"));
-		return format.format(latest);
+		return serverDateFormat().format(latest);
 	}
 }

@@ -53,7 +53,7 @@ public class IWorkspaceServer
 	}
 
 	/** The servers of a class in the server context of a server component. */
-	private static List getServers(ServerComponent component, String classId) throws MdException, RemoteException
+	public static List getServers(ServerComponent component, String classId) throws MdException, RemoteException
 	{
 		List found = new ArrayList();
 		AssociationList logicalServers = component.getUsedByComponents();
