@@ -1,5 +1,6 @@
 package com.ralnoro.prompts.valueprovider.dynamic;
 
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,6 +20,7 @@ import com.ralnoro.models.datasources.BaseDataSourceColumn;
 import com.ralnoro.models.datasources.DataSourceInterface;
 import com.ralnoro.prompts.definitions.DataSourceColumnDefinitionInterface;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.InfoMapItemsValueProvider;
+import com.ralnoro.prompts.valueprovider.dynamic.workspace.ColumnNamesValueProvider;
 import com.ralnoro.prompts.definitions.DataSourceDefinitionInterface;
 import com.ralnoro.prompts.definitions.FileDefinitionInterface;
 import com.ralnoro.prompts.definitions.OLAPMemberNameDefinitionInterface;
@@ -27,8 +29,13 @@ import com.ralnoro.prompts.definitions.SASLibraryDefinitionInterface;
 import com.ralnoro.prompts.definitions.ValueProviderDefinitionInterface;
 import com.ralnoro.scheduler.api.oma.CommandUtilities;
 import com.ralnoro.scheduler.api.servers.IWorkspaceServer;
+import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.services.information.metadata.ColumnAttributes;
+import com.ralnoro.services.information.metadata.ColumnInterface;
+import com.ralnoro.services.information.metadata.DataTableInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.user.UserContextInterface;
@@ -41,7 +48,8 @@ import com.ralnoro.storage.valueprovider.ValueProviderInterface;
  * The data provider of a logged-in user: prompts whose values come from servers (data sources,
  * columns, files, libraries, OLAP members, dynamic lists) are connected through the user's
  * context. It reads information maps through the query metadata service and opens workspaces on
- * the workspace servers of logical servers; the items of an information map are read from the map.
+ * the workspace servers of logical servers; the items of an information map are read from the map,
+ * the columns of a table from the table's metadata.
  * It holds no query-server connection of its own, so the other dynamic lists are handed back
  * unconnected and reading them reports that no server serves them.
  */
@@ -63,6 +71,8 @@ public class DataProvider implements PromptDataProviderInterface
         {
         if (valueProvider instanceof InfoMapItemsValueProvider && userContext != null)
             return getInfoMapItems((InfoMapItemsValueProvider) valueProvider);
+        if (valueProvider instanceof ColumnNamesValueProvider && userContext != null)
+            return getTableColumns((ColumnNamesValueProvider) valueProvider);
         if (valueProvider instanceof BasePromptDynamicValueProvider
             && ((BasePromptDynamicValueProvider) valueProvider).getDataProvider() == null)
             ((BasePromptDynamicValueProvider) valueProvider).setDataProvider(this);
@@ -71,7 +81,7 @@ public class DataProvider implements PromptDataProviderInterface
 
     /**
      * The data items of an information map as columns of the map (ValueItems of label and
-     * DataSourceColumnInterface); none when the map cannot be read.
+     * DataSourceColumnInterface); none when the map cannot be read or nobody published it.
      */
     private ValueProviderInterface getInfoMapItems(InfoMapItemsValueProvider items)
         {
@@ -80,7 +90,8 @@ public class DataProvider implements PromptDataProviderInterface
         try
             {
             InformationMap informationMap = getInformationMap(items.getInfoMapUrl());
-            for (Iterator it = informationMap.getObjects(true, DataItem.class).iterator(); it.hasNext();)
+            List dataItems = informationMap == null ? new ArrayList() : informationMap.getObjects(true, DataItem.class);
+            for (Iterator it = dataItems.iterator(); it.hasNext();)
                 {
                 DataItem item = (DataItem) it.next();
                 try
@@ -95,6 +106,50 @@ public class DataProvider implements PromptDataProviderInterface
                 }
             }
         catch (ServerConnectionException e)
+            {
+            columns.clear();
+            }
+        StaticValueProvider values = new StaticValueProvider();
+        values.setValues(columns, null);
+        return values;
+        }
+
+    /**
+     * The columns of a table (ValueItems of name and DataSourceColumnInterface labelled by the
+     * column's description, else its name), read from the table's metadata on the user's server;
+     * none when no table is at the location.
+     */
+    private ValueProviderInterface getTableColumns(ColumnNamesValueProvider names)
+        {
+        DataSourceInterface table = new BaseDataSource(1L, names.getSbipUrl());
+        List columns = new ArrayList();
+        try
+            {
+            ServerInterface server = userContext.getAuthServer();
+            PathUrl path;
+            try
+                {
+                path = PathUrl.newPathUrlFromExistingUrl(server, new PathUrl(names.getSbipUrl()));
+                }
+            catch (IllegalArgumentException e)
+                {
+                path = PathUrl.newPathUrlFromAbsolutePath(server, names.getSbipUrl());
+                }
+            MetadataInterface metadata = server.getObjectByPath(path);
+            if (metadata instanceof DataTableInterface)
+                {
+                for (Iterator it = ((DataTableInterface) metadata).getColumns().iterator(); it.hasNext();)
+                    {
+                    ColumnInterface column = (ColumnInterface) it.next();
+                    ColumnAttributes attributes = column.getColumnAttributes();
+                    String label = column.getDescription() == null || column.getDescription().length() == 0
+                        ? column.getName() : column.getDescription();
+                    columns.add(new ValueItem(column.getName(), new BaseDataSourceColumn(table, column.getName(), label,
+                        attributes == null ? -1L : attributes.getColumnType())));
+                    }
+                }
+            }
+        catch (RemoteException | ServiceException e)
             {
             columns.clear();
             }
@@ -119,9 +174,25 @@ public class DataProvider implements PromptDataProviderInterface
         return null;
         }
 
+    /** Whether the data item of that id is a measure of the information map (false when nobody published the map). */
     public boolean isMeasureDataItem(String infoMapLocation, String dataItemName) throws ServerConnectionException
         {
-        throw new ServerConnectionException("No information map server is connected to read " + infoMapLocation);
+        InformationMap informationMap = getInformationMap(infoMapLocation);
+        List dataItems = informationMap == null ? new ArrayList() : informationMap.getObjects(true, DataItem.class);
+        for (Iterator it = dataItems.iterator(); it.hasNext();)
+            {
+            DataItem item = (DataItem) it.next();
+            try
+                {
+                if (item.getID().equals(dataItemName))
+                    return item.isMeasure();
+                }
+            catch (InvalidIDException e)
+                {
+                // an item without an id is not the one asked for
+                }
+            }
+        return false;
         }
 
     /** Lets go of the user context. */
