@@ -33,7 +33,14 @@ public class FindCommand extends RemoteFileCommand {
 		if (chosen.isEmpty() || serviceModel == null) {
 			return;
 		}
-		String folder = serviceModel.getDirectoryPath((String) chosen.get(0));
+		// The folder comes from the chosen entry's own path (root folder, folders, name): the
+		// repository part of a URL is left out, since the search model may not know its repository.
+		String chosenPath = (String) chosen.get(0);
+		int scheme = chosenPath.indexOf("//");
+		if (scheme >= 0 && chosenPath.indexOf('/', scheme + 2) > 0) {
+			chosenPath = chosenPath.substring(chosenPath.indexOf('/', scheme + 2) + 1);
+		}
+		String folder = serviceModel.getDirectoryPath(chosenPath);
 		component.setPath(folder);
 		changed(serviceModel, folder);
 	}

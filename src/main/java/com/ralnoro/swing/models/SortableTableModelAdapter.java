@@ -208,10 +208,11 @@ public class SortableTableModelAdapter extends AbstractTableModel implements Sor
                         {
                             continue;
                         }
-                        int result = compareValues(sortedColumns[i], model.getValueAt(r1, cols[i]), model.getValueAt(r2, cols[i]));
+                        int result = compareValues(sortedColumns[i], model.getValueAt(r1, cols[i]), model.getValueAt(r2, cols[i]),
+                            i < sortedDirections.length ? sortedDirections[i] : ASCENDING);
                         if (result != 0)
                         {
-                            return i < sortedDirections.length && sortedDirections[i] == DESCENDING ? -result : result;
+                            return result;
                         }
                     }
                     return 0;
@@ -228,6 +229,13 @@ public class SortableTableModelAdapter extends AbstractTableModel implements Sor
             viewToModel = null;
         }
         fireTableDataChanged();
+    }
+
+    /** Compares two values of a column in a sort direction: descending is the reverse order. */
+    protected int compareValues(String column, Object v1, Object v2, int direction)
+    {
+        int result = compareValues(column, v1, v2);
+        return direction == DESCENDING ? -result : result;
     }
 
     private int compareValues(String column, Object v1, Object v2)

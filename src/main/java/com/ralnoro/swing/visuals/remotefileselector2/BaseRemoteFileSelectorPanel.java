@@ -197,6 +197,7 @@ public class BaseRemoteFileSelectorPanel extends JPanel
 			removeAll();
 			AutoSizingGridLayout mainLayout = new AutoSizingGridLayout(3, 1, 5, 5, true, true, true);
 			mainLayout.setRemainderRow(1);
+			mainLayout.setIgnoreSizeOfNonVisibleComponents(true);
 			setLayout(mainLayout);
 			if (buttonPanel != null) {
 				add(buttonPanel);
@@ -540,9 +541,13 @@ public class BaseRemoteFileSelectorPanel extends JPanel
 		showPanel[0] = show;
 	}
 
-	/** Read by initialize. */
+	/** Shows or hides the name and type panel; read by initialize too. */
 	public void setShowFileNamePanel(boolean show) {
 		showPanel[1] = show;
+		if (filePanel != null) {
+			filePanel.setVisible(show);
+			revalidate();
+		}
 	}
 
 	public void setActionProvider(SwingActionProvider actionProvider) {

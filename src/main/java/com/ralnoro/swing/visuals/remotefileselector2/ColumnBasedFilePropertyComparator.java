@@ -1,6 +1,7 @@
 package com.ralnoro.swing.visuals.remotefileselector2;
 
 import com.ralnoro.swing.models.remotefileselector2.RemoteFileMetadataInterface;
+import com.ralnoro.swing.models.remotefileselector2.ifileservice.IFileServiceFileMetadataInterface;
 import com.ralnoro.swing.models.remotefileselector2.informationservices.InformationServicesFileMetadata;
 import com.ralnoro.swing.models.remotefileselector2.informationservices.InformationServicesFileMetadataInterface;
 
@@ -99,6 +100,19 @@ public class ColumnBasedFilePropertyComparator implements Comparator {
             }
             else if ("KEYWORDS_COLUMN".equals(columnIdentifier) && infoObject instanceof InformationServicesFileMetadata){
                 return ((InformationServicesFileMetadata)infoObject).getKeywords();
+            }
+        }
+        /*a workspace file service entry - provide its properties*/
+        else if (fileMetadataObject instanceof IFileServiceFileMetadataInterface){
+            IFileServiceFileMetadataInterface fileObject = (IFileServiceFileMetadataInterface)fileMetadataObject;
+            if ("SIZE_COLUMN".equals(columnIdentifier)){
+                return Integer.valueOf(fileObject.getSize());
+            }
+            else if ("MODIFIED_DATE_COLUMN".equals(columnIdentifier)){
+                return fileObject.getModifiedDate();
+            }
+            else if ("ENGINE_COLUMN".equals(columnIdentifier)){
+                return fileObject.getEngine();
             }
         }
         

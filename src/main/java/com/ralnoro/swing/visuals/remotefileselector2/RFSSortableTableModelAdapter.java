@@ -95,6 +95,20 @@ public class RFSSortableTableModelAdapter extends SortableTableModelAdapter {
     }     
   }
 
+  /*
+   * Folders stay before files whatever the direction: only the order after the folders-first
+   * step is reversed when descending.
+   */
+  protected int compareValues(String column, Object v1, Object v2, int direction) {
+    if (direction == DESCENDING && "FILE_METADATA_COLUMN".equals(column)) {
+      int foldersFirst = new RFSFoldersFirstComparator().compare(v1, v2);
+      if (foldersFirst != 0) {
+        return foldersFirst;
+      }
+    }
+    return super.compareValues(column, v1, v2, direction);
+  }
+
   // To handle building up the sortedColumns array.
   private String[] toStringArray(String string) {
     // Wraps one name as a single-element array, e.g. "NAME" becomes {"NAME"}.

@@ -13,6 +13,7 @@ import com.ralnoro.swing.visuals.tableview.TableView;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -22,6 +23,7 @@ import java.util.Map;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.AbstractTableModel;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,7 +32,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The workspace file selector over the workspace stand-in: browsing, file types, the chosen
- * items, and the actions of the toolbar and of the file list.
+ * items, and the actions of the toolbar and of the file list (sorting by size among them).
  */
 public class IFileServiceSelectorPanelTest {
 
@@ -151,6 +153,24 @@ public class IFileServiceSelectorPanelTest {
 		cellAction("zdata", "DELETE_ACTION").actionPerformed(new ActionEvent(this, 1, "delete"));
 		assertFalse(new File(folder.getRoot(), "zdata").exists());
 		assertTrue(new File(folder.getRoot(), "programs").exists());
+	}
+
+	@Test
+	public void sortsBySizeDescendingBiggestFirst() throws Exception {
+		write("programs/a.sas", 100);
+		write("programs/b.txt", 2);
+		write("programs/c.txt", 5000);
+		open("programs");
+		ActionSupportFilter filter = new ActionSupportFilter(panel.getActionSupportType(), "DATA_CELL_AREA", (TableView) table());
+		filter.setAttribute("model", table().getModel());
+		filter.setAttribute("modelRow", Integer.valueOf(0));
+		filter.setAttribute("modelColumn", Integer.valueOf(((AbstractTableModel) table().getModel()).findColumn("SIZE_COLUMN")));
+		action(filter, "SORT_COLUMN_DESCENDING_ACTION").actionPerformed(new ActionEvent(this, 1, "sort"));
+		assertEquals(Arrays.asList(new Object[] {"c.txt", "a.sas", "b.txt"}), shownNames());
+	}
+
+	private void write(String name, int size) throws IOException {
+		Files.write(new File(folder.getRoot(), name).toPath(), new byte[size]);
 	}
 
 	private FileSelectionValidationInfo validateName(String name, boolean allowNew, int dialogType) {

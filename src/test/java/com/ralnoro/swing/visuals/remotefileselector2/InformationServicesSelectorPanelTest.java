@@ -1,16 +1,23 @@
 package com.ralnoro.swing.visuals.remotefileselector2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ralnoro.actionprovider.ActionSupportFilter;
+import com.ralnoro.actionprovider.SwingAction;
 import com.ralnoro.meta.server.MetadataServer;
 import com.ralnoro.metadata.logical.ServicesUtil;
 import com.ralnoro.services.deployment.CorePlatformServices;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.swing.models.remotefileselector2.RemoteFileSearchAttributes;
+import com.ralnoro.swing.models.remotefileselector2.informationservices.InformationServicesSearchModel;
+import com.ralnoro.swing.visuals.tableview.TableView;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +34,8 @@ import org.junit.Test;
 /**
  * The metadata folder selector on the metadata server stand-in: the dialog opens at the root
  * folders, the user opens folders and picks an item or names a new one; Open and Save return the
- * location, Cancel nothing.
+ * location, Cancel nothing. Sorted descending, folders stay before items; the name panel hides on
+ * request after the panel is built (as the column picker asks).
  */
 public class InformationServicesSelectorPanelTest {
 
@@ -152,5 +160,55 @@ public class InformationServicesSelectorPanelTest {
 			}
 		});
 		assertEquals(0, waitForResult(result).size());
+	}
+
+	/** The selector panel over the items of Shared Data and its sub-folders, in the details view. */
+	private static InformationServicesSelectorPanel searchResults() throws Exception {
+		final InformationServicesSearchModel model = new InformationServicesSearchModel(user.getAuthServer());
+		RemoteFileSearchAttributes search = new RemoteFileSearchAttributes();
+		search.setSearchText("*");
+		search.setSearchContext("Name");
+		search.setStartingPath("SBIP://METASERVER/Shared Data(Folder)");
+		search.setRecursive(true);
+		model.loadFileInfo(search);
+		final InformationServicesSelectorPanel panel = new InformationServicesSelectorPanel();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				panel.initialize("SBIP://METASERVER/Shared Data(Folder)", model, "REMOTE_INFO_SERVICES_COMPOSITE_SUPPORT", null);
+				perform(panel, panel.getActionSupportFilter(BaseRemoteFileSelectorPanel.TOOLBAR_FILTER), "VIEW_SELECTION_ACTION");
+			}
+		});
+		return panel;
+	}
+
+	private static void perform(BaseRemoteFileSelectorPanel panel, ActionSupportFilter filter, String type) {
+		List actions = panel.getActionProvider().getActions(filter).getActions();
+		for (int i = 0; i < actions.size(); i++) {
+			SwingAction action = (SwingAction) actions.get(i);
+			if (type.equals(action.getActionType())) {
+				action.actionPerformed(new ActionEvent(action, ActionEvent.ACTION_PERFORMED, type));
+			}
+		}
+	}
+
+	@Test
+	public void sortedDescendingTheFoldersStayFirst() throws Exception {
+		final InformationServicesSelectorPanel panel = searchResults();
+		final TableView table = (TableView) panel.getViewComponent().getViewComponent();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				perform(panel, table.getActionSupportFilter("COLUMN_HEADER_AREA", -1, 0), "SORT_COLUMN_DESCENDING_ACTION");
+			}
+		});
+		List names = names(table);
+		assertEquals(names.toString(), "[Samples, Maps, Data]", names.subList(0, 3).toString());
+		assertEquals("CLASS", names.get(names.size() - 1));
+	}
+
+	@Test
+	public void theNamePanelHidesAfterThePanelIsBuilt() throws Exception {
+		InformationServicesSelectorPanel panel = searchResults();
+		panel.setShowFileNamePanel(false);
+		assertFalse(panel.filePanel.isVisible());
 	}
 }
