@@ -19,6 +19,8 @@ import com.ralnoro.models.datasources.BaseDataSourceColumn;
 import com.ralnoro.models.datasources.DataSourceInterface;
 import com.ralnoro.prompts.definitions.DataSourceColumnDefinitionInterface;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.InfoMapItemsValueProvider;
+import com.ralnoro.prompts.valueprovider.dynamic.iq.OLAPDataItemValueProvider;
+import com.ralnoro.prompts.valueprovider.dynamic.iq.RelationalDataItemValueProvider;
 import com.ralnoro.prompts.definitions.DataSourceDefinitionInterface;
 import com.ralnoro.prompts.definitions.FileDefinitionInterface;
 import com.ralnoro.prompts.definitions.OLAPMemberNameDefinitionInterface;
@@ -41,9 +43,10 @@ import com.ralnoro.storage.valueprovider.ValueProviderInterface;
  * The data provider of a logged-in user: prompts whose values come from servers (data sources,
  * columns, files, libraries, OLAP members, dynamic lists) are connected through the user's
  * context. It reads information maps through the query metadata service and opens workspaces on
- * the workspace servers of logical servers; the items of an information map are read from the map.
- * It holds no query-server connection of its own, so the other dynamic lists are handed back
- * unconnected and reading them reports that no server serves them.
+ * the workspace servers of logical servers; the items of an information map are read from the map,
+ * and the values of a data item (the members of an OLAP one) from the query server. The other
+ * dynamic lists (the values of a table column) are handed back unconnected and reading them
+ * reports that no server serves them.
  */
 public class DataProvider implements PromptDataProviderInterface
     {
@@ -63,6 +66,12 @@ public class DataProvider implements PromptDataProviderInterface
         {
         if (valueProvider instanceof InfoMapItemsValueProvider && userContext != null)
             return getInfoMapItems((InfoMapItemsValueProvider) valueProvider);
+        if (valueProvider instanceof RelationalDataItemValueProvider && userContext != null)
+            return getDataItemValues(((RelationalDataItemValueProvider) valueProvider).getInfoMapLocation(),
+                ((RelationalDataItemValueProvider) valueProvider).getDataItemID());
+        if (valueProvider instanceof OLAPDataItemValueProvider && userContext != null)
+            return getDataItemValues(((OLAPDataItemValueProvider) valueProvider).getInfoMapLocation(),
+                ((OLAPDataItemValueProvider) valueProvider).getDataItemID());
         if (valueProvider instanceof BasePromptDynamicValueProvider
             && ((BasePromptDynamicValueProvider) valueProvider).getDataProvider() == null)
             ((BasePromptDynamicValueProvider) valueProvider).setDataProvider(this);
@@ -101,6 +110,32 @@ public class DataProvider implements PromptDataProviderInterface
         StaticValueProvider values = new StaticValueProvider();
         values.setValues(columns, null);
         return values;
+        }
+
+    /**
+     * The distinct values of a data item of an information map, ascending, as the query server
+     * answers them in the user's session; none when they cannot be read.
+     */
+    private ValueProviderInterface getDataItemValues(String infoMapLocation, String dataItemID)
+        {
+        List values = new ArrayList();
+        try
+            {
+            IntelligentQueryMetadataService service = (IntelligentQueryMetadataService) IntelligentQueryMetadataServiceFactory.newService();
+            for (Iterator it = service.getDistinctValues(userContext.getSessionContext(), new PathUrl(infoMapLocation), dataItemID,
+                true).iterator(); it.hasNext();)
+                {
+                Object value = it.next();
+                values.add(new ValueItem(value.toString(), value));
+                }
+            }
+        catch (Exception e)
+            {
+            values.clear();
+            }
+        StaticValueProvider provider = new StaticValueProvider();
+        provider.setValues(values, null);
+        return provider;
         }
 
     /** Server-backed prompts need the user context; the others need nothing. */
@@ -142,6 +177,29 @@ public class DataProvider implements PromptDataProviderInterface
         catch (Exception e)
             {
             throw new ServerConnectionException("The information map " + infoMapLocation + " cannot be read: " + e.getMessage(), e);
+            }
+        }
+
+    /** The name of the first logical server of the user's repository with a workspace server, or null. */
+    public String getWorkspaceServerName() throws ServerConnectionException
+        {
+        try
+            {
+            Filter filter = new Filter();
+            filter.setType("LogicalServer");
+            filter.setOMRTemplate("<Templates><LogicalServer><UsingComponents/></LogicalServer></Templates>");
+            for (Iterator it = ((RepositoryInterface) userContext.getRepositories().get(0)).search(filter).iterator(); it.hasNext();)
+                {
+                LogicalServer server = (LogicalServer) ((MetadataInterface) it.next()).getRepositoryEntity();
+                if (!server.getUsingComponents().isEmpty() && IWorkspaceServer.getTCPIPConnection(
+                    (ServerComponent) server.getUsingComponents().get(0), CommandUtilities.CLASSID_WORKSPACE) != null)
+                    return server.getName();
+                }
+            return null;
+            }
+        catch (Exception e)
+            {
+            throw new ServerConnectionException("No workspace server: " + e.getMessage(), e);
             }
         }
 

@@ -1,13 +1,28 @@
 package com.ralnoro.prompts.visuals.swing;
 
+import com.ralnoro.models.FileLocationInterface;
+import com.ralnoro.models.SASLibraryLocationInterface;
+import com.ralnoro.prompts.DataProviderInterface;
+import com.ralnoro.prompts.definitions.DataSourceColumnDefinitionInterface;
+import com.ralnoro.prompts.definitions.DataSourceDefinitionInterface;
+import com.ralnoro.prompts.definitions.FileDefinitionInterface;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
+import com.ralnoro.prompts.definitions.SASLibraryDefinitionInterface;
 import com.ralnoro.prompts.definitions.RangeDefinitionInterface;
 import com.ralnoro.prompts.definitions.SelectableDefinitionInterface;
 import com.ralnoro.prompts.definitions.TextDefinitionInterface;
+import com.ralnoro.prompts.valueprovider.dynamic.DataProvider;
+import com.ralnoro.storage.exception.ServerConnectionException;
+import com.ralnoro.swing.visuals.DataSourceColumnPicker;
+import com.ralnoro.swing.visuals.DataSourcePicker;
 import com.ralnoro.swing.visuals.EditorInterface;
+import com.ralnoro.swing.visuals.IFilePicker;
+import com.ralnoro.swing.visuals.IFileValidator;
+import com.ralnoro.swing.visuals.SASLibraryPicker;
 import com.ralnoro.swing.visuals.EditorListener;
 import com.ralnoro.swing.visuals.TextEditor;
 import com.ralnoro.swing.visuals.ValuePicker;
+import com.ralnoro.util.ValueItem;
 import com.ralnoro.visuals.AutoSizingGridLayout;
 import com.ralnoro.visuals.adapters.EqualSpacePartitioner;
 import java.awt.Component;
@@ -27,7 +42,9 @@ import javax.swing.event.EventListenerList;
 /**
  * Makes the free-entry editors of prompts: a text field (a password field for masked text), a
  * multi-line text for several values (one a line) or multi-line text, and two fields for a range.
- * The editors hold text; PromptEditorPanel turns it into the prompt's values.
+ * The editors hold text; PromptEditorPanel turns it into the prompt's values. Server-backed prompts
+ * (data source, column, file, library) get the picker of their type on the servers of the user of
+ * a data provider.
  */
 public class PromptEditorFactory
     {
@@ -51,6 +68,62 @@ public class PromptEditorFactory
         if (multiple || multiLine)
             editor.setMultiLine(true);
         return editor;
+        }
+
+    /**
+     * The picker of a server-backed prompt on the servers of the user of dataProvider, or null for
+     * other prompts, without a user, or when no workspace server serves a file prompt.
+     */
+    public EditorInterface getPicker(PromptDefinitionInterface definition, DataProviderInterface dataProvider)
+        {
+        if (!(dataProvider instanceof DataProvider) || ((DataProvider) dataProvider).getUserContext() == null)
+            return null;
+        DataProvider provider = (DataProvider) dataProvider;
+        if (definition instanceof DataSourceDefinitionInterface)
+            return new DataSourcePicker(provider.getUserContext());
+        if (definition instanceof SASLibraryDefinitionInterface)
+            return new SASLibraryPicker(provider.getUserContext());
+        if (definition instanceof DataSourceColumnDefinitionInterface)
+            {
+            DataSourceColumnPicker picker = new DataSourceColumnPicker(provider.getUserContext(), provider);
+            picker.setSelectionMode(((SelectableDefinitionInterface) definition).getSelectionType());
+            return picker;
+            }
+        if (definition instanceof FileDefinitionInterface)
+            {
+            try
+                {
+                String server = provider.getWorkspaceServerName();
+                return server == null ? null : new IFilePicker(new IFileValidator(provider, server), server, provider);
+                }
+            catch (ServerConnectionException e)
+                {
+                return null;
+                }
+            }
+        return null;
+        }
+
+    /**
+     * The value of a prompt for the value of a picker: a file or library by its location, a column
+     * out of its ValueItem, each of a list so; null for nothing chosen.
+     */
+    public static Object getPromptValue(Object pickerValue)
+        {
+        if (pickerValue instanceof List)
+            {
+            List values = new ArrayList();
+            for (int i = 0; i < ((List) pickerValue).size(); i++)
+                values.add(getPromptValue(((List) pickerValue).get(i)));
+            return values.isEmpty() ? null : values;
+            }
+        if (pickerValue instanceof ValueItem)
+            return ((ValueItem) pickerValue).getValue();
+        if (pickerValue instanceof FileLocationInterface)
+            return ((FileLocationInterface) pickerValue).getFileLocation();
+        if (pickerValue instanceof SASLibraryLocationInterface)
+            return ((SASLibraryLocationInterface) pickerValue).getSASLibraryLocation();
+        return pickerValue;
         }
 
     /** Lets go of what an editor holds when its prompt panel is disposed. */

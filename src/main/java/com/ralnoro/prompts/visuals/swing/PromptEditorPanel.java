@@ -18,12 +18,14 @@ import javax.swing.event.ChangeEvent;
 /**
  * The default prompt editor: the user types the value (one value a line when the prompt takes
  * several, two fields for a range). The text is read with the prompt's data type and written to
- * the component model when editing stops.
+ * the component model when editing stops. A server-backed prompt with a user's data provider in its
+ * context is chosen with the picker of its type instead.
  */
 public class PromptEditorPanel extends BasePromptVisualEditor implements EditorListener
     {
     private boolean ignoreEvents;
     private boolean valueModified;
+    private boolean picker;
 
     public PromptEditorPanel()
         {
@@ -32,7 +34,11 @@ public class PromptEditorPanel extends BasePromptVisualEditor implements EditorL
     public EditorInterface createPromptPanel(PromptComponentModelInterface component)
         {
         init(component);
-        promptVisual = PromptEditorFactory.defaultInstance.getEditor(component.getPromptDefinition(), component.getLocale());
+        promptVisual = component.getDynamicPromptValuesContext() == null ? null : PromptEditorFactory.defaultInstance
+            .getPicker(component.getPromptDefinition(), component.getDynamicPromptValuesContext().getDataProvider());
+        picker = promptVisual != null;
+        if (!picker)
+            promptVisual = PromptEditorFactory.defaultInstance.getEditor(component.getPromptDefinition(), component.getLocale());
         if (component.isPromptValueAvailable())
             {
             originalValue = component.getPromptValue();
@@ -65,7 +71,9 @@ public class PromptEditorPanel extends BasePromptVisualEditor implements EditorL
         try
             {
             ignoreEvents = true;
-            if (component.getPromptDefinition() instanceof RangeDefinitionInterface)
+            if (picker)
+                promptVisual.setValue(value);
+            else if (component.getPromptDefinition() instanceof RangeDefinitionInterface)
                 {
                 List texts = new ArrayList(2);
                 List range = value instanceof List ? (List) value : null;
@@ -103,7 +111,10 @@ public class PromptEditorPanel extends BasePromptVisualEditor implements EditorL
             return null;
         Object raw = promptVisual.getValue();
         Object value;
-        if (raw instanceof List)
+        if (picker)
+            value = PromptEditorFactory.getPromptValue(raw);
+
+        else if (raw instanceof List)
             {
             List texts = (List) raw;
             List range = new ArrayList(2);

@@ -1,32 +1,56 @@
 package com.ralnoro.prompts.visuals.swing.designtime;
 
+import com.ralnoro.models.datasources.BaseDataSource;
+import com.ralnoro.models.datasources.BaseDataSourceColumn;
+import com.ralnoro.models.datasources.DataSourceColumnInterface;
 import com.ralnoro.prompts.DynamicValueProviderInterface;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.TextDefinition;
 import com.ralnoro.prompts.definitions.TextDefinitionInterface;
+import com.ralnoro.prompts.valueprovider.dynamic.DataProvider;
+import com.ralnoro.prompts.valueprovider.dynamic.PromptDataProviderInterface;
+import com.ralnoro.prompts.valueprovider.dynamic.iq.RelationalDataItemValueProvider;
+import com.ralnoro.swing.visuals.DataSourceColumnPicker;
 import com.ralnoro.text.Message;
+import com.ralnoro.util.ValueItem;
 import com.ralnoro.visuals.AutoSizingGridLayout;
 import javax.swing.JLabel;
 
 /**
- * The panel of text prompts whose values come from a dynamic list (computed on a server from a
- * data source). The list of a prompt being edited is kept; a new one needs a server connection
- * (a user context or data provider), without which the panel says so and builds no prompt.
+ * The panel of text prompts whose values come from a dynamic list: the distinct values of a data
+ * item of a relational information map, chosen with the column picker on the user's servers. A
+ * prompt being edited shows the source of its list (another kind of dynamic list is kept as it
+ * is). Without a server connection (a user context or data provider) the panel says so and builds
+ * no prompt.
  */
 class TextDynamicListPanel extends BasePromptTypesAndValuesPanel
     {
     private static final long serialVersionUID = 1L;
 
     private TextDefinitionInterface prompt;
+    private DataSourceColumnPicker source;
 
     TextDynamicListPanel(TextDefinitionInterface prompt, String selectionType, PropertiesCommunicator communicator)
         {
         super(communicator);
         this.prompt = prompt;
         setLayout(new AutoSizingGridLayout(-1, 1, 5, 5, true, false, true));
-        boolean hasList = prompt != null && prompt.getValueProvider() instanceof DynamicValueProviderInterface;
-        boolean connected = PromptUtility.isUserContextAvailable(communicator) || communicator.getDataProvider() != null;
-        add(new JLabel(RB.getStringResource(hasList ? "dynamicListKept.txt" : connected ? "dynamicListChoose.txt" : "dynamicListNoServer.txt")));
+        boolean otherList = prompt != null && prompt.getValueProvider() instanceof DynamicValueProviderInterface
+            && !(prompt.getValueProvider() instanceof RelationalDataItemValueProvider);
+        PromptDataProviderInterface dataProvider = communicator.getDataProvider();
+        if (dataProvider == null && PromptUtility.isUserContextAvailable(communicator))
+            dataProvider = new DataProvider(communicator.getUserContext());
+        add(new JLabel(RB.getStringResource(otherList ? "dynamicListKept.txt" : dataProvider != null ? "dynamicListChoose.txt" : "dynamicListNoServer.txt")));
+        if (otherList || dataProvider == null)
+            return;
+        source = new DataSourceColumnPicker(communicator.getUserContext(), dataProvider, 4L, -1L);
+        add(source);
+        if (prompt != null && prompt.getValueProvider() instanceof RelationalDataItemValueProvider)
+            {
+            RelationalDataItemValueProvider list = (RelationalDataItemValueProvider) prompt.getValueProvider();
+            source.setValue(new BaseDataSourceColumn(new BaseDataSource(4L, list.getInfoMapLocation()), list.getDataItemID(),
+                list.getDataItemLabel(), 0L));
+            }
         }
 
     public PromptDefinitionInterface getPromptDefinition()
@@ -37,19 +61,32 @@ class TextDynamicListPanel extends BasePromptTypesAndValuesPanel
     public PromptDefinitionInterface getPromptDefinition(boolean suppressErrors)
         {
         TextDefinition textPrompt = (TextDefinition) PromptUtility.newConfiguredPrompt(communicator, "TextDefinition");
-        if (prompt != null && prompt.getValueProvider() instanceof DynamicValueProviderInterface)
+        Object column = source == null ? null : source.getValue();
+        if (column instanceof ValueItem)
+            column = ((ValueItem) column).getValue();
+        if (column instanceof DataSourceColumnInterface)
             {
+            DataSourceColumnInterface item = (DataSourceColumnInterface) column;
+            textPrompt.setValueProvider(new RelationalDataItemValueProvider(item.getDataSource().getDataSourceLocation(),
+                item.getColumnName(), item.getColumnLabel()));
+            }
+        else if (source == null && prompt != null && prompt.getValueProvider() instanceof DynamicValueProviderInterface)
             textPrompt.setValueProvider(prompt.getValueProvider());
-            textPrompt.setAllowUserValues(prompt.isAllowUserValues());
-            setContentsValid(true);
-            }
-        else if (!suppressErrors)
+        else
             {
-            firePropertyChange("errorPanel", null, "PromptTypeAndValuesPanel");
-            if (getGenericErrorHandler() != null)
-                getGenericErrorHandler().handleError(this, new Message(RB.getStringResource("dynamicListNoServer.txt")), null);
-            setContentsValid(false);
+            if (!suppressErrors)
+                {
+                firePropertyChange("errorPanel", null, "PromptTypeAndValuesPanel");
+                if (getGenericErrorHandler() != null)
+                    getGenericErrorHandler().handleError(this,
+                        new Message(RB.getStringResource(source == null ? "dynamicListNoServer.txt" : "dynamicListNoItem.txt")), null);
+                setContentsValid(false);
+                }
+            return textPrompt;
             }
+        if (prompt != null)
+            textPrompt.setAllowUserValues(prompt.isAllowUserValues());
+        setContentsValid(true);
         return textPrompt;
         }
     }
