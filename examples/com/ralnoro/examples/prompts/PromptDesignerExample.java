@@ -6,8 +6,11 @@ import com.ralnoro.prompts.groups.ModalChoiceGroup;
 import com.ralnoro.prompts.groups.ModalGroup;
 import com.ralnoro.prompts.groups.PromptGroup;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
+import com.ralnoro.prompts.valueprovider.dynamic.DataProvider;
+import com.ralnoro.prompts.valueprovider.dynamic.iq.RelationalDataItemValueProvider;
 import com.ralnoro.prompts.visuals.swing.designtime.PromptDesignerDialog;
 import com.ralnoro.prompts.visuals.swing.designtime.PropertiesCommunicator;
+import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.storage.valueprovider.StaticValueProvider;
 import com.ralnoro.util.ValueItem;
 import java.util.Arrays;
@@ -19,15 +22,24 @@ import javax.swing.SwingUtilities;
 /**
  * Opens the prompt designer (Q2, Q3) on a prompt with a static list of values and then on a
  * selection group with two choice groups; OK prints what the designer built. With no user context,
- * the server-backed prompt types are not offered.
+ * the server-backed prompt types are not offered. With signin first, it signs in to the stand-ins
+ * (PromptsExample.signIn) and hands the user context and its data provider to the designer, which
+ * then offers the server-backed types and the dynamic list; dynamic opens it on the prompt with a
+ * dynamic list of the values of the information map's Region instead of its static list.
  *
- *   mvn -q exec:java -Dexec.mainClass=com.ralnoro.examples.prompts.PromptDesignerExample [-Dexec.args="prompt|group [tab]"]
+ *   mvn -q exec:java -Dexec.mainClass=com.ralnoro.examples.prompts.PromptDesignerExample [-Dexec.args="[signin] prompt|dynamic|group [tab]"]
  */
 public class PromptDesignerExample
     {
     public static void main(String[] args) throws Exception
         {
         Locale locale = Locale.getDefault();
+        UserContextInterface user = null;
+        if (args.length > 0 && "signin".equals(args[0]))
+            {
+            user = PromptsExample.signIn();
+            args = Arrays.copyOfRange(args, 1, args.length);
+            }
         PromptGroup root = new PromptGroup("report");
         root.setPromptGroupLabel("Sales report", locale);
         TextDefinition region = new TextDefinition("region");
@@ -37,6 +49,12 @@ public class PromptDesignerExample
         regions.setValues(Arrays.asList(new ValueItem[] {new ValueItem("North", "N"), new ValueItem("South", "S")}), locale);
         region.setValueProvider(regions);
         region.setDefaultValue("S");
+        if (args.length > 0 && "dynamic".equals(args[0]))
+            {
+            region.setValueProvider(new RelationalDataItemValueProvider("SBIP://Foundation/Shared Data/Maps/Sales(InformationMap)",
+                "Region", "Region"));
+            region.clearDefaultValue();
+            }
         root.addPromptDefinition(region);
         ModalGroup delivery = new ModalGroup("delivery");
         delivery.setPromptGroupLabel("Delivery", locale);
@@ -53,6 +71,11 @@ public class PromptDesignerExample
         final PropertiesCommunicator communicator = new PropertiesCommunicator();
         communicator.setRootPromptGroup(root);
         communicator.setParentPromptGroup(root);
+        if (user != null)
+            {
+            communicator.setUserContext(user);
+            communicator.setDataProvider(new DataProvider(user));
+            }
         boolean group = args.length > 0 && "group".equals(args[0]);
         final int tab = args.length > 1 ? Integer.parseInt(args[1]) : 1;
         final PromptDesignerDialog[] dialog = new PromptDesignerDialog[1];
@@ -78,6 +101,11 @@ public class PromptDesignerExample
             PromptDefinitionInterface built = dialog[0].getPromptDefinition();
             System.out.println(built.getDefinitionElementName() + " " + built.getPromptName() + ", label "
                 + built.getPromptLabel(locale) + ", default " + built.getDefaultValue());
+            if (built instanceof TextDefinition && ((TextDefinition) built).getValueProvider() instanceof RelationalDataItemValueProvider)
+                {
+                RelationalDataItemValueProvider list = (RelationalDataItemValueProvider) ((TextDefinition) built).getValueProvider();
+                System.out.println("dynamic list: values of " + list.getDataItemID() + " in " + list.getInfoMapLocation());
+                }
             }
         if (dialog[0].getPromptGroup() != null)
             {

@@ -6,6 +6,7 @@ import com.ralnoro.prompts.DataProviderInterface;
 import com.ralnoro.prompts.definitions.DataSourceColumnDefinitionInterface;
 import com.ralnoro.prompts.definitions.DataSourceDefinitionInterface;
 import com.ralnoro.prompts.definitions.FileDefinitionInterface;
+import com.ralnoro.prompts.definitions.OLAPMemberNameDefinitionInterface;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.SASLibraryDefinitionInterface;
 import com.ralnoro.prompts.definitions.RangeDefinitionInterface;
@@ -43,8 +44,9 @@ import javax.swing.event.EventListenerList;
  * Makes the free-entry editors of prompts: a text field (a password field for masked text), a
  * multi-line text for several values (one a line) or multi-line text, and two fields for a range.
  * The editors hold text; PromptEditorPanel turns it into the prompt's values. Server-backed prompts
- * (data source, column, file, library) get the picker of their type on the servers of the user of
- * a data provider.
+ * (data source, column, file, library; OLAP member, whose list at run time is a
+ * ValueProviderPromptPanel) get the picker of their type on the servers of the user of a data
+ * provider.
  */
 public class PromptEditorFactory
     {
@@ -88,6 +90,13 @@ public class PromptEditorFactory
             DataSourceColumnPicker picker = new DataSourceColumnPicker(provider.getUserContext(), provider);
             picker.setSelectionMode(((SelectableDefinitionInterface) definition).getSelectionType());
             return picker;
+            }
+        if (definition instanceof OLAPMemberNameDefinitionInterface
+            && ((OLAPMemberNameDefinitionInterface) definition).getValueProvider() != null)
+            {
+            int selectionType = ((SelectableDefinitionInterface) definition).getSelectionType();
+            return new ValuePicker(provider.getValueProvider(((OLAPMemberNameDefinitionInterface) definition).getValueProvider()), 402,
+                selectionType == 300 ? 303 : selectionType, false, null);
             }
         if (definition instanceof FileDefinitionInterface)
             {

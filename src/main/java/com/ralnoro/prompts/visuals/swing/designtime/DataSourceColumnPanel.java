@@ -5,20 +5,20 @@ import com.ralnoro.prompts.definitions.DataSourceColumnDefinitionInterface;
 /**
  * The type panel of data source column prompts (offered with a user context): the default column(s).
  */
-class DataSourceColumnPanel extends DefaultValueTypePanel
+class DataSourceColumnPanel extends ServerTypePanel
     {
     private static final long serialVersionUID = 1L;
 
     DataSourceColumnPanel(String selectionType, PropertiesCommunicator communicator)
         {
         super(null, selectionType, communicator);
-        createDefaultValueFields(false);
+        createPickerFields();
         }
 
     DataSourceColumnPanel(DataSourceColumnDefinitionInterface prompt, PropertiesCommunicator communicator)
         {
         super(prompt, selectionTypeOf(prompt, "Single value"), communicator);
-        createDefaultValueFields(false);
+        createPickerFields();
         }
 
     protected String getDefinitionElementName()

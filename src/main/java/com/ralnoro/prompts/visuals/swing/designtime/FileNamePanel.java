@@ -6,7 +6,7 @@ import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 /**
  * The type panel of file name prompts (offered with a user context): the default file name.
  */
-class FileNamePanel extends DefaultValueTypePanel
+class FileNamePanel extends ServerTypePanel
     {
     private static final long serialVersionUID = 1L;
 
@@ -16,7 +16,7 @@ class FileNamePanel extends DefaultValueTypePanel
         {
         super(prompt, null, communicator);
         output = prompt instanceof OutputFileDefinitionInterface;
-        createDefaultValueFields(false);
+        createPickerFields();
         }
 
     protected String getDefinitionElementName()

@@ -1,11 +1,14 @@
 package com.ralnoro.prompts.visuals.swing.designtime;
 
+import com.ralnoro.prompts.definitions.MutablePromptDefinitionInterface;
+import com.ralnoro.prompts.definitions.MutableValueProviderDefinitionInterface;
 import com.ralnoro.prompts.definitions.OLAPMemberNameDefinitionInterface;
 
 /**
- * The type panel of OLAP member prompts (offered with a user context): the default member unique name(s).
+ * The type panel of OLAP member prompts (offered with a user context): the default member unique
+ * name(s), picked from the members of the prompt's list. The built prompt keeps that list.
  */
-class OLAPMemberNamePanel extends DefaultValueTypePanel
+class OLAPMemberNamePanel extends ServerTypePanel
     {
     private static final long serialVersionUID = 1L;
 
@@ -17,11 +20,17 @@ class OLAPMemberNamePanel extends DefaultValueTypePanel
     OLAPMemberNamePanel(OLAPMemberNameDefinitionInterface prompt, String selectionType, PropertiesCommunicator communicator)
         {
         super(prompt, selectionType, communicator);
-        createDefaultValueFields(false);
+        createPickerFields();
         }
 
     protected String getDefinitionElementName()
         {
         return "OLAPMemberNameDefinition";
+        }
+
+    protected void configure(MutablePromptDefinitionInterface definition)
+        {
+        if (prompt instanceof OLAPMemberNameDefinitionInterface)
+            ((MutableValueProviderDefinitionInterface) definition).setValueProvider(((OLAPMemberNameDefinitionInterface) prompt).getValueProvider());
         }
     }

@@ -5,20 +5,20 @@ import com.ralnoro.prompts.definitions.SASLibraryDefinitionInterface;
 /**
  * The type panel of data library prompts (offered with a user context): the default library.
  */
-class SASLibraryPanel extends DefaultValueTypePanel
+class SASLibraryPanel extends ServerTypePanel
     {
     private static final long serialVersionUID = 1L;
 
     SASLibraryPanel(String selectionType, PropertiesCommunicator communicator)
         {
         super(null, selectionType, communicator);
-        createDefaultValueFields(false);
+        createPickerFields();
         }
 
     SASLibraryPanel(SASLibraryDefinitionInterface prompt, PropertiesCommunicator communicator)
         {
         super(prompt, null, communicator);
-        createDefaultValueFields(false);
+        createPickerFields();
         }
 
     protected String getDefinitionElementName()

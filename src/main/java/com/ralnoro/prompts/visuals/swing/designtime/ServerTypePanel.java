@@ -1,0 +1,82 @@
+package com.ralnoro.prompts.visuals.swing.designtime;
+
+import com.ralnoro.prompts.definitions.MutablePromptDefinitionInterface;
+import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
+import com.ralnoro.prompts.valueprovider.dynamic.DataProvider;
+import com.ralnoro.prompts.visuals.swing.PromptEditorFactory;
+import com.ralnoro.swing.visuals.EditorInterface;
+import com.ralnoro.text.Message;
+import com.ralnoro.util.Strings;
+import com.ralnoro.visuals.AutoSizingGridLayout;
+import javax.swing.JLabel;
+
+/**
+ * The type panels of the server-backed prompt types (data source, column, file, library, OLAP
+ * member): with a user context the default value is chosen with the picker of the type on the
+ * user's servers, as the run-time form does; without one (or no picker) it is typed.
+ */
+abstract class ServerTypePanel extends DefaultValueTypePanel
+    {
+    private static final long serialVersionUID = 1L;
+
+    private EditorInterface picker;
+
+    protected ServerTypePanel(PromptDefinitionInterface prompt, String selectionType, PropertiesCommunicator communicator)
+        {
+        super(prompt, selectionType, communicator);
+        }
+
+    /** Adds the picker of the type, or the default value field. */
+    protected void createPickerFields()
+        {
+        if (PromptUtility.isUserContextAvailable(communicator))
+            {
+            MutablePromptDefinitionInterface definition =
+                (MutablePromptDefinitionInterface) PromptUtility.newConfiguredPrompt(communicator, getDefinitionElementName());
+            configure(definition);
+            picker = PromptEditorFactory.defaultInstance.getPicker(definition, communicator.getDataProvider() instanceof DataProvider
+                ? communicator.getDataProvider() : new DataProvider(communicator.getUserContext()));
+            }
+        if (picker == null)
+            {
+            createDefaultValueFields(false);
+            return;
+            }
+        setLayout(new AutoSizingGridLayout(-1, 1, 0, 5, true, false, true));
+        JLabel label = new JLabel(RB.getStringResource("Single value".equals(selectionType) ? "defaultValue.txt" : "defaultValuesColon.txt"));
+        label.setLabelFor(picker.getEditorComponent());
+        add(label);
+        add(picker.getEditorComponent());
+        if (prompt != null && prompt.isDefaultValueSet())
+            picker.setValue(prompt.getDefaultValue());
+        }
+
+    public PromptDefinitionInterface getPromptDefinition(boolean suppressErrors)
+        {
+        if (picker == null)
+            return super.getPromptDefinition(suppressErrors);
+        MutablePromptDefinitionInterface definition =
+            (MutablePromptDefinitionInterface) PromptUtility.newConfiguredPrompt(communicator, getDefinitionElementName());
+        configure(definition);
+        Object value = PromptEditorFactory.getPromptValue(picker.getValue());
+        try
+            {
+            if (value == null)
+                definition.clearDefaultValue();
+            else
+                definition.setDefaultValue(value);
+            setContentsValid(true);
+            }
+        catch (IllegalArgumentException exception)
+            {
+            if (!suppressErrors)
+                {
+                firePropertyChange("errorPanel", null, "PromptTypeAndValuesPanel");
+                if (getGenericErrorHandler() != null)
+                    getGenericErrorHandler().handleError(this, new Message(Strings.padSingleQuotesForMessage(exception.getMessage())), null);
+                setContentsValid(false);
+                }
+            }
+        return definition;
+        }
+    }
