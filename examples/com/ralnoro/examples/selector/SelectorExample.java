@@ -1,6 +1,10 @@
 package com.ralnoro.examples.selector;
 
 import com.ralnoro.iom.server.LocalWorkspace;
+import com.ralnoro.iquery.metadata.StructureOfData;
+import com.ralnoro.iquery.metadata.business.DataItem;
+import com.ralnoro.iquery.metadata.business.InformationMap;
+import com.ralnoro.iquery.server.QueryMetadataServer;
 import com.ralnoro.meta.server.MetadataServer;
 import com.ralnoro.metadata.logical.ServicesUtil;
 import com.ralnoro.services.deployment.CorePlatformServices;
@@ -126,17 +130,34 @@ public class SelectorExample
     }
 
     /**
-     * Starts the metadata server stand-in with the selector seed and the platform services, and
-     * signs in as sasdemo.
+     * Starts the metadata server stand-in with the selector seed and the platform services,
+     * publishes the seed's information maps to the query metadata server stand-in, and signs in as
+     * sasdemo.
      */
     static UserContextInterface login() throws Exception
     {
         MetadataServer server = MetadataServer.start(0, new File("examples/com/ralnoro/examples/selector/selector-seed.xml"));
+        publishMaps();
         ServicesUtil.setLoginConfiguration("127.0.0.1", Integer.toString(server.getPort()));
         ServicesUtil.startLocalServices();
         UserContextInterface user = CorePlatformServices.getUserService().newUser("sasdemo", "Demo123", "DefaultAuth");
         user.setSessionContext(CorePlatformServices.getSessionService().newSessionContext(user));
         return user;
+    }
+
+    /** Publishes the information maps of the seed's folder Maps with their data items. */
+    static void publishMaps()
+    {
+        InformationMap sales = new InformationMap("Sales", StructureOfData.RELATIONAL);
+        sales.addBusinessItem(new DataItem("Region", "Region", "REGION", false, 1L));
+        sales.addBusinessItem(new DataItem("Product", "Product", "PRODUCT", false, 1L));
+        sales.addBusinessItem(new DataItem("Sales", "Sales Amount", "SALES", true, 2L));
+        QueryMetadataServer.publish("/Shared Data/Maps/Sales", sales);
+        InformationMap cube = new InformationMap("Sales Cube", StructureOfData.OLAP);
+        cube.addBusinessItem(new DataItem("Time", "Time", "TIME", false, 1L));
+        cube.addBusinessItem(new DataItem("Product", "Product", "PRODUCT", false, 1L));
+        cube.addBusinessItem(new DataItem("Sales", "Sales", "SALES", true, 2L));
+        QueryMetadataServer.publish("/Shared Data/Maps/Sales Cube", cube);
     }
 
     static void showPickers(JFrame frame, UserContextInterface user) throws Exception

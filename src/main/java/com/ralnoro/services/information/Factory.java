@@ -2,6 +2,7 @@ package com.ralnoro.services.information;
 
 import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.metadata.DataTable;
 import com.ralnoro.services.information.metadata.Folder;
 import com.ralnoro.services.information.metadata.Identity;
 import com.ralnoro.services.information.metadata.Metadata;
@@ -19,7 +20,7 @@ import java.util.Properties;
  * object's public type (PublicType attribute) from Factory.properties of this package, e.g.
  * Report=com.ralnoro.report.repository.OMRReportEntry; an object without an entry there (or whose
  * class is not in this program) becomes a Folder (a tree), an Identity (a person or group), a
- * SASLibrary (a library) or a Metadata. The class needs a public constructor taking the metadata object.
+ * SASLibrary (a library), a DataTable (a table) or a Metadata. The class needs a public constructor taking the metadata object.
  */
 public class Factory {
 
@@ -63,6 +64,8 @@ public class Factory {
 				smart = new Identity(entity);
 			else if ("SASLibrary".equals(metadataType))
 				smart = new SASLibrary(entity);
+			else if ("PhysicalTable".equals(metadataType))
+				smart = new DataTable(entity);
 			else
 				smart = new Metadata(entity);
 		}

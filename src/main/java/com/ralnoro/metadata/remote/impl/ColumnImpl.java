@@ -6,12 +6,13 @@ import java.rmi.RemoteException;
 import java.util.Map;
 
 /**
- * The client object of the metadata type Column: its own attributes and associations, the rest
+ * The client object of the metadata type Column: its own attributes (SASColumnType: C or N) and associations, the rest
  * from SecondaryTypeImpl.
  */
 public class ColumnImpl extends SecondaryTypeImpl implements Column
 {
-
+    protected String m_SASColumnType = "";
+    protected int m_SASColumnTypeState = 0;
 
     public ColumnImpl() throws RemoteException
     {
@@ -28,4 +29,38 @@ public class ColumnImpl extends SecondaryTypeImpl implements Column
         super.initializePredObjects();
     }
 
+    public String getSASColumnType() throws RemoteException
+    {
+        populateAttributes(m_SASColumnTypeState);
+        return m_SASColumnType;
+    }
+
+    public void setSASColumnType(String p0, int p1) throws RemoteException
+    {
+        m_SASColumnType = p0;
+        m_SASColumnTypeState = p1;
+        attributeStateSet(p1);
+    }
+
+    public Map getAttrs() throws RemoteException
+    {
+        Map map = super.getAttrs();
+        map.put("SASColumnType", m_SASColumnType);
+        return map;
+    }
+
+    public void setAttrs(Map attrMap) throws RemoteException
+    {
+        super.setAttrs(attrMap);
+        MdObjectAttribute attr;
+        if ((attr = (MdObjectAttribute) attrMap.get("SASColumnType")) != null)
+            setSASColumnType(attr.getAttributeValue(), attr.getAttributeState());
+    }
+
+    public Map getAttrsStates() throws RemoteException
+    {
+        Map map = super.getAttrsStates();
+        map.put("SASColumnType", Converter.toInteger(m_SASColumnTypeState));
+        return map;
+    }
 }

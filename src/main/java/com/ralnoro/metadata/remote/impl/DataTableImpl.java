@@ -6,12 +6,12 @@ import java.rmi.RemoteException;
 import java.util.Map;
 
 /**
- * The client object of the metadata type DataTable: its own attributes and associations, the rest
+ * The client object of the metadata type DataTable: its own attributes and associations (Columns), the rest
  * from ClassifierImpl.
  */
 public class DataTableImpl extends ClassifierImpl implements DataTable
 {
-
+    protected AssociationList m_Columns = null;
 
     public DataTableImpl() throws RemoteException
     {
@@ -28,4 +28,18 @@ public class DataTableImpl extends ClassifierImpl implements DataTable
         super.initializePredObjects();
     }
 
+    public void setMdObjectAssociation(AssociationList inList) throws RemoteException
+    {
+        if (inList.getAssociationName().equals("Columns"))
+            m_Columns = associationSet(inList, "Columns", -1);
+        else
+            super.setMdObjectAssociation(inList);
+    }
+
+    public AssociationList getMdObjectAssociation(String assocName) throws RemoteException, MdException
+    {
+        if (assocName.equals("Columns"))
+            return m_Columns = loadAssociation(m_Columns, "Columns", false);
+        return super.getMdObjectAssociation(assocName);
+    }
 }

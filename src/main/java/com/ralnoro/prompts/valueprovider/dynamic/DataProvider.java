@@ -1,5 +1,6 @@
 package com.ralnoro.prompts.valueprovider.dynamic;
 
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -21,6 +22,7 @@ import com.ralnoro.prompts.definitions.DataSourceColumnDefinitionInterface;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.InfoMapItemsValueProvider;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.OLAPDataItemValueProvider;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.RelationalDataItemValueProvider;
+import com.ralnoro.prompts.valueprovider.dynamic.workspace.ColumnNamesValueProvider;
 import com.ralnoro.prompts.definitions.DataSourceDefinitionInterface;
 import com.ralnoro.prompts.definitions.FileDefinitionInterface;
 import com.ralnoro.prompts.definitions.OLAPMemberNameDefinitionInterface;
@@ -29,8 +31,13 @@ import com.ralnoro.prompts.definitions.SASLibraryDefinitionInterface;
 import com.ralnoro.prompts.definitions.ValueProviderDefinitionInterface;
 import com.ralnoro.scheduler.api.oma.CommandUtilities;
 import com.ralnoro.scheduler.api.servers.IWorkspaceServer;
+import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.services.information.metadata.ColumnAttributes;
+import com.ralnoro.services.information.metadata.ColumnInterface;
+import com.ralnoro.services.information.metadata.DataTableInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.user.UserContextInterface;
@@ -44,9 +51,9 @@ import com.ralnoro.storage.valueprovider.ValueProviderInterface;
  * columns, files, libraries, OLAP members, dynamic lists) are connected through the user's
  * context. It reads information maps through the query metadata service and opens workspaces on
  * the workspace servers of logical servers; the items of an information map are read from the map,
- * and the values of a data item (the members of an OLAP one) from the query server. The other
- * dynamic lists (the values of a table column) are handed back unconnected and reading them
- * reports that no server serves them.
+ * the columns of a table from the table's metadata, and the values of a data item (the members of
+ * an OLAP one) from the query server. The other dynamic lists (the values of a table column) are
+ * handed back unconnected and reading them reports that no server serves them.
  */
 public class DataProvider implements PromptDataProviderInterface
     {
@@ -72,6 +79,8 @@ public class DataProvider implements PromptDataProviderInterface
         if (valueProvider instanceof OLAPDataItemValueProvider && userContext != null)
             return getDataItemValues(((OLAPDataItemValueProvider) valueProvider).getInfoMapLocation(),
                 ((OLAPDataItemValueProvider) valueProvider).getDataItemID());
+        if (valueProvider instanceof ColumnNamesValueProvider && userContext != null)
+            return getTableColumns((ColumnNamesValueProvider) valueProvider);
         if (valueProvider instanceof BasePromptDynamicValueProvider
             && ((BasePromptDynamicValueProvider) valueProvider).getDataProvider() == null)
             ((BasePromptDynamicValueProvider) valueProvider).setDataProvider(this);
@@ -80,7 +89,7 @@ public class DataProvider implements PromptDataProviderInterface
 
     /**
      * The data items of an information map as columns of the map (ValueItems of label and
-     * DataSourceColumnInterface); none when the map cannot be read.
+     * DataSourceColumnInterface); none when the map cannot be read or nobody published it.
      */
     private ValueProviderInterface getInfoMapItems(InfoMapItemsValueProvider items)
         {
@@ -89,7 +98,8 @@ public class DataProvider implements PromptDataProviderInterface
         try
             {
             InformationMap informationMap = getInformationMap(items.getInfoMapUrl());
-            for (Iterator it = informationMap.getObjects(true, DataItem.class).iterator(); it.hasNext();)
+            List dataItems = informationMap == null ? new ArrayList() : informationMap.getObjects(true, DataItem.class);
+            for (Iterator it = dataItems.iterator(); it.hasNext();)
                 {
                 DataItem item = (DataItem) it.next();
                 try
@@ -138,6 +148,50 @@ public class DataProvider implements PromptDataProviderInterface
         return provider;
         }
 
+    /**
+     * The columns of a table (ValueItems of name and DataSourceColumnInterface labelled by the
+     * column's description, else its name), read from the table's metadata on the user's server;
+     * none when no table is at the location.
+     */
+    private ValueProviderInterface getTableColumns(ColumnNamesValueProvider names)
+        {
+        DataSourceInterface table = new BaseDataSource(1L, names.getSbipUrl());
+        List columns = new ArrayList();
+        try
+            {
+            ServerInterface server = userContext.getAuthServer();
+            PathUrl path;
+            try
+                {
+                path = PathUrl.newPathUrlFromExistingUrl(server, new PathUrl(names.getSbipUrl()));
+                }
+            catch (IllegalArgumentException e)
+                {
+                path = PathUrl.newPathUrlFromAbsolutePath(server, names.getSbipUrl());
+                }
+            MetadataInterface metadata = server.getObjectByPath(path);
+            if (metadata instanceof DataTableInterface)
+                {
+                for (Iterator it = ((DataTableInterface) metadata).getColumns().iterator(); it.hasNext();)
+                    {
+                    ColumnInterface column = (ColumnInterface) it.next();
+                    ColumnAttributes attributes = column.getColumnAttributes();
+                    String label = column.getDescription() == null || column.getDescription().length() == 0
+                        ? column.getName() : column.getDescription();
+                    columns.add(new ValueItem(column.getName(), new BaseDataSourceColumn(table, column.getName(), label,
+                        attributes == null ? -1L : attributes.getColumnType())));
+                    }
+                }
+            }
+        catch (RemoteException | ServiceException e)
+            {
+            columns.clear();
+            }
+        StaticValueProvider values = new StaticValueProvider();
+        values.setValues(columns, null);
+        return values;
+        }
+
     /** Server-backed prompts need the user context; the others need nothing. */
     public boolean isConnected(PromptDefinitionInterface definition)
         {
@@ -154,9 +208,25 @@ public class DataProvider implements PromptDataProviderInterface
         return null;
         }
 
+    /** Whether the data item of that id is a measure of the information map (false when nobody published the map). */
     public boolean isMeasureDataItem(String infoMapLocation, String dataItemName) throws ServerConnectionException
         {
-        throw new ServerConnectionException("No information map server is connected to read " + infoMapLocation);
+        InformationMap informationMap = getInformationMap(infoMapLocation);
+        List dataItems = informationMap == null ? new ArrayList() : informationMap.getObjects(true, DataItem.class);
+        for (Iterator it = dataItems.iterator(); it.hasNext();)
+            {
+            DataItem item = (DataItem) it.next();
+            try
+                {
+                if (item.getID().equals(dataItemName))
+                    return item.isMeasure();
+                }
+            catch (InvalidIDException e)
+                {
+                // an item without an id is not the one asked for
+                }
+            }
+        return false;
         }
 
     /** Lets go of the user context. */
