@@ -77,6 +77,7 @@ public class PromptDesignerExample
             communicator.setDataProvider(new DataProvider(user));
             }
         boolean group = args.length > 0 && "group".equals(args[0]);
+        final boolean signedIn = user != null;
         final int tab = args.length > 1 ? Integer.parseInt(args[1]) : 1;
         final PromptDesignerDialog[] dialog = new PromptDesignerDialog[1];
         if (group)
@@ -93,7 +94,7 @@ public class PromptDesignerExample
             {
             JTabbedPane tabs = (JTabbedPane) dialog[0].getContentPane().getComponent(0);
             tabs.setSelectedIndex(Math.min(tab, tabs.getTabCount() - 1));
-            dialog[0].setLocation(20, 20);
+            dialog[0].setLocation(20, signedIn ? 300 : 20); // signed in, the column picker's dialog opens above it
             });
         dialog[0].setVisible(true);
         if (dialog[0].getPromptDefinition() != null)

@@ -11,10 +11,12 @@ import com.ralnoro.prompts.valueprovider.dynamic.DataProvider;
 import com.ralnoro.prompts.valueprovider.dynamic.PromptDataProviderInterface;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.RelationalDataItemValueProvider;
 import com.ralnoro.swing.visuals.DataSourceColumnPicker;
+import com.ralnoro.swing.visuals.EditorListener;
 import com.ralnoro.text.Message;
 import com.ralnoro.util.ValueItem;
 import com.ralnoro.visuals.AutoSizingGridLayout;
 import javax.swing.JLabel;
+import javax.swing.event.ChangeEvent;
 
 /**
  * The panel of text prompts whose values come from a dynamic list: the distinct values of a data
@@ -23,12 +25,13 @@ import javax.swing.JLabel;
  * is). Without a server connection (a user context or data provider) the panel says so and builds
  * no prompt.
  */
-class TextDynamicListPanel extends BasePromptTypesAndValuesPanel
+class TextDynamicListPanel extends BasePromptTypesAndValuesPanel implements EditorListener
     {
     private static final long serialVersionUID = 1L;
 
     private TextDefinitionInterface prompt;
     private DataSourceColumnPicker source;
+    private JLabel infoMap = new JLabel();
 
     TextDynamicListPanel(TextDefinitionInterface prompt, String selectionType, PropertiesCommunicator communicator)
         {
@@ -45,12 +48,43 @@ class TextDynamicListPanel extends BasePromptTypesAndValuesPanel
             return;
         source = new DataSourceColumnPicker(communicator.getUserContext(), dataProvider, 4L, -1L);
         add(source);
+        add(infoMap);
         if (prompt != null && prompt.getValueProvider() instanceof RelationalDataItemValueProvider)
             {
             RelationalDataItemValueProvider list = (RelationalDataItemValueProvider) prompt.getValueProvider();
             source.setValue(new BaseDataSourceColumn(new BaseDataSource(4L, list.getInfoMapLocation()), list.getDataItemID(),
                 list.getDataItemLabel(), 0L));
+            valueChanged(null);
             }
+        source.addEditorListener(this);
+        }
+
+    /** The data item chosen, or null. */
+    private DataSourceColumnInterface getDataItem()
+        {
+        Object column = source == null ? null : source.getValue();
+        if (column instanceof ValueItem)
+            column = ((ValueItem) column).getValue();
+        return column instanceof DataSourceColumnInterface ? (DataSourceColumnInterface) column : null;
+        }
+
+    /** Shows the information map of the data item chosen. */
+    public void valueChanged(ChangeEvent e)
+        {
+        DataSourceColumnInterface item = getDataItem();
+        infoMap.setText(item == null ? "" : item.getDataSource().getDataSourceLocation());
+        }
+
+    public void editingStarted(ChangeEvent e)
+        {
+        }
+
+    public void editingStopped(ChangeEvent e)
+        {
+        }
+
+    public void valueModified(ChangeEvent e)
+        {
         }
 
     public PromptDefinitionInterface getPromptDefinition()
@@ -61,12 +95,9 @@ class TextDynamicListPanel extends BasePromptTypesAndValuesPanel
     public PromptDefinitionInterface getPromptDefinition(boolean suppressErrors)
         {
         TextDefinition textPrompt = (TextDefinition) PromptUtility.newConfiguredPrompt(communicator, "TextDefinition");
-        Object column = source == null ? null : source.getValue();
-        if (column instanceof ValueItem)
-            column = ((ValueItem) column).getValue();
-        if (column instanceof DataSourceColumnInterface)
+        DataSourceColumnInterface item = getDataItem();
+        if (item != null)
             {
-            DataSourceColumnInterface item = (DataSourceColumnInterface) column;
             textPrompt.setValueProvider(new RelationalDataItemValueProvider(item.getDataSource().getDataSourceLocation(),
                 item.getColumnName(), item.getColumnLabel()));
             }
