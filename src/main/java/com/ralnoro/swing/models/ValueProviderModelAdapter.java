@@ -8,6 +8,9 @@ import com.ralnoro.util.ValueItem;
  */
 public class ValueProviderModelAdapter
     {
-    /** The entry shown in place of an empty list of values. */
-    public static final ValueItem NO_RESULTS_FOUND = new ValueItem("(no results found)", null);
+    /**
+     * The entry shown in place of an empty list of values. Its value is an object of its own, as
+     * value items are equal by value and the empty entry of a list (value null) is no such entry.
+     */
+    public static final ValueItem NO_RESULTS_FOUND = new ValueItem("(no results found)", new Object());
     }
