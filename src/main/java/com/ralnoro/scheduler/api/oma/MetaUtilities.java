@@ -331,13 +331,20 @@ public class MetaUtilities
 		return null;
 	}
 
-	/** The Identity of a user: the person whose login has this user id, or the person of that name. */
+	/**
+	 * The Identity of a user: the person whose login has this user id, the person of that name, or the
+	 * person of that object id (the server's identity reply ends with it).
+	 */
 	public static Identity getIdentity(MdObjectStore store, String repos, String user) throws MdException, RemoteException
 	{
 		List list = search(store, repos, "Person", "Person[Logins/Login[@UserID='" + quote(user) + "']]", null);
 		if (list.isEmpty())
 		{
 			list = search(store, repos, "Person", "Person[@Name='" + quote(user) + "']", null);
+		}
+		if (list.isEmpty())
+		{
+			list = search(store, repos, "Person", "Person[@Id='" + quote(user) + "']", null);
 		}
 		return list.isEmpty() ? null : (Identity) list.get(0);
 	}

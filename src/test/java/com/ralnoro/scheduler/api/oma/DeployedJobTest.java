@@ -15,10 +15,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ralnoro.meta.server.MetadataServer;
+import com.ralnoro.metadata.remote.AccessControlEntry;
+import com.ralnoro.metadata.remote.AssociationList;
 import com.ralnoro.metadata.remote.JFJob;
 import com.ralnoro.metadata.remote.MdFactory;
 import com.ralnoro.metadata.remote.MdFactoryImpl;
+import com.ralnoro.metadata.remote.MdObjectBase;
 import com.ralnoro.metadata.remote.MdObjectStore;
+import com.ralnoro.metadata.remote.Property;
 import com.ralnoro.metadata.remote.ServerContext;
 import com.ralnoro.metadata.remote.TransformationStep;
 import com.ralnoro.scheduler.api.servers.IWorkspaceServer;
@@ -27,7 +31,8 @@ import com.ralnoro.scheduler.model.JobInfo;
 
 /**
  * The deployed-job jobs on the metadata and workspace server stand-ins: find, edit and create a
- * job (T1), its flows and deleting it (T2), its log file and JCL (T3).
+ * job and store its encoded arguments with access controls (T1), its flows and deleting it (T2),
+ * its log file and JCL (T3).
  */
 public class DeployedJobTest
 {
@@ -89,6 +94,30 @@ public class DeployedJobTest
 		JFJob found = MetaUtilities.getJFJobByNameLocationRole("Weekly Sales", null, "SCHEDULER_JOB", null, store, "A5000001");
 		assertEquals("SASApp - DATA Step Batch Server", CommandUtilities.getServerComponentForJob(found).getName());
 		assertEquals("", new DeployedJob(found).errorConditions());
+	}
+
+	@Test
+	public void storesEncodedArgsWithAccessControls() throws Exception
+	{
+		DeployedJob job = nightly();
+		assertTrue(job.setEncodedJobArgsProperty("-pw acl", MetaUtilities.getPublicGroup(store, "A0000001.A5000001")));
+		assertTrue(job.errorConditions(), job.commitChanges());
+		connect();
+		assertEquals("-pw acl", nightly().getEncodedJobArgsProperty());
+		AssociationList properties = nightly().getDeployedJobObject().getProperties();
+		Property property = null;
+		for (int i = 0; i < properties.size(); i++)
+		{
+			if ("EncodedCmdArgs".equals(((Property) properties.get(i)).getPropertyName()))
+			{
+				property = (Property) properties.get(i);
+			}
+		}
+		AssociationList entries = property.getAccessControls();
+		assertEquals(2, entries.size());
+		AssociationList granted = ((AccessControlEntry) entries.get(0)).getIdentities();
+		assertEquals("A5000001.IG000001", ((MdObjectBase) granted.get(0)).getId());
+		assertEquals("A5000001.PE000001", ((MdObjectBase) granted.get(1)).getId());
 	}
 
 	@Test
