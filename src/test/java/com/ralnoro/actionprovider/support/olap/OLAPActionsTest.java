@@ -20,6 +20,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Iterator;
 
+import javax.swing.Action;
+
 import org.junit.Test;
 
 /**
@@ -118,6 +120,9 @@ public class OLAPActionsTest
         // the copy of a cell needs the cell
         assertFalse(find(view.getActionSupportFilter(OLAPTableView.DATA_CELL_AREA, -1, 0), "COPY_ACTION").isEnabled());
         assertTrue(find(view.getActionSupportFilter(OLAPTableView.DATA_CELL_AREA, 0, 0), "COPY_ACTION").isEnabled());
+        // the cell menu shows its items' names as words
+        assertEquals("Export to Excel",
+            find(view.getActionSupportFilter(OLAPTableView.DATA_CELL_AREA, 0, 0), "EXPORT_TO_EXCEL_ACTION").getValue(Action.NAME));
     }
 
     @Test
