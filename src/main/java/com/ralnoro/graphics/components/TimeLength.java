@@ -65,8 +65,7 @@ public class TimeLength {
 
 		return Util.Evaluate.isEqual( unit, arg.unit )
 		&& Util.Evaluate.isEqual( magnitude, arg.magnitude )
-		&& Util.Evaluate.isEqual( values, arg.values )
-		&& super.equals( arg );
+		&& Util.Evaluate.isEqual( values, arg.values );
 	}
 
 	public int getMagnitude(){

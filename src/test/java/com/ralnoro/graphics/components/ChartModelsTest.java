@@ -68,7 +68,7 @@ public class ChartModelsTest {
 	}
 
 	@Test
-	public void timeModelsRejectWhatTheyCannotHold() {
+	public void timeModelsRejectWhatTheyCannotHoldAndCompareByValue() {
 		try {
 			new TimeLength( 0, GraphConstants.TIME_INTERVAL_DAY );
 			fail( "zero magnitude accepted" );
@@ -84,6 +84,12 @@ public class ChartModelsTest {
 		TimePeriodModel copy = new TimePeriodModel();
 		copy.apply( period );
 		assertEquals( period, copy );
+		// periods of equal, separately made time lengths are equal (the Gantt date axis compares them)
+		TimePeriodModel other = new TimePeriodModel();
+		other.setTimeLength( new TimeLength( 2, GraphConstants.TIME_INTERVAL_DAY ) );
+		assertEquals( period, other );
+		other.setTimeLength( new TimeLength( 3, GraphConstants.TIME_INTERVAL_DAY ) );
+		assertFalse( period.equals( other ) );
 	}
 
 	@Test
