@@ -464,7 +464,7 @@ public class Pie extends Element {
 				s.color = colorMap != null ? colorMap.getValue( cat ) : color.getValue( i );
 				ring.put( cat, s );
 			}
-			s.value += Math.max( 0, v );
+			s.value += v;
 			s.indices.add( Integer.valueOf( i ) );
 			try {
 				s.highlighted |= highlightOn.getValueCount() > i && highlightOn.getValue( i ) > 0;
@@ -475,6 +475,12 @@ public class Pie extends Element {
 		for ( java.util.Iterator it = byRing.entrySet().iterator(); it.hasNext(); ) {
 			Map.Entry e = (Map.Entry) it.next();
 			List ring = new ArrayList( ( (Map) e.getValue() ).values() );
+			// a slice whose rows sum to no positive value is left out
+			for ( java.util.Iterator k = ring.iterator(); k.hasNext(); ) {
+				if ( !( ( (Slice) k.next() ).value > 0 ) ) {
+					k.remove();
+				}
+			}
 			if ( sliceOrder == 3 || sliceOrder == 4 ) {
 				final int sign = sliceOrder == 3 ? 1 : -1;
 				java.util.Collections.sort( ring, new java.util.Comparator() {

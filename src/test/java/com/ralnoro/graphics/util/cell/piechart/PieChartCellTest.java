@@ -23,15 +23,19 @@ import org.junit.Test;
 public class PieChartCellTest {
 
 	private static DataSource data() {
+		return data( 5.0, 5.0, 5.0, 5.0 );
+	}
+
+	private static DataSource data( double... kept ) {
 		DefaultTableModel m = new DefaultTableModel( new Object[] { "Fruit", "Year", "Sold", "Kept", "Selected" }, 0 ) {
 			public Class getColumnClass( int c ) {
 				return c < 2 ? String.class : Double.class;
 			}
 		};
-		m.addRow( new Object[] { "Apple", "2001", 30.0, 5.0, 0.0 } );
-		m.addRow( new Object[] { "Pear", "2001", 10.0, 5.0, 0.0 } );
-		m.addRow( new Object[] { "Apple", "2002", 30.0, 5.0, 0.0 } );
-		m.addRow( new Object[] { "Plum", "2002", 20.0, 5.0, 0.0 } );
+		m.addRow( new Object[] { "Apple", "2001", 30.0, kept[0], 0.0 } );
+		m.addRow( new Object[] { "Pear", "2001", 10.0, kept[1], 0.0 } );
+		m.addRow( new Object[] { "Apple", "2002", 30.0, kept[2], 0.0 } );
+		m.addRow( new Object[] { "Plum", "2002", 20.0, kept[3], 0.0 } );
 		DataSource ds = new DataSource( m );
 		ds.setRole( PieChartCellModel.CATEGORY_ROLE, new VariableList( "Fruit", null, null, "Fruit", null ) );
 		ds.setRole( PieChartCellModel.RESPONSE_ROLE, new VariableList( new Variable[] { new Variable( "Sold", "5.", null, "Sold" ),
@@ -60,6 +64,16 @@ public class PieChartCellTest {
 		cell.selectArea( 118, 98, 5, 5, false, false );
 		assertTrue( selection.isSelectedIndex( 0 ) && selection.isSelectedIndex( 2 ) );
 		assertFalse( selection.isSelectedIndex( 1 ) || selection.isSelectedIndex( 3 ) );
+	}
+
+	@Test
+	public void aSliceSumsItsRowsAndIsLeftOutWhenNotPositive() {
+		DataSource ds = data( 5.0, -5.0, -2.0, 5.0 );
+		ds.setRole( PieChartCellModel.RESPONSE_ROLE, new VariableList( "Kept", "5.", null, "Kept", null ) );
+		PieChartCell cell = cell( ds, new PieChartModel() );
+		// Apple is 5 - 2 = 3 of 8 (Pear sums to -5): its slice begins at the top and ends before three o'clock
+		assertEquals( "Kept: 3\nFruit: Apple", cell.pick( 215, 70 ).getDataTipText() );
+		assertEquals( "[Apple, Plum]", cell.getVisibleCategories().toString() );
 	}
 
 	@Test
