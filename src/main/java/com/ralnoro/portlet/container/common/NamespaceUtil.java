@@ -39,10 +39,10 @@ public final class NamespaceUtil {
 	public static String encode(long id, String name, char delimiter, boolean isPortletScope) {
 		// In portlet scope the result is prefix, id, delimiter, then name. For example, id 42,
 		// name foo and PARAMETER give javax.portlet.p.42.foo. A name that already starts with the
-		// prefix and id is kept unchanged, so encoding twice adds nothing.
+		// prefix, id and delimiter is kept unchanged, so encoding twice adds nothing.
 		StringBuffer buf = new StringBuffer(64);
 		if (isPortletScope) {
-			if (!name.startsWith(PORTLET_SCOPE_PREFIX + id)) {
+			if (!name.startsWith(PORTLET_SCOPE_PREFIX + id + delimiter)) {
 				buf.append(PORTLET_SCOPE_PREFIX);
 				buf.append(id);
 				buf.append(delimiter).append(name);

@@ -54,6 +54,8 @@ public class UrlBuilderTest {
 		assertEquals("42?city", NamespaceUtil.encode(42, "city", NamespaceUtil.ATTRIBUTE, false));
 		String scoped = NamespaceUtil.encode(42, "city", NamespaceUtil.PARAMETER, true);
 		assertEquals(scoped, NamespaceUtil.encode(42, scoped, NamespaceUtil.PARAMETER, true));
+		// window 4 does not take window 42's name for its own
+		assertEquals("javax.portlet.p.4." + scoped, NamespaceUtil.encode(4, scoped, NamespaceUtil.PARAMETER, true));
 		assertTrue(NamespaceUtil.verify(42, scoped, NamespaceUtil.PARAMETER));
 		assertFalse(NamespaceUtil.verify(42, "portal.settings.42.javax.portlet.p.7", NamespaceUtil.PARAMETER));
 		assertEquals("city", NamespaceUtil.decode(scoped, 42));

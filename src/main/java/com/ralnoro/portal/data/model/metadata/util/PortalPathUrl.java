@@ -144,11 +144,11 @@ public class PortalPathUrl extends PathUrl {
       String rootTree = this.getRootTree();
       String path = this.getPath();
 
-      // For a Portal sbip whose root tree is the Portal Application Tree we
-      // want to represent that as only the path below that tree,
+      // For a Portal sbip whose path starts at the Portal Application Tree (the
+      // converted form) we want to represent that as only the path below that tree,
       // e.g. PUBLIC Permissions Tree/Home
       if (repos.equals(PORTAL_REPOSITORY)
-            && rootTree.equals(PA_TREE)) {
+            && path != null && path.startsWith(PA_TREE + "/")) {
          // Drops the first 24 characters of the path: "Portal Application Tree" (23) plus one
          // separator. For example, "Portal Application Tree/PUBLIC Permissions Tree/Home" becomes
          // "PUBLIC Permissions Tree/Home".

@@ -46,6 +46,11 @@ public class PortalPathUrlTest {
 		assertEquals(portal, converted.toString());
 		assertTrue(converted.isPortalPath());
 		assertFalse(converted.isDAVPath(user));
+		// shown as the location below the Portal Application Tree; a path that is not of the converted
+		// form is shown whole
+		assertEquals("sasdemo Permissions Tree", converted.getLocationForDisplay());
+		assertEquals("Portal/Portal Application Tree/PUBLIC Permissions Tree",
+				new PortalPathUrl("SBIP://Portal/Portal Application Tree/PUBLIC Permissions Tree/Home").getLocationForDisplay());
 		assertEquals("sasdemo Permissions Tree",
 				PortalPathUrl.getPermTreeForLocation(user, portal).getName());
 	}
