@@ -148,7 +148,7 @@ public class PortalPathUrl extends PathUrl {
       // converted form) we want to represent that as only the path below that tree,
       // e.g. PUBLIC Permissions Tree/Home
       if (repos.equals(PORTAL_REPOSITORY)
-            && path != null && path.startsWith(PA_TREE + "/")) {
+            && path.startsWith(PA_TREE + "/")) {
          // Drops the first 24 characters of the path: "Portal Application Tree" (23) plus one
          // separator. For example, "Portal Application Tree/PUBLIC Permissions Tree/Home" becomes
          // "PUBLIC Permissions Tree/Home".
