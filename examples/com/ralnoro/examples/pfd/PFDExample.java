@@ -1,5 +1,6 @@
 package com.ralnoro.examples.pfd;
 
+import com.ralnoro.graphics.components.pfd.PFDAnnotate;
 import com.ralnoro.graphics.components.pfd.PFDCompositeNode;
 import com.ralnoro.graphics.components.pfd.PFDLink;
 import com.ralnoro.graphics.components.pfd.PFDModel;
@@ -10,6 +11,7 @@ import com.ralnoro.graphics.components.pfd.PFDScrollView;
 import com.ralnoro.graphics.components.pfd.PFDSimpleShapeNode;
 import com.ralnoro.graphics.components.pfd.PFDStatus;
 import com.ralnoro.graphics.components.pfd.PFDView;
+import com.ralnoro.graphics.components.pfd.PFDWorkTableGroupNode;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -22,9 +24,10 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 /**
- * Shows a process flow diagram: three nodes joined by links, a node with a status, a shape node and a note, in a
- * scroll view with its tool bar, and a palette whose buttons can be dragged onto the diagram. With an argument the
- * diagram is also saved as an image to that file.
+ * Shows a process flow diagram: three nodes joined by links, a node with a status, a shape node, a node with work
+ * tables (expand and collapse) and a note, in a scroll view with its tool bar, the annotation tool bar above it, and a
+ * palette whose buttons can be dragged onto the diagram. With an argument the diagram is also saved as an image to
+ * that file.
  */
 public class PFDExample {
 
@@ -46,6 +49,13 @@ public class PFDExample {
         PFDSimpleShapeNode archive = new PFDSimpleShapeNode(new Point(0, 0), new Dimension(90, 50), 5, "Archive");
         model.addPrimitive(archive);
         model.addPrimitive(new PFDLink(extract.getOutputPort(), archive.getPort()));
+
+        PFDWorkTableGroupNode merge = new PFDWorkTableGroupNode();
+        merge.setTitleText("Merge");
+        merge.addWorkTable(node("Customers", "Work table"));
+        merge.addWorkTable(node("Orders", "Work table"));
+        model.addPrimitive(merge);
+        model.addPrimitive(new PFDLink(report.getOutputPort(), merge.getInputPort()));
 
         view.doPFDLayout(true);
 
@@ -69,7 +79,7 @@ public class PFDExample {
                 PFDView view = buildDiagram();
                 new PFDPrimitiveDnDAdapter(view);
                 JPanel palette = new JPanel(new GridLayout(0, 1, 2, 2));
-                String[] kinds = { "Rectangle Node", "Oval Node", "Simple Node", "Table Node", "PFDSASNode" };
+                String[] kinds = { "Rectangle Node", "Oval Node", "Simple Node", "Image Node", "Table Node", "PFDSASNode" };
                 for (int i = 0; i < kinds.length; i++) {
                     PFDPrimitiveButton b = new PFDPrimitiveButton(kinds[i], null);
                     b.setText(kinds[i]);
@@ -81,6 +91,10 @@ public class PFDExample {
                 frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
                 frame.getContentPane().add(new PFDScrollView(view), BorderLayout.CENTER);
                 frame.getContentPane().add(west, BorderLayout.WEST);
+                if (view.getAnnotateComponent() != null) {
+                    PFDAnnotate anno = (PFDAnnotate) view.getAnnotateComponent().getPFDAnnotate();
+                    frame.getContentPane().add(anno.getAnnotationToolBar(), BorderLayout.NORTH);
+                }
                 frame.setSize(900, 600);
                 frame.setVisible(true);
                 if (args.length > 0) {

@@ -17,7 +17,7 @@ import javax.swing.border.BevelBorder;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
-/** Edits a text primitive: its text (applied on Enter) and its colour. */
+/** Edits a text primitive: its text (applied on Enter and when the dialog closes) and its colour. */
 public class PFDTextCustomizerPanel extends JPanel implements ActionListener {
 
     private static final long serialVersionUID = 1L;
@@ -59,6 +59,14 @@ public class PFDTextCustomizerPanel extends JPanel implements ActionListener {
         add(Box.createRigidArea(new Dimension(0, 5)));
         add(colorPanel);
         setBorder(new TitledBorder(new EtchedBorder(), RB.getStringResource(RB_KEY, "label.txt")));
+    }
+
+    /** The text typed and not applied with Enter is applied when the dialog closes. */
+    public void removeNotify() {
+        if (!textField.getText().equals(text.getText())) {
+            text.setText(textField.getText());
+        }
+        super.removeNotify();
     }
 
     public void actionPerformed(ActionEvent e) {

@@ -1,12 +1,17 @@
 package com.ralnoro.graphics.components.pfd;
 
+import com.ralnoro.graphics.components.pfd.interfaces.PFDAnnotateInterface;
+import com.ralnoro.graphics.components.pfd.interfaces.PFDCollapsableInterface;
+import com.ralnoro.graphics.components.pfd.interfaces.PFDCollapsableNode;
 import com.ralnoro.graphics.components.pfd.interfaces.PFDUniqueItemInterface;
 import com.ralnoro.graphics.components.pfd.ui.PFDControlToolBar;
 import com.ralnoro.graphics.components.pfd.ui.actions.PFDAbstractAction;
+import com.ralnoro.graphics.components.pfd.ui.actions.PFDCollapseAction;
 import com.ralnoro.graphics.components.pfd.ui.actions.PFDCopyAction;
 import com.ralnoro.graphics.components.pfd.ui.actions.PFDCreateGroupAction;
 import com.ralnoro.graphics.components.pfd.ui.actions.PFDCutAction;
 import com.ralnoro.graphics.components.pfd.ui.actions.PFDDeleteAction;
+import com.ralnoro.graphics.components.pfd.ui.actions.PFDExpandAction;
 import com.ralnoro.graphics.components.pfd.ui.actions.PFDGridStyleDotAction;
 import com.ralnoro.graphics.components.pfd.ui.actions.PFDGridStyleSolidAction;
 import com.ralnoro.graphics.components.pfd.ui.actions.PFDLayoutDownAction;
@@ -110,6 +115,8 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
     PFDControlToolBar controlToolBar;
     protected OverviewPanel overviewPanel;
     protected boolean overviewVisible = false;
+    /** The annotation layer over the view; null when the annotation classes are missing. */
+    protected PFDAnnotateComponent annotateComponent;
 
     /** What is drawn: 0 everything, 1 what is not dragged, 2 only what is dragged. */
     public int renderMode = 0;
@@ -179,6 +186,12 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
         ToolTipManager.sharedInstance().registerComponent(this);
         overviewPanel = new OverviewPanel();
         overviewPanel.setVisible(false);
+        annotateComponent = PFDAnnotateComponent.createInstance(this);
+        if (annotateComponent != null) {
+            // laid over the view, aligned as the view in the scroll view's overlay
+            annotateComponent.setAlignmentX(1.0f);
+            annotateComponent.setAlignmentY(1.0f);
+        }
         controlToolBar = new PFDControlToolBar(this);
         getAction("ACTION_TOGGLE_TOOLBAR");
         ((PFDAbstractAction) getAction("ACTION_TOGGLE_TOOLBAR")).setSelected(true);
@@ -287,6 +300,7 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
         firePropertyChange("scale", Double.valueOf(old), Double.valueOf(s));
         firePFDViewChanged(new PFDViewEvent(this, 3));
         repaint();
+        annotateDirty();
     }
 
     public void increaseScale() {
@@ -338,6 +352,7 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
         viewPosition.setLocation(x, y);
         firePFDViewChanged(new PFDViewEvent(this, 4));
         repaint();
+        annotateDirty();
     }
 
     /** The size of the model area shown (model units). */
@@ -350,12 +365,18 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
         return new Rectangle(viewPosition, getViewSize());
     }
 
-    /** The size of the diagram (model units). */
+    /** The size of the diagram (model units), its annotation marks included. */
     public Dimension getDocumentSize() {
         Dimension d = new Dimension(model.getSize());
         Dimension c = getContentSize();
         d.width = Math.max(d.width, c.width);
         d.height = Math.max(d.height, c.height);
+        PFDAnnotateInterface anno = annotateComponent == null ? null : annotateComponent.getPFDAnnotate();
+        Rectangle a = anno == null ? null : anno.getAnnotateBounds();
+        if (a != null && !a.isEmpty()) {
+            d.width = Math.max(d.width, a.x + a.width);
+            d.height = Math.max(d.height, a.y + a.height);
+        }
         return d;
     }
 
@@ -642,6 +663,10 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
     }
 
     public void clearSelections() {
+        PFDAnnotateInterface anno = annotateComponent == null ? null : annotateComponent.getPFDAnnotate();
+        if (anno != null) {
+            anno.clearSelections();
+        }
         if (selection.hasNoPrimitives()) {
             return;
         }
@@ -860,9 +885,37 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
         }
     }
 
-    /** The annotation layer; none here. */
+    /** The annotation layer: a transparent component over the view where marks are drawn. */
     public PFDAnnotateComponent getAnnotateComponent() {
-        return null;
+        return annotateComponent;
+    }
+
+    /** A press on the annotation layer clears the diagram's selection. */
+    public void annotateClear(PFDAnnotateInterface anno) {
+        clearSelections();
+    }
+
+    /** When the view's window is closed, the annotation layer is let go (and hidden). */
+    public void addNotify() {
+        super.addNotify();
+        final java.awt.Window w = SwingUtilities.getWindowAncestor(this);
+        if (w != null && annotateComponent != null) {
+            w.addWindowListener(new java.awt.event.WindowAdapter() {
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    w.removeWindowListener(this);
+                    annotateComponent.dispose();
+                    annotateComponent.setVisible(false);
+                }
+            });
+        }
+    }
+
+    /** The annotation marks follow the view's scale and position. */
+    private void annotateDirty() {
+        PFDAnnotateInterface anno = annotateComponent == null ? null : annotateComponent.getPFDAnnotate();
+        if (anno != null) {
+            anno.setDirty();
+        }
     }
 
     // ------------------------------------------------------------------ actions
@@ -914,6 +967,23 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
             return new PFDDeleteAction(this);
         } else if (key.equals("ACTION_CREATE_GROUP")) {
             return new PFDCreateGroupAction(this);
+        } else if (key.equals("ACTION_EXPAND") || key.equals("ACTION_COLLAPSE")) {
+            // the selected items that collapse
+            PFDCollapsableInterface selected = new PFDCollapsableInterface() {
+                public void setCollapsed(boolean collapsed) {
+                    for (int i = 0; i < selection.getNumPrimitives(); i++) {
+                        if (selection.getPrimitive(i) instanceof PFDCollapsableInterface) {
+                            ((PFDCollapsableInterface) selection.getPrimitive(i)).setCollapsed(collapsed);
+                        }
+                    }
+                    firePFDViewChanged(new PFDViewEvent(PFDView.this, 7));
+                    PFDView.this.repaint();
+                }
+            };
+            boolean expand = key.equals("ACTION_EXPAND");
+            Action a = expand ? new PFDExpandAction(selected) : new PFDCollapseAction(selected);
+            a.putValue(Action.NAME, RB.getStringResource(expand ? "PFDView.expand.txt" : "PFDView.collapse.txt"));
+            return a;
         } else if (key.equals("ACTION_LAYOUT_UP")) {
             return new PFDLayoutUpAction(this);
         } else if (key.equals("ACTION_LAYOUT_DOWN")) {
@@ -964,7 +1034,7 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
             }
             addDialogItems(menu, p);
         } else {
-            String[][] groups = { { "ACTION_PASTE", "ACTION_CREATE_GROUP" },
+            String[][] groups = { { "ACTION_PASTE", "ACTION_CREATE_GROUP", "ACTION_EXPAND", "ACTION_COLLAPSE" },
                     { "ACTION_ZOOM_FIT", "ACTION_ZOOM_FIT_WIDTH", "ACTION_ZOOM_FIT_HEIGHT", "ACTION_ZOOM_100" },
                     { "ACTION_RUN_LAYOUT", "ACTION_LAYOUT_RIGHT", "ACTION_LAYOUT_LEFT", "ACTION_LAYOUT_DOWN",
                             "ACTION_LAYOUT_UP" },
@@ -1004,11 +1074,18 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
             menu.addSeparator();
             menu.add(connections);
         }
+        if (p instanceof PFDCollapsableNode) {
+            menu.addSeparator();
+            menu.add(getAction(((PFDCollapsableNode) p).isCollapsed() ? "ACTION_EXPAND" : "ACTION_COLLAPSE"));
+        }
         if (p instanceof PFDLink || p instanceof PFDImageNode || p instanceof PFDTableNode) {
             JMenuItem properties = new JMenuItem(RB.getStringResource("PFDView.properties.txt"));
             properties.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent e) {
-                    createPropertyDialog(frame, p).setVisible(true);
+                    javax.swing.JDialog d = createPropertyDialog(frame, p);
+                    d.pack();
+                    d.setLocationRelativeTo(PFDView.this);
+                    d.setVisible(true);
                     repaint();
                 }
             });

@@ -20,7 +20,7 @@ import org.junit.Test;
 /** The link property dialog and the connections dialog that the view's pop-up menu opens (D4). */
 public class PFDDialogsTest {
 
-    private static Component find(Container c, Class type, int index) {
+    static Component find(Container c, Class type, int index) {
         int[] n = { index };
         return find(c, type, n);
     }

@@ -1,18 +1,19 @@
 package com.ralnoro.graphics.components.pfd.interfaces;
 
-import com.ralnoro.graphics.components.pfd.PFDAnnotateComponent;
 import com.ralnoro.graphics.components.pfd.PFDView;
 
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.beans.PropertyChangeListener;
 
+import javax.swing.JComponent;
+
 /** An annotation layer drawn over a view. */
 public interface PFDAnnotateInterface extends java.awt.event.MouseListener, java.awt.event.MouseMotionListener {
 
     void setView(PFDView view);
 
-    void setAnnotateComponent(PFDAnnotateComponent component);
+    void setAnnotateComponent(JComponent component);
 
     void draw(Graphics2D g);
 
@@ -21,6 +22,10 @@ public interface PFDAnnotateInterface extends java.awt.event.MouseListener, java
     Rectangle getAnnotateBounds();
 
     boolean isInSelectMode();
+
+    void setDirty();
+
+    void clearSelections();
 
     void dispose();
 

@@ -1,7 +1,7 @@
 package com.ralnoro.graphics.components.pfd.interfaces;
 
 /** A node that collapses to a smaller form and can force its ports to show. */
-public interface PFDCollapsableNode {
+public interface PFDCollapsableNode extends PFDCollapsableInterface {
 
     void setCollapsed(boolean collapsed);
 

@@ -110,6 +110,8 @@ public class PFDControlToolBar extends JToolBar {
 		add(zoomCustomCombo);
 		addSeparator();
 		add(layoutButton);
+		add(createButton("ACTION_EXPAND"));
+		add(createButton("ACTION_COLLAPSE"));
 		add(overviewButton);
 	}
 
