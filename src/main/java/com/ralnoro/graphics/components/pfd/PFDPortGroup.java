@@ -292,9 +292,16 @@ public class PFDPortGroup extends PFDGroup implements PropertyChangeListener {
             in -= 2 * Math.PI;
         }
         int dist = portGroupOffset + across / 2;
+        // the ports shown that are not the group's own (a subclass's, such as work table ports) are placed too
+        Vector placed = new Vector(ports);
+        for (int i = 0; i < visiblePorts.size(); i++) {
+            if (!placed.contains(visiblePorts.get(i))) {
+                placed.add(visiblePorts.get(i));
+            }
+        }
         disableChangeUpdate();
-        for (int i = 0; i < ports.size(); i++) {
-            PFDPort p = (PFDPort) ports.get(i);
+        for (int i = 0; i < placed.size(); i++) {
+            PFDPort p = (PFDPort) placed.get(i);
             int k = visiblePorts.indexOf(p);
             int offset = k < 0 ? 0 : (int) Math.round((k - (n - 1) / 2.0) * spacing);
             int cx = anchorPoint.x + (vertical ? 0 : offset) + nx * dist;

@@ -129,7 +129,9 @@ public class PFDMenusTest {
         PFDModelXMLTest.onEdt(new Runnable() {
             public void run() {
                 PFDWorkTableGroupNode merge = new PFDWorkTableGroupNode();
-                merge.addWorkTable(new PFDCompositeNode());
+                PFDCompositeNode table = new PFDCompositeNode();
+                merge.addWorkTable(table);
+                merge.setLocation(300, 200);
                 view.getModel().addPrimitive(merge);
                 view.selectPrimitive(merge);
                 assertTrue(merge.isCollapsed());
@@ -141,6 +143,9 @@ public class PFDMenusTest {
                 }
                 item(own, "Collapse").doClick();
                 assertTrue(merge.isCollapsed());
+                // the collapsed node shows the work table's port on its side
+                java.awt.Rectangle port = merge.getCollapsedOutputPort(table.getOutputPort()).getBBox();
+                assertTrue(port + " beside " + merge.getBBox(), port.intersects(merge.getBBox()));
             }
         });
     }
