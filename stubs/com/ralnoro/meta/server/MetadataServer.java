@@ -557,9 +557,9 @@ public class MetadataServer
     }
 
     /**
-     * Writes o: all its attributes; the associations asked for (by the request element, the
-     * template of its type, or all with flag 1), each member with its attributes and, through its
-     * own type's template, its associations.
+     * Writes o: all its attributes (those the request element names and o lacks as empty); the
+     * associations asked for (by the request element, the template of its type, or all with flag
+     * 1), each member with its attributes and, through its own type's template, its associations.
      */
     void writeObject(StringBuffer sb, Obj o, Element request, Map templates, int flags, Set path)
     {
@@ -570,6 +570,14 @@ public class MetadataServer
             if (!"Password".equals(e.getKey()) || "Login".equals(o.type))
             {
                 sb.append(' ').append(e.getKey()).append("=\"").append(esc((String) e.getValue())).append('"');
+            }
+        }
+        for (int i = 0; request != null && i < request.getAttributes().getLength(); i++)
+        {
+            String name = request.getAttributes().item(i).getNodeName();
+            if (!o.attrs.containsKey(name) && !"Id".equals(name))
+            {
+                sb.append(' ').append(name).append("=\"\"");
             }
         }
         sb.append('>');

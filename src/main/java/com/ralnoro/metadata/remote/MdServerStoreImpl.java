@@ -922,6 +922,15 @@ public class MdServerStoreImpl implements MdServerStore {
         return null;
     }
 
+    /** The stores this store owns. */
+    public List getChildStores()
+    {
+        synchronized (childStores)
+        {
+            return new ArrayList(childStores);
+        }
+    }
+
     /**
      * Returns a list of changed objects
      * @return an empty list

@@ -6,12 +6,14 @@ import com.ralnoro.metadata.remote.MapPool;
 import com.ralnoro.metadata.remote.MdException;
 import com.ralnoro.metadata.remote.MdObjectBaseXML;
 import com.ralnoro.metadata.remote.MdObjectStore;
+import com.ralnoro.metadata.remote.MdServerStoreImpl;
 import com.ralnoro.metadata.remote.MdStore;
 import com.ralnoro.metadata.remote.MetadataState;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -173,8 +175,11 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
 
     /**
      * Commits the changes of this object's store: the changed and new objects in one UpdateMetadata
-     * request and the deleted ones in a DeleteMetadata request; the server's ids then replace the
-     * new ids, and the objects and lists count as read from the server again.
+     * request and the deleted ones in a DeleteMetadata request, together with the changed and
+     * deleted objects of other object stores that objects here hold in their associations; the
+     * server's ids then replace the new ids, the objects and lists count as read from the server
+     * again, and each store hands its committed objects on through flushUpdates, so that its
+     * owning stores, the stores beside it, their listeners and the factory hear they were modified.
      */
     public void updateMetadataAll() throws MdException, RemoteException
     {
@@ -187,6 +192,9 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
         MdObjectStore objectStore = (MdObjectStore) store;
         List changed = new ArrayList(objectStore.getChangeList());
         Map deleted = objectStore.getDeletedObjects();
+        List heldObjects = new ArrayList();
+        List heldLists = new ArrayList();
+        carryOtherStores(objectStore, changed, heldObjects, heldLists);
         String ns = store.getFactory().getOMIUtil().getNamespace();
         StringBuffer request = new StringBuffer("<Multiple_Requests>");
         if (!changed.isEmpty())
@@ -199,13 +207,15 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
             }
             request.append(closeUpdateMetadataXML(ns, ""));
         }
-        if (deleted != null && !deleted.isEmpty())
+        List deletes = new ArrayList(deleted.values());
+        deletes.addAll(heldObjects);
+        if (!deletes.isEmpty())
         {
             request.append("<DeleteMetadata><Metadata>");
-            for (Iterator it = deleted.values().iterator(); it.hasNext();)
+            for (Iterator it = deletes.iterator(); it.hasNext();)
             {
                 CMetadata object = (CMetadata) it.next();
-                if (!object.isNewObject())
+                if (!object.isNewObject() && request.indexOf(object.createEmptyXML()) < 0)
                 {
                     request.append(object.createEmptyXML());
                 }
@@ -214,11 +224,18 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
                    .append("</Flags><Options/></DeleteMetadata>");
         }
         request.append("</Multiple_Requests>");
-        if (changed.isEmpty() && (deleted == null || deleted.isEmpty()))
+        if (changed.isEmpty() && deletes.isEmpty())
         {
             return;
         }
         store.getFactory().getOMIUtil().DoRequestNoReturn(request.toString(), true);
+        for (int i = 0; i < heldObjects.size(); i++)
+        {
+            CMetadata object = (CMetadata) heldObjects.get(i);
+            ((AssociationList) heldLists.get(i)).removeElement(object, false);
+            ((MdObjectStore) object.getObjectStore()).getDeletedObjects().remove(object.getFQID());
+        }
+        Map committed = new LinkedHashMap();
         for (Iterator it = changed.iterator(); it.hasNext();)
         {
             CMetadata object = (CMetadata) it.next();
@@ -231,11 +248,106 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
                 list.resetState(0, true);
             }
             MapPool.returnMap(assocs);
+            MdStore owner = object.getObjectStore() instanceof MdObjectStore ? object.getObjectStore() : objectStore;
+            ((MdObjectStore) owner).removeElementFromChangeList(object);
+            if (!committed.containsKey(owner))
+            {
+                committed.put(owner, new ArrayList());
+            }
+            ((List) committed.get(owner)).add(object);
         }
         objectStore.clearChangeList();
-        if (deleted != null)
+        deleted.clear();
+        for (Iterator it = committed.entrySet().iterator(); it.hasNext();)
         {
-            deleted.clear();
+            Map.Entry e = (Map.Entry) it.next();
+            ((MdObjectStore) e.getKey()).flushUpdates((List) e.getValue());
         }
+    }
+
+    /**
+     * Adds to changed the changed objects of other object stores that the objects of store hold
+     * in their associations, those that these hold in turn, and the changed objects of the
+     * factory's other stores that hold an object to commit; a deleted one that an object holds
+     * goes to heldObjects, with the list that holds it in heldLists.
+     */
+    private static void carryOtherStores(MdObjectStore store, List changed, List heldObjects, List heldLists)
+        throws RemoteException
+    {
+        Map objects = store.getDetailObjectMap();
+        List walk;
+        synchronized (objects)
+        {
+            walk = new ArrayList(objects.values());
+        }
+        MdStore top = store.getFactory().getStore();
+        List stores = top instanceof MdServerStoreImpl ? ((MdServerStoreImpl) top).getChildStores() : new ArrayList();
+        for (int i = 0; i < walk.size(); i++)
+        {
+            List lists = new ArrayList();
+            List members = members((CMetadata) walk.get(i), lists);
+            for (int j = 0; j < members.size(); j++)
+            {
+                CMetadata member = (CMetadata) members.get(j);
+                MdStore other = member.getObjectStore();
+                if (other == null || other == store || other.getStoreType() != 1)
+                {
+                    continue;
+                }
+                if (((MdObjectStore) other).getChangeList().contains(member))
+                {
+                    if (!changed.contains(member))
+                    {
+                        changed.add(member);
+                        walk.add(member);
+                    }
+                }
+                else if (((MdObjectStore) other).isDeletedObject(member.getFQID()))
+                {
+                    heldObjects.add(member);
+                    heldLists.add(lists.get(j));
+                }
+            }
+            for (int s = 0; i == walk.size() - 1 && s < stores.size(); s++)
+            {
+                MdStore other = (MdStore) stores.get(s);
+                if (other == store || other.getStoreType() != 1)
+                {
+                    continue;
+                }
+                for (Iterator it = new ArrayList(((MdObjectStore) other).getChangeList()).iterator(); it.hasNext();)
+                {
+                    CMetadata holder = (CMetadata) it.next();
+                    List held = members(holder, new ArrayList());
+                    held.retainAll(changed);
+                    if (!changed.contains(holder) && !held.isEmpty())
+                    {
+                        changed.add(holder);
+                        walk.add(holder);
+                    }
+                }
+            }
+        }
+    }
+
+    /** The objects that object holds in its associations; lists gets the list of each. */
+    private static List members(CMetadata object, List lists) throws RemoteException
+    {
+        List members = new ArrayList();
+        Map assocs = object.getPopulatedAssocs();
+        for (Iterator li = assocs.values().iterator(); li.hasNext();)
+        {
+            AssociationList list = (AssociationList) li.next();
+            for (int j = 0; j < list.size(); j++)
+            {
+                if (list.get(j) instanceof CMetadata)
+                {
+                    members.add(list.get(j));
+                    lists.add(list);
+                }
+            }
+        }
+        MapPool.returnMap(assocs);
+        return members;
     }
 }
