@@ -9,6 +9,7 @@ import java.io.File;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -159,8 +160,93 @@ public class MetadataJobsTest
 
         factory.unlockMetadataObjects(cat.getDinner(), "");
         assertEquals("", server.getStore().get("A5000001.TM000001").attr("LockedBy"));
+        assertEquals("", omi.getMetadataSimple("TestMouse", "A5000001.TM000001", Arrays.asList("LockedBy")).get(0));
         factory.deleteMetadataObject(flea);
         assertTrue(server.getStore().get(flea.getId()) == null);
+    }
+
+    /** Records which listeners heard that objects were modified. */
+    static class Heard implements MdFactoryListener, MdStoreListener, MdObjectListener
+    {
+        final List who = new ArrayList();
+
+        public void MdObjectsModified(MdFactoryEvent event)
+        {
+            who.add("factory");
+        }
+
+        public void MdObjectsModified(MdEvent event, List ids)
+        {
+            who.add("store");
+        }
+
+        public void MdObjectModified(MdEvent event)
+        {
+            who.add("object");
+        }
+
+        public void MdObjectsCreated(MdFactoryEvent event)
+        {
+        }
+
+        public void MdObjectsDeleted(MdFactoryEvent event)
+        {
+        }
+
+        public void MdObjectsAdded(MdEvent event, List ids)
+        {
+        }
+
+        public void MdObjectsRemoved(MdEvent event, List ids)
+        {
+        }
+    }
+
+    @Test
+    public void commitIsHeardAndSeenByTheStoreBeside() throws Exception
+    {
+        TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
+        MdObjectStore beside = factory.createObjectStore();
+        omi.getMetadataAllDepths(beside, "TestCat", "A5000001.TC000001", null, null, "", 1);
+        Heard heard = new Heard();
+        factory.addMdFactoryListener(heard);
+        factory.getStore().addMdStoreListener(heard);
+        beside.getObject("A5000001.TC000001", true).addMdObjectListener(heard);
+        cat.setTestString("striped");
+        store.updatedMetadataAll();
+        assertEquals("striped", ((TestCat) beside.getObject("A5000001.TC000001", true)).getTestString());
+        assertTrue(heard.who.toString(), heard.who.containsAll(Arrays.asList("factory", "store", "object")));
+    }
+
+    /**
+     * A commit writes the changes of other stores' objects that its objects hold (changed, deleted)
+     * or that hold an object it writes, as the report entries' timestamps and author need.
+     */
+    @Test
+    public void commitCarriesTheChangesOfOtherStores() throws Exception
+    {
+        Tree tree = (Tree) read("Tree", "A5000001.TR000001");
+        Document kept = (Document) factory.createComplexMetadataObject(null, "kept", "Document", factory.makeID("A5000001"));
+        CMetadata gone = factory.createComplexMetadataObject(null, "gone", "Document", factory.makeID("A5000001"));
+        tree.getDocuments().add(kept);
+        tree.getDocuments().add(gone);
+        tree.updateMetadataAll();
+        assertTrue(kept.getObjectStore() != store && !kept.isNewObject());
+
+        kept.setURI("file:/kept");
+        gone.delete();
+        CMetadata party = factory.createComplexMetadataObject(null, "Author", "ResponsibleParty", factory.makeID("A5000001"));
+        tree.getResponsibleParties().add(party);
+        MdObjectStore other = factory.createObjectStore();
+        Person guest = (Person) omi.getMetadataAllDepths(other, "Person", "A5000001.PE000002", null, null, "", 1);
+        guest.getResponsibilities().add(party);
+        tree.updateMetadataAll();
+
+        assertEquals("file:/kept", server.getStore().get(kept.getId()).attr("URI"));
+        assertTrue(server.getStore().get(gone.getId()) == null);
+        assertFalse(tree.getDocuments().contains(gone));
+        assertTrue(server.getStore().get("A5000001.PE000002").assoc("Responsibilities").contains(party.getId()));
+        assertTrue(other.getChangeList().isEmpty());
     }
 
     @Test

@@ -1,0 +1,78 @@
+package com.ralnoro.report.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.ralnoro.report.config.StartPFS;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.session.SessionContextInterface;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.util.Date;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * An entry's metadata that sits in other object stores than the entry's (its timestamps, its
+ * author's responsible party and person) reaches the server when the entry is written, as a
+ * second session reads it: R11 timestamp repair and R5 author.
+ */
+public class EntryMetadataCommitTest
+{
+    private static SessionContextInterface session;
+    private static DirectoryInterface folder;
+
+    @BeforeClass
+    public static void login() throws Exception
+    {
+        ReportTestServer.start();
+        StartPFS.deployPlatformServices(System.getProperty("PFS_CONFIG"), StartPFS.getDefaultSoftwareComponentName());
+        session = StartPFS.loginUser("sasdemo", "Demo123", "DefaultAuth");
+        OMRRepository repository = (OMRRepository) new RepositoryFactory(session).getRepository("Foundation");
+        repository.addProvider("BIP Tree", "file:" + new File("target/report-test/content").getAbsolutePath());
+        folder = repository.getDirectory("BIP Tree/ReportStudio").createDirectory("Committed");
+    }
+
+    private static EntryInterface entry(String name) throws Exception
+    {
+        EntryInterface entry = folder.createEntry(name);
+        OutputStream out = entry.getOutputStream();
+        out.write(name.getBytes("UTF-8"));
+        out.close();
+        return entry;
+    }
+
+    private static EntryInterface asGuest(String name) throws Exception
+    {
+        return new RepositoryFactory(StartPFS.loginUser("guest", "Guest123", "DefaultAuth")).getRepository("Foundation")
+            .getDirectory("BIP Tree/ReportStudio/Committed").getEntry(name);
+    }
+
+    /** R11: the timestamps of an entry are removed, set out of order and repaired on the server. */
+    @Test
+    public void repairWritesTheTimestampsOfAnEntryWithoutThem() throws Exception
+    {
+        MetadataInterface md = (MetadataInterface) entry("repaired.srx").getMetadataObject();
+        RepositoryRepairUtil repair = new RepositoryRepairUtil(session, md);
+        repair.removeTimestamps(md);
+        assertNull(repair.getTimestamp(md, EntryAttributes.CREATION_DATE));
+        Date created = new Date(1000000000000L);
+        repair.setTimestamp(md, EntryAttributes.CREATION_DATE, created);
+        repair.setTimestamp(md, EntryAttributes.LAST_MODIFIED, new Date(created.getTime() - 60000));
+        repair.addTimestamps(md);
+        EntryInterface read = asGuest("repaired.srx");
+        assertEquals(created, read.getAttribute(EntryAttributes.CREATION_DATE));
+        assertEquals(created, read.getAttribute(EntryAttributes.LAST_MODIFIED));
+    }
+
+    /** R5: the author set on an entry is read back, also by another session. */
+    @Test
+    public void authorIsReadBack() throws Exception
+    {
+        entry("authored.srx").setAttribute(EntryAttributes.AUTHOR, "guest");
+        assertEquals("guest", folder.getEntry("authored.srx").getAttribute(EntryAttributes.AUTHOR));
+        assertEquals("guest", asGuest("authored.srx").getAttribute(EntryAttributes.AUTHOR));
+    }
+}
