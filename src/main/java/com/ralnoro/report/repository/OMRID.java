@@ -557,6 +557,7 @@ public class OMRID implements RRIDInterface
     {
         Tree tree = (Tree) newObject(folderName, "Tree", repository);
         tree.setTreeType("BIP Folder");
+        tree.setPublicType("Folder");
         return (FolderInterface) Factory.getInstance().processWithRepository(tree, repository);
     }
 

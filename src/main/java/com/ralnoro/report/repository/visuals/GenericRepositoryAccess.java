@@ -11,11 +11,14 @@ import com.ralnoro.services.information.metadata.FolderInterface;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * What the repository dialogs see of the report repository of a session: one current folder,
@@ -113,12 +116,19 @@ class GenericRepositoryAccess
         }
     }
 
-    /** @return the attribute's text, or "" if the entry has no such attribute */
+    /** @return the attribute's text (keywords separated by blanks), or "" if the entry has no such attribute */
     String getAttribute(String attributeName, String entryName)
     {
         try
         {
-            Object value = find(entryName).getAttribute(attributeName);
+            Object value = find(entryName).getAttribute(attributeName(attributeName));
+            if (value instanceof Iterator)
+            {
+                StringBuffer keywords = new StringBuffer();
+                for (Iterator i = (Iterator) value; i.hasNext();)
+                    keywords.append(keywords.length() > 0 ? " " : "").append(i.next());
+                return keywords.toString();
+            }
             return value == null ? "" : value.toString();
         }
         catch (RepositoryException e)
@@ -127,9 +137,30 @@ class GenericRepositoryAccess
         }
     }
 
+    /** The keywords are given as one text, split at blanks and commas into the entry's keyword list. */
     void setAttribute(String attributeName, String value, String entryName) throws RepositoryException
     {
-        find(entryName).setAttribute(attributeName, value);
+        String name = attributeName(attributeName);
+        if (!name.equals(EntryAttributes.KEYWORDS))
+        {
+            find(entryName).setAttribute(name, value);
+            return;
+        }
+        Set keywords = new LinkedHashSet(Arrays.asList(value.trim().split("[,\\s]+")));
+        keywords.remove("");
+        find(entryName).setAttribute(name, new ArrayList(keywords));
+    }
+
+    /** The entry's attribute for a field name of the property sheet (DESCRIPTION, COMMENTS, KEYWORD). */
+    private static String attributeName(String fieldName)
+    {
+        if (fieldName.equals("DESCRIPTION"))
+            return EntryAttributes.DESCRIPTION;
+        if (fieldName.equals("COMMENTS"))
+            return EntryAttributes.COMMENTS;
+        if (fieldName.equals("KEYWORD"))
+            return EntryAttributes.KEYWORDS;
+        return fieldName;
     }
 
     /** @return the folder type for a folder, else the entry's type attribute */

@@ -17,7 +17,7 @@ class ImageHandler {
     /**
 	 * Returns the ImageIcon for use in buttons, menu items, etc.
 	 * The image file name and its location are both looked up in the bundle,
-	 * and the image is loaded as a system resource.
+	 * and the image is loaded through this class's own class loader.
 	 *
 	 */
     public static ImageIcon getImageIcon(ResourceBundle bundle, String key) {
@@ -34,11 +34,10 @@ class ImageHandler {
         // first, check to see if we already have it cached
         returnValue = (ImageIcon) m_imageCache.get(strIconPath);
         if (returnValue == null) {
-            // if not already cached, load it through the system class loader
+            // if not already cached, load it through this class's loader
             try {
-                // Looks up through the system class loader. A failed load returns null and is not
-                // cached, so the next call tries again.
-                URL url = ClassLoader.getSystemResource(strIconPath);
+                // A failed load returns null and is not cached, so the next call tries again.
+                URL url = ImageHandler.class.getClassLoader().getResource(strIconPath);
                 returnValue = new ImageIcon(url);
             } catch (Exception e) {
                 returnValue = null;

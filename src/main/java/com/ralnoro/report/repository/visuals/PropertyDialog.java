@@ -544,6 +544,12 @@ public PropertyDialog (GenericDialog parent, GenericRepositoryAccess repositoryI
     valueVector.addElement(attributeValue);
   }
 
+  /** Records the field's text when it differs from the value the dialog opened with. */
+  private void recordChange(String fieldName,JTextComponent field,String openValue) {
+    if (field != null && !field.getText().equals(openValue))
+      setField(fieldName,field.getText());
+  }
+
   /**
    * Handles Enter or Tab only while the field has focus. The text is compared with the value the
    * dialog opened with, not with the last recorded text. For example, an original comment "abc"
@@ -597,6 +603,11 @@ public PropertyDialog (GenericDialog parent, GenericRepositoryAccess repositoryI
     boolean cancelled = this.wasCancelled();
     if (cancelled == false) { 
       this.setBusyCursor(true);
+      // The field still being edited may not have recorded its text yet: its focus is lost only
+      // after Save has run, or never when Save is pressed by its mnemonic.
+      recordChange("DESCRIPTION",descField,descVal);
+      recordChange("COMMENTS",commentField,commentVal);
+      recordChange("KEYWORD",keywordField,keywordVal);
       // Goes by recording order. If "COMMENTS" was recorded as "a" and then "ab", the repository
       // ends with "ab".
       for (int i=0;i<nameVector.size();i++) {

@@ -54,7 +54,7 @@ public class Folder extends Metadata implements FolderInterface {
 	public List getSubfolders() throws RemoteException, ServiceException {
 		List<FolderInterface> folders = new ArrayList<FolderInterface>();
 		for (Object sub : current("SubTrees"))
-			folders.add(new Folder((CMetadata) sub, getRepository()));
+			folders.add((FolderInterface) com.ralnoro.services.information.Factory.getInstance().processWithRepository((CMetadata) sub, getRepository()));
 		return folders;
 	}
 
@@ -126,8 +126,8 @@ public class Folder extends Metadata implements FolderInterface {
 	public void removeSubfolder(String name) throws RemoteException, ServiceException {
 		FolderInterface sub = getSubfolder(name);
 		if (sub != null) {
-			associated("SubTrees").remove(sub.getRepositoryEntity());
-			other((CMetadata) sub.getRepositoryEntity(), "ParentTree").remove(tree());
+			removeSame(associated("SubTrees"), (CMetadata) sub.getRepositoryEntity());
+			removeSame(other((CMetadata) sub.getRepositoryEntity(), "ParentTree"), tree());
 		}
 	}
 
@@ -146,8 +146,18 @@ public class Folder extends Metadata implements FolderInterface {
 
 	public void removeItem(MetadataInterface item) throws RemoteException, ServiceException {
 		CMetadata entity = (CMetadata) item.getRepositoryEntity();
-		associated("Members").remove(entity);
-		other(entity, "Trees").remove(tree());
+		removeSame(associated("Members"), entity);
+		removeSame(other(entity, "Trees"), tree());
+	}
+
+	/** Removes the element with the entity's id: a refreshed object is another copy of the same entity. */
+	private static void removeSame(List list, CMetadata entity) throws RemoteException {
+		for (Object element : list) {
+			if (((CMetadata) element).getFQID().equals(entity.getFQID())) {
+				list.remove(element);
+				return;
+			}
+		}
 	}
 
 	/** Reads a listing association of the tree again from the server, so deletions and renames show. */

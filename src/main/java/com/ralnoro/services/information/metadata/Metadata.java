@@ -6,6 +6,7 @@ import com.ralnoro.metadata.remote.MdException;
 import com.ralnoro.metadata.remote.MdFactory;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.deployment.CorePlatformServices;
+import com.ralnoro.services.information.Factory;
 import com.ralnoro.services.information.InformationServiceInterface;
 import com.ralnoro.services.information.OMIRepository;
 import com.ralnoro.services.information.RepositoryInterface;
@@ -186,7 +187,7 @@ public class Metadata implements MetadataInterface {
 		List<FolderInterface> parents = new ArrayList<FolderInterface>();
 		boolean tree = "Tree".equals(entity().getCMetadataType());
 		for (Object parent : associated(tree ? "ParentTree" : "Trees"))
-			parents.add(new Folder((CMetadata) parent, _repository));
+			parents.add((FolderInterface) Factory.getInstance().processWithRepository((CMetadata) parent, _repository));
 		if (tree && parents.isEmpty() && _repository != null)
 			parents.add(_repository.getServer().getRootFolder());
 		return parents;
