@@ -4,6 +4,7 @@ import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.MdFactory;
 import com.ralnoro.metadata.remote.MdFactoryImpl;
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.util.SasPasswordString;
 
 import java.io.ByteArrayInputStream;
 import java.rmi.RemoteException;
@@ -13,7 +14,8 @@ import java.util.Properties;
 /**
  * Reads the service definitions from the metadata server: the software component named by the
  * application deployment holds, in its property named by the service deployment group, the
- * deployment document (the same form as a deployment file, see URLMetadataSource).
+ * deployment document (the same form as a deployment file, see URLMetadataSource). The password
+ * may come in its stored, encoded form (StartPFS encodes it); it is decoded to sign in.
  */
 public class OMRMetadataSource implements MetadataSourceInterface {
 
@@ -49,7 +51,7 @@ public class OMRMetadataSource implements MetadataSourceInterface {
 	public List<Properties> getServiceDefinitions() throws ServiceException {
 		try {
 			_factory = new MdFactoryImpl(false);
-			_factory.makeOMRConnection(_host, _port, _user, _password);
+			_factory.makeOMRConnection(_host, _port, _user, SasPasswordString.decode(_password));
 			String reposId = null;
 			for (Object o : _factory.getOMIUtil().getRepositories()) {
 				CMetadata repository = (CMetadata) o;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ralnoro.meta.server.MetadataServer;
 import com.ralnoro.report.repository.ReportTestServer;
 import com.ralnoro.services.ServiceException;
 
@@ -61,6 +62,31 @@ public class StartPFSJobsTest
         StartPFS.deployPlatformServices("127.0.0.1", port, "sasdemo", "Demo123", "Foundation",
                                         StartPFS.getDefaultSoftwareComponentName());
         assertNotNull(StartPFS.loginUser("sasdemo", "Demo123", "127.0.0.1." + port).getEntityKey());
+    }
+
+    /** The deployment kept on the metadata server (a software component's property) is read with the user's password. */
+    @Test
+    public void deploymentFromTheServerLogsIn() throws Exception
+    {
+        String deployment = new String(java.nio.file.Files.readAllBytes(new File(System.getProperty("PFS_CONFIG")).toPath()), "UTF-8");
+        String seed = new String(java.nio.file.Files.readAllBytes(new File("examples/com/ralnoro/examples/report/seed.xml").toPath()), "UTF-8").replace("</Metadata>",
+            "<SoftwareComponent Id=\"A5000001.SW000009\" Name=\"Deployed\"><Properties><Property Id=\"A5000001.PR000009\" Name=\"Group\" DefaultValue=\""
+            + deployment.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+            + "\"/></Properties></SoftwareComponent></Metadata>");
+        File file = new File("target/report-test/deployed-seed.xml");
+        java.nio.file.Files.write(file.toPath(), seed.getBytes("UTF-8"));
+        MetadataServer server = MetadataServer.start(0, file);
+        try
+        {
+            restoreLogin();
+            StartPFS.deployPlatformServices("127.0.0.1", String.valueOf(server.getPort()), "sasdemo", "Demo123", "Foundation",
+                                            "Deployed", "Group");
+            assertNotNull(StartPFS.loginUser("sasdemo", "Demo123", "DefaultAuth").getEntityKey());
+        }
+        finally
+        {
+            server.stop();
+        }
     }
 
     @Test

@@ -161,6 +161,23 @@ public class ReportRepositoryJobsTest
         assertFalse(new File(content, "ReportStudio/Sales/c.srx(Report)").exists());
     }
 
+    /** R5: a moved entry or folder is listed in its new folder only, also in a new session. */
+    @Test
+    public void movedEntryAndFolderLeaveTheirSource() throws Exception
+    {
+        DirectoryInterface from = folder("MoveFrom");
+        DirectoryInterface to = folder("MoveTo");
+        write(from.createEntry("m.srx"), "moved");
+        from.createDirectory("Sub");
+        from.getEntry("m.srx").moveTo(to);
+        from.getDirectory("Sub").moveTo(to);
+        assertArrayEquals(new String[0], from.list());
+        Repository fresh = new RepositoryFactory(StartPFS.loginUser("sasdemo", "Demo123", "DefaultAuth")).getRepository("Foundation");
+        assertArrayEquals(new String[0], fresh.getDirectory("BIP Tree/ReportStudio/MoveFrom").list());
+        assertArrayEquals(new String[] { "Sub", "m.srx" }, fresh.getDirectory("BIP Tree/ReportStudio/MoveTo").list());
+        assertEquals("moved", read(fresh.getDirectory("BIP Tree/ReportStudio/MoveTo").getEntry("m.srx").getInputStream()));
+    }
+
     /** R6: an entry's named caches keep items that are written and read back, one file an item or one zip a cache. */
     @Test
     public void cacheItemsAreWrittenAndRead() throws Exception
@@ -230,6 +247,9 @@ public class ReportRepositoryJobsTest
         write(entry, "q1");
         MetadataInterface md = (MetadataInterface) entry.getMetadataObject();
         assertTrue(md instanceof OMRReportEntry);
+        // folders of the seed and new ones are report folders
+        assertTrue(repository.getDirectory("BIP Tree/ReportStudio").getMetadataObject() instanceof OMRReportDirectory);
+        assertTrue(repository.getDirectory("BIP Tree/ReportStudio/Smart").getMetadataObject() instanceof OMRReportDirectory);
         assertTrue(((OMRReportEntry) md).newServiceObject() instanceof EntryInterface);
         // a report folder without timestamps takes its dates from its metadata object
         Object tree = ((MetadataInterface) repository.getDirectory("BIP Tree/ReportStudio").getMetadataObject()).getRepositoryEntity();

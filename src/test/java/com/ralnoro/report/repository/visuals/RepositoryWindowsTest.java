@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.report.config.StartPFS;
+import com.ralnoro.report.repository.EntryAttributes;
 import com.ralnoro.report.repository.ReportTestServer;
 import com.ralnoro.services.ServiceException;
 
@@ -21,6 +22,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -148,7 +150,7 @@ public class RepositoryWindowsTest
         });
     }
 
-    /** R12: the property sheet of a report shows its general and summary tabs, with Save on. */
+    /** R12: the property sheet of a report shows its general and summary tabs; Save writes the description and keywords. */
     @Test
     public void propertySheetOfAReport() throws Exception
     {
@@ -159,9 +161,12 @@ public class RepositoryWindowsTest
         content.mkdirs();
         repository.addProvider("BIP Tree", "file:" + content);
         String folder = "Sheets" + System.currentTimeMillis();
-        java.io.OutputStream out = repository.getDirectory("BIP Tree").createDirectory(folder).createEntry("e.srx").getOutputStream();
+        com.ralnoro.report.repository.EntryInterface entry = repository.getDirectory("BIP Tree").createDirectory(folder).createEntry("e.srx");
+        java.io.OutputStream out = entry.getOutputStream();
         out.write(1);
         out.close();
+        entry.setAttribute(EntryAttributes.DESCRIPTION, "Q3 sales");
+        entry.setAttribute(EntryAttributes.KEYWORDS, java.util.Arrays.asList(new String[] { "north" }));
 
         PasswordDialog frame = new PasswordDialog();
         Exception[] failure = new Exception[1];
@@ -199,12 +204,27 @@ public class RepositoryWindowsTest
             texts.add(l.getText().trim());
         assertTrue(texts.toString(), texts.contains("Report"));
         assertTrue(sheet.getStdButton().isEnabled());
-        press(sheet, sheet.getCancelButton().getText());
+        // Save writes the summary fields as edited (also when the field keeps the focus)
+        for (JTextArea field : find(sheet, JTextArea.class, new ArrayList<JTextArea>()))
+        {
+            if (field.getText().equals("Q3 sales"))
+                field.setText("Q3 sales checked");
+            else if (field.getText().equals("north"))
+                field.setText("north, sales east");
+        }
+        press(sheet, sheet.getStdButton().getText());
         properties.join(20000);
         press(browser, "Open");
         good.join(20000);
         assertEquals("BIP Tree/" + folder, browser.getFolderSelected());
         frame.dispose();
+        entry = new com.ralnoro.report.repository.RepositoryFactory(StartPFS.loginUser("sasdemo", "Demo123", "DefaultAuth"))
+            .getRepository("Foundation").getDirectory("BIP Tree/" + folder).getEntry("e.srx");
+        assertEquals("Q3 sales checked", entry.getAttribute(EntryAttributes.DESCRIPTION));
+        List<Object> keywords = new ArrayList<Object>();
+        for (java.util.Iterator i = entry.getKeywords(); i.hasNext();)
+            keywords.add(i.next());
+        assertEquals("[north, sales, east]", keywords.toString());
     }
 
     /** R12: the property sheet of a folder shows its general tab only, with Save off. */
