@@ -1,6 +1,7 @@
 package com.ralnoro.examples.report;
 
 import com.ralnoro.meta.server.MetadataServer;
+import com.ralnoro.metadata.remote.Timestamp;
 import com.ralnoro.report.config.StartPFS;
 import com.ralnoro.report.repository.CacheInterface;
 import com.ralnoro.report.repository.ContentDirectoryHeaderEntry;
@@ -69,7 +70,7 @@ public class ReportExample
             out.write(("report " + name).getBytes("UTF-8"));
             out.close();
         }
-        System.out.println("entries: " + Arrays.asList(sales.list()) + ", newest first: " + sales.listFiles(null, SortOrder.DESCENDING));
+        System.out.println("entries: " + Arrays.asList(sales.list()) + ", by name descending: " + sales.listFiles(null, SortOrder.DESCENDING));
         EntryInterface q1 = sales.getEntry("q1.srx");
         q1.setAttribute(EntryAttributes.DESCRIPTION, "first quarter");
         System.out.println("q1: " + read(q1.getInputStream()) + ", " + q1.getAttribute(EntryAttributes.DESCRIPTION)
@@ -89,9 +90,13 @@ public class ReportExample
             listing.append(((ContentDirectoryHeaderEntry) line).getName()).append(' ');
         System.out.println("content listing: " + listing);
 
-        // R8 and R11: the report smart object and its timestamps
+        // R8 and R11: the report smart object; its timestamps removed, then repaired
         MetadataInterface md = (MetadataInterface) q1.getMetadataObject();
-        new RepositoryRepairUtil(session, md).addTimestamps(md);
+        RepositoryRepairUtil repair = new RepositoryRepairUtil(session, md);
+        repair.removeTimestamps(md);
+        System.out.println("timestamps before repair: " + timestamps(repair, md));
+        repair.addTimestamps(md);
+        System.out.println("timestamps after repair: " + timestamps(repair, md));
         System.out.println("smart object: " + md.getClass().getName() + " -> " + ((OMRReportEntry) md).newServiceObject().getClass().getName());
 
         // R9: the same entry through the report-repository web services
@@ -130,6 +135,18 @@ public class ReportExample
         w.write(text);
         w.close();
         return file;
+    }
+
+    private static String timestamps(RepositoryRepairUtil repair, MetadataInterface md) throws Exception
+    {
+        StringBuffer text = new StringBuffer();
+        for (String role : new String[] { EntryAttributes.CREATION_DATE, EntryAttributes.LAST_MODIFIED })
+        {
+            Timestamp timestamp = repair.getTimestamp(md, role);
+            text.append(text.length() > 0 ? ", " : "").append(role).append(' ')
+                .append(timestamp == null ? "none" : RepositoryRepairUtil.toDate(timestamp));
+        }
+        return text.toString();
     }
 
     private static String read(InputStream in) throws Exception

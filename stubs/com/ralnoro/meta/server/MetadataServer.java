@@ -55,6 +55,7 @@ public class MetadataServer
         }
         MetadataServer server = start(Integer.parseInt(args[0]), new File(args[1]));
         System.out.println("metadata server on 127.0.0.1:" + server.getPort() + ", " + server.store.all().size() + " objects");
+        Thread.currentThread().join();
     }
 
     /** Loads seed and listens on 127.0.0.1:port (0: any free port) in a thread of its own. */
@@ -70,6 +71,7 @@ public class MetadataServer
                 server.serve();
             }
         };
+        t.setDaemon(true);
         t.start();
         return server;
     }
