@@ -12,7 +12,7 @@ import java.util.Base64;
  * <li><code>sas002</code>: the UTF-8 bytes, each combined with a running key, in upper-case hex.</li>
  * </ul>
  * The encoding name is matched without regard to case. Every call encodes, also a value that is
- * already encoded; decode turns such a text back into the password.
+ * already encoded; decode turns a sas001 text (the form StartPFS stores) back into the password.
  */
 public final class SasPasswordString
 {
@@ -49,18 +49,11 @@ public final class SasPasswordString
         throw new SasPasswordEncodingException("Unknown password encoding: " + encoding);
     }
 
-    /** The password that encode made the text of; a text without an encoding's prefix is the password itself. */
+    /** The password that the sas001 encoding made the text of; any other text is the password itself. */
     public static String decode(String text)
     {
-        String lower = text.toLowerCase();
-        if (lower.startsWith("{" + SAS001 + "}"))
+        if (text.toLowerCase().startsWith("{" + SAS001 + "}"))
             return new String(Base64.getDecoder().decode(text.substring(SAS001.length() + 2)), StandardCharsets.UTF_8);
-        if (!lower.startsWith("{" + SAS002 + "}"))
-            return text;
-        String hex = text.substring(SAS002.length() + 2);
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++)
-            bytes[i] = (byte) (Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16) ^ (0x5A + 7 * i));
-        return new String(bytes, StandardCharsets.UTF_8);
+        return text;
     }
 }
