@@ -65,6 +65,10 @@ public class PromptContainer extends JPanel implements ChangeListener, ActionLis
      * this container as the source.
      */
     private transient ChangeEvent changeEvent = null;
+
+    /** Why the editor last refused a value (see showRefusal), or null. */
+    private String refusedMessage;
+    private boolean refusalJustShown;
     
     /**
      * The minimum wrap width given to the prompt, description and hint labels.
@@ -312,6 +316,17 @@ public class PromptContainer extends JPanel implements ChangeListener, ActionLis
         }
 
         super.setVisible( visible );
+    }
+
+    /**
+     * Shows beside the prompt why its editor refused a value. The message stays until the editor's
+     * value next changes (a good value typed, or a reset).
+     */
+    void showRefusal( String message )
+    {
+        refusedMessage = message;
+        refusalJustShown = true;
+        showErrorState( true, message );
     }
 
     /**
@@ -614,7 +629,17 @@ public class PromptContainer extends JPanel implements ChangeListener, ActionLis
      */
     public void stateChanged( ChangeEvent e )
     {
-        showErrorState( !promptPanel.isContentsValid(), promptPanel.getErrorMessage() );
+        // The editor takes its refused value back right after reporting it; only a later change clears the refusal.
+        if ( refusalJustShown )
+        {
+            refusalJustShown = false;
+        }
+        else
+        {
+            refusedMessage = null;
+        }
+        boolean valid = promptPanel.isContentsValid();
+        showErrorState( !valid || refusedMessage != null, valid ? refusedMessage : promptPanel.getErrorMessage() );
 
         if ( propertiesPanel.isShowResetPerDefinition() )
         {

@@ -10,6 +10,7 @@ import com.ralnoro.prompts.PromptValuesInterface;
 import com.ralnoro.prompts.definitions.ModalGroupDefinition;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.groups.TransparentGroupInterface;
+import com.ralnoro.util.errorhandlers.SupportsGenericErrorHandlerInterface;
 import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -34,7 +35,8 @@ import javax.swing.event.EventListenerList;
  * The prompt form: the panels of the prompt group of a PromptValuesInterface and its subgroups,
  * each prompt in a PromptContainer whose editor writes to those values. It follows the values:
  * when one changes (e.g. reset), its editor shows it, and a modal prompt shows the choice group it
- * selects. ChangeListeners hear when the validity of an editor changes.
+ * selects. ChangeListeners hear when the validity of an editor changes; a value that an editor
+ * refuses is reported in its prompt's container.
  */
 public class PromptPropertiesPanel extends JPanel implements PromptValueChangeListener, ChangeListener, Scrollable
     {
@@ -116,6 +118,10 @@ public class PromptPropertiesPanel extends JPanel implements PromptValueChangeLi
             }
         list.add(new Object[] {container, groupPanel});
         container.getPromptVisualEditor().addChangeListener(this);
+        // a value the editor refuses is reported beside the prompt
+        if (container.getPromptVisualEditor() instanceof SupportsGenericErrorHandlerInterface)
+            ((SupportsGenericErrorHandlerInterface) container.getPromptVisualEditor()).setGenericErrorHandler(
+                (source, message, cause) -> container.showRefusal(message.getText()));
         }
 
     /** Called when a group panel is taken out of the form. */

@@ -67,6 +67,13 @@ public class PromptPanelsTest
         yearEditor.promptVisual.setValue("twenty");
         yearEditor.updatePromptValue();
         assertEquals(new Integer(2020), values.getPromptValue(year));
+        // the refusal is shown beside the prompt until a good value is typed
+        PromptContainer yearBox = form.getPromptContainer("year");
+        assertTrue(yearBox.errorLabel.isVisible());
+        assertTrue(yearBox.errorLabel.getToolTipText().contains("twenty"));
+        yearEditor.promptVisual.setValue("2021");
+        assertTrue(yearEditor.updatePromptValue());
+        assertFalse(yearBox.errorLabel.isVisible());
 
         // the reset link gives the default back
         values.setPromptValue(year, new Integer(1999));
