@@ -1,5 +1,6 @@
 package com.ralnoro.examples.prompts;
 
+import com.ralnoro.prompts.definitions.DoubleDefinition;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.TextDefinition;
 import com.ralnoro.prompts.groups.ModalChoiceGroup;
@@ -18,10 +19,10 @@ import javax.swing.SwingUtilities;
 
 /**
  * Opens the prompt designer (Q2, Q3) on a prompt with a static list of values and then on a
- * selection group with two choice groups; OK prints what the designer built. With no user context,
- * the server-backed prompt types are not offered.
+ * selection group with two choice groups ("number": a number prompt with bounds); OK prints what the
+ * designer built. With no user context, the server-backed prompt types are not offered.
  *
- *   mvn -q exec:java -Dexec.mainClass=com.ralnoro.examples.prompts.PromptDesignerExample [-Dexec.args="prompt|group [tab]"]
+ *   mvn -q exec:java -Dexec.mainClass=com.ralnoro.examples.prompts.PromptDesignerExample [-Dexec.args="prompt|group|number [tab]"]
  */
 public class PromptDesignerExample
     {
@@ -38,6 +39,13 @@ public class PromptDesignerExample
         region.setValueProvider(regions);
         region.setDefaultValue("S");
         root.addPromptDefinition(region);
+        DoubleDefinition price = new DoubleDefinition("price");
+        price.setPromptLabel("Unit price", locale);
+        price.setMinimumValue(Double.valueOf(0));
+        price.setMaximumValue(Double.valueOf(1000));
+        price.setMaximumDecimalPlaces(2);
+        price.setDefaultValue(Double.valueOf(9.5));
+        root.addPromptDefinition(price);
         ModalGroup delivery = new ModalGroup("delivery");
         delivery.setPromptGroupLabel("Delivery", locale);
         ModalChoiceGroup road = new ModalChoiceGroup("road", "ROAD");
@@ -63,8 +71,9 @@ public class PromptDesignerExample
             }
         else
             {
-            communicator.setPathToPrompt(Arrays.asList(new Object[] {root, region}));
-            SwingUtilities.invokeAndWait(() -> dialog[0] = new PromptDesignerDialog(null, communicator, (PromptDefinitionInterface) region));
+            final PromptDefinitionInterface prompt = args.length > 0 && "number".equals(args[0]) ? price : region;
+            communicator.setPathToPrompt(Arrays.asList(new Object[] {root, prompt}));
+            SwingUtilities.invokeAndWait(() -> dialog[0] = new PromptDesignerDialog(null, communicator, prompt));
             }
         SwingUtilities.invokeAndWait(() ->
             {
@@ -77,14 +86,19 @@ public class PromptDesignerExample
             {
             PromptDefinitionInterface built = dialog[0].getPromptDefinition();
             System.out.println(built.getDefinitionElementName() + " " + built.getPromptName() + ", label "
-                + built.getPromptLabel(locale) + ", default " + built.getDefaultValue());
+                + built.getPromptLabel(locale) + ", default " + built.getDefaultValue()
+                + (built instanceof DoubleDefinition ? ", bounds " + ((DoubleDefinition) built).getMinimumValue() + " to "
+                    + ((DoubleDefinition) built).getMaximumValue() + ", decimal places " + ((DoubleDefinition) built).getMaximumDecimalPlaces() : ""));
             }
         if (dialog[0].getPromptGroup() != null)
             {
             ModalGroup built = (ModalGroup) dialog[0].getPromptGroup();
             System.out.print(built.getDefinitionElementName() + " " + built.getPromptGroupLabel(locale) + ", choices");
             for (Iterator iter = built.getPromptSubgroups(false).iterator(); iter.hasNext();)
-                System.out.print(" " + ((ModalChoiceGroup) iter.next()).getValue());
+                {
+                ModalChoiceGroup choice = (ModalChoiceGroup) iter.next();
+                System.out.print(" " + choice.getValue() + " (" + choice.getPromptGroupLabel(locale) + ")");
+                }
             System.out.println(", default " + built.getChoiceDefinition().getDefaultValue());
             }
         System.exit(0);

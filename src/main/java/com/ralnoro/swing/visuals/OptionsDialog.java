@@ -26,7 +26,7 @@ import javax.swing.WindowConstants;
 
 /**
  * A dialog with a main panel and a row of buttons (OK, Cancel, Apply, Help as the button flags
- * say). OK applies the panel's contents only if the panel says they are valid and then closes;
+ * say). OK applies the panel's contents and closes if the panel then says they are valid;
  * Cancel, Escape and closing the window cancel. wasCancelled tells how the dialog was left.
  */
 public class OptionsDialog extends JDialog
@@ -199,15 +199,15 @@ public class OptionsDialog extends JDialog
     }
 
     /**
-     * Applies the panel's contents, if they are valid; returns whether they were.
+     * Applies the panel's contents; returns whether the panel then says they are valid (a panel
+     * may check them in onApply).
      */
     protected boolean apply()
     {
         if (panel != null)
         {
-            if (!panel.isContentsValid())
-                return false;
             panel.onApply();
+            return panel.isContentsValid();
         }
         return true;
     }

@@ -2,6 +2,7 @@ package com.ralnoro.prompts.visuals.swing.designtime;
 
 import com.ralnoro.prompts.PromptUtil;
 import com.ralnoro.prompts.definitions.MutablePromptDefinitionInterface;
+import com.ralnoro.prompts.definitions.MutableValueProviderDefinitionInterface;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.RangeDefinitionInterface;
 import com.ralnoro.prompts.definitions.SelectableDefinitionInterface;
@@ -192,8 +193,7 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
         {
         if (staticList != null)
             return staticList.getPromptDefinition(suppressErrors);
-        MutablePromptDefinitionInterface definition =
-            (MutablePromptDefinitionInterface) PromptUtility.newConfiguredPrompt(communicator, getDefinitionElementName());
+        MutablePromptDefinitionInterface definition = newDefinition();
         configure(definition);
         if (dynamicList)
             {
@@ -224,6 +224,29 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
         if (errors.size() > 0 && !suppressErrors)
             reportError(PromptUtil.formatErrorMessages(errors));
         return definition;
+        }
+
+    /**
+     * The definition to build: a copy of the edited prompt when it is of the panel's type, so that
+     * it keeps its other settings (e.g. a number's bounds), else a new one.
+     */
+    private MutablePromptDefinitionInterface newDefinition()
+        {
+        if (prompt instanceof MutablePromptDefinitionInterface && getDefinitionElementName().equals(prompt.getDefinitionElementName()))
+            {
+            try
+                {
+                MutablePromptDefinitionInterface copy = (MutablePromptDefinitionInterface) prompt.clone();
+                if (copy instanceof MutableValueProviderDefinitionInterface)
+                    ((MutableValueProviderDefinitionInterface) copy).setValueProvider(null);
+                return PromptUtility.configurePrompt(communicator, copy);
+                }
+            catch (CloneNotSupportedException e)
+                {
+                // a new definition then
+                }
+            }
+        return (MutablePromptDefinitionInterface) PromptUtility.newConfiguredPrompt(communicator, getDefinitionElementName());
         }
 
     /** true when prompt takes several values. */

@@ -1,5 +1,6 @@
 package com.ralnoro.prompts.visuals.swing.designtime;
 
+import com.ralnoro.prompts.groups.ModalChoiceGroupInterface;
 import com.ralnoro.prompts.groups.ModalGroupInterface;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
 import com.ralnoro.swing.visuals.Config;
@@ -47,8 +48,8 @@ class ModalGroupEditorTabbedPanel extends JTabbedPane
 		this.communicator = communicator;
 		this.tableModel = tableModel;
 		
-		// setPromptGroup ignores its argument and always adds a new General tab. Calling it again
-		// would add a second tab and replace the panel reference.
+		// Adds the General tab; a later setPromptGroup with a choice group replaces it with one
+		// showing that group.
 		setPromptGroup(promptGroup);
 		revalidate();
 	}
@@ -59,8 +60,14 @@ class ModalGroupEditorTabbedPanel extends JTabbedPane
 	}
 	
 	public void setPromptGroup(PromptGroupInterface promptGroupObject) {
-		/* add the general tab */
+		/* add the general tab, showing the choice group given */
+		if (modalChoiceGroupsPropertiesPanel != null)
+			remove(modalChoiceGroupsPropertiesPanel);
 		modalChoiceGroupsPropertiesPanel = new ModalChoiceGroupPropertiesPanel(communicator, this.tableModel);
+		if (promptGroupObject instanceof ModalChoiceGroupInterface) {
+			modalChoiceGroupsPropertiesPanel.promptGroup = promptGroupObject;
+			modalChoiceGroupsPropertiesPanel.initializeFields();
+		}
 		super.addTab(RB.getStringResource("general.txt"), modalChoiceGroupsPropertiesPanel);
 		modalChoiceGroupsPropertiesPanel.addPropertyChangeListener(this);
 	}

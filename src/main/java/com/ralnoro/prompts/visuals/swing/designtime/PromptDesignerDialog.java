@@ -1,13 +1,18 @@
 package com.ralnoro.prompts.visuals.swing.designtime;
 
+import com.ralnoro.prompts.ValidationEntry;
 import com.ralnoro.prompts.definitions.MutablePromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.MutableSelectableDefinitionInterface;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.groups.ModalChoiceGroupInterface;
 import com.ralnoro.prompts.groups.ModalGroupInterface;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
+import com.ralnoro.text.Message;
+import com.ralnoro.util.errorhandlers.JOptionPaneErrorHandler;
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import javax.swing.BorderFactory;
@@ -20,7 +25,8 @@ import javax.swing.JTabbedPane;
  * The prompt designer: a property sheet whose tabs edit a prompt (General, Prompt Type and Values)
  * or a prompt group (its properties and, for a selection group, its choice groups). OK builds the
  * edited object from the tabs when they are valid; getPromptDefinition() or getPromptGroup() then
- * hand it on, with getLocation() the group chosen for it.
+ * hand it on, with getLocation() the group chosen for it. Unless the communicator has its own, the
+ * panels' errors are shown in a message box and a prompt's name must not be blank.
  */
 public class PromptDesignerDialog extends JDialog
     {
@@ -72,6 +78,10 @@ public class PromptDesignerDialog extends JDialog
 
     private void layOut()
         {
+        if (communicator.getGenericErrorHandler() == null)
+            communicator.setGenericErrorHandler(new JOptionPaneErrorHandler(this));
+        if (communicator.getNameValidator() == null)
+            communicator.setNameValidator(PromptDesignerDialog::validateBlankName);
         JPanel content = new JPanel(new BorderLayout());
         content.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         content.add(tabs, BorderLayout.CENTER);
@@ -106,7 +116,7 @@ public class PromptDesignerDialog extends JDialog
                 return false;
                 }
             prompt = generalPromptPanel.setGeneralPropertiesOnPromptObject((MutablePromptDefinitionInterface) prompt);
-            if (!generalPromptPanel.isContentsValid())
+            if (!generalPromptPanel.runValidators((MutablePromptDefinitionInterface) prompt) || !generalPromptPanel.isContentsValid())
                 {
                 tabs.setSelectedComponent(generalPromptPanel);
                 return false;
@@ -131,8 +141,18 @@ public class PromptDesignerDialog extends JDialog
         return true;
         }
 
+    /** The errors of a blank prompt name. */
+    private static Collection validateBlankName(int mode, PromptDefinitionInterface prompt, PromptGroupInterface group)
+        {
+        Collection errors = new ArrayList();
+        if (prompt.getPromptName() == null || prompt.getPromptName().trim().length() == 0)
+            errors.add(new ValidationEntry(-1, Message.format(RB.getStringResource("noBlankPromptText.fmt.txt"),
+                RB.getStringResource("promptNameNoColon.txt"))));
+        return errors;
+        }
+
     /** The new group object gets the prompts and subgroups of the one edited (a selection group keeps its own choice prompt). */
-    private static void copyContents(PromptGroupInterface from, PromptGroupInterface to)
+    static void copyContents(PromptGroupInterface from, PromptGroupInterface to)
         {
         PromptDefinitionInterface oldChoice = from instanceof ModalGroupInterface ? ((ModalGroupInterface) from).getChoiceDefinition() : null;
         for (Iterator iter = from.getPromptObjects().iterator(); iter.hasNext();)
@@ -149,12 +169,12 @@ public class PromptDesignerDialog extends JDialog
             ((MutablePromptDefinitionInterface) ((ModalGroupInterface) to).getChoiceDefinition()).setDefaultValue(oldChoice.getDefaultValue());
         }
 
-    /** The choice groups in the order of the tab, and the one checked there as the default choice. */
+    /** The choice groups of the tab, in its order, and the one checked there as the default choice. */
     private void applyChoiceGroups(ModalGroupInterface group)
         {
         choiceGroupsPanel.onApply();
         List choices = choiceGroupsPanel.getListOfModalChoiceGroups();
-        for (Iterator iter = choices.iterator(); iter.hasNext();)
+        for (Iterator iter = new ArrayList(group.getPromptSubgroups(false)).iterator(); iter.hasNext();)
             group.removePromptSubgroup((PromptGroupInterface) iter.next());
         for (Iterator iter = choices.iterator(); iter.hasNext();)
             group.addPromptSubgroup((PromptGroupInterface) iter.next());

@@ -389,6 +389,12 @@ final class PromptUtility implements PromptPanelConstantsInterface
             else
                 throw new IllegalStateException(e.getMessage());
             }
+        return configurePrompt(communicator, prompt);
+        }
+
+    /** Names prompt as the communicator says and gives it the general properties the communicator keeps. */
+    static MutablePromptDefinitionInterface configurePrompt(PropertiesCommunicator communicator, MutablePromptDefinitionInterface prompt)
+        {
         Locale locale = Locale.getDefault();
         Map map = communicator.getPromptProperties();
         prompt.setPromptName(communicator.getPromptName() == null ? "" : communicator.getPromptName());

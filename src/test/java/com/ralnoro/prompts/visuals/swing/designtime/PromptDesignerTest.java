@@ -9,15 +9,22 @@ import static org.junit.Assert.assertTrue;
 import com.ralnoro.datatypes.DataTypeInterface;
 import com.ralnoro.datatypes.StringType;
 import com.ralnoro.prompts.definitions.BasePromptDefinition;
+import com.ralnoro.prompts.definitions.DoubleDefinition;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.TextDefinition;
 import com.ralnoro.prompts.groups.ModalChoiceGroup;
 import com.ralnoro.prompts.groups.ModalGroup;
 import com.ralnoro.prompts.groups.PromptGroup;
 import com.ralnoro.storage.valueprovider.StaticValueProvider;
+import com.ralnoro.swing.visuals.OptionsDialog;
+import com.ralnoro.util.errorhandlers.GenericErrorHandlerInterface;
+import com.ralnoro.util.errorhandlers.JOptionPaneErrorHandler;
 import com.ralnoro.util.ValueItem;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -80,6 +87,83 @@ public class PromptDesignerTest
         for (int i = 0; i < combo.getItemCount(); i++)
             values.add(((ValueItem) combo.getItemAt(i)).getValue());
         return values;
+        }
+
+    /** The messages of the errors reported to the designer's panels. */
+    private static List handled(PropertiesCommunicator communicator)
+        {
+        final List messages = new ArrayList();
+        communicator.setGenericErrorHandler(new GenericErrorHandlerInterface()
+            {
+            public void handleError(Object source, com.ralnoro.text.Message message, Throwable cause)
+                {
+                messages.add(message.getText());
+                }
+            });
+        return messages;
+        }
+
+    @Test
+    public void designerRefusesAnEmptyNameOrLabelWithItsMessage()
+        {
+        TextDefinition region = new TextDefinition("region");
+        region.setPromptLabel("Region", Locale.getDefault());
+        PromptGroup root = new PromptGroup("root");
+        root.addPromptDefinition(region);
+        PropertiesCommunicator communicator = new PropertiesCommunicator();
+        communicator.setRootPromptGroup(root);
+        communicator.setParentPromptGroup(root);
+        List messages = handled(communicator);
+        PromptDesignerDialog designer = new PromptDesignerDialog(null, communicator, region);
+        List fields = find((Container) designer.getTabs().getComponentAt(0), JTextField.class);
+        ((JTextField) fields.get(0)).setText("");
+        assertFalse(designer.apply());
+        assertEquals("The name cannot be blank.", messages.get(0));
+        ((JTextField) fields.get(0)).setText("area");
+        ((JTextField) fields.get(1)).setText(" ");
+        assertFalse(designer.apply());
+        assertEquals("The displayed text cannot be blank.", messages.get(1));
+        assertNull(designer.getPromptDefinition());
+        ((JTextField) fields.get(1)).setText("Area");
+        assertTrue(designer.apply());
+        assertEquals("area", designer.getPromptDefinition().getPromptName());
+
+        // a group's empty label too; without a handler of its own the designer shows the messages
+        PromptDesignerDialog groupDesigner = new PromptDesignerDialog(null, communicator, new PromptGroup("sub"), null);
+        ((JTextField) find(groupDesigner.getTabs(), JTextField.class).get(0)).setText("");
+        assertFalse(groupDesigner.apply());
+        assertEquals(3, messages.size());
+        PropertiesCommunicator plain = new PropertiesCommunicator();
+        new PromptDesignerDialog(null, plain, region);
+        assertTrue(plain.getGenericErrorHandler() instanceof JOptionPaneErrorHandler);
+        }
+
+    @Test
+    public void numberPromptKeepsItsBoundsWhenItsDefaultIsEdited()
+        {
+        DoubleDefinition price = new DoubleDefinition("price");
+        price.setPromptLabel("Price", Locale.getDefault());
+        price.setMinimumValue(new Double(0));
+        price.setMaximumValue(new Double(1000));
+        price.setMaximumDecimalPlaces(2);
+        price.setDefaultValue(new Double(9.5));
+        PropertiesCommunicator communicator = new PropertiesCommunicator();
+        communicator.setRootPromptGroup(new PromptGroup("root"));
+        List messages = handled(communicator);
+        PromptDesignerDialog designer = new PromptDesignerDialog(null, communicator, price);
+        JTextField defaultField = (JTextField) find((Container) designer.getTabs().getComponentAt(1), JTextField.class).get(0);
+        defaultField.setText("12.25");
+        assertTrue(designer.apply());
+        DoubleDefinition built = (DoubleDefinition) designer.getPromptDefinition();
+        assertEquals(new Double(12.25), built.getDefaultValue());
+        assertEquals(new Double(0), built.getMinimumValue());
+        assertEquals(new Double(1000), built.getMaximumValue());
+        assertEquals(2, built.getMaximumDecimalPlaces());
+
+        // the bounds still hold for the default
+        defaultField.setText("2000");
+        assertFalse(designer.apply());
+        assertTrue(((String) messages.get(messages.size() - 1)).contains("out of range"));
         }
 
     @Test
@@ -189,5 +273,104 @@ public class PromptDesignerTest
         assertEquals("A", result.getChoiceDefinition().getDefaultValue());
         assertEquals(2, result.getPromptSubgroups(false).size());
         assertEquals("Shipping", result.getPromptGroupLabel(Locale.getDefault()));
+        }
+    
+    /** Starts an action of a list editor that opens a modal dialog; the dialog once shown. */
+    private static OptionsDialog open(final javax.swing.Action action) throws Exception
+        {
+        SwingUtilities.invokeLater(() -> action.actionPerformed(null));
+        for (int i = 0; i < 100; i++)
+            {
+            Window[] windows = Window.getWindows();
+            for (int w = 0; w < windows.length; w++)
+                {
+                if (windows[w] instanceof OptionsDialog && windows[w].isShowing())
+                    return (OptionsDialog) windows[w];
+                }
+            Thread.sleep(100);
+            }
+        throw new AssertionError("no dialog opened");
+        }
+
+    /** Types a label and a value (null: left as they are) in a choice group's dialog and presses OK. */
+    private static void ok(final OptionsDialog dialog, final String label, final String value) throws Exception
+        {
+        SwingUtilities.invokeAndWait(() ->
+            {
+            List fields = find(dialog.getContentPane(), JTextField.class);
+            if (label != null)
+                ((JTextField) fields.get(0)).setText(label);
+            if (value != null)
+                ((JTextField) fields.get(1)).setText(value);
+            List buttons = find(dialog.getContentPane(), AbstractButton.class);
+            for (int i = 0; i < buttons.size(); i++)
+                {
+                if ("OK".equalsIgnoreCase(((AbstractButton) buttons.get(i)).getText()))
+                    ((AbstractButton) buttons.get(i)).doClick();
+                }
+            });
+        for (int i = 0; i < 50 && dialog.isShowing(); i++)
+            Thread.sleep(100);
+        SwingUtilities.invokeAndWait(() -> { });
+        }
+
+    @Test
+    public void choiceGroupsAreAddedRenamedMovedAndRemovedInTheListEditor() throws Exception
+        {
+        ModalGroup shipping = new ModalGroup("shipping");
+        shipping.setPromptGroupLabel("Shipping", Locale.getDefault());
+        ModalChoiceGroup road = new ModalChoiceGroup("road", "R");
+        road.setPromptGroupLabel("Road", Locale.getDefault());
+        ModalChoiceGroup air = new ModalChoiceGroup("air", "A");
+        air.setPromptGroupLabel("Air", Locale.getDefault());
+        TextDefinition airport = new TextDefinition("airport");
+        air.addPromptDefinition(airport);
+        shipping.addPromptSubgroup(road);
+        shipping.addPromptSubgroup(air);
+        ((TextDefinition) shipping.getChoiceDefinition()).setDefaultValue("R");
+        PromptGroup root = new PromptGroup("root");
+        root.addPromptSubgroup(shipping);
+        PropertiesCommunicator communicator = new PropertiesCommunicator();
+        communicator.setRootPromptGroup(root);
+        List messages = handled(communicator);
+        PromptDesignerDialog designer = new PromptDesignerDialog(null, communicator, shipping, null);
+        final ChoiceGroupListEditor list = (ChoiceGroupListEditor) find(designer.getTabs(), ChoiceGroupListEditor.class).get(0);
+
+        // new: a value that another choice group has is refused, the dialog stays open
+        OptionsDialog dialog = open(list.getAddAction());
+        ok(dialog, "Rail", "A");
+        assertTrue(dialog.isShowing());
+        assertEquals(RB.getStringResource("duplicateModalChoiceValuesValidate.txt"), messages.get(0));
+        ok(dialog, null, "T");
+        assertFalse(dialog.isShowing());
+        assertEquals(3, list.getModel().getRowCount());
+
+        // edit shows the group and renames it; it keeps its prompts and its own value
+        SwingUtilities.invokeAndWait(() -> list.getTable().changeSelection(1, 0, false, false));
+        dialog = open(list.getEditAction());
+        assertEquals("Air", ((JTextField) find(dialog.getContentPane(), JTextField.class).get(0)).getText());
+        ok(dialog, "Air freight", null);
+        assertEquals(1, messages.size());
+
+        // up and delete
+        SwingUtilities.invokeAndWait(() ->
+            {
+            list.getTable().changeSelection(2, 0, false, false);
+            list.getMoveUpAction().actionPerformed(null);
+            list.getTable().changeSelection(0, 0, false, false);
+            list.getDeleteAction().actionPerformed(null);
+            });
+        assertTrue(designer.apply());
+        List choices = ((ModalGroup) designer.getPromptGroup()).getPromptSubgroups(false);
+        assertEquals(2, choices.size());
+        ModalChoiceGroup rail = (ModalChoiceGroup) choices.get(0);
+        ModalChoiceGroup airFreight = (ModalChoiceGroup) choices.get(1);
+        assertEquals("T", rail.getValue());
+        assertEquals("Rail", rail.getPromptGroupLabel(Locale.getDefault()));
+        assertEquals("A", airFreight.getValue());
+        assertEquals("Air freight", airFreight.getPromptGroupLabel(Locale.getDefault()));
+        assertTrue(airFreight.getPromptDefinitions(false).contains(airport));
+        assertFalse("the default choice was removed", designer.getPromptGroup() instanceof ModalGroup
+            && ((ModalGroup) designer.getPromptGroup()).getChoiceDefinition().isDefaultValueSet());
         }
     }
