@@ -1,5 +1,6 @@
 package com.ralnoro.examples.prompts;
 
+import com.ralnoro.prompts.definitions.DoubleDefinition;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.TextDefinition;
 import com.ralnoro.prompts.groups.ModalChoiceGroup;
@@ -21,13 +22,14 @@ import javax.swing.SwingUtilities;
 
 /**
  * Opens the prompt designer (Q2, Q3) on a prompt with a static list of values and then on a
- * selection group with two choice groups; OK prints what the designer built. With no user context,
- * the server-backed prompt types are not offered. With signin first, it signs in to the stand-ins
- * (PromptsExample.signIn) and hands the user context and its data provider to the designer, which
- * then offers the server-backed types and the dynamic list; dynamic opens it on the prompt with a
- * dynamic list of the values of the information map's Region instead of its static list.
+ * selection group with two choice groups ("number": a number prompt with bounds); OK prints what the
+ * designer built. With no user context, the server-backed prompt types are not offered. With signin
+ * first, it signs in to the stand-ins (PromptsExample.signIn) and hands the user context and its data
+ * provider to the designer, which then offers the server-backed types and the dynamic list; dynamic
+ * opens it on the prompt with a dynamic list of the values of the information map's Region instead of
+ * its static list.
  *
- *   mvn -q exec:java -Dexec.mainClass=com.ralnoro.examples.prompts.PromptDesignerExample [-Dexec.args="[signin] prompt|dynamic|group [tab]"]
+ *   mvn -q exec:java -Dexec.mainClass=com.ralnoro.examples.prompts.PromptDesignerExample [-Dexec.args="[signin] prompt|dynamic|group|number [tab]"]
  */
 public class PromptDesignerExample
     {
@@ -56,6 +58,13 @@ public class PromptDesignerExample
             region.clearDefaultValue();
             }
         root.addPromptDefinition(region);
+        DoubleDefinition price = new DoubleDefinition("price");
+        price.setPromptLabel("Unit price", locale);
+        price.setMinimumValue(Double.valueOf(0));
+        price.setMaximumValue(Double.valueOf(1000));
+        price.setMaximumDecimalPlaces(2);
+        price.setDefaultValue(Double.valueOf(9.5));
+        root.addPromptDefinition(price);
         ModalGroup delivery = new ModalGroup("delivery");
         delivery.setPromptGroupLabel("Delivery", locale);
         ModalChoiceGroup road = new ModalChoiceGroup("road", "ROAD");
@@ -87,8 +96,9 @@ public class PromptDesignerExample
             }
         else
             {
-            communicator.setPathToPrompt(Arrays.asList(new Object[] {root, region}));
-            SwingUtilities.invokeAndWait(() -> dialog[0] = new PromptDesignerDialog(null, communicator, (PromptDefinitionInterface) region));
+            final PromptDefinitionInterface prompt = args.length > 0 && "number".equals(args[0]) ? price : region;
+            communicator.setPathToPrompt(Arrays.asList(new Object[] {root, prompt}));
+            SwingUtilities.invokeAndWait(() -> dialog[0] = new PromptDesignerDialog(null, communicator, prompt));
             }
         SwingUtilities.invokeAndWait(() ->
             {
@@ -101,7 +111,9 @@ public class PromptDesignerExample
             {
             PromptDefinitionInterface built = dialog[0].getPromptDefinition();
             System.out.println(built.getDefinitionElementName() + " " + built.getPromptName() + ", label "
-                + built.getPromptLabel(locale) + ", default " + built.getDefaultValue());
+                + built.getPromptLabel(locale) + ", default " + built.getDefaultValue()
+                + (built instanceof DoubleDefinition ? ", bounds " + ((DoubleDefinition) built).getMinimumValue() + " to "
+                    + ((DoubleDefinition) built).getMaximumValue() + ", decimal places " + ((DoubleDefinition) built).getMaximumDecimalPlaces() : ""));
             if (built instanceof TextDefinition && ((TextDefinition) built).getValueProvider() instanceof RelationalDataItemValueProvider)
                 {
                 RelationalDataItemValueProvider list = (RelationalDataItemValueProvider) ((TextDefinition) built).getValueProvider();
@@ -113,7 +125,10 @@ public class PromptDesignerExample
             ModalGroup built = (ModalGroup) dialog[0].getPromptGroup();
             System.out.print(built.getDefinitionElementName() + " " + built.getPromptGroupLabel(locale) + ", choices");
             for (Iterator iter = built.getPromptSubgroups(false).iterator(); iter.hasNext();)
-                System.out.print(" " + ((ModalChoiceGroup) iter.next()).getValue());
+                {
+                ModalChoiceGroup choice = (ModalChoiceGroup) iter.next();
+                System.out.print(" " + choice.getValue() + " (" + choice.getPromptGroupLabel(locale) + ")");
+                }
             System.out.println(", default " + built.getChoiceDefinition().getDefaultValue());
             }
         System.exit(0);

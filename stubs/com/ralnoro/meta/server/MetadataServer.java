@@ -55,6 +55,7 @@ public class MetadataServer
         }
         MetadataServer server = start(Integer.parseInt(args[0]), new File(args[1]));
         System.out.println("metadata server on 127.0.0.1:" + server.getPort() + ", " + server.store.all().size() + " objects");
+        Thread.currentThread().join();
     }
 
     /** Loads seed and listens on 127.0.0.1:port (0: any free port) in a thread of its own. */
@@ -70,6 +71,7 @@ public class MetadataServer
                 server.serve();
             }
         };
+        t.setDaemon(true);
         t.start();
         return server;
     }
@@ -557,9 +559,9 @@ public class MetadataServer
     }
 
     /**
-     * Writes o: all its attributes; the associations asked for (by the request element, the
-     * template of its type, or all with flag 1), each member with its attributes and, through its
-     * own type's template, its associations.
+     * Writes o: all its attributes (those the request element names and o lacks as empty); the
+     * associations asked for (by the request element, the template of its type, or all with flag
+     * 1), each member with its attributes and, through its own type's template, its associations.
      */
     void writeObject(StringBuffer sb, Obj o, Element request, Map templates, int flags, Set path)
     {
@@ -570,6 +572,14 @@ public class MetadataServer
             if (!"Password".equals(e.getKey()) || "Login".equals(o.type))
             {
                 sb.append(' ').append(e.getKey()).append("=\"").append(esc((String) e.getValue())).append('"');
+            }
+        }
+        for (int i = 0; request != null && i < request.getAttributes().getLength(); i++)
+        {
+            String name = request.getAttributes().item(i).getNodeName();
+            if (!o.attrs.containsKey(name) && !"Id".equals(name))
+            {
+                sb.append(' ').append(name).append("=\"\"");
             }
         }
         sb.append('>');
