@@ -7,8 +7,11 @@ import com.ralnoro.prompts.groups.ModalChoiceGroup;
 import com.ralnoro.prompts.groups.ModalGroup;
 import com.ralnoro.prompts.groups.PromptGroup;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
+import com.ralnoro.prompts.valueprovider.dynamic.DataProvider;
+import com.ralnoro.prompts.valueprovider.dynamic.iq.RelationalDataItemValueProvider;
 import com.ralnoro.prompts.visuals.swing.designtime.PromptDesignerDialog;
 import com.ralnoro.prompts.visuals.swing.designtime.PropertiesCommunicator;
+import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.storage.valueprovider.StaticValueProvider;
 import com.ralnoro.util.ValueItem;
 import java.util.Arrays;
@@ -20,15 +23,25 @@ import javax.swing.SwingUtilities;
 /**
  * Opens the prompt designer (Q2, Q3) on a prompt with a static list of values and then on a
  * selection group with two choice groups ("number": a number prompt with bounds); OK prints what the
- * designer built. With no user context, the server-backed prompt types are not offered.
+ * designer built. With no user context, the server-backed prompt types are not offered. With signin
+ * first, it signs in to the stand-ins (PromptsExample.signIn) and hands the user context and its data
+ * provider to the designer, which then offers the server-backed types and the dynamic list; dynamic
+ * opens it on the prompt with a dynamic list of the values of the information map's Region instead of
+ * its static list.
  *
- *   mvn -q exec:java -Dexec.mainClass=com.ralnoro.examples.prompts.PromptDesignerExample [-Dexec.args="prompt|group|number [tab]"]
+ *   mvn -q exec:java -Dexec.mainClass=com.ralnoro.examples.prompts.PromptDesignerExample [-Dexec.args="[signin] prompt|dynamic|group|number [tab]"]
  */
 public class PromptDesignerExample
     {
     public static void main(String[] args) throws Exception
         {
         Locale locale = Locale.getDefault();
+        UserContextInterface user = null;
+        if (args.length > 0 && "signin".equals(args[0]))
+            {
+            user = PromptsExample.signIn();
+            args = Arrays.copyOfRange(args, 1, args.length);
+            }
         PromptGroup root = new PromptGroup("report");
         root.setPromptGroupLabel("Sales report", locale);
         TextDefinition region = new TextDefinition("region");
@@ -38,6 +51,12 @@ public class PromptDesignerExample
         regions.setValues(Arrays.asList(new ValueItem[] {new ValueItem("North", "N"), new ValueItem("South", "S")}), locale);
         region.setValueProvider(regions);
         region.setDefaultValue("S");
+        if (args.length > 0 && "dynamic".equals(args[0]))
+            {
+            region.setValueProvider(new RelationalDataItemValueProvider("SBIP://Foundation/Shared Data/Maps/Sales(InformationMap)",
+                "Region", "Region"));
+            region.clearDefaultValue();
+            }
         root.addPromptDefinition(region);
         DoubleDefinition price = new DoubleDefinition("price");
         price.setPromptLabel("Unit price", locale);
@@ -61,7 +80,13 @@ public class PromptDesignerExample
         final PropertiesCommunicator communicator = new PropertiesCommunicator();
         communicator.setRootPromptGroup(root);
         communicator.setParentPromptGroup(root);
+        if (user != null)
+            {
+            communicator.setUserContext(user);
+            communicator.setDataProvider(new DataProvider(user));
+            }
         boolean group = args.length > 0 && "group".equals(args[0]);
+        final boolean signedIn = user != null;
         final int tab = args.length > 1 ? Integer.parseInt(args[1]) : 1;
         final PromptDesignerDialog[] dialog = new PromptDesignerDialog[1];
         if (group)
@@ -79,7 +104,7 @@ public class PromptDesignerExample
             {
             JTabbedPane tabs = (JTabbedPane) dialog[0].getContentPane().getComponent(0);
             tabs.setSelectedIndex(Math.min(tab, tabs.getTabCount() - 1));
-            dialog[0].setLocation(20, 20);
+            dialog[0].setLocation(20, signedIn ? 300 : 20); // signed in, the column picker's dialog opens above it
             });
         dialog[0].setVisible(true);
         if (dialog[0].getPromptDefinition() != null)
@@ -89,6 +114,11 @@ public class PromptDesignerExample
                 + built.getPromptLabel(locale) + ", default " + built.getDefaultValue()
                 + (built instanceof DoubleDefinition ? ", bounds " + ((DoubleDefinition) built).getMinimumValue() + " to "
                     + ((DoubleDefinition) built).getMaximumValue() + ", decimal places " + ((DoubleDefinition) built).getMaximumDecimalPlaces() : ""));
+            if (built instanceof TextDefinition && ((TextDefinition) built).getValueProvider() instanceof RelationalDataItemValueProvider)
+                {
+                RelationalDataItemValueProvider list = (RelationalDataItemValueProvider) ((TextDefinition) built).getValueProvider();
+                System.out.println("dynamic list: values of " + list.getDataItemID() + " in " + list.getInfoMapLocation());
+                }
             }
         if (dialog[0].getPromptGroup() != null)
             {
