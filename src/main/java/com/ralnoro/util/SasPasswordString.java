@@ -12,7 +12,7 @@ import java.util.Base64;
  * <li><code>sas002</code>: the UTF-8 bytes, each combined with a running key, in upper-case hex.</li>
  * </ul>
  * The encoding name is matched without regard to case. Every call encodes, also a value that is
- * already encoded.
+ * already encoded; decode turns a sas001 text (the form StartPFS stores) back into the password.
  */
 public final class SasPasswordString
 {
@@ -47,5 +47,13 @@ public final class SasPasswordString
             return sb.toString();
         }
         throw new SasPasswordEncodingException("Unknown password encoding: " + encoding);
+    }
+
+    /** The password that the sas001 encoding made the text of; any other text is the password itself. */
+    public static String decode(String text)
+    {
+        if (text.toLowerCase().startsWith("{" + SAS001 + "}"))
+            return new String(Base64.getDecoder().decode(text.substring(SAS001.length() + 2)), StandardCharsets.UTF_8);
+        return text;
     }
 }
