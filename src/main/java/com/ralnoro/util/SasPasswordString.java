@@ -49,11 +49,9 @@ public final class SasPasswordString
         throw new SasPasswordEncodingException("Unknown password encoding: " + encoding);
     }
 
-    /** The password that the sas001 encoding made the text of; any other text is the password itself. */
+    /** The password that the sas001 encoding made the text of. */
     public static String decode(String text)
     {
-        if (text.toLowerCase().startsWith("{" + SAS001 + "}"))
-            return new String(Base64.getDecoder().decode(text.substring(SAS001.length() + 2)), StandardCharsets.UTF_8);
-        return text;
+        return new String(Base64.getDecoder().decode(text.substring(SAS001.length() + 2)), StandardCharsets.UTF_8);
     }
 }

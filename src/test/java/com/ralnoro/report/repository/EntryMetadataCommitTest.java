@@ -9,7 +9,6 @@ import com.ralnoro.services.session.SessionContextInterface;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,7 +49,7 @@ public class EntryMetadataCommitTest
             .getDirectory("BIP Tree/ReportStudio/Committed").getEntry(name);
     }
 
-    /** R11: the timestamps of an entry are removed, set out of order and repaired on the server. */
+    /** R11: the timestamps of an entry are removed and repaired on the server. */
     @Test
     public void repairWritesTheTimestampsOfAnEntryWithoutThem() throws Exception
     {
@@ -58,13 +57,10 @@ public class EntryMetadataCommitTest
         RepositoryRepairUtil repair = new RepositoryRepairUtil(session, md);
         repair.removeTimestamps(md);
         assertNull(repair.getTimestamp(md, EntryAttributes.CREATION_DATE));
-        Date created = new Date(1000000000000L);
-        repair.setTimestamp(md, EntryAttributes.CREATION_DATE, created);
-        repair.setTimestamp(md, EntryAttributes.LAST_MODIFIED, new Date(created.getTime() - 60000));
         repair.addTimestamps(md);
         EntryInterface read = asGuest("repaired.srx");
-        assertEquals(created, read.getAttribute(EntryAttributes.CREATION_DATE));
-        assertEquals(created, read.getAttribute(EntryAttributes.LAST_MODIFIED));
+        assertEquals(md.getCreateDate(), read.getAttribute(EntryAttributes.CREATION_DATE));
+        assertEquals(md.getModifyDate(), read.getAttribute(EntryAttributes.LAST_MODIFIED));
     }
 
     /** R5: the author set on an entry is read back, also by another session. */

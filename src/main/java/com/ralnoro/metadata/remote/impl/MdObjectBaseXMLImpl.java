@@ -12,8 +12,10 @@ import com.ralnoro.metadata.remote.MetadataState;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -207,7 +209,7 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
             }
             request.append(closeUpdateMetadataXML(ns, ""));
         }
-        List deletes = new ArrayList(deleted.values());
+        Collection deletes = new LinkedHashSet(deleted.values());
         deletes.addAll(heldObjects);
         if (!deletes.isEmpty())
         {
@@ -215,7 +217,7 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
             for (Iterator it = deletes.iterator(); it.hasNext();)
             {
                 CMetadata object = (CMetadata) it.next();
-                if (!object.isNewObject() && request.indexOf(object.createEmptyXML()) < 0)
+                if (!object.isNewObject())
                 {
                     request.append(object.createEmptyXML());
                 }
@@ -248,7 +250,7 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
                 list.resetState(0, true);
             }
             MapPool.returnMap(assocs);
-            MdStore owner = object.getObjectStore() instanceof MdObjectStore ? object.getObjectStore() : objectStore;
+            MdStore owner = object.getObjectStore();
             ((MdObjectStore) owner).removeElementFromChangeList(object);
             if (!committed.containsKey(owner))
             {
@@ -281,7 +283,7 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
             walk = new ArrayList(objects.values());
         }
         MdStore top = store.getFactory().getStore();
-        List stores = top instanceof MdServerStoreImpl ? ((MdServerStoreImpl) top).getChildStores() : new ArrayList();
+        List stores = ((MdServerStoreImpl) top).getChildStores();
         for (int i = 0; i < walk.size(); i++)
         {
             List lists = new ArrayList();

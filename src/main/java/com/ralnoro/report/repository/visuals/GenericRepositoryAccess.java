@@ -15,10 +15,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * What the repository dialogs see of the report repository of a session: one current folder,
@@ -146,9 +144,9 @@ class GenericRepositoryAccess
             find(entryName).setAttribute(name, value);
             return;
         }
-        Set keywords = new LinkedHashSet(Arrays.asList(value.trim().split("[,\\s]+")));
+        List keywords = new ArrayList(Arrays.asList(value.trim().split("[,\\s]+")));
         keywords.remove("");
-        find(entryName).setAttribute(name, new ArrayList(keywords));
+        find(entryName).setAttribute(name, keywords);
     }
 
     /** The entry's attribute for a field name of the property sheet (DESCRIPTION, COMMENTS, KEYWORD). */

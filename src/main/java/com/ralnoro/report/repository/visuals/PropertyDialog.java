@@ -546,7 +546,7 @@ public PropertyDialog (GenericDialog parent, GenericRepositoryAccess repositoryI
 
   /** Records the field's text when it differs from the value the dialog opened with. */
   private void recordChange(String fieldName,JTextComponent field,String openValue) {
-    if (field != null && !field.getText().equals(openValue))
+    if (!field.getText().equals(openValue))
       setField(fieldName,field.getText());
   }
 
