@@ -9,6 +9,8 @@ import com.ralnoro.iom.SAS.IWorkspace;
 import com.ralnoro.iquery.metadata.IntelligentQueryMetadataService;
 import com.ralnoro.iquery.metadata.IntelligentQueryMetadataServiceFactory;
 import com.ralnoro.iquery.metadata.InvalidIDException;
+import com.ralnoro.iquery.metadata.MetadataException;
+import com.ralnoro.iquery.metadata.business.BusinessItem;
 import com.ralnoro.iquery.metadata.business.DataItem;
 import com.ralnoro.iquery.metadata.business.InformationMap;
 import com.ralnoro.metadata.remote.LogicalServer;
@@ -212,21 +214,15 @@ public class DataProvider implements PromptDataProviderInterface
     public boolean isMeasureDataItem(String infoMapLocation, String dataItemName) throws ServerConnectionException
         {
         InformationMap informationMap = getInformationMap(infoMapLocation);
-        List dataItems = informationMap == null ? new ArrayList() : informationMap.getObjects(true, DataItem.class);
-        for (Iterator it = dataItems.iterator(); it.hasNext();)
+        try
             {
-            DataItem item = (DataItem) it.next();
-            try
-                {
-                if (item.getID().equals(dataItemName))
-                    return item.isMeasure();
-                }
-            catch (InvalidIDException e)
-                {
-                // an item without an id is not the one asked for
-                }
+            BusinessItem item = informationMap == null ? null : informationMap.getBusinessItemByID(dataItemName);
+            return item instanceof DataItem && ((DataItem) item).isMeasure();
             }
-        return false;
+        catch (MetadataException e)
+            {
+            return false; // the map has no such item
+            }
         }
 
     /** Lets go of the user context. */

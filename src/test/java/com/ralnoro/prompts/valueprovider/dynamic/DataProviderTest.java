@@ -1,7 +1,9 @@
 package com.ralnoro.prompts.valueprovider.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Locale;
@@ -12,13 +14,17 @@ import com.ralnoro.iquery.metadata.StructureOfData;
 import com.ralnoro.iquery.metadata.business.DataItem;
 import com.ralnoro.iquery.metadata.business.InformationMap;
 import com.ralnoro.iquery.server.QueryMetadataServer;
+import com.ralnoro.meta.server.MetadataServer;
+import com.ralnoro.metadata.logical.ServicesUtil;
 import com.ralnoro.models.datasources.DataSourceColumnInterface;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.InfoMapItemsValueProvider;
+import com.ralnoro.prompts.valueprovider.dynamic.workspace.ColumnNamesValueProvider;
+import com.ralnoro.services.deployment.CorePlatformServices;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.storage.valueprovider.ValueType;
 import com.ralnoro.util.ValueItem;
 
-/** The column picker's list of an information map's columns, read through the user's data provider. */
+/** The column picker's lists of an information map's and a table's columns, read through the user's data provider. */
 public class DataProviderTest
 {
 	@Test
@@ -43,5 +49,40 @@ public class DataProviderTest
 		assertEquals(4L, region.getDataSource().getDataSourceType());
 		assertEquals(2L, region.getColumnType());
 		QueryMetadataServer.clear();
+	}
+
+	@Test
+	public void listsTheColumnsOfATableAndNoItemsOfAMapNobodyPublished() throws Exception
+	{
+		MetadataServer server = MetadataServer.start(0, new File("examples/com/ralnoro/examples/selector/selector-seed.xml"));
+		ServicesUtil.setLoginConfiguration("127.0.0.1", Integer.toString(server.getPort()));
+		ServicesUtil.startLocalServices();
+		UserContextInterface user = CorePlatformServices.getUserService().newUser("sasdemo", "Demo123", "DefaultAuth");
+		user.setSessionContext(CorePlatformServices.getSessionService().newSessionContext(user));
+		try
+		{
+			DataProvider provider = new DataProvider(user);
+			List columns = (List) provider.getValueProvider(new ColumnNamesValueProvider("/Shared Data/Data/CLASS"))
+				.getValues(Locale.US, ValueType.LIST);
+			assertEquals(5, columns.size());
+			DataSourceColumnInterface name = (DataSourceColumnInterface) ((ValueItem) columns.get(0)).getValue();
+			assertEquals("Name", name.getColumnName());
+			assertEquals("Student name", name.getColumnLabel());
+			assertEquals(1L, name.getDataSource().getDataSourceType());
+			assertEquals(1L, name.getColumnType());
+			DataSourceColumnInterface age = (DataSourceColumnInterface) ((ValueItem) columns.get(2)).getValue();
+			assertEquals("Age", age.getColumnName());
+			assertEquals(2L, age.getColumnType());
+
+			InfoMapItemsValueProvider items = new InfoMapItemsValueProvider();
+			items.setInfoMapUrl("SBIP://Foundation/Shared Data/Maps/Nobody(InformationMap)");
+			assertTrue(((List) provider.getValueProvider(items).getValues(Locale.US, ValueType.LIST)).isEmpty());
+		}
+		finally
+		{
+			user.destroy();
+			ServicesUtil.terminateServices();
+			server.stop();
+		}
 	}
 }

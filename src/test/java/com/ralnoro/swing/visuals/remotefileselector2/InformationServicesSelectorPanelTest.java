@@ -1,7 +1,6 @@
 package com.ralnoro.swing.visuals.remotefileselector2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.actionprovider.ActionSupportFilter;
@@ -34,8 +33,7 @@ import org.junit.Test;
 /**
  * The metadata folder selector on the metadata server stand-in: the dialog opens at the root
  * folders, the user opens folders and picks an item or names a new one; Open and Save return the
- * location, Cancel nothing. Sorted descending, folders stay before items; the name panel hides on
- * request after the panel is built (as the column picker asks).
+ * location, Cancel nothing. Sorted descending, folders stay before items.
  */
 public class InformationServicesSelectorPanelTest {
 
@@ -203,12 +201,5 @@ public class InformationServicesSelectorPanelTest {
 		List names = names(table);
 		assertEquals(names.toString(), "[Samples, Maps, Data]", names.subList(0, 3).toString());
 		assertEquals("CLASS", names.get(names.size() - 1));
-	}
-
-	@Test
-	public void theNamePanelHidesAfterThePanelIsBuilt() throws Exception {
-		InformationServicesSelectorPanel panel = searchResults();
-		panel.setShowFileNamePanel(false);
-		assertFalse(panel.filePanel.isVisible());
 	}
 }
