@@ -192,15 +192,15 @@ public class PromptsExample
         user.setSessionContext(CorePlatformServices.getSessionService().newSessionContext(user));
 
         InformationMap sales = new InformationMap("Sales", StructureOfData.RELATIONAL);
-        sales.addBusinessItem(new DataItem("Region", "Region", "REGION", false, 2L));
-        sales.addBusinessItem(new DataItem("Product", "Product", "PRODUCT", false, 2L));
-        sales.addBusinessItem(new DataItem("Amount", "Sale amount", "AMOUNT", true, 1L));
+        sales.addBusinessItem(new DataItem("Region", "Region", "REGION", false, 1L));
+        sales.addBusinessItem(new DataItem("Product", "Product", "PRODUCT", false, 1L));
+        sales.addBusinessItem(new DataItem("Amount", "Sale amount", "AMOUNT", true, 2L));
         QueryMetadataServer.publish("/Shared Data/Maps/Sales", sales, rows(new String[] {"Region", "Product", "Amount"},
             new Object[][] {{"West", "Bicycles", 1200.0}, {"East", "Helmets", 300.0}, {"North", "Bicycles", 800.0},
                 {"West", "Lamps", 150.0}, {"East", "Bicycles", 950.0}}));
         InformationMap cube = new InformationMap("Sales Cube", StructureOfData.OLAP);
-        cube.addBusinessItem(new DataItem("Product", "Product", "PRODUCT", false, 2L));
-        cube.addBusinessItem(new DataItem("Sales", "Sales", "SALES", true, 1L));
+        cube.addBusinessItem(new DataItem("Product", "Product", "PRODUCT", false, 1L));
+        cube.addBusinessItem(new DataItem("Sales", "Sales", "SALES", true, 2L));
         QueryMetadataServer.publish("/Shared Data/Maps/Sales Cube", cube, rows(new String[] {"Product", "Sales"},
             new Object[][] {{"[Product].[All].[Bikes]", 2950.0}, {"[Product].[All].[Gear]", 450.0},
                 {"[Product].[All].[Bikes]", 100.0}}));

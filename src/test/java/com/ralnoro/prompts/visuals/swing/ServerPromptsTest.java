@@ -79,11 +79,11 @@ public class ServerPromptsTest
         user.setSessionContext(CorePlatformServices.getSessionService().newSessionContext(user));
 
         InformationMap sales = new InformationMap("Sales", StructureOfData.RELATIONAL);
-        sales.addBusinessItem(new DataItem("Region", "Region", "REGION", false, 2L));
+        sales.addBusinessItem(new DataItem("Region", "Region", "REGION", false, 1L));
         QueryMetadataServer.publish("/Shared Data/Maps/Sales", sales, Arrays.asList(new Map[] {row("Region", "West"),
             row("Region", "East"), row("Region", null), row("Region", "West"), row("Region", "North")}));
         InformationMap cube = new InformationMap("Sales Cube", StructureOfData.OLAP);
-        cube.addBusinessItem(new DataItem("Product", "Product", "PRODUCT", false, 2L));
+        cube.addBusinessItem(new DataItem("Product", "Product", "PRODUCT", false, 1L));
         QueryMetadataServer.publish("/Shared Data/Maps/Sales Cube", cube, Arrays.asList(new Map[] {row("Product", "[Bikes]"),
             row("Product", "[Gear]")}));
         }
@@ -163,7 +163,7 @@ public class ServerPromptsTest
         panel.getPromptDefinition(false);
         assertFalse(panel.isContentsValid());
 
-        picker.setValue(new BaseDataSourceColumn(new BaseDataSource(4L, SALES), "Region", "Region", 2L));
+        picker.setValue(new BaseDataSourceColumn(new BaseDataSource(4L, SALES), "Region", "Region", 1L));
         TextDefinition region = (TextDefinition) panel.getPromptDefinition(false);
         RelationalDataItemValueProvider list = (RelationalDataItemValueProvider) region.getValueProvider();
         assertEquals(SALES, list.getInfoMapLocation());
@@ -223,7 +223,7 @@ public class ServerPromptsTest
         // the designer: each type's picker on the user's servers gives the default
         assertEquals("/Shared Data/Data/CLASS",
             ((DataSourceInterface) designDefault("Data Source", DataSourcePicker.class, "/Shared Data/Data/CLASS")).getDataSourceLocation());
-        BaseDataSourceColumn region = new BaseDataSourceColumn(new BaseDataSource(4L, SALES), "Region", "Region", 2L);
+        BaseDataSourceColumn region = new BaseDataSourceColumn(new BaseDataSource(4L, SALES), "Region", "Region", 1L);
         assertEquals(region, designDefault("Data Source Column", DataSourceColumnPicker.class, region));
         assertEquals("/programs/report.sas", designDefault("File Name", IFilePicker.class, "/programs/report.sas"));
         assertEquals("/Shared Data/Data/Sales Library", designDefault("SAS Library", SASLibraryPicker.class, "/Shared Data/Data/Sales Library"));

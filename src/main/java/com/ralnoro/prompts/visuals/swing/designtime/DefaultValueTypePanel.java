@@ -146,7 +146,7 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
         }
 
     /** The default value as typed: null, a text, a list of texts (several values) or a two-element list (range). */
-    private Object getDefaultValueText()
+    protected Object getDefaultValueText()
         {
         String text = defaultValue.getText();
         if (upperDefaultValue != null)
@@ -179,7 +179,8 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
         if (getGenericErrorHandler() != null)
             getGenericErrorHandler().handleError(this, new Message(Strings.padSingleQuotesForMessage(message)), null);
         setContentsValid(false);
-        defaultValue.getDocument().addDocumentListener(this);
+        if (defaultValue != null)
+            defaultValue.getDocument().addDocumentListener(this);
         if (upperDefaultValue != null)
             upperDefaultValue.getDocument().addDocumentListener(this);
         }

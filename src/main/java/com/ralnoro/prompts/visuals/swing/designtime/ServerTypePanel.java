@@ -5,8 +5,6 @@ import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.valueprovider.dynamic.DataProvider;
 import com.ralnoro.prompts.visuals.swing.PromptEditorFactory;
 import com.ralnoro.swing.visuals.EditorInterface;
-import com.ralnoro.text.Message;
-import com.ralnoro.util.Strings;
 import com.ralnoro.visuals.AutoSizingGridLayout;
 import javax.swing.JLabel;
 
@@ -51,32 +49,12 @@ abstract class ServerTypePanel extends DefaultValueTypePanel
             picker.setValue(prompt.getDefaultValue());
         }
 
-    public PromptDefinitionInterface getPromptDefinition(boolean suppressErrors)
+    /** The default value: the picker's, or with no picker the typed one. */
+    protected Object getDefaultValueText()
         {
         if (picker == null)
-            return super.getPromptDefinition(suppressErrors);
-        MutablePromptDefinitionInterface definition =
-            (MutablePromptDefinitionInterface) PromptUtility.newConfiguredPrompt(communicator, getDefinitionElementName());
-        configure(definition);
-        Object value = PromptEditorFactory.getPromptValue(picker.getValue());
-        try
-            {
-            if (value == null)
-                definition.clearDefaultValue();
-            else
-                definition.setDefaultValue(value);
-            setContentsValid(true);
-            }
-        catch (IllegalArgumentException exception)
-            {
-            if (!suppressErrors)
-                {
-                firePropertyChange("errorPanel", null, "PromptTypeAndValuesPanel");
-                if (getGenericErrorHandler() != null)
-                    getGenericErrorHandler().handleError(this, new Message(Strings.padSingleQuotesForMessage(exception.getMessage())), null);
-                setContentsValid(false);
-                }
-            }
-        return definition;
+            return super.getDefaultValueText();
+        setContentsValid(true); // no text field clears an earlier refusal: the picker's value is read anew
+        return PromptEditorFactory.getPromptValue(picker.getValue());
         }
     }

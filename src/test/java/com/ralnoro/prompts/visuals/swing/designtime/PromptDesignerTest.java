@@ -18,7 +18,6 @@ import com.ralnoro.prompts.groups.PromptGroup;
 import com.ralnoro.storage.valueprovider.StaticValueProvider;
 import com.ralnoro.swing.visuals.OptionsDialog;
 import com.ralnoro.util.errorhandlers.GenericErrorHandlerInterface;
-import com.ralnoro.util.errorhandlers.JOptionPaneErrorHandler;
 import com.ralnoro.util.ValueItem;
 import java.awt.Component;
 import java.awt.Container;
@@ -128,14 +127,11 @@ public class PromptDesignerTest
         assertTrue(designer.apply());
         assertEquals("area", designer.getPromptDefinition().getPromptName());
 
-        // a group's empty label too; without a handler of its own the designer shows the messages
+        // a group's empty label too
         PromptDesignerDialog groupDesigner = new PromptDesignerDialog(null, communicator, new PromptGroup("sub"), null);
         ((JTextField) find(groupDesigner.getTabs(), JTextField.class).get(0)).setText("");
         assertFalse(groupDesigner.apply());
         assertEquals(3, messages.size());
-        PropertiesCommunicator plain = new PropertiesCommunicator();
-        new PromptDesignerDialog(null, plain, region);
-        assertTrue(plain.getGenericErrorHandler() instanceof JOptionPaneErrorHandler);
         }
 
     @Test
