@@ -57,7 +57,6 @@ public class Annotate {
     private final Annotatable host;
     private JComponent container;
     private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
-    private boolean insertPopupEnabled = true;
     private boolean imageAttachToData = false;
     private boolean clipToScreen = true;
     private int type = SELECT;
@@ -72,9 +71,8 @@ public class Annotate {
         this.host = host;
     }
 
-    /** Whether a pop-up offers the marks to insert; there is no such pop-up here, so the setting is only kept. */
+    /** Whether a pop-up offers the marks to insert; there is no such pop-up here, so the setting changes nothing. */
     public void setInsertPopupEnabled(boolean b) {
-        insertPopupEnabled = b;
     }
 
     /** Whether marks keep the host's data values (they follow the data) or component points. */

@@ -373,7 +373,7 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
         d.height = Math.max(d.height, c.height);
         PFDAnnotateInterface anno = annotateComponent == null ? null : annotateComponent.getPFDAnnotate();
         Rectangle a = anno == null ? null : anno.getAnnotateBounds();
-        if (a != null && !a.isEmpty()) {
+        if (a != null) {
             d.width = Math.max(d.width, a.x + a.width);
             d.height = Math.max(d.height, a.y + a.height);
         }

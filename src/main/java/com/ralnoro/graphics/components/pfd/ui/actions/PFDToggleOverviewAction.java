@@ -14,6 +14,7 @@ public class PFDToggleOverviewAction extends PFDAbstractAction {
 
     public PFDToggleOverviewAction(PFDView view) {
         super(view);
+        putValue(Action.NAME, RB.getStringResource("PFDToggleOverviewAction.name.txt"));
         Icon icon = PFDIconManager.getIcon("PFDOverviewWindow4.gif");
         putValue(Action.SMALL_ICON, icon);
         putValue(Action.SHORT_DESCRIPTION, RB.getStringResource("PFDToggleOverviewAction.tip"));
