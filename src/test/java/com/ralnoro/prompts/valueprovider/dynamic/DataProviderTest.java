@@ -1,12 +1,19 @@
 package com.ralnoro.prompts.valueprovider.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Locale;
+
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -22,9 +29,14 @@ import com.ralnoro.prompts.valueprovider.dynamic.workspace.ColumnNamesValueProvi
 import com.ralnoro.services.deployment.CorePlatformServices;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.storage.valueprovider.ValueType;
+import com.ralnoro.swing.visuals.DataSourceColumnPicker;
+import com.ralnoro.swing.visuals.remotefileselector2.InformationServicesSelectorPanel;
 import com.ralnoro.util.ValueItem;
 
-/** The column picker's lists of an information map's and a table's columns, read through the user's data provider. */
+/**
+ * The column picker's lists of an information map's and a table's columns, read through the user's data provider;
+ * its Browse dialog shows the data sources without the name panel.
+ */
 public class DataProviderTest
 {
 	@Test
@@ -77,6 +89,22 @@ public class DataProviderTest
 			InfoMapItemsValueProvider items = new InfoMapItemsValueProvider();
 			items.setInfoMapUrl("SBIP://Foundation/Shared Data/Maps/Nobody(InformationMap)");
 			assertTrue(((List) provider.getValueProvider(items).getValues(Locale.US, ValueType.LIST)).isEmpty());
+
+			// the picker's Browse dialog lists the data sources without the name/type panel
+			DataSourceColumnPicker picker = new DataSourceColumnPicker(user);
+			for (Component c : picker.getComponents())
+				if (c instanceof JButton)
+					SwingUtilities.invokeLater(((JButton) c)::doClick);
+			InformationServicesSelectorPanel panel = null;
+			for (int i = 0; i < 100 && panel == null; i++)
+			{
+				Thread.sleep(100);
+				for (Window w : Window.getWindows())
+					if (w.isShowing() && panel == null)
+						panel = find(w);
+			}
+			assertFalse(panel.filePanel.isVisible());
+			SwingUtilities.getWindowAncestor(panel).dispose();
 		}
 		finally
 		{
@@ -84,5 +112,15 @@ public class DataProviderTest
 			ServicesUtil.terminateServices();
 			server.stop();
 		}
+	}
+
+	private static InformationServicesSelectorPanel find(Container c)
+	{
+		if (c instanceof InformationServicesSelectorPanel)
+			return (InformationServicesSelectorPanel) c;
+		for (Component child : c.getComponents())
+			if (child instanceof Container && find((Container) child) != null)
+				return find((Container) child);
+		return null;
 	}
 }
