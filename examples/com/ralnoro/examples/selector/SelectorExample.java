@@ -203,7 +203,8 @@ public class SelectorExample
         return row;
     }
 
-    static void fillSampleFiles(File root) throws IOException
+    /** The sample files of the workspace folder (SelectorExample and Selector1Example). */
+    public static void fillSampleFiles(File root) throws IOException
     {
         new File(root, "programs").mkdirs();
         new File(root, "data").mkdirs();

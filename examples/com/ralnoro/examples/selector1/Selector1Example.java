@@ -1,5 +1,6 @@
 package com.ralnoro.examples.selector1;
 
+import com.ralnoro.examples.selector.SelectorExample;
 import com.ralnoro.iom.server.LocalWorkspace;
 import com.ralnoro.meta.server.MetadataServer;
 import com.ralnoro.metadata.logical.ServicesUtil;
@@ -20,8 +21,6 @@ import com.ralnoro.swing.visuals.remotefileselector.RemoteFileSearchPanel;
 import com.ralnoro.util.transforms.TransformInterface;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -64,7 +63,7 @@ public class Selector1Example
         else if (args.length > 0 && "find".equals(args[0]))
         {
             File root = new File(args.length > 1 ? args[1] : "target/selector1-workspace");
-            fillSampleFiles(root);
+            SelectorExample.fillSampleFiles(root);
             TransformInterface[] transforms = { RemoteFileMetadataNameToStringTransform.defaultInstance,
                 RemoteFilePathToObjectTransform.defaultInstance, RemoteFileDrillableToObjectTransform.defaultInstance };
             IFileServiceSearchModel model = new IFileServiceSearchModel(new LocalWorkspace(root));
@@ -75,7 +74,7 @@ public class Selector1Example
         else
         {
             File root = new File(args.length > 1 ? args[1] : "target/selector1-workspace");
-            fillSampleFiles(root);
+            SelectorExample.fillSampleFiles(root);
             TransformInterface[] transforms = { RemoteFileMetadataNameToStringTransform.defaultInstance,
                 IFileServiceSizeToIntegerTransform.defaultInstance, IFileServiceModTimeToDateTransform.defaultInstance,
                 RemoteFileDrillableToObjectTransform.defaultInstance };
@@ -99,22 +98,5 @@ public class Selector1Example
         UserContextInterface user = CorePlatformServices.getUserService().newUser("sasdemo", "Demo123", "DefaultAuth");
         user.setSessionContext(CorePlatformServices.getSessionService().newSessionContext(user));
         return user;
-    }
-
-    static void fillSampleFiles(File root) throws IOException
-    {
-        new File(root, "programs").mkdirs();
-        new File(root, "data").mkdirs();
-        write(new File(root, "programs/report.sas"), "proc print data=sashelp.class; run;\n");
-        write(new File(root, "programs/summary.sas"), "proc means data=sashelp.class; run;\n");
-        write(new File(root, "readme.txt"), "Sample files of the workspace server stand-in.\n");
-        write(new File(root, "data/class.csv"), "Name,Age\nAlfred,14\n");
-    }
-
-    private static void write(File file, String text) throws IOException
-    {
-        FileWriter out = new FileWriter(file);
-        out.write(text);
-        out.close();
     }
 }
