@@ -6,11 +6,16 @@ import java.awt.Point;
  * A node with a title area above a content area that shows a text, made by the palette's "PFDSASNode" button. The
  * node can be resized.
  */
-public class PFDSASNode extends PFDCompoundRectangleNode {
+public class PFDSASNode extends PFDCompoundRectangleNode implements PFDLabeledNodeInterface {
 
     private static final long serialVersionUID = 1L;
 
     protected PFDText contentText;
+
+    /** An empty node at 0, 0 (as a saved diagram's node is made before its title and place are read). */
+    public PFDSASNode() {
+        this(new Point(0, 0), 1, "", "");
+    }
 
     /**
      * @param loc     where the node goes
@@ -29,6 +34,11 @@ public class PFDSASNode extends PFDCompoundRectangleNode {
         setTitleText(title);
         setResizable(true);
         setForcedBBox(loc.x, loc.y, 140, 70);
+    }
+
+    /** The title text. */
+    public PFDText getLabel() {
+        return titleText;
     }
 
     public String getContentText() {

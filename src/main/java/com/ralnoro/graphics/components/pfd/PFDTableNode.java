@@ -23,7 +23,7 @@ import javax.swing.table.TableModel;
 /**
  * This class displays a table
  */
-public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener {
+public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener, PFDLabeledNodeInterface {
 
   /**
    * Prefix for this class's resource keys, so "tableModel.ex.txt" is looked up under this class's

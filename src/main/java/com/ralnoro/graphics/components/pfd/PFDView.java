@@ -982,7 +982,9 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
             };
             boolean expand = key.equals("ACTION_EXPAND");
             Action a = expand ? new PFDExpandAction(selected) : new PFDCollapseAction(selected);
+            // the tool bar shows the icon alone: the same text is the button's tip
             a.putValue(Action.NAME, RB.getStringResource(expand ? "PFDView.expand.txt" : "PFDView.collapse.txt"));
+            a.putValue(Action.SHORT_DESCRIPTION, a.getValue(Action.NAME));
             return a;
         } else if (key.equals("ACTION_LAYOUT_UP")) {
             return new PFDLayoutUpAction(this);

@@ -12,6 +12,7 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -143,6 +144,8 @@ public class PFDMenusTest {
                 }
                 item(own, "Collapse").doClick();
                 assertTrue(merge.isCollapsed());
+                // the tool bar shows the icon alone, and the text as its tip
+                assertEquals("Collapse", view.getAction("ACTION_COLLAPSE").getValue(Action.SHORT_DESCRIPTION));
                 // the collapsed node shows the work table's port on its side
                 java.awt.Rectangle port = merge.getCollapsedOutputPort(table.getOutputPort()).getBBox();
                 assertTrue(port + " beside " + merge.getBBox(), port.intersects(merge.getBBox()));

@@ -1,12 +1,15 @@
 package com.ralnoro.graphics.components.pfd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.graphics.components.pfd.xml.parsers.GroupParser;
 import com.ralnoro.graphics.xml.GraphParserUtils;
 
+import java.awt.Dimension;
+import java.awt.Point;
 import java.util.Vector;
 
 import javax.swing.table.DefaultTableModel;
@@ -118,6 +121,43 @@ public class PFDModelXMLTest {
         assertNotNull(loaded);
         assertEquals(2, loaded.getGroupPrimitiveCount());
         assertTrue(!GroupParser.hasUnparsedGroups());
+    }
+
+    @Test
+    public void nodeKindsComeBackFromSaveAndLoad() throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                nodeKindsComeBackFromSaveAndLoadBody();
+            }
+        });
+    }
+
+    private void nodeKindsComeBackFromSaveAndLoadBody() {
+        PFDModel m = new PFDModel();
+        PFDWorkTableGroupNode merge = new PFDWorkTableGroupNode();
+        merge.setTitleText("Merge");
+        PFDCompositeNode orders = new PFDCompositeNode();
+        orders.setTitleText("Orders");
+        merge.addWorkTable(orders);
+        m.addPrimitive(merge);
+        merge.setCollapsed(false);
+        PFDTableNode table = new PFDTableNode(new Point(60, 200), new Dimension(120, 65), new DefaultTableModel(
+                new Object[][] { { "In0", "Out0" } }, new Object[] { "In", "Out" }), "Orders table");
+        m.addPrimitive(table);
+        m.addPrimitive(new PFDSASNode(new Point(300, 200), 1, "SAS", ""));
+
+        PFDModel copy = new PFDModel();
+        assertTrue(copy.setDataSource(m.getDataSource()));
+        PFDWorkTableGroupNode merge2 = (PFDWorkTableGroupNode) copy.getPrimitive(0);
+        assertEquals("Merge", merge2.getTitleText());
+        assertEquals("Orders", merge2.getWorkTable(0).getTitleText());
+        assertFalse(merge2.isCollapsed());
+        PFDTableNode table2 = (PFDTableNode) copy.getPrimitive(1);
+        assertEquals("Orders table", table2.getLabel().getText());
+        assertEquals(table.getLocation(), table2.getLocation());
+        assertEquals("Out", table2.getTableComponent(0).getModel().getColumnName(1));
+        assertEquals("Out0", table2.getTableComponent(0).getModel().getValueAt(0, 1));
+        assertEquals("SAS", ((PFDSASNode) copy.getPrimitive(2)).getLabel().getText());
     }
 
     /** Runs Swing work on the event thread, as the program does, and passes on what it throws. */

@@ -5,12 +5,20 @@ import com.ralnoro.graphics.components.pfd.PFDCompositeNode;
 import com.ralnoro.graphics.components.pfd.PFDLabeledNodeInterface;
 import com.ralnoro.graphics.components.pfd.PFDPort;
 import com.ralnoro.graphics.components.pfd.PFDStatus;
+import com.ralnoro.graphics.components.pfd.PFDTableNode;
+import com.ralnoro.graphics.components.pfd.PFDWorkTableGroupNode;
 import com.ralnoro.graphics.silk.interfaces.ElementParserInterface;
 import com.ralnoro.graphics.silk.interfaces.PropertyInterface;
 import com.ralnoro.graphics.xml.GraphParserUtils;
 
+import java.awt.Dimension;
+import java.awt.Point;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Vector;
+
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -24,7 +32,11 @@ import org.w3c.dom.NodeList;
  *   &lt;Ports&gt;&lt;InputPorts&gt;&lt;PFDPort id type/&gt;...&lt;/InputPorts&gt;&lt;OutputPorts&gt;...&lt;/OutputPorts&gt;&lt;/Ports&gt;
  * &lt;/PFDNode&gt;
  * </pre>
- * Any other kind of node is written with its class, location and label, and made again from them.
+ * A node of a subclass names its class; a work-table group keeps its collapsed state and its work tables
+ * (<code>collapsed</code>, <code>&lt;WorkTables&gt;&lt;PFDNode/&gt;...&lt;/WorkTables&gt;</code>).
+ * Any other kind of node is written with its class, location and label, and made again from them; a table node
+ * keeps its first table as <code>&lt;Table&gt;&lt;Row&gt;&lt;Cell/&gt;...&lt;/Row&gt;...&lt;/Table&gt;</code>, column
+ * names first.
  */
 public class NodeParser implements ElementParserInterface {
 
@@ -57,7 +69,10 @@ public class NodeParser implements ElementParserInterface {
             node = new PFDCompositeNode();
         } else {
             try {
-                node = (PFDAbstractNode) Class.forName(className).getDeclaredConstructor().newInstance();
+                // a table node is made with its table (in the palette's size): its rows decide its ports
+                node = className.equals(PFDTableNode.class.getName())
+                        ? new PFDTableNode(new Point(), new Dimension(120, 65), readTable(element), null)
+                        : (PFDAbstractNode) Class.forName(className).getDeclaredConstructor().newInstance();
             } catch (Exception e) {
                 return null;
             }
@@ -79,14 +94,24 @@ public class NodeParser implements ElementParserInterface {
                     ButtonParser.initButtonsFromXML(context, buttons, node);
                 }
             }
+            if (node instanceof PFDWorkTableGroupNode) {
+                PFDWorkTableGroupNode group = (PFDWorkTableGroupNode) node;
+                List tables = PFDParserUtils.getListFromXML(context,
+                        PFDParserUtils.getChildWithTagName("WorkTables", element), new NodeParser());
+                for (int i = 0; i < tables.size(); i++) {
+                    group.addWorkTable((PFDCompositeNode) tables.get(i));
+                }
+                group.setCollapsed(!"false".equals(element.getAttribute("collapsed")));
+            }
         } else {
             node.setPFDItemId(id);
-            node.setLocation(intAttr(element, "x"), intAttr(element, "y"));
+            // the label first: it widens the node, and the location is that of the whole node
             Element title = PFDParserUtils.getChildWithTagName("Title", element);
             if (title != null && node instanceof PFDLabeledNodeInterface
                     && ((PFDLabeledNodeInterface) node).getLabel() != null) {
                 ((PFDLabeledNodeInterface) node).getLabel().setText(title.getTextContent());
             }
+            node.setLocation(intAttr(element, "x"), intAttr(element, "y"));
         }
         if (node.getPFDItemId() == null) {
             node.setPFDItemId(id);
@@ -101,6 +126,21 @@ public class NodeParser implements ElementParserInterface {
         } catch (NumberFormatException ex) {
             return 0;
         }
+    }
+
+    private static TableModel readTable(Element element) {
+        Vector rows = new Vector();
+        NodeList list = PFDParserUtils.getChildWithTagName("Table", element).getElementsByTagName("Row");
+        for (int i = 0; i < list.getLength(); i++) {
+            Vector row = new Vector();
+            NodeList cells = ((Element) list.item(i)).getElementsByTagName("Cell");
+            for (int j = 0; j < cells.getLength(); j++) {
+                row.add(cells.item(j).getTextContent());
+            }
+            rows.add(row);
+        }
+        Vector names = (Vector) rows.remove(0);
+        return new DefaultTableModel(rows, names);
     }
 
     private void readPorts(Hashtable context, PFDCompositeNode node, Element element) {
@@ -166,6 +206,18 @@ public class NodeParser implements ElementParserInterface {
         Element e;
         if (node instanceof PropertyInterface) {
             e = PFDParserUtils.toXML(TAG_NAME, context, node, nodeInfoReader);
+            if (node.getClass() != PFDCompositeNode.class) {
+                e.setAttribute("class", node.getClass().getName());
+            }
+            if (node instanceof PFDWorkTableGroupNode) {
+                PFDWorkTableGroupNode group = (PFDWorkTableGroupNode) node;
+                e.setAttribute("collapsed", Boolean.toString(group.isCollapsed()));
+                Element tables = PFDParserUtils.newElement(context, "WorkTables");
+                for (int i = 0; i < group.getNumWorkTables(); i++) {
+                    tables.appendChild(new NodeParser().putToXML(context, group.getWorkTable(i)));
+                }
+                e.appendChild(tables);
+            }
             if (node instanceof PFDCompositeNode) {
                 PFDCompositeNode cn = (PFDCompositeNode) node;
                 PFDStatus status = cn.getStatusObject();
@@ -191,9 +243,27 @@ public class NodeParser implements ElementParserInterface {
                 title.setTextContent(((PFDLabeledNodeInterface) node).getLabel().getText());
                 e.appendChild(title);
             }
+            if (node instanceof PFDTableNode) {
+                e.appendChild(writeTable(context, ((PFDTableNode) node).getTableComponent(0).getModel()));
+            }
         }
         context.put(node.getPFDItemId(), GraphParserUtils.toString(e).trim());
         return e;
+    }
+
+    private static Element writeTable(Hashtable context, TableModel model) {
+        Element table = PFDParserUtils.newElement(context, "Table");
+        for (int r = -1; r < model.getRowCount(); r++) {
+            Element row = PFDParserUtils.newElement(context, "Row");
+            for (int c = 0; c < model.getColumnCount(); c++) {
+                Element cell = PFDParserUtils.newElement(context, "Cell");
+                Object value = r < 0 ? model.getColumnName(c) : model.getValueAt(r, c);
+                cell.setTextContent(value == null ? "" : value.toString());
+                row.appendChild(cell);
+            }
+            table.appendChild(row);
+        }
+        return table;
     }
 
     private static Element writePorts(Hashtable context, PFDCompositeNode node) {
