@@ -94,6 +94,8 @@ public interface MdServerStore extends MdStore, MdStoreListener, MetadataObjects
   public boolean isChildUsingObject(String objectId) throws java.rmi.RemoteException;
 
   public CMetadata getObjectInChildStore(String id) throws java.rmi.RemoteException;
+
+  public List getChildStores() throws java.rmi.RemoteException;
   
   public List getChangedObjects() throws java.rmi.RemoteException;
 

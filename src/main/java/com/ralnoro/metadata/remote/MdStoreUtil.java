@@ -542,14 +542,18 @@ public class MdStoreUtil {
              // the graph.
              boolean isGoToSource = targetObjectStore.isDeepCopyObjects();
 
-             Iterator assnIter = ids.iterator();
-             while (assnIter.hasNext()) {
-                 String id = (String) assnIter.next();
+             for (int i = 0; i < ids.size(); i++) {
+                 String id = (String) ids.get(i);
                  CMetadata otherObject = targetObjectStore.getObject (id, true);
                  // Objects deleted in the target are never reloaded.
                  if (otherObject == null && !targetObjectStore.isDeletedObject (id)) {
                      processOpposite = true;
-                     MdStoreUtil.refreshMetaObject (sourceObject.getObjectStore(),
+                     // An object of another store that the source holds (a commit carries those
+                     // along) is loaded from its own store.
+                     MdStore from = sourceObject.getObjectStore();
+                     if (from.getObject(id) == null && assocValue.get(i) instanceof CMetadata)
+                         from = ((CMetadata) assocValue.get(i)).getObjectStore();
+                     MdStoreUtil.refreshMetaObject (from,
                                                     targetObjectStore,
                                                     id,
                                                     isGoToSource);

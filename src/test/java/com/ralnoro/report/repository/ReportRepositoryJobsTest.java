@@ -297,4 +297,21 @@ public class ReportRepositoryJobsTest
         remote.setAttribute(EntryAttributes.DESCRIPTION, "set remotely");
         assertEquals("set remotely", entry.getAttribute(EntryAttributes.DESCRIPTION));
     }
+
+    /** R9: a cache item made through the adapters on an entry they made is read on the local entry. */
+    @Test
+    public void cacheItemMadeThroughTheAdaptersIsReadLocally() throws Exception
+    {
+        DirectoryInterface local = folder("RemoteCache");
+        Repository adapter = UtilReportReposService.getRepositoryAdapter(null, new PFServices(session).getUserContext(),
+                                                                          "Foundation");
+        EntryInterface remote = adapter.getDirectory(local.getLocationUrl()).createEntry("c.srx");
+        write(remote, "remote text");
+        remote.setAttribute(EntryAttributes.DESCRIPTION, "set remotely");
+        assertEquals("set remotely", local.getEntry("c.srx").getAttribute(EntryAttributes.DESCRIPTION));
+        OutputStream out = remote.getCacheSetInterface().create("pics").create("p.png").getOutputStream();
+        out.write("PNG".getBytes("UTF-8"));
+        out.close();
+        assertEquals("PNG", read(local.getEntry("c.srx").getCacheSetInterface().get("pics").get("p.png").getInputStream()));
+    }
 }

@@ -6,7 +6,6 @@ import com.ralnoro.metadata.remote.MapPool;
 import com.ralnoro.metadata.remote.MdException;
 import com.ralnoro.metadata.remote.MdObjectBaseXML;
 import com.ralnoro.metadata.remote.MdObjectStore;
-import com.ralnoro.metadata.remote.MdServerStoreImpl;
 import com.ralnoro.metadata.remote.MdStore;
 import com.ralnoro.metadata.remote.MetadataState;
 
@@ -282,8 +281,7 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
         {
             walk = new ArrayList(objects.values());
         }
-        MdStore top = store.getFactory().getStore();
-        List stores = ((MdServerStoreImpl) top).getChildStores();
+        List stores = store.getFactory().getStore().getChildStores();
         for (int i = 0; i < walk.size(); i++)
         {
             List lists = new ArrayList();
