@@ -3,6 +3,7 @@ package com.ralnoro.examples.prompts;
 import com.ralnoro.prompts.definitions.DoubleDefinition;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.TextDefinition;
+import com.ralnoro.prompts.definitions.ValueProviderDefinitionInterface;
 import com.ralnoro.prompts.groups.ModalChoiceGroup;
 import com.ralnoro.prompts.groups.ModalGroup;
 import com.ralnoro.prompts.groups.PromptGroup;
@@ -114,9 +115,10 @@ public class PromptDesignerExample
                 + built.getPromptLabel(locale) + ", default " + built.getDefaultValue()
                 + (built instanceof DoubleDefinition ? ", bounds " + ((DoubleDefinition) built).getMinimumValue() + " to "
                     + ((DoubleDefinition) built).getMaximumValue() + ", decimal places " + ((DoubleDefinition) built).getMaximumDecimalPlaces() : ""));
-            if (built instanceof TextDefinition && ((TextDefinition) built).getValueProvider() instanceof RelationalDataItemValueProvider)
+            if (built instanceof ValueProviderDefinitionInterface
+                && ((ValueProviderDefinitionInterface) built).getValueProvider() instanceof RelationalDataItemValueProvider)
                 {
-                RelationalDataItemValueProvider list = (RelationalDataItemValueProvider) ((TextDefinition) built).getValueProvider();
+                RelationalDataItemValueProvider list = (RelationalDataItemValueProvider) ((ValueProviderDefinitionInterface) built).getValueProvider();
                 System.out.println("dynamic list: values of " + list.getDataItemID() + " in " + list.getInfoMapLocation());
                 }
             }

@@ -12,6 +12,7 @@ import com.ralnoro.prompts.PromptValues;
 import com.ralnoro.prompts.definitions.DataSourceColumnDefinition;
 import com.ralnoro.prompts.definitions.DataSourceDefinition;
 import com.ralnoro.prompts.definitions.DateDefinition;
+import com.ralnoro.prompts.definitions.DoubleDefinition;
 import com.ralnoro.prompts.definitions.DoubleRangeDefinition;
 import com.ralnoro.prompts.definitions.InputFileDefinition;
 import com.ralnoro.prompts.definitions.IntegerDefinition;
@@ -58,8 +59,8 @@ import javax.swing.SwingUtilities;
  * groups (the first chosen), a row of prompts laid side by side and the group list on the left.
  * The values are printed when the window closes (or, with an argument, after that many seconds).
  * With the argument signin it first signs in to the stand-ins (see signIn) and the form also holds
- * one prompt of each server-backed type (data source, column, file, library, OLAP member) and a
- * dynamic list of the values of the information map's Region.
+ * one prompt of each server-backed type (data source, column, file, library, OLAP member) and
+ * dynamic lists of the values of the information map's Region and Sale amount.
  *
  *   mvn -q exec:java -Dexec.mainClass=com.ralnoro.examples.prompts.PromptsExample [-Dexec.args="[signin] [5]"]
  */
@@ -220,7 +221,7 @@ public class PromptsExample
         return rows;
         }
 
-    /** One prompt of each server-backed type and a dynamic list, in a group of their own. */
+    /** One prompt of each server-backed type and dynamic lists of text and numbers, in a group of their own. */
     private static void addServerPrompts(PromptGroup root, Locale locale)
         {
         PromptGroup server = new PromptGroup("server");
@@ -230,6 +231,11 @@ public class PromptsExample
         salesRegion.setValueProvider(new RelationalDataItemValueProvider("SBIP://Foundation/Shared Data/Maps/Sales(InformationMap)",
             "Region", "Region"));
         server.addPromptDefinition(salesRegion);
+        DoubleDefinition saleAmount = new DoubleDefinition("saleAmount");
+        saleAmount.setPromptLabel("Sale amount (dynamic list)", locale);
+        saleAmount.setValueProvider(new RelationalDataItemValueProvider("SBIP://Foundation/Shared Data/Maps/Sales(InformationMap)",
+            "Amount", "Sale amount"));
+        server.addPromptDefinition(saleAmount);
         DataSourceDefinition table = new DataSourceDefinition("table");
         table.setPromptLabel("Data source", locale);
         server.addPromptDefinition(table);

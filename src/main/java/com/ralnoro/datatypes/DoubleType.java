@@ -62,7 +62,7 @@ public class DoubleType implements DataTypeInterface
         ParsePosition pos = new ParsePosition(0);
         Number n = nf.parse(s, pos);
         if (n == null || pos.getIndex() != s.length() || s.length() == 0)
-            throw new IllegalArgumentException(text);
+            throw new IllegalArgumentException(text + " is not a number");
         return n;
     }
 }

@@ -70,7 +70,7 @@ public class PromptPanelsTest
         // the refusal is shown beside the prompt until a good value is typed
         PromptContainer yearBox = form.getPromptContainer("year");
         assertTrue(yearBox.errorLabel.isVisible());
-        assertTrue(yearBox.errorLabel.getToolTipText().contains("twenty"));
+        assertTrue(yearBox.errorLabel.getToolTipText().contains("twenty is not a number"));
         yearEditor.promptVisual.setValue("2021");
         assertTrue(yearEditor.updatePromptValue());
         assertFalse(yearBox.errorLabel.isVisible());

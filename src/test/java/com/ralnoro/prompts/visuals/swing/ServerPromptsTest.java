@@ -2,6 +2,7 @@ package com.ralnoro.prompts.visuals.swing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.iquery.metadata.StructureOfData;
@@ -15,7 +16,11 @@ import com.ralnoro.models.datasources.BaseDataSourceColumn;
 import com.ralnoro.models.datasources.DataSourceColumnInterface;
 import com.ralnoro.models.datasources.DataSourceInterface;
 import com.ralnoro.prompts.PromptValues;
+import com.ralnoro.prompts.definitions.DataSourceDefinition;
+import com.ralnoro.prompts.definitions.DateDefinition;
+import com.ralnoro.prompts.definitions.DoubleDefinition;
 import com.ralnoro.prompts.definitions.InputFileDefinition;
+import com.ralnoro.prompts.definitions.IntegerDefinition;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.SASLibraryDefinition;
 import com.ralnoro.prompts.definitions.TextDefinition;
@@ -24,6 +29,7 @@ import com.ralnoro.prompts.groups.PromptGroup;
 import com.ralnoro.prompts.valueprovider.dynamic.DataProvider;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.OLAPDataItemValueProvider;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.RelationalDataItemValueProvider;
+import com.ralnoro.prompts.visuals.swing.designtime.PromptDesignerDialog;
 import com.ralnoro.prompts.visuals.swing.designtime.PromptTypeAndValuesPanel;
 import com.ralnoro.prompts.visuals.swing.designtime.PropertiesCommunicator;
 import com.ralnoro.services.deployment.CorePlatformServices;
@@ -34,6 +40,7 @@ import com.ralnoro.swing.visuals.EditorInterface;
 import com.ralnoro.swing.visuals.IFilePicker;
 import com.ralnoro.swing.visuals.SASLibraryPicker;
 import com.ralnoro.swing.visuals.ValuePicker;
+import com.ralnoro.util.DateTypes;
 import com.ralnoro.util.ValueItem;
 import java.awt.Component;
 import java.awt.Container;
@@ -45,6 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -80,8 +88,10 @@ public class ServerPromptsTest
 
         InformationMap sales = new InformationMap("Sales", StructureOfData.RELATIONAL);
         sales.addBusinessItem(new DataItem("Region", "Region", "REGION", false, 1L));
-        QueryMetadataServer.publish("/Shared Data/Maps/Sales", sales, Arrays.asList(new Map[] {row("Region", "West"),
-            row("Region", "East"), row("Region", null), row("Region", "West"), row("Region", "North")}));
+        sales.addBusinessItem(new DataItem("Amount", "Sale amount", "AMOUNT", true, 2L));
+        QueryMetadataServer.publish("/Shared Data/Maps/Sales", sales, Arrays.asList(new Map[] {row("Region", "West", "Amount", 300.0),
+            row("Region", "East", "Amount", 150.0), row("Region", null, "Amount", 300.0), row("Region", "West", "Amount", 150.0),
+            row("Region", "North", "Amount", 1200.0)}));
         InformationMap cube = new InformationMap("Sales Cube", StructureOfData.OLAP);
         cube.addBusinessItem(new DataItem("Product", "Product", "PRODUCT", false, 1L));
         QueryMetadataServer.publish("/Shared Data/Maps/Sales Cube", cube, Arrays.asList(new Map[] {row("Product", "[Bikes]"),
@@ -97,10 +107,12 @@ public class ServerPromptsTest
         server.stop();
         }
 
-    private static Map row(String item, Object value)
+    /** A row of the items and values given in turn. */
+    private static Map row(Object... itemsAndValues)
         {
         Map row = new HashMap();
-        row.put(item, value);
+        for (int i = 0; i < itemsAndValues.length; i += 2)
+            row.put(itemsAndValues[i], itemsAndValues[i + 1]);
         return row;
         }
 
@@ -191,6 +203,52 @@ public class ServerPromptsTest
         assertTrue(unsigned.getPromptContainer("region").getPromptVisualEditor() instanceof PromptEditorPanel);
         }
 
+    @Test
+    public void numericAndDateDynamicListsAreChosenInTheDesignerAndReadFromTheQueryServer() throws Exception
+        {
+        PropertiesCommunicator communicator = communicator("amount");
+        PromptTypeAndValuesPanel panel = new PromptTypeAndValuesPanel(communicator);
+        List combos = new ArrayList();
+        collectCombos(panel, combos);
+        select((JComboBox) combos.get(0), "Numeric");
+        select((JComboBox) combos.get(1), "User selects values from a dynamic list");
+
+        // no data item chosen: no list is built
+        panel.getPromptDefinition(false);
+        assertFalse(panel.isContentsValid());
+
+        DataSourceColumnPicker picker = (DataSourceColumnPicker) find(panel, DataSourceColumnPicker.class);
+        picker.setValue(new BaseDataSourceColumn(new BaseDataSource(4L, SALES), "Amount", "Sale amount", 2L));
+        DoubleDefinition amount = (DoubleDefinition) panel.getPromptDefinition(false);
+        assertTrue(panel.isContentsValid());
+        assertEquals("Amount", ((RelationalDataItemValueProvider) amount.getValueProvider()).getDataItemID());
+        ((JCheckBox) find(panel, JCheckBox.class)).setSelected(true);
+        assertTrue(((IntegerDefinition) panel.getPromptDefinition(false)).getValueProvider() instanceof RelationalDataItemValueProvider);
+
+        // opened again, the designer shows the list's source
+        communicator.setOriginalPrompt(amount);
+        PromptTypeAndValuesPanel again = new PromptTypeAndValuesPanel(communicator, amount);
+        Object shown = ((DataSourceColumnPicker) find(again, DataSourceColumnPicker.class)).getValue();
+        assertEquals("Amount", ((DataSourceColumnInterface) (shown instanceof ValueItem ? ((ValueItem) shown).getValue() : shown)).getColumnName());
+
+        // a time prompt keeps its date type
+        select((JComboBox) combos.get(0), "Time");
+        select((JComboBox) combos.get(1), "User selects values from a dynamic list");
+        ((DataSourceColumnPicker) find(panel, DataSourceColumnPicker.class)).setValue(new BaseDataSourceColumn(new BaseDataSource(4L, SALES), "Region", "Region", 1L));
+        assertEquals(DateTypes.TIME, ((DateDefinition) panel.getPromptDefinition(false)).getDateType());
+
+        // at run time the list holds the item's distinct values
+        PromptGroup root = new PromptGroup("root");
+        root.addPromptDefinition(amount);
+        PromptPropertiesPanel form = new PromptPropertiesPanel(new PromptValues(root, Locale.US), Locale.US, new DataProvider(user));
+        ValueProviderPromptPanel editor = (ValueProviderPromptPanel) form.getPromptContainer("amount").getPromptVisualEditor();
+        List items = (List) ((ValuePicker) editor.promptVisual).getValueProvider().getValues(Locale.US);
+        List values = new ArrayList();
+        for (int i = 0; i < items.size(); i++)
+            values.add(((ValueItem) items.get(i)).getValue());
+        assertEquals(Arrays.asList(new Double[] {150.0, 300.0, 1200.0}), values);
+        }
+
     private static void collectCombos(Container c, List found)
         {
         Component[] children = c.getComponents();
@@ -215,6 +273,24 @@ public class ServerPromptsTest
         PromptDefinitionInterface built = panel.getPromptDefinition(false);
         assertTrue(panel.isContentsValid());
         return built.getDefaultValue();
+        }
+
+    @Test
+    public void aDefaultThatThePickerRefusesKeepsTheDesignerOpen() throws Exception
+        {
+        PropertiesCommunicator communicator = communicator("table");
+        final List messages = new ArrayList();
+        communicator.setGenericErrorHandler((source, message, cause) -> messages.add(message.getText()));
+        DataSourceDefinition table = new DataSourceDefinition("table");
+        table.setPromptLabel("Table", Locale.getDefault());
+        PromptDesignerDialog designer = new PromptDesignerDialog(null, communicator, table);
+        DataSourcePicker picker = (DataSourcePicker) find(designer.getContentPane(), DataSourcePicker.class);
+        picker.setText("/Shared Data/Data/NOPE");
+        assertFalse(designer.apply());
+        assertNull(designer.getPromptDefinition());
+        assertEquals(Arrays.asList(new String[] {"The path does not name a data source."}), messages);
+        picker.setText("/Shared Data/Data/CLASS");
+        assertTrue(designer.apply());
         }
 
     @Test

@@ -6,6 +6,7 @@ import com.ralnoro.prompts.definitions.MutableValueProviderDefinitionInterface;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.RangeDefinitionInterface;
 import com.ralnoro.prompts.definitions.SelectableDefinitionInterface;
+import com.ralnoro.prompts.definitions.ValueProviderDefinitionInterface;
 import com.ralnoro.text.Message;
 import com.ralnoro.util.Strings;
 import com.ralnoro.visuals.AutoSizingGridLayout;
@@ -24,7 +25,8 @@ import javax.swing.text.JTextComponent;
 /**
  * The type panels whose setting is the default value: one field (a text area with one value a line
  * for several values, two fields for a range), read with the prompt's data type when the
- * definition is built; or, for prompts whose values come from a static list, the list's table.
+ * definition is built; or, for prompts whose values come from a list, the static list's table or
+ * the dynamic list's data item.
  */
 abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel implements DocumentListener
     {
@@ -35,7 +37,7 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
     private JTextComponent defaultValue;
     private JTextField upperDefaultValue;
     private StaticListPanel staticList;
-    private boolean dynamicList;
+    private TextDynamicListPanel dynamicList;
 
     protected DefaultValueTypePanel(PromptDefinitionInterface prompt, String selectionType, PropertiesCommunicator communicator)
         {
@@ -77,8 +79,8 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
         }
 
     /**
-     * Adds the fields for a list type: the table of a static list, the note on a dynamic list, or
-     * (the user enters values) the default value fields.
+     * Adds the fields for a list type: the table of a static list, the data item of a dynamic list,
+     * or (the user enters values) the default value fields.
      *
      * @param promptType the value type of a static list's table ("Numeric", "Date", ...)
      */
@@ -107,8 +109,23 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
         else if ("User selects values from a dynamic list".equals(listType))
             {
             setLayout(new AutoSizingGridLayout(-1, 1, 0, 5, true, false, true));
-            dynamicList = true;
-            add(new JLabel(RB.getStringResource("dynamicListNoServer.txt")));
+            dynamicList = new TextDynamicListPanel(prompt instanceof ValueProviderDefinitionInterface
+                ? (ValueProviderDefinitionInterface) prompt : null, selectionType, communicator)
+                {
+                private static final long serialVersionUID = 1L;
+
+                protected String getDefinitionElementName()
+                    {
+                    return DefaultValueTypePanel.this.getDefinitionElementName();
+                    }
+
+                protected void configure(com.ralnoro.prompts.definitions.BaseValueProviderDefinition definition)
+                    {
+                    DefaultValueTypePanel.this.configure(definition);
+                    }
+                };
+            dynamicList.addPropertyChangeListener(this);
+            add(dynamicList);
             }
         else
             createDefaultValueFields(false);
@@ -194,19 +211,10 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
         {
         if (staticList != null)
             return staticList.getPromptDefinition(suppressErrors);
+        if (dynamicList != null)
+            return dynamicList.getPromptDefinition(suppressErrors);
         MutablePromptDefinitionInterface definition = newDefinition();
         configure(definition);
-        if (dynamicList)
-            {
-            if (!suppressErrors)
-                {
-                firePropertyChange("errorPanel", null, "PromptTypeAndValuesPanel");
-                if (getGenericErrorHandler() != null)
-                    getGenericErrorHandler().handleError(this, new Message(RB.getStringResource("dynamicListNoServer.txt")), null);
-                setContentsValid(false);
-                }
-            return definition;
-            }
         try
             {
             Object value = getDefaultValueText();

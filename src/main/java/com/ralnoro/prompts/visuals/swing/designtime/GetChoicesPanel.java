@@ -37,7 +37,7 @@ class GetChoicesPanel extends JPanel implements PanelInterface, GetTableModelInt
         JTable table = new JTable(tableModel);
         JScrollPane scrollPane = new JScrollPane(table);
         scrollPane.setPreferredSize(new Dimension(375, 175));
-        add(new JLabel(RB.getStringResource("getChoices.txt")), BorderLayout.NORTH);
+        add(new JLabel(RB.getStringResource("listValues.txt")), BorderLayout.NORTH);
         add(scrollPane, BorderLayout.CENTER);
         JButton addButton = new JButton(RB.getStringResource("addNoDots.txt"));
         addButton.addActionListener(e -> tableModel.addRow(new Object[] {null, null, Boolean.FALSE}));

@@ -4,9 +4,9 @@ import com.ralnoro.models.datasources.BaseDataSource;
 import com.ralnoro.models.datasources.BaseDataSourceColumn;
 import com.ralnoro.models.datasources.DataSourceColumnInterface;
 import com.ralnoro.prompts.DynamicValueProviderInterface;
+import com.ralnoro.prompts.definitions.BaseValueProviderDefinition;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
-import com.ralnoro.prompts.definitions.TextDefinition;
-import com.ralnoro.prompts.definitions.TextDefinitionInterface;
+import com.ralnoro.prompts.definitions.ValueProviderDefinitionInterface;
 import com.ralnoro.prompts.valueprovider.dynamic.DataProvider;
 import com.ralnoro.prompts.valueprovider.dynamic.PromptDataProviderInterface;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.RelationalDataItemValueProvider;
@@ -23,17 +23,18 @@ import javax.swing.event.ChangeEvent;
  * item of a relational information map, chosen with the column picker on the user's servers. A
  * prompt being edited shows the source of its list (another kind of dynamic list is kept as it
  * is). Without a server connection (a user context or data provider) the panel says so and builds
- * no prompt.
+ * no prompt. The prompt built is a text prompt; panels embedding the list (numbers, dates) decide
+ * its element name and settings, as with StaticListPanel.
  */
 class TextDynamicListPanel extends BasePromptTypesAndValuesPanel implements EditorListener
     {
     private static final long serialVersionUID = 1L;
 
-    private TextDefinitionInterface prompt;
+    private ValueProviderDefinitionInterface prompt;
     private DataSourceColumnPicker source;
     private JLabel infoMap = new JLabel();
 
-    TextDynamicListPanel(TextDefinitionInterface prompt, String selectionType, PropertiesCommunicator communicator)
+    TextDynamicListPanel(ValueProviderDefinitionInterface prompt, String selectionType, PropertiesCommunicator communicator)
         {
         super(communicator);
         this.prompt = prompt;
@@ -87,6 +88,17 @@ class TextDynamicListPanel extends BasePromptTypesAndValuesPanel implements Edit
         {
         }
 
+    /** The element name of the prompt built ("TextDefinition" here; panels embedding the list decide it). */
+    protected String getDefinitionElementName()
+        {
+        return "TextDefinition";
+        }
+
+    /** Settings of the embedding panel's own on the new prompt. */
+    protected void configure(BaseValueProviderDefinition definition)
+        {
+        }
+
     public PromptDefinitionInterface getPromptDefinition()
         {
         return getPromptDefinition(false);
@@ -94,15 +106,17 @@ class TextDynamicListPanel extends BasePromptTypesAndValuesPanel implements Edit
 
     public PromptDefinitionInterface getPromptDefinition(boolean suppressErrors)
         {
-        TextDefinition textPrompt = (TextDefinition) PromptUtility.newConfiguredPrompt(communicator, "TextDefinition");
+        BaseValueProviderDefinition listPrompt =
+            (BaseValueProviderDefinition) PromptUtility.newConfiguredPrompt(communicator, getDefinitionElementName());
+        configure(listPrompt);
         DataSourceColumnInterface item = getDataItem();
         if (item != null)
             {
-            textPrompt.setValueProvider(new RelationalDataItemValueProvider(item.getDataSource().getDataSourceLocation(),
+            listPrompt.setValueProvider(new RelationalDataItemValueProvider(item.getDataSource().getDataSourceLocation(),
                 item.getColumnName(), item.getColumnLabel()));
             }
         else if (source == null && prompt != null && prompt.getValueProvider() instanceof DynamicValueProviderInterface)
-            textPrompt.setValueProvider(prompt.getValueProvider());
+            listPrompt.setValueProvider(prompt.getValueProvider());
         else
             {
             if (!suppressErrors)
@@ -113,11 +127,11 @@ class TextDynamicListPanel extends BasePromptTypesAndValuesPanel implements Edit
                         new Message(RB.getStringResource(source == null ? "dynamicListNoServer.txt" : "dynamicListNoItem.txt")), null);
                 setContentsValid(false);
                 }
-            return textPrompt;
+            return listPrompt;
             }
         if (prompt != null)
-            textPrompt.setAllowUserValues(prompt.isAllowUserValues());
+            listPrompt.setAllowUserValues(prompt.isAllowUserValues());
         setContentsValid(true);
-        return textPrompt;
+        return listPrompt;
         }
     }
