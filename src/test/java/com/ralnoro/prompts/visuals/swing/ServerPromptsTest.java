@@ -161,6 +161,20 @@ public class ServerPromptsTest
         return labels;
         }
 
+    /** The column that the designer's data item chooser shows. */
+    private static DataSourceColumnInterface shownColumn(Container panel)
+        {
+        Object shown = ((DataSourceColumnPicker) find(panel, DataSourceColumnPicker.class)).getValue();
+        return (DataSourceColumnInterface) (shown instanceof ValueItem ? ((ValueItem) shown).getValue() : shown);
+        }
+
+    /** The items that the form's picker of a dynamic list prompt offers. */
+    private static List listed(PromptPropertiesPanel form, String name) throws Exception
+        {
+        ValueProviderPromptPanel editor = (ValueProviderPromptPanel) form.getPromptContainer(name).getPromptVisualEditor();
+        return (List) ((ValuePicker) editor.promptVisual).getValueProvider().getValues(Locale.US);
+        }
+
     @Test
     public void dynamicListIsChosenInTheDesignerAndReadFromTheQueryServer() throws Exception
         {
@@ -184,8 +198,7 @@ public class ServerPromptsTest
         // opened again, the designer shows the list's source
         communicator.setOriginalPrompt(region);
         PromptTypeAndValuesPanel again = new PromptTypeAndValuesPanel(communicator, region);
-        Object shown = ((DataSourceColumnPicker) find(again, DataSourceColumnPicker.class)).getValue();
-        DataSourceColumnInterface column = (DataSourceColumnInterface) (shown instanceof ValueItem ? ((ValueItem) shown).getValue() : shown);
+        DataSourceColumnInterface column = shownColumn(again);
         assertEquals("Region", column.getColumnName());
         assertEquals(SALES, column.getDataSource().getDataSourceLocation());
 
@@ -194,9 +207,7 @@ public class ServerPromptsTest
         root.addPromptDefinition(region);
         PromptValues values = new PromptValues(root, Locale.US);
         PromptPropertiesPanel form = new PromptPropertiesPanel(values, Locale.US, new DataProvider(user));
-        ValueProviderPromptPanel editor = (ValueProviderPromptPanel) form.getPromptContainer("region").getPromptVisualEditor();
-        List items = (List) ((ValuePicker) editor.promptVisual).getValueProvider().getValues(Locale.US);
-        assertEquals(Arrays.asList(new String[] {"East", "North", "West"}), labels(items));
+        assertEquals(Arrays.asList(new String[] {"East", "North", "West"}), labels(listed(form, "region")));
 
         // without a user nothing serves the list
         PromptPropertiesPanel unsigned = new PromptPropertiesPanel(new PromptValues(root, Locale.US), Locale.US, new DataProvider(null));
@@ -228,8 +239,7 @@ public class ServerPromptsTest
         // opened again, the designer shows the list's source
         communicator.setOriginalPrompt(amount);
         PromptTypeAndValuesPanel again = new PromptTypeAndValuesPanel(communicator, amount);
-        Object shown = ((DataSourceColumnPicker) find(again, DataSourceColumnPicker.class)).getValue();
-        assertEquals("Amount", ((DataSourceColumnInterface) (shown instanceof ValueItem ? ((ValueItem) shown).getValue() : shown)).getColumnName());
+        assertEquals("Amount", shownColumn(again).getColumnName());
 
         // a time prompt keeps its date type
         select((JComboBox) combos.get(0), "Time");
@@ -241,8 +251,7 @@ public class ServerPromptsTest
         PromptGroup root = new PromptGroup("root");
         root.addPromptDefinition(amount);
         PromptPropertiesPanel form = new PromptPropertiesPanel(new PromptValues(root, Locale.US), Locale.US, new DataProvider(user));
-        ValueProviderPromptPanel editor = (ValueProviderPromptPanel) form.getPromptContainer("amount").getPromptVisualEditor();
-        List items = (List) ((ValuePicker) editor.promptVisual).getValueProvider().getValues(Locale.US);
+        List items = listed(form, "amount");
         List values = new ArrayList();
         for (int i = 0; i < items.size(); i++)
             values.add(((ValueItem) items.get(i)).getValue());
