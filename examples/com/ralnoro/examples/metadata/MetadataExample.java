@@ -119,8 +119,10 @@ public class MetadataExample
         CMetadata remoteTree = proxy.createComplexMetadataObject(remoteStore, null, "Tree", "A5000001.TR000002");
         CMetadata member = (CMetadata) ((Tree) remoteTree).getMembers().get(0);
         System.out.println("M9 through RMI: the folder holds " + member.getName() + " (" + member.getCMetadataType() + ")");
+        proxy.closeOMRConnection();
         if (registry != null)
         {
+            proxy.dispose();
             UnicastRemoteObject.unexportObject(registry, true);
         }
 
