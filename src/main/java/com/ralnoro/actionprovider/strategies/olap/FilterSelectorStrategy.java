@@ -10,7 +10,8 @@ import com.ralnoro.swing.visuals.dataselectors.filters.AdvancedOLAPFilterItemSel
 import com.ralnoro.swing.visuals.util.Util;
 
 import java.awt.Component;
-import java.util.HashMap;
+import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ public class FilterSelectorStrategy
     * The map is static, so every instance of this strategy shares the same dialogs. Capacity 7
     * rounds up to 8, and with load factor 1 the map holds eight viewers before it grows.
     */
-   private static Map viewerToSelectorsMap = new HashMap(7,1f);
+   private static Map viewerToSelectorsMap = new WeakHashMap(7,1f);
 
    public FilterSelectorStrategy()
    {
@@ -66,7 +67,8 @@ public class FilterSelectorStrategy
          return;
 
       // one selector dialog is kept per viewer
-      SelectorDialog selectorDialog=(SelectorDialog)viewerToSelectorsMap.get(viewer);
+      WeakReference dialogRef=(WeakReference)viewerToSelectorsMap.get(viewer);
+      SelectorDialog selectorDialog=dialogRef==null?null:(SelectorDialog)dialogRef.get();
       // A dialog is built and packed only on the first call for a viewer. Later calls reuse it and
       // only rebind its panel to the current command.
       if (selectorDialog==null)
@@ -75,7 +77,7 @@ public class FilterSelectorStrategy
          // The viewer must be a Component, because its parent frame owns the dialog.
          selectorDialog =new SelectorDialog(Util.getParentFrame((Component)viewer),selector,true);
          selectorDialog.pack();
-         viewerToSelectorsMap.put(viewer,selectorDialog);
+         viewerToSelectorsMap.put(viewer,new WeakReference(selectorDialog));
       }
       ((BaseSwingSelectorPanel)selectorDialog.getPanel()).setCommand(action.getCommand());
 
