@@ -217,14 +217,14 @@ public class RemoteFileActionUtil
     public int getDisabledIfPasteBufferIsEmpty(ActionSupportFilter filter,
                                                int actionStatus) {
         int upStatus = getDisabledIfUpRestricted(filter, actionStatus);
-        // The paste-buffer check runs only when upStatus is not exactly 2. A null or empty buffer
-        // then returns 2 alone, dropping the other bits in actionStatus.
-        if (upStatus != 2) {        
+        // The paste-buffer check runs only when the disabled bit 2 is not already set. A null or
+        // empty buffer then adds 2, keeping the other bits in actionStatus.
+        if ((upStatus & 2) == 0) {        
             BaseRemoteFileModelInterface rfsModel =
                 (BaseRemoteFileModelInterface)getRemoteFileServerModel(filter);
             List pasteBuffer = rfsModel.getPasteBuffer();
             if (pasteBuffer == null || pasteBuffer.isEmpty()) {
-                return 2;
+                return upStatus | 2;
             } 
         }
         return upStatus;  

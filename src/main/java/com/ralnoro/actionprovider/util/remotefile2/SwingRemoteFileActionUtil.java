@@ -72,9 +72,10 @@ public class SwingRemoteFileActionUtil
     public int getDisabledIfFolderContainsItems(ActionSupportFilter filter,
                                                             int actionStatus) {
         int upStatus = getDisabledIfUpRestricted(filter, actionStatus);
-        // Skipped when upStatus is exactly 2. Otherwise this returns 2 for a missing node or a
-        // folder known to be populated, and upStatus in every other case.
-        if (upStatus != 2) {
+        // Skipped when the disabled bit 2 is already set. Otherwise this adds 2 for a missing node
+        // or a folder known to be populated, keeping the other bits, and returns upStatus in every
+        // other case.
+        if ((upStatus & 2) == 0) {
             RemoteFileMetadataInterface node = getNode(filter); 
             // Fetched before the null-node test, so a model that is not wrapped in a sort adapter
             // throws even when no node exists.
@@ -82,12 +83,12 @@ public class SwingRemoteFileActionUtil
                 (BaseRemoteFileModelInterface)getRemoteFileServerModel(filter);
             if (node == null) {
                 //no node at this row
-                return 2;
+                return upStatus | 2;
             } else if (node.isFolder()) {
                 if (rfsModel instanceof RemoteFileModel2Interface && 
                     ((RemoteFileModel2Interface)rfsModel).isFolderPopulated(node)) {
                     //folder is populated
-                    return 2;
+                    return upStatus | 2;
                 } else {
                     //folder is not known to be populated
                     return upStatus;
