@@ -6,6 +6,7 @@ import com.ralnoro.services.information.metadata.MetadataInterface;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The path URLs of repository objects by entity key, resolved through the information service and
@@ -15,7 +16,7 @@ public class UrlEntityKeyCache
 {
 	private static final UrlEntityKeyCache INSTANCE = new UrlEntityKeyCache();
 
-	private final Map m_urls = new HashMap();
+	private final Map m_urls = new WeakHashMap();
 
 	public static UrlEntityKeyCache instance()
 	{
@@ -25,7 +26,13 @@ public class UrlEntityKeyCache
 	/** The URL of the object of an entity key, or null when the user's repositories hold none. */
 	public synchronized CitationUrl getUrlFromKey(SessionScopeManager session, String entityKey)
 	{
-		CitationUrl url = (CitationUrl) m_urls.get(entityKey);
+		Map sessionUrls = (Map) m_urls.get(session);
+		if (sessionUrls == null)
+		{
+			sessionUrls = new HashMap();
+			m_urls.put(session, sessionUrls);
+		}
+		CitationUrl url = (CitationUrl) sessionUrls.get(entityKey);
 		if (url == null)
 		{
 			try
@@ -35,7 +42,7 @@ public class UrlEntityKeyCache
 				if (object != null)
 				{
 					url = new CitationUrl(object.getPathUrl().toString());
-					m_urls.put(entityKey, url);
+					sessionUrls.put(entityKey, url);
 				}
 			}
 			catch (Exception e)
