@@ -656,14 +656,13 @@ public class ScheduleUtils
 	    int lowerNum = java.lang.Integer.parseInt(firstNum.trim());
 	    int higherNum = java.lang.Integer.parseInt(secondNum.trim());
 	    
-	    // A range adds values only when the low end is strictly below the high end and both ends
-	    // lie within 0..dataRange-1. With range 24, "5-5", "3-1" and "20-25" add nothing and raise
-	    // no error.
-	    if(lowerNum < higherNum){
-		if(lowerNum >= 0 && higherNum < dataRange){
-		    for(int i = lowerNum; i <= higherNum; i++){
-			explodedList.add(i);
-		    }
+	    // A range adds values when the low end is not above the high end. An end outside
+	    // 0..dataRange-1 throws NumberFormatException. With range 24, "3-1" adds nothing.
+	    if(lowerNum < 0 || higherNum < 0 || lowerNum >= dataRange || higherNum >= dataRange)
+		throw new NumberFormatException("time out of range [" + subString + "]");
+	    if(lowerNum <= higherNum){
+		for(int i = lowerNum; i <= higherNum; i++){
+		    explodedList.add(i);
 		}
 	    }
 	    
@@ -675,9 +674,11 @@ public class ScheduleUtils
 		    explodedList.add(i);
 		}
 	    }else{
-		// A single number is trimmed but not range-checked, so "99" is kept even for hours. Text
-		// that is not a number throws NumberFormatException.
+		// A single number is trimmed and must lie within 0..dataRange-1. Text that is not a
+		// number, or a value out of range, throws NumberFormatException.
 		int num = java.lang.Integer.parseInt(subString.trim());
+		if(num < 0 || num >= dataRange)
+		    throw new NumberFormatException("time out of range [" + subString + "]");
 		explodedList.add(num);
 	    }
 	}
