@@ -88,6 +88,7 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
         // setModel must be called before execute, because the remote model is both the event
         // source and the path splitter.
         setEventSource(remoteModel);
+        contentsChanged = false;
         FolderInterface folder = null;
         FolderInterface previousFolder = null;
 
@@ -149,6 +150,7 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
                     }
                 } else {
                     // do this for the rest of the tree
+                    folder = null;
                     try {
                         // Once one level is missing, previousFolder stays null and every deeper
                         // level resolves to null.
@@ -179,9 +181,16 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
             }
         }//while
 
+        if (folder == null) {
+            return;
+        }
+
         // The first call creates the default-named folder and shows it in the tree.
         if (renameFlag == false) {
             RemoteFileMetadataInterface node = createNode(folder, newFolderName);
+            if (node == null) {
+                return;
+            }
             newNode = new DefaultMutableTreeNode(node);
 
             // OK. Now let's add it to the tree cache model at the appropriate place.
@@ -199,20 +208,30 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
                 // call.
                 folder.deleteSubfolder(newFolderName);
                 newNode.removeFromParent();
+                // The default folder is gone, so the next execute creates again even if the
+                // renamed one cannot be made.
+                renameFlag = false;
                 RemoteFileMetadataInterface node = createNode(folder, newName);
+                if (node == null) {
+                    contentsChanged = false;
+                    return;
+                }
                 newNode = new DefaultMutableTreeNode(node);
 
                 // OK. Now let's add it to the tree cache model at the appropriate place.
                 DefaultMutableTreeNode parent = remoteModel.getCacheModel().findCurrentCacheNode(path);
                 remoteModel.getCacheModel().insertNodeInto(newNode, parent, parent.getChildCount());
-                // This is reached only if nothing above threw. Otherwise the flag stays true and
-                // the exceptions are dropped.
-                renameFlag = false;
             } catch (ServiceException se) {
+                this.log.error(se.getMessage(), se);
+                contentsChanged = false;
+                return;
             } catch (RemoteException re) {
+                this.log.error(re.getMessage(), re);
+                contentsChanged = false;
+                return;
             }
 
-            // Set even when the replacement above threw.
+            // Reached only when the replacement above succeeded.
             contentsChanged = true;
             eventInfo.put("path", path);
         }
@@ -236,7 +255,11 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
             returnedFolderInterface = folder.makeSubfolder(folderName);
             folder.update();
         } catch (ServiceException se) {
+            this.log.error(se.getMessage(), se);
+            return null;
         } catch (RemoteException re) {
+            this.log.error(re.getMessage(), re);
+            return null;
         }
 
 
