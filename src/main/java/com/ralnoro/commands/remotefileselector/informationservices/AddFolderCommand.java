@@ -71,7 +71,8 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
     }
 
     /**
-     * Only this constructor creates eventInfo, which execute writes the refresh path into.
+     * This constructor creates eventInfo up front; execute creates it if absent and writes the
+     * refresh path into it.
      */
     public AddFolderCommand(String name, String actionClass) {
         this(name);
@@ -200,6 +201,9 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
             // Arms the next execute to do the replacement.
             renameFlag = true;
             contentsChanged = true;
+            if (eventInfo == null) {
+                eventInfo = new HashMap(2);
+            }
             eventInfo.put("path", path);
         } else {
             try {
@@ -233,6 +237,9 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
 
             // Reached only when the replacement above succeeded.
             contentsChanged = true;
+            if (eventInfo == null) {
+                eventInfo = new HashMap(2);
+            }
             eventInfo.put("path", path);
         }
     }

@@ -57,7 +57,7 @@ public class DeleteCommand extends BaseCommand implements ContentsChangedInterfa
      */
 
     public DeleteCommand(String name, String actionClass) {
-        // Only this constructor creates eventInfo, which execute writes the refresh path into.
+        // This constructor creates eventInfo up front; execute creates it if absent and writes the refresh path into it.
         this(name);
         this.actionClass = actionClass;
         eventInfo = new HashMap(2);
@@ -93,6 +93,9 @@ public class DeleteCommand extends BaseCommand implements ContentsChangedInterfa
             DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode)parentNode.getChildAt(tableIndex);
             treeNode.removeFromParent();
             contentsChanged = true;
+            if (eventInfo == null) {
+                eventInfo = new HashMap(2);
+            }
             eventInfo.put("path", path);
 
         } catch (ServiceException se) {
