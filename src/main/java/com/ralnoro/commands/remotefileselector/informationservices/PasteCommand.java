@@ -59,7 +59,7 @@ public class PasteCommand extends BaseCommand implements ContentsChangedInterfac
      * @param actionClass the action class of the event.
      */
     public PasteCommand(String name, String actionClass) {
-        // Only this constructor creates eventInfo, which execute writes the refresh path into.
+        // This constructor creates eventInfo up front; execute creates it if absent and writes the refresh path into it.
         this(name);
         this.actionClass = actionClass;
         eventInfo = new HashMap(2);
@@ -168,6 +168,9 @@ public class PasteCommand extends BaseCommand implements ContentsChangedInterfac
 
         // Focus goes to the target folder's full path. contentsChanged is set even if every item
         // failed.
+        if (eventInfo == null) {
+            eventInfo = new HashMap(2);
+        }
         eventInfo.put("path", refreshPath);
     }
     // This method returns true if the commands caused the contents of the document to change.
