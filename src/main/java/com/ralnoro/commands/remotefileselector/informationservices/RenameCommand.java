@@ -33,7 +33,7 @@ public class RenameCommand extends BaseCommand implements ContentsChangedInterfa
     private int tableIndex;
 
     /**
-     * This class has no logger, and execute drops server exceptions silently.
+     * This class has no logger; execute reports a refused rename as an IllegalArgumentException.
      */
     public RenameCommand() {
     }
@@ -49,7 +49,7 @@ public class RenameCommand extends BaseCommand implements ContentsChangedInterfa
      */
 
     public RenameCommand(String name, String actionClass) {
-        // Only this constructor creates eventInfo, which execute writes the refresh path into.
+        // This constructor creates eventInfo up front; execute creates it if absent and writes the refresh path into it.
         this(name);
         this.actionClass = actionClass;
         eventInfo = new HashMap(2);
@@ -70,16 +70,23 @@ public class RenameCommand extends BaseCommand implements ContentsChangedInterfa
 
         try {
             // The name is changed locally and then sent to the server by update. If either step
-            // throws, the error is ignored.
+            // throws, no change is reported and the refusal is passed on to the action.
             serviceObject.setName(newName);
             serviceObject.update();
         } catch (RemoteException re) {
+            contentsChanged = false;
+            throw new IllegalArgumentException(re.getMessage());
         } catch (ServiceException se) {
+            contentsChanged = false;
+            throw new IllegalArgumentException(se.getMessage());
         }
 
-        // Set even when the rename above failed. The refresh path is the model's current path, not
+        // Set only when the rename above succeeded. The refresh path is the model's current path, not
         // the path field.
         contentsChanged = true;
+        if (eventInfo == null) {
+            eventInfo = new HashMap(2);
+        }
         eventInfo.put("path", remoteModel.getPath());
     }
 
