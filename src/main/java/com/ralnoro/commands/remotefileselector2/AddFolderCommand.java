@@ -45,6 +45,7 @@ public class AddFolderCommand extends BaseCommand
     public AddFolderCommand()
     {
         super();
+        eventInfo             = new HashMap( 2 );
     }
 
     /**
