@@ -42,6 +42,9 @@ public class CompoundTimeAxisModel extends ModelBase {
 		}
 		timePeriodModels = copy;
 		valueTextStyle.apply( other.valueTextStyle );
+		valueCellStyle.setBackgroundColors( other.valueCellStyle.getBackgroundColors() );
+		valueCellStyle.getFrameLineStyle().apply( other.valueCellStyle.getFrameLineStyle() );
+		visible = other.visible;
 		enablePropertyChange();
 		firePropertyChange( "", null, this );
 	}
