@@ -188,7 +188,7 @@ public class DataElementColors extends ModelBase {
 
 	/** The discrete fill colour of group i, cycling through the list. */
 	public Color getDiscreteFillColor( int i ) {
-		return discreteFillColors.length == 0 ? null : discreteFillColors[Math.abs( i ) % discreteFillColors.length];
+		return discreteFillColors == null || discreteFillColors.length == 0 ? null : discreteFillColors[Math.abs( i ) % discreteFillColors.length];
 	}
 
 	private static boolean eq( Object a, Object b ) {
