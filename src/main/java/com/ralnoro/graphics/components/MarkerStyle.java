@@ -72,7 +72,7 @@ public class MarkerStyle extends ModelBase {
 			return false;
 		}
 		MarkerStyle arg = (MarkerStyle) obj;
-		return symbol == arg.symbol && size.equals( arg.size ) && color.equals( arg.color ) && super.equals( obj );
+		return symbol == arg.symbol && visible == arg.visible && size.equals( arg.size ) && color.equals( arg.color ) && super.equals( obj );
 	}
 
 	public int hashCode() {
