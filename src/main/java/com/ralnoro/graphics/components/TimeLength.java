@@ -2,6 +2,8 @@ package com.ralnoro.graphics.components;
 
 import com.ralnoro.graphics.components.util.Util;
 
+import java.util.Arrays;
+
 /**
  * A time span given either as a magnitude and a unit, or as an explicit list of values. Nothing
  * can change it after construction.
@@ -66,6 +68,14 @@ public class TimeLength {
 		return Util.Evaluate.isEqual( unit, arg.unit )
 		&& Util.Evaluate.isEqual( magnitude, arg.magnitude )
 		&& Util.Evaluate.isEqual( values, arg.values );
+	}
+
+	/*
+	 * @see Object.hashCode()
+	 */
+	public int hashCode() {
+		int result = 31 * unit + magnitude;
+		return 31 * result + Arrays.hashCode( values );
 	}
 
 	public int getMagnitude(){
