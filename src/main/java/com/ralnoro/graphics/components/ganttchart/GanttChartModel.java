@@ -152,6 +152,8 @@ public class GanttChartModel extends GraphModel {
        showConnectingLines = theOtherModel.showConnectingLines;
        viewStart = theOtherModel.viewStart;
        showSlackTime = theOtherModel.showSlackTime;
+       annotationLabelTextStyle.apply(theOtherModel.annotationLabelTextStyle);
+       annoSymbolSize = theOtherModel.annoSymbolSize;
        // Nested models are updated in place through their own apply. This model keeps its current
        // instances, and references that callers already hold stay valid.
        dateAxisModel.apply(theOtherModel.dateAxisModel);
@@ -160,13 +162,17 @@ public class GanttChartModel extends GraphModel {
        tableAxisModel.apply(theOtherModel.tableAxisModel);
        
        // The time-now line is optional. An existing one is updated in place, and when only the
-       // source has one, a new instance is created and filled from it. When neither has one, it
-       // stays null.
-       if (timeNowRefLineModel != null) {
+       // source has one, a new instance is created and filled from it. When the source has none,
+       // it is set to null.
+       if (theOtherModel.timeNowRefLineModel == null) {
+    	   timeNowRefLineModel = null;
+    	   setContainedModel("timeNowRefLineModel", null);
+       } else if (timeNowRefLineModel != null) {
     	   timeNowRefLineModel.apply(theOtherModel.timeNowRefLineModel);
-        } else if (theOtherModel.timeNowRefLineModel != null) {
+        } else {
         	timeNowRefLineModel = new ReferenceLineModel();
         	timeNowRefLineModel.apply(theOtherModel.timeNowRefLineModel);
+        	setContainedModel("timeNowRefLineModel", timeNowRefLineModel);
         }
 		        	
        enablePropertyChange();
@@ -236,6 +242,7 @@ public class GanttChartModel extends GraphModel {
 
 		CompoundTimeAxisModel oldValue = dateAxisModel;
 		dateAxisModel = newAxisModel;
+		setContainedModel("dateAxisModel", dateAxisModel);
 		firePropertyChange("dateAxisModel", oldValue, dateAxisModel); 
 
 	}
@@ -261,6 +268,7 @@ public class GanttChartModel extends GraphModel {
 
 		TableAxisModel oldValue = tableAxisModel;
 		tableAxisModel = newTableAxisModel;
+		setContainedModel("tableAxisModel", tableAxisModel);
 		
 		firePropertyChange("tableAxisModel", oldValue, tableAxisModel);
 	}
@@ -287,6 +295,7 @@ public class GanttChartModel extends GraphModel {
 	
 		AxisWallModel oldValue = axisWallModel;
 		axisWallModel = newAxisWallModel;
+		setContainedModel("axisWallModel", axisWallModel);
 		firePropertyChange("axisWallModel", oldValue, axisWallModel); 
 	}
 
@@ -364,6 +373,7 @@ public class GanttChartModel extends GraphModel {
 
 		LegendModel oldValue = legendModel;
 		legendModel = newLegendModel;
+		setContainedModel("legendModel", legendModel);
 		firePropertyChange("legendModel", oldValue, legendModel); 
 	}
 	
@@ -445,7 +455,7 @@ public class GanttChartModel extends GraphModel {
 	public void setSlackTimeEnabled(boolean newBoolean) {
 		boolean oldShow = showSlackTime;
 		showSlackTime = newBoolean;
-		firePropertyChange("GanttBarEnabled", oldShow, newBoolean);
+		firePropertyChange("SlackTimeEnabled", oldShow, newBoolean);
 	}
 	
 	/**
