@@ -218,8 +218,12 @@ public class PFDAnnotate implements Annotatable, PFDAnnotateInterface,
      */
     public void draw(Graphics2D g) {
         Graphics2D g2d = (Graphics2D)g.create();
-        g.transform(view.getCurrentXfm());
-        annotate.paint(g);
+        try {
+            g2d.transform(view.getCurrentXfm());
+            annotate.paint(g2d);
+        } finally {
+            g2d.dispose();
+        }
         if (boundsDirty) {
             boundsDirty = false;
             cropAnnotateBounds();
@@ -353,7 +357,11 @@ public class PFDAnnotate implements Annotatable, PFDAnnotateInterface,
             g = annotateComponent.getGraphics();
         }
         if (g instanceof Graphics2D) {
-            return ((Graphics2D)g).getFontRenderContext();
+            try {
+                return ((Graphics2D)g).getFontRenderContext();
+            } finally {
+                g.dispose();
+            }
         }
         return PFDUtil.getFontRenderContext();
     }
