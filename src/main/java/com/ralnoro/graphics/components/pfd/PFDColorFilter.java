@@ -31,9 +31,9 @@ public class PFDColorFilter extends RGBImageFilter
     	int b = (rgb & 0x000000FF);
 
     	//find components of the final image
-        r = ((int)(r*filterAlpha + filterRed*(1.0-filterAlpha)))<<16;
-        g = ((int)(g*filterAlpha + filterGreen*(1.0-filterAlpha)))<<8;
-        b = ((int)(b*filterAlpha + filterBlue*(1.0-filterAlpha)));
+        r = ((int)(r*(1.0-filterAlpha) + filterRed*filterAlpha))<<16;
+        g = ((int)(g*(1.0-filterAlpha) + filterGreen*filterAlpha))<<8;
+        b = ((int)(b*(1.0-filterAlpha) + filterBlue*filterAlpha));
 
         return a|r|g|b;
     }
