@@ -1097,7 +1097,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 	 *
 	 */
 	public boolean  isForceShowPorts( ) {
-		return outputPortGroup.getForceShowPorts( );
+		return outputPortGroup != null && outputPortGroup.getForceShowPorts( );
 	}
 	
 	
@@ -1121,8 +1121,12 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 	 *
 	 */
 	public void setForceShowPorts( boolean visible ) {
-		inputPortGroup.setForceShowPorts( visible );
-		outputPortGroup.setForceShowPorts( visible );
+		if ( inputPortGroup != null ) {
+			inputPortGroup.setForceShowPorts( visible );
+		}
+		if ( outputPortGroup != null ) {
+			outputPortGroup.setForceShowPorts( visible );
+		}
 		
 		calculateBBox( );
 	}
@@ -1603,8 +1607,8 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		// Add some buttons
 		PFDButtonGroup newButtons = (PFDButtonGroup)buttonGroup.cloneObject( table );
 		// The cloned buttons are moved out of the cloned group into the clone's own group.
-		for( int i = 0; i < newButtons.getNumButtons(); i++ ) {
-			clone.getIndicatorButtons().addButton( newButtons.removeButton( i ) );
+		while( newButtons.getNumButtons() > 0 ) {
+			clone.getIndicatorButtons().addButton( newButtons.removeButton( 0 ) );
 		}
 		
 		return clone;
@@ -3744,10 +3748,10 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 				value = contentText.getText();
 				break;
 			case 406:
-				value = note.getText();
+				value = note == null ? null : note.getText();
 				break;
 			case 407:
-				value = new Boolean( note.isVisible() );
+				value = note == null ? null : new Boolean( note.isVisible() );
 				break;
 			case 408:
 				value = new Integer( getSpotLocation(1, null).x );
@@ -3802,7 +3806,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 					userSet = true;
 				break;
 			case 406:
-				if( note.getText() != DEFAULT_comments)
+				if( note != null && note.getText() != DEFAULT_comments)
 					userSet = true;
 				break;
 			case 407:
