@@ -125,6 +125,7 @@ public class PFDCompoundRectangle extends PFDRoundRectangle {
 		// The top brush is copied into the target's existing brush object. The reference is not
 		// replaced.
 		topBrush.copyObject(toObject.getTopBrush());
+		toObject.setTopPen(getTopPen().copy());
 	}
 	
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
