@@ -2867,7 +2867,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 				addPrimitive(nodeNumber);
 			}
 		} else {
-			if (visible == nodeNumber.isVisible()) {
+			if (visible == nodeNumber.isVisible() && visible == containsPrimitive(nodeNumber)) {
 				return;
 			}
 			nodeNumber.setVisible(visible);

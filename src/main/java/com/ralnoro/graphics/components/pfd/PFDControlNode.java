@@ -1440,7 +1440,7 @@ PFDOutputInterface, PFDNodeOrderInterface {
 				addPrimitive(nodeNumber);
 			}
 		} else {
-			if( visible == nodeNumber.isVisible() ) return;
+			if( visible == nodeNumber.isVisible() && visible == containsPrimitive(nodeNumber) ) return;
 			nodeNumber.setVisible(visible);
 			// The visible flag and child membership change together, so drawNodeNumber can test
 			// membership alone.
