@@ -5,6 +5,7 @@ import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragGestureListener;
+import java.awt.dnd.DragGestureRecognizer;
 import java.awt.dnd.DragSource;
 import java.awt.dnd.DragSourceDragEvent;
 import java.awt.dnd.DragSourceDropEvent;
@@ -28,6 +29,7 @@ public class PFDDnDAdapter implements DropTargetListener, DragGestureListener, D
     PFDView view = null;
     DropTarget dropTarget = null;
     DragSource dragSource = null;
+    DragGestureRecognizer dragRecognizer = null;
 
     /**
      * Create the object but do not do the work of attaching it to a view.
@@ -52,7 +54,7 @@ public class PFDDnDAdapter implements DropTargetListener, DragGestureListener, D
         // Only ACTION_LINK drags are recognized, and a new DragSource is made on each attach.
         dropTarget = new DropTarget(view, this);
         dragSource = new DragSource();
-        dragSource.createDefaultDragGestureRecognizer(
+        dragRecognizer = dragSource.createDefaultDragGestureRecognizer(
                 view,
                 DnDConstants.ACTION_LINK,
                 this);
@@ -70,6 +72,11 @@ public class PFDDnDAdapter implements DropTargetListener, DragGestureListener, D
             dropTarget.setComponent(null);
             dropTarget.removeDropTargetListener( this );
             dropTarget = null;
+            if ( dragRecognizer != null ) {
+                dragRecognizer.removeDragGestureListener( this );
+                dragRecognizer.setComponent(null);
+                dragRecognizer = null;
+            }
             dragSource = null;
         }
     }
