@@ -38,8 +38,7 @@ public class PFDEllipse extends PFDDrawablePrimitive {
 
     protected synchronized void render( Graphics2D g2d, PFDView v )
     {
-        // contains() tests e2d, and e2d is synced to bbox only here and in renderOverview, so hit
-        // tests use the bounds as of the last render.
+        // contains() also syncs e2d to bbox before testing, so hit tests use the current bounds.
         e2d.setFrame( bbox );
 
         if ( shadowOn ) {
@@ -112,8 +111,8 @@ public class PFDEllipse extends PFDDrawablePrimitive {
         if ( !super.contains(x,y) ) {
             return false;
         }
-        // The ellipse test only runs inside the bounding box, against the frame set by the last
-        // render.
+        // The ellipse test only runs inside the bounding box, against the current bounding box.
+        e2d.setFrame( bbox );
         return e2d.contains(x,y);
 	}
 

@@ -21,8 +21,8 @@ import java.util.Hashtable;
 public class PFDRoundRectangle extends PFDDrawablePrimitive {
 
   /**
-   * This is transient and rebuilt in readObject. It is refreshed only in render, so contains tests
-   * the bbox as of the last render.
+   * This is transient and rebuilt in readObject. It is refreshed in render and in contains, so
+   * contains tests the current bbox.
    */
   transient RoundRectangle2D.Double rr = new RoundRectangle2D.Double();
   int arcWidth=25;
@@ -156,6 +156,7 @@ public class PFDRoundRectangle extends PFDDrawablePrimitive {
       return false;
     }
     // The bbox check comes first, so points outside it skip the rounded-shape test.
+    rr.setRoundRect(bbox.x, bbox.y, bbox.width, bbox.height, arcWidth, arcHeight);
     return rr.contains(x, y);
   }
 
