@@ -860,6 +860,9 @@ public class PFDGroup extends PFDPrimitive implements PFDListInterface {
   public void copyObject(PFDGroup toObject) {
     super.copyObject(toObject);
     toObject.setBreakable(isBreakable());
+    toObject.setEditable(isEditable());
+    toObject.setBorderInsets(getBorderInsets());
+    toObject.setMovesWithChildren(getMovesWithChildren());
   }
 
   // redirect all links contained somewhere in this group,
