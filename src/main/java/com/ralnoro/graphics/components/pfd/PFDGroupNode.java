@@ -1302,7 +1302,7 @@ public class PFDGroupNode extends PFDAbstractNode
   		if (inputPortGroup.getNumPorts() > 0)
   		{
   			PFDPort port = (PFDPort)inputPortGroup.getPort(0);
-  			for (int i = 0; i < port.getNumLinks(); i++)
+  			for (int i = port.getNumLinks() - 1; i >= 0; i--)
   			{
   				PFDLink link = (PFDLink)port.getLink(i);
   				link.setToPort(inputCenterPort);
@@ -1312,7 +1312,7 @@ public class PFDGroupNode extends PFDAbstractNode
   		if (outputPortGroup.getNumPorts() > 0)
   		{
   			PFDPort port = (PFDPort)outputPortGroup.getPort(0);
-  			for (int i = 0; i < port.getNumLinks(); i++)
+  			for (int i = port.getNumLinks() - 1; i >= 0; i--)
   			{
   				PFDLink link = (PFDLink)port.getLink(i);
   				link.setFromPort(outputCenterPort);
@@ -1352,6 +1352,21 @@ public class PFDGroupNode extends PFDAbstractNode
   		int titleTextIndex = indexOfPrimitive(titleText);
         addPrimitive(titleTextIndex+1, inputPortGroup);
         addPrimitive(titleTextIndex+2, outputPortGroup);
+  		
+  		// migrate links from the center ports to the directional ports
+  		PFDPort newInputPort = (PFDPort)inputPortGroup.getPort(0);
+  		for (int i = inputCenterPort.getNumLinks() - 1; i >= 0; i--)
+  		{
+  			PFDLink link = (PFDLink)inputCenterPort.getLink(i);
+  			link.setToPort(newInputPort);
+  		}
+  		
+  		PFDPort newOutputPort = (PFDPort)outputPortGroup.getPort(0);
+  		for (int i = outputCenterPort.getNumLinks() - 1; i >= 0; i--)
+  		{
+  			PFDLink link = (PFDLink)outputCenterPort.getLink(i);
+  			link.setFromPort(newOutputPort);
+  		}
   		removePrimitive(inputCenterPort);
   		removePrimitive(outputCenterPort);
   		removePrimitive(linkDragHotspot);
