@@ -216,6 +216,7 @@ public class PFDIconControlNode extends PFDControlNode implements ImageObserver
 
       Graphics2D g = buffImage.createGraphics();
       icon.paintIcon(null, g, 0, 0);
+      g.dispose();
       nodeIcon.setImage(buffImage);
     }
 
