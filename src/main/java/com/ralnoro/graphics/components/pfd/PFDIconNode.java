@@ -71,7 +71,12 @@ public class PFDIconNode  extends PFDAbstractNode implements PFDLabeledNodeInter
     public void	                    setIconImage(ImageIcon image) 	
         { 
             this.image = image; 
-            icon.setImage(image.getImage());
+            if (icon == null) {
+                icon = new PFDImage(image.getImage());
+                addPrimitive(1, icon);
+            } else {
+                icon.setImage(image.getImage());
+            }
             layoutChildren();
         }
     public int						getShape() 			{ return shape; }
@@ -374,15 +379,17 @@ public class PFDIconNode  extends PFDAbstractNode implements PFDLabeledNodeInter
 
 		drawable.getSpotLocation(6, p);
 		southPort.setBBox(p.x, p.y + 3, 0, 0);
-		// Every layout puts both link spots of all four ports back to 0.
-		eastPort.setToLinkSpot(0);
-		eastPort.setFromLinkSpot(0);
-		westPort.setToLinkSpot(0);
-		westPort.setFromLinkSpot(0);
-		northPort.setToLinkSpot(0);
-		northPort.setFromLinkSpot(0);
-		southPort.setToLinkSpot(0);
-		southPort.setFromLinkSpot(0);
+		// In fixed-angle mode, every layout puts both link spots of all four ports back to 0.
+		if (fixedAnglePorts) {
+			eastPort.setToLinkSpot(0);
+			eastPort.setFromLinkSpot(0);
+			westPort.setToLinkSpot(0);
+			westPort.setFromLinkSpot(0);
+			northPort.setToLinkSpot(0);
+			northPort.setFromLinkSpot(0);
+			southPort.setToLinkSpot(0);
+			southPort.setFromLinkSpot(0);
+		}
 
 		// Runs last so the node bounds include the label and ports just placed.
 		calculateBBox();
