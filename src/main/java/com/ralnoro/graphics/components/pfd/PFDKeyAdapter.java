@@ -77,11 +77,15 @@ public class PFDKeyAdapter extends KeyAdapter {
       PFDSelectionList list = v.getSelectionList();
 
       if (e.getKeyCode() == KeyEvent.VK_LEFT) {
-         traverse(v, false);
+         if (!isKeyDisabled("VK_LEFT")) {
+            traverse(v, false);
+         }
          return;
       }
       else if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
-         traverse(v, true);
+         if (!isKeyDisabled("VK_RIGHT")) {
+            traverse(v, true);
+         }
          return;
       }
 
