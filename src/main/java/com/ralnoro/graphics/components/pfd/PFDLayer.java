@@ -92,6 +92,11 @@ public class PFDLayer implements PFDListInterface, Serializable {
    }
 
    public void removeAllPrimitives() {
+      for (int i = 0; i < list.size(); i++) {
+         PFDPrimitive p = (PFDPrimitive)list.get(i);
+         p.setModel(null);
+         p.setLayer(null);
+      }
       list.removeAllElements();
       layoutOrderedList.removeAllElements();
    }
@@ -114,7 +119,11 @@ public class PFDLayer implements PFDListInterface, Serializable {
          // replaced primitive is found there.
          int layoutIndex = layoutOrderedList.indexOf(replaced);
          layoutOrderedList.set(layoutIndex, p);
+         replaced.setModel(null);
+         replaced.setLayer(null);
       }
+      p.setModel(model);
+      p.setLayer(this);
       return replaced;
    }
 
