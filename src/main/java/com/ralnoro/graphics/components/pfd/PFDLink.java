@@ -619,7 +619,8 @@ public class PFDLink extends PFDDrawablePrimitive
       return;
 
 	// Custom break points are turned off because no middle arrow is built while they are in use.
-	setCustomBreakPointsUsed(false);
+	if (visible)
+		setCustomBreakPointsUsed(false);
     middleArrowVisible = visible;
 
     firePropertyChange("middleArrowVisible");
@@ -3179,7 +3180,7 @@ public class PFDLink extends PFDDrawablePrimitive
 	 */
 	public boolean applyPropertyChanges(Object source)
 	{
-	  boolean rc=true;
+	  boolean rc=false;
 	  // Changes from the source are applied in stored order and then removed from the pending
 	  // list.
 	  java.util.Vector changes=pending.getChangesBySource(source);
