@@ -125,7 +125,7 @@ public class PFDMessageWindow extends PFDTextPaneWindow {
 		formattedText.append(HEAD_TAG_START);
 		formattedText.append(width);
 		formattedText.append(HEAD_TAG_END);
-		formattedText.append(text);
+		if (text != null) formattedText.append(text);
 
 		return formattedText.toString();
 	}
