@@ -1079,7 +1079,7 @@ private Style loadStyle( String styleString ) {
 		for (int i=0; i<numberOfPrimitives; i++) {
 			p = (PFDPrimitive)primitives.get(i);
 			if(p instanceof PFDCollapsableNodeGroup){
-				loadPrimitivesIntoContext(((PFDCollapsableNodeGroup)p).getGroupWindow().getSubdiagram().children, context, true);
+				loadPrimitivesIntoContext(new Vector(((PFDCollapsableNodeGroup)p).getGroupWindow().getSubdiagram().children), context, true);
 			}
 
 			if(skipAndStoreLinks && p instanceof PFDLink){
@@ -1110,6 +1110,7 @@ private Style loadStyle( String styleString ) {
        PFDPrimitive p = null;
 		for (int i=0; i<numberOfPrimitives; i++) {
 			p = (PFDPrimitive)orderedPrimitives.get(i);
+			if(p instanceof PFDLink && ((PFDLink)p).isCollapsed) continue;
 			orderedIds.add(p.getPFDItemId());
 			// If no XML was stored for this id, the pfditem cell is null.
 			orderedXMLDescriptions.add( context.get(p.getPFDItemId()) );
