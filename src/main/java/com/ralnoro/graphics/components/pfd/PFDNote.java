@@ -86,8 +86,8 @@ public class PFDNote extends PFDGroup implements PFDCollapsableInterface, Proper
 		noteWindow.setNoteStyleContext(noteStyleContext);
 		// Defaults are read from the created window, so the literal values above only hold until
 		// this point.
-		DEFAULT_width =  noteWindow.getWidth();
-		DEFAULT_height = noteWindow.getHeight();
+		DEFAULT_width =  noteWindow.getPreferredSize().width;
+		DEFAULT_height = noteWindow.getPreferredSize().height;
 
 		noteIcon = new PFDNoteIcon(this);
 		noteIcon.setNoteStyleContext(noteStyleContext);
@@ -550,11 +550,11 @@ public class PFDNote extends PFDGroup implements PFDCollapsableInterface, Proper
 				break;
 				
 			case 602: // window width
-				value = noteWindow.getWidth();
+				value = noteWindow.getPreferredSize().width;
 				break;
 			
 			case 603: // window height
-				value = noteWindow.getHeight();
+				value = noteWindow.getPreferredSize().height;
 				break;
 				
 			case 604: // note text
@@ -599,11 +599,11 @@ public class PFDNote extends PFDGroup implements PFDCollapsableInterface, Proper
 				break;
 			
 			case 602:
-				userSet = (noteWindow.getWidth() != DEFAULT_width);
+				userSet = (noteWindow.getPreferredSize().width != DEFAULT_width);
 				break;
 			
 			case 603:
-				userSet = (noteWindow.getHeight() != DEFAULT_height);
+				userSet = (noteWindow.getPreferredSize().height != DEFAULT_height);
 				break;
 				
 			case 604:
