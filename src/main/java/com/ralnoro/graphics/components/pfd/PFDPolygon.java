@@ -128,7 +128,7 @@ public class PFDPolygon extends PFDDrawablePrimitive {
 	
 	public void copyObject(PFDPolygon toObject) {
 		super.copyObject(toObject);
-		// The clone gets the same Vector object, so vertex edits appear in both.
-		toObject.setVertices(getVertices());
+		// The clone gets its own copy of the vertex list, so adding or removing vertices affects only one.
+		toObject.setVertices(new Vector(getVertices()));
 	}
 }
