@@ -397,8 +397,9 @@ public class PFDPort extends PFDPrimitive implements PropertyInterface {
                 p.setLocation((int) Math.round(c.x + dx * hi), (int) Math.round(c.y + dy * hi));
             }
         } else if (freeSpotBox && (freeSpotOffsetX > 0 || freeSpotOffsetY > 0)) {
-            double tx = dx == 0 ? Double.MAX_VALUE : freeSpotOffsetX / Math.abs(dx);
-            double ty = dy == 0 ? Double.MAX_VALUE : freeSpotOffsetY / Math.abs(dy);
+            Rectangle r = getRBBox();
+            double tx = dx == 0 ? Double.MAX_VALUE : (r.width / 2.0 + freeSpotOffsetX) / Math.abs(dx);
+            double ty = dy == 0 ? Double.MAX_VALUE : (r.height / 2.0 + freeSpotOffsetY) / Math.abs(dy);
             double t = Math.min(1, Math.min(tx, ty));
             p.setLocation((int) Math.round(c.x + dx * t), (int) Math.round(c.y + dy * t));
         }
