@@ -741,12 +741,18 @@ public abstract class PFDPrimitive implements Serializable, MouseListener, Mouse
             if (!g.containsPrimitive(in)) {
                 g.addPrimitive(Math.max(0, Math.min(i, g.getNumPrimitives())), in);
             }
-        } else if (out.model != null && out.model.containsPrimitive(out)) {
+        } else if (out.model != null && out.layer != null && out.layer.containsPrimitive(out)) {
             PFDModel m = out.model;
-            int i = m.indexOfPrimitive(out);
-            m.getDefaultLayer().removePrimitive(out);
-            if (!m.containsPrimitive(in)) {
-                m.addPrimitive(Math.max(0, Math.min(i, m.getNumPrimitives())), in);
+            PFDLayer l = out.layer;
+            int i = l.indexOfPrimitive(out);
+            l.removePrimitive(out);
+            if (l == m.getDefaultLayer()) {
+                if (!m.containsPrimitive(in)) {
+                    m.addPrimitive(Math.max(0, Math.min(i, m.getNumPrimitives())), in);
+                }
+            } else if (!l.containsPrimitive(in)) {
+                l.addPrimitive(Math.max(0, Math.min(i, l.getNumPrimitives())), in);
+                m.fireModelChange(4, null, in);
             }
         }
     }
