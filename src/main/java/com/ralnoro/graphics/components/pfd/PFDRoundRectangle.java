@@ -99,8 +99,11 @@ public class PFDRoundRectangle extends PFDDrawablePrimitive {
     protected void drawShadow(Graphics2D g2d, PFDView v) {
         // This is nine-slice shading. The source shape is two arcs plus a one-pixel middle row and
         // column, which are stretched to fit the real bbox. Arc 25 gives a 51x51 image.
-        int width = arcWidth * 2 + 1;
-        int height = arcHeight * 2 + 1;
+        // The slices are capped so that the two corners and the middle fit inside the bbox.
+        int cornerWidth = Math.min(arcWidth, (bbox.width - 1) / 2);
+        int cornerHeight = Math.min(arcHeight, (bbox.height - 1) / 2);
+        int width = cornerWidth * 2 + 1;
+        int height = cornerHeight * 2 + 1;
         
         BufferedImage primitiveImage = PFDUtil.createCompatibleImage(width, height, Transparency.TRANSLUCENT);
         Graphics2D primitiveGraphics = primitiveImage.createGraphics();
@@ -111,15 +114,15 @@ public class PFDRoundRectangle extends PFDDrawablePrimitive {
         BufferedImage shadowImage = ShadowRenderer.createShadow(primitiveImage, shadowSize, shadowOpacity, Color.BLACK, 0);
         
         // These offsets assume the shadow image pads the shape by shadowSize on every side.
-        int shadowCornerWidth = arcWidth + shadowSize;
-        int shadowCornerHeight = arcHeight + shadowSize;
+        int shadowCornerWidth = cornerWidth + shadowSize;
+        int shadowCornerHeight = cornerHeight + shadowSize;
         int xPos = bbox.x - shadowSize + shadowShift;
         int yPos = bbox.y - shadowSize + shadowShift;
         // The stretched middle spans what the corners leave. Example: width 100, arc 25 gives 49.
         // The drawn shadow spans 2*(arc+shadowSize)+middleWidth+1, which is
         // bbox.width+2*shadowSize: 110 for shadowSize 5.
-        int middleWidth = bbox.width - 2 * (arcWidth) - 1;
-        int middleHeight = bbox.height - 2 * (arcHeight) - 1;
+        int middleWidth = bbox.width - 2 * (cornerWidth) - 1;
+        int middleHeight = bbox.height - 2 * (cornerHeight) - 1;
         
         Rectangle drawBounds = new Rectangle(0,0,shadowCornerWidth,shadowCornerHeight);
         
