@@ -389,7 +389,7 @@ public class PFDScrollView extends JComponent implements
 
 		if (vs.height >= docSize.height) {
 			// document fits vertically, so move the view back to the top edge
-			if (vScrollBar.isVisible()) {
+			if (vScrollBar.isEnabled()) {
 				p.y = 0;
 				doViewUpdate = false;
 				view.setViewPosition(p);
