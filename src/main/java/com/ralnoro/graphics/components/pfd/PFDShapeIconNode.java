@@ -157,7 +157,15 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
    public void setIconImage(ImageIcon image)
    {
       this.image = image;
-      icon.setImage(image.getImage());
+      if (icon == null)
+      {
+         icon = new PFDImage(image.getImage());
+         addPrimitive(1, icon);
+      }
+      else
+      {
+         icon.setImage(image.getImage());
+      }
       layoutChildren();
    }
    
@@ -713,15 +721,18 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
       drawable.getSpotLocation(6, p);
       southPort.setBBox(p.x, p.y, 0, 0);
       
-      // Reset the link spots of all ports
-      eastPort.setToLinkSpot(0);
-      eastPort.setFromLinkSpot(0);
-      westPort.setToLinkSpot(0);
-      westPort.setFromLinkSpot(0);
-      northPort.setToLinkSpot(0);
-      northPort.setFromLinkSpot(0);
-      southPort.setToLinkSpot(0);
-      southPort.setFromLinkSpot(0);
+      // Reset the link spots of all ports when fixed angle ports are forced
+      if (fixedAnglePorts)
+      {
+         eastPort.setToLinkSpot(0);
+         eastPort.setFromLinkSpot(0);
+         westPort.setToLinkSpot(0);
+         westPort.setFromLinkSpot(0);
+         northPort.setToLinkSpot(0);
+         northPort.setFromLinkSpot(0);
+         southPort.setToLinkSpot(0);
+         southPort.setFromLinkSpot(0);
+      }
       
       // The node's box is recomputed last, once every child has its final position.
       calculateBBox();
