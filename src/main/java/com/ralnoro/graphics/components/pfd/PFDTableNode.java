@@ -125,21 +125,19 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
     if (showPorts == b) return;
     showPorts = b;
     for (int i = 0; i < jtable.length; i++) {
-      int rows =jtable[i].getModel().getRowCount();
+      int rows = Math.min(jtable[i].getModel().getRowCount(), inPort[i].length);
       for (int j=0; j<rows;j++) {
-    	// Assumes each model's current row count still matches the row count used when the ports
-    	// were created.
     	inPort[i][j].setVisible(b);
     	outPort[i][j].setVisible(b);
       }
     }
   }
   /**
-   * Checks the table index and row against the model's current row count before any port access.
+   * Checks the table index and row against the rows that have ports before any port access.
    */
   private void checkPort(int index, int row) {
     if (index < 0 || index >= jtable.length) throw new IllegalArgumentException(RB.getStringResource(RB_KEY, "tableIndex.ex.txt"));
-    int rows =jtable[index].getModel().getRowCount();
+    int rows = Math.min(jtable[index].getModel().getRowCount(), inPort[index].length);
     if (row < 0 || row >= rows) throw new IllegalArgumentException(RB.getStringResource(RB_KEY, "tableRow.ex.txt"));    
   }
   /**
@@ -359,7 +357,7 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
     int rh, th, tabHeight = 0;
     Rectangle r;
     for (int i=0; i<tables;i++) {
-  	  rows = jtable[i].getModel().getRowCount();
+  	  rows = Math.min(jtable[i].getModel().getRowCount(), inPort[i].length);
 	  rh = jtable[i].getRowHeight();
 	  // Rounds to nearest. For example, a row height of 16 at scale 1.5 gives 10.67 + 0.5,
 	  // truncated to 11.
@@ -378,7 +376,7 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
         xo = bb.x + bb.width + r.x - 1;
         // Vertical middle of row j. For example, bb.y 100, header 20, row height 16, row 2, first
         // table, no scroll gives 100 + 20 + 40 = 160.
-        y = tabHeight + bb.y + th + (int)((j + .5) *rh) + scrolledY;
+        y = tabHeight + bb.y + th + (int)((j + .5) *rh) + (int)Math.round(scrolledY / verticalScale);
         // Rows scrolled outside the table box are hidden. The clipped flag is set again for every
         // row.
         if (y < bb.y || y > bb.y + bb.height) {
@@ -387,8 +385,8 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
 	      clipped = true;
 	    }
         else {
-	      inPort[i][j].setVisible(true);
-	      outPort[i][j].setVisible(true);
+	      inPort[i][j].setVisible(showPorts);
+	      outPort[i][j].setVisible(showPorts);
 	      clipped = false;
 	    }
         // clamp to the table bounds
@@ -433,7 +431,7 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
     cloneTable.put(this, clone);
     cloneTable.put(this.table, clone.table);
     for (int i=0; i<jtable.length;i++) {
-      int r = jtable[i].getModel().getRowCount(); 
+      int r = Math.min(jtable[i].getModel().getRowCount(), inPort[i].length);
 	  for (int j=0;j<r;j++) {
         cloneTable.put(getInPort(i, j), clone.getInPort(i, j));
         cloneTable.put(getOutPort(i, j), clone.getOutPort(i, j));
@@ -452,7 +450,7 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
     // A null name returns null instead of throwing.
     if (name == null) return null;
     for (int i=0; i<jtable.length;i++) {
-      int r = jtable[i].getModel().getRowCount();
+      int r = Math.min(jtable[i].getModel().getRowCount(), inPort[i].length);
 	  for (int j=0;j<r;j++) {
         // Linear search through every table; the first port with a matching name wins.
         if (getInPort(i, j) != null && name.equals(getInPort(i, j).getName())) return getInPort(i, j);
