@@ -768,8 +768,8 @@ public class PFDWorkTableGroupNode extends PFDCompositeNode implements PFDCollap
         }
         // Clone and set the buttons.
         PFDButtonGroup newButtons = (PFDButtonGroup) buttonGroup.cloneObject(table);
-        for (int i = 0; i < newButtons.getNumButtons(); i++) {
-            clone.getIndicatorButtons().addButton(newButtons.removeButton(i));
+        while (newButtons.getNumButtons() > 0) {
+            clone.getIndicatorButtons().addButton(newButtons.removeButton(0));
         }
         return clone;
     }
