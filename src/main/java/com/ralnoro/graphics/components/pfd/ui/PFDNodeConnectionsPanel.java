@@ -1159,7 +1159,7 @@ public class PFDNodeConnectionsPanel extends JPanel
                 if (link == null) {
                     // link does not exist; unselected port means no new link
                     createLink(port, selectedPort);
-                } else {
+                } else if (selectedPort != null) {
                     redirectLinkTo(link, selectedPort);
                 }
             }
