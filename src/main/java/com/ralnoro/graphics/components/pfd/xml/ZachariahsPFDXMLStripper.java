@@ -26,6 +26,7 @@ public class ZachariahsPFDXMLStripper {
             }
             in.close();
         } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
