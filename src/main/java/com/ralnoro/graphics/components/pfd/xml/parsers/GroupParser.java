@@ -87,6 +87,7 @@ public class GroupParser implements ElementParserInterface {
 		
 		int numberOfChildren = groupItems.getLength();
 		Vector parsedGroupItems = new Vector();
+		Vector parsedGroupItemIDs = new Vector();
 		Element groupItemElement = null;
 		
 		for(int i = 0; i < numberOfChildren; i++){
@@ -98,7 +99,7 @@ public class GroupParser implements ElementParserInterface {
 			if(groupItemElement.getTagName().equalsIgnoreCase("GroupItem")){
 				// Matching uses the exact text, so ids with surrounding whitespace are not found.
 				String groupItemID = groupItemElement.getTextContent();
-				Object pfdItem = context.get(groupItemID);
+				Object pfdItem = parsedGroupItemIDs.contains(groupItemID) ? null : context.get(groupItemID);
 
 				// Parse an embedded group that has not been parsed yet
 				if (pfdItem == null) {
@@ -110,12 +111,19 @@ public class GroupParser implements ElementParserInterface {
 						return null;
 					}
 					pfdItem = getFromXML(context, (Element) pfdItem, groupInfoReader);
+					if (pfdItem == null) {
+						return null;
+					}
 				}
 				// The group takes the item out of the context. A second group naming the same id
 				// will not find it.
-				context.remove(groupItemID);
+				parsedGroupItemIDs.add(groupItemID);
 				parsedGroupItems.add(pfdItem);
 			}
+		}
+		
+		for (int i = 0; i < parsedGroupItemIDs.size(); i++) {
+			context.remove(parsedGroupItemIDs.get(i));
 		}
 		
 		// The group is built from its items in document order, and its attributes are applied
