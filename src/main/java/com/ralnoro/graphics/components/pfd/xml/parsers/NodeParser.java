@@ -72,7 +72,8 @@ public class NodeParser implements ElementParserInterface {
                 // a table node is made with its table (in the palette's size): its rows decide its ports
                 node = className.equals(PFDTableNode.class.getName())
                         ? new PFDTableNode(new Point(), new Dimension(120, 65), readTable(element), null)
-                        : (PFDAbstractNode) Class.forName(className).getDeclaredConstructor().newInstance();
+                        : Class.forName(className, false, NodeParser.class.getClassLoader())
+                                .asSubclass(PFDAbstractNode.class).getDeclaredConstructor().newInstance();
             } catch (Exception e) {
                 return null;
             }
