@@ -341,6 +341,9 @@ public class Annotate {
             host.annotateRepaint();
             return;
         }
+        if (host.getDocument() == null) {
+            return;
+        }
         Element m = host.getDocument().createElement(TAGS[type]);
         m.setAttribute("graph", host.getGraphIDAt(e.getX(), e.getY()));
         setPoint(m, "1", lastPoint);
