@@ -2,6 +2,7 @@ package com.ralnoro.graphics.styles;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
 /**
  * The styles that ship with the graphics: <code>getPredefinedStyle("ELECTRONICS")</code> reads the file
@@ -17,7 +18,7 @@ public final class PredefinedStyles {
         if (name == null) {
             return null;
         }
-        InputStream in = PredefinedStyles.class.getResourceAsStream("xml/" + name.toUpperCase() + ".xml");
+        InputStream in = PredefinedStyles.class.getResourceAsStream("xml/" + name.toUpperCase(Locale.ROOT) + ".xml");
         if (in == null) {
             return null;
         }
