@@ -2,7 +2,9 @@ package com.ralnoro.graphics.styles;
 
 import java.awt.Color;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * One named context of a {@link Style}: a set of attributes read from the style file. An attribute that the element
@@ -35,11 +37,13 @@ public class StyleElement {
     /** The attribute's text, or null when neither this element nor (with fallback) its parents hold it. */
     public String getAttribute(String key) {
         String v = (String) attributes.get(key);
-        if (v == null && style != null && style.isFallbackEnabled()) {
-            String parent = (String) attributes.get("parent");
-            StyleElement p = parent == null ? null : style.getStyleElement(parent);
-            if (p != null && p != this) {
-                v = p.getAttribute(key);
+        Set seen = new HashSet();
+        StyleElement e = this;
+        while (v == null && e != null && e.style != null && e.style.isFallbackEnabled() && seen.add(e)) {
+            String parent = (String) e.attributes.get("parent");
+            e = parent == null ? null : e.style.getStyleElement(parent);
+            if (e != null) {
+                v = (String) e.attributes.get(key);
             }
         }
         return v;
