@@ -102,7 +102,8 @@ public class CompoundTimeAxisCell extends Cell {
 		FontMetrics fm = g2.getFontMetrics();
 		int rowHeight = model.getRowHeight( fm );
 		Color axisColor = model.getAxisColor() == null ? Color.gray : model.getAxisColor();
-		Color textColor = model.getTimeAxisModel() != null && model.getTimeAxisModel().getValueTextStyle().getColor() != null
+		Color textColor = model.getTimeAxisModel() != null && model.getTimeAxisModel().getValueTextStyle() != null
+				&& model.getTimeAxisModel().getValueTextStyle().getColor() != null
 				? model.getTimeAxisModel().getValueTextStyle().getColor() : Color.black;
 		double u = unitsPerDay( m );
 		Locale locale = getLocale();
