@@ -148,7 +148,7 @@ public class DataSource {
 			}
 
 			public Object getValueAt( int row ) {
-				int n = model.getRowCount();
+				int n = getValueCount();
 				int selected = 0;
 				for ( int i = 0; i < n; i++ ) {
 					if ( selectionModel.isSelectedIndex( i ) ) {
