@@ -107,7 +107,7 @@ public class GTKUtil {
 				return;
 			}
 			Object value = VariableAccess.getValue( v, i < 0 ? 0 : i );
-			if ( value instanceof Double && ( (Double) value ).isNaN() ) {
+			if ( value == null || value instanceof Double && ( (Double) value ).isNaN() ) {
 				return;
 			}
 			addLabelValuePairs( pairs, role, v, i, visible );
