@@ -150,7 +150,8 @@ public class GanttChartComposite extends Cell {
 		chartScroll.setHorizontalScrollBarPolicy( ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS );
 		tableScroll.setHorizontalScrollBarPolicy( ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS );
 		// the table header is as high as the date axis, so that the rows of both sides line up
-		table.getTableHeader().setPreferredSize( new Dimension( table.getTableHeader().getPreferredSize().width, dateAxis.getPreferredSize().height ) );
+		table.getTableHeader().setPreferredSize( new Dimension( table.getTableHeader().getPreferredSize().width,
+				Boolean.FALSE.equals( model.getDepAxisVisible() ) ? 0 : dateAxis.getPreferredSize().height ) );
 		if ( model.getTaskAxisScrollModel() != null ) {
 			chartScroll.getVerticalScrollBar().setModel( model.getTaskAxisScrollModel() );
 			tableScroll.getVerticalScrollBar().setModel( model.getTaskAxisScrollModel() );
