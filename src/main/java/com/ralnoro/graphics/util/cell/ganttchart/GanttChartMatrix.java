@@ -308,6 +308,7 @@ public class GanttChartMatrix extends Matrix
       targetGtkVar           = dataSource.getVariable( chartMatrixModel.getTargetRole(), 0 );
       markerPosGtkVar        = dataSource.getVariable( chartMatrixModel.getMarkerPositionRole(), 0 );
       calendarGtkVar         = dataSource.getVariable( chartMatrixModel.getCalendarRole(), 0 );
+      annoPosGtkVar = null;
       if (annoDataSource!=null)
          annoPosGtkVar          = annoDataSource.getVariable( chartMatrixModel.getAnnoPositionRole(), 0 );
       
@@ -660,10 +661,10 @@ public class GanttChartMatrix extends Matrix
     	    	   	 StringToColorMapper mapper = GTKUtil.MapperFactory.newStringToColorMapper(legValue,fillStyles,cycleColors);
     	    	     // Missing values get the cycle color at the missing label's position in the
     	    	     // legend list, so the bar color matches its legend entry.
-    	    	     if(missingLabel != null){
+    	    	     if(missingLabel != null && cycleColors != null){
     	    	   		 for(int i=0;i<legValue.length;i++){
     	    	   			if(legValue[i].equals(missingLabel)){
-    	    	   			   mapper.setMissingReplacement(cycleColors[i]);
+    	    	   			   mapper.setMissingReplacement(com.ralnoro.graphics.components.util.Util.newCycledColor(cycleColors, i));
     	    	   			   mapper.setReplaceMissingValues(true);
     	    	   			   break;
     	    	   			}
@@ -1104,7 +1105,8 @@ public class GanttChartMatrix extends Matrix
                String taskName = (String)linkIter.next();
                String link = tam.getTaskLink(taskName);
                TreeTableRow row = _findTreeTableRow(taskName, treeTable.getModel());
-               row.setLinkCommand(0, link);
+               if (row!=null)
+                  row.setLinkCommand(0, link);
             }
          }
          else
@@ -1197,7 +1199,7 @@ public class GanttChartMatrix extends Matrix
             lsm.removeSelectionInterval(0, cc-1);
          }
          
-         if (expansionState!=null)
+         if (expansionState!=null && tm instanceof TreeTableModel)
             ((TreeTableModel) tm).setTreeExpansionState(expansionState);
        
          if (selectionModel!=null) {  // Need to reset the table selection based on what Tasks were active before.
@@ -2001,9 +2003,9 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
 	       else
 	    	   fc = new Color(175, 193, 122);	
 		   colorVector.insertValueAt( fc, ii++);
-	       index ++;
 	    }
-	    // With the Gantt bar entry present, index is 1 here. These two steps skip the slack and
+	    index ++;
+	    // index is 1 here. These two steps skip the slack and
 	    // critical slots so that actual reads fillStyles[3].
 	    index ++;
 		index ++;
@@ -2744,12 +2746,16 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
 		                // data source's model.
 		                TreeTableRow r2 = _findTreeTableRow(taskName, (TableModel) dataSource.getModel());
 		                TreeIconModel newTim = (TreeIconModel) newValue;
-		                r1.setOpenIcon( newTim.getOpenIcon());
-		                r1.setClosedIcon( newTim.getClosedIcon());
-		                r1.setLeafIcon( newTim.getLeafIcon());
-		                r2.setOpenIcon( newTim.getOpenIcon());
-		                r2.setClosedIcon( newTim.getClosedIcon());
-		                r2.setLeafIcon( newTim.getLeafIcon());
+		                if (r1!=null) {
+		                   r1.setOpenIcon( newTim!=null ? newTim.getOpenIcon() : null);
+		                   r1.setClosedIcon( newTim!=null ? newTim.getClosedIcon() : null);
+		                   r1.setLeafIcon( newTim!=null ? newTim.getLeafIcon() : null);
+		                }
+		                if (r2!=null) {
+		                   r2.setOpenIcon( newTim!=null ? newTim.getOpenIcon() : null);
+		                   r2.setClosedIcon( newTim!=null ? newTim.getClosedIcon() : null);
+		                   r2.setLeafIcon( newTim!=null ? newTim.getLeafIcon() : null);
+		                }
 		              }
                 }
              }
@@ -2784,7 +2790,7 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
           TreeTableModel ttm = (TreeTableModel) tm;
           for (int rx = 0, r1 = ttm.getRowCount(false); rx<r1; ++rx) {
              row = ttm.getRowAt(rx, false);
-             if (row.getTableRow()[taskIdx].equals(taskName))
+             if (row.getTableRow()!=null && taskName.equals(row.getTableRow()[taskIdx]))
                 return row;
           }
        }
