@@ -42,6 +42,7 @@ import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.Shape;
 import java.awt.Stroke;
+import java.awt.Transparency;
 import java.awt.font.FontRenderContext;
 import java.awt.font.TextLayout;
 import java.awt.geom.AffineTransform;
@@ -2792,7 +2793,7 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
         ImageIcon targetIndicatorIcon = dialSkinModel.getTargetIndicatorIcon();
 
         Rectangle borderSize =
-            new Rectangle(borderIcon.getIconHeight(), borderIcon.getIconWidth());
+            new Rectangle(borderIcon.getIconWidth(), borderIcon.getIconHeight());
         
         //compute size taken by labels and the drawable space for the actual meter        
         Font labelsFont = kpiModel.getRangeValueTextStyle().getFont();
@@ -7967,7 +7968,7 @@ private Area calculateBulletGraphIndicatorArea(Area colorSegmentsArea, double[] 
             BufferedImage dummyImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB_PRE);
             // The temporary image serves only to reach a device configuration; the returned image
             // is a new one from that configuration.
-            return dummyImage.createGraphics().getDeviceConfiguration().createCompatibleImage(width, height);
+            return dummyImage.createGraphics().getDeviceConfiguration().createCompatibleImage(width, height, Transparency.TRANSLUCENT);
         }
     }
 }
