@@ -207,9 +207,11 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
     categoryVariable = (StringVariable)dataSource.getVariable(categoryRole,/*index*/0);
 
     StringPipe categoryFormattedValue = categoryVariable.formattedValue;
-    // stackSubgroup starts true and nothing in this class sets it back to true.
+    // stackSubgroup starts true and is set back to true whenever the stack role is not 1.
     if(graphModel.getStackRole() == 1){
       stackSubgroup=false;
+    } else {
+      stackSubgroup=true;
     }
 
     responseVariableArray = dataSource.getVariable(responseRole);
@@ -502,7 +504,10 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
                             // it is possible that other response variables (non-rule-involved) are also bound onto the selection role
                             // we need to make sure we get the selection variable corresponding to the response variable used to create this pie
                             // if it is available, otherwise, just use the first selection variable
-                            if (kk>selectionVariableArray.length-1){
+                            if (selectionVariableArray == null || selectionVariableArray.length == 0){
+                              thisSel = 0.0;
+                            }
+                            else if (kk>selectionVariableArray.length-1){
                               thisSel = ((NumericVariable)selectionVariableArray[0]).value.getValue(jj);
                             }
                             else{
@@ -575,7 +580,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 		      c.transform.translateY.setValue(translate.y);
 		      c.transform.scaleX.setValue(scale.x);
 		      c.transform.scaleY.setValue(scale.y);
-		      myPie[ii].setResponseTitleAdjustment( new Point2D.Double( (translate.x - orig.x), (translate.y - orig.y)));
+		      myPie[ii].setResponseTitleAdjustment( new Point2D.Double( (translate.x - orig.x), (-translate.y + orig.y)));
 	          myPie[ii].setGridLayout( new Dimension( (int)pieGrid.getCols(), (int)pieGrid.getRows()) );
 
                       String theTitle = compareSub;
@@ -662,7 +667,8 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
         }
         
         // Apply the four font sizes to every pie
-        for (int iii=0; iii < myPie.length; iii++) {
+        for (int iii=0; myPie != null && iii < myPie.length; iii++) {
+          if (myPie[iii] == null) continue;
          	  myPie[iii].setFixedResponseLabelFontSize(constantResponseLabelSize);
          	  myPie[iii].setFixedSliceLabelFontSize(constantSliceLabelSize);
          	  myPie[iii].setFixedSubgroupLabelFontSize(constantSubgroupLabelSize);
@@ -681,8 +687,8 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
           constantRadius = cellModel.getFixedRadius();
       }
 
-      for (int iii=0; iii < myPie.length; iii++) {
-        myPie[iii].setFixedRadius(constantRadius);
+      for (int iii=0; myPie != null && iii < myPie.length; iii++) {
+        if (myPie[iii] != null) myPie[iii].setFixedRadius(constantRadius);
       }
     } // endif consistantRadius
   }
@@ -902,16 +908,14 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
         tmpPie.setOtherThresholdNum( (int)graphModel.getOtherThreshold().getMagnitude());
     }
     tmpPie.setDonutSize( graphModel.getDonutHoleSize());
-    TextStyle gtkTS3 = new TextStyle();
-    gtkTS3.setFont(graphModel.getDonutHoleLabelTextStyle().getFont());
-    gtkTS3.setColor(graphModel.getDonutHoleLabelTextStyle().getColor());
-    tmpPie.setDonutLabelStyle(gtkTS3);
     tmpPie.setDonutLabel(graphModel.getDonutHoleLabel());
     tmpPie.setInvisibleArray(graphModel.getInvisibleCategories());
     tmpPie.setExplodeArray(graphModel.getExplodedCategories());
 
     if (graphModel.getDimension() == 10101) {
       tmpPie.setTwoD(false);
+    } else {
+      tmpPie.setTwoD(true);
     }
   }
 
@@ -1076,7 +1080,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
       c.glSelect2DFont(graphModel.getSubgroupLabelModel().getValueTextStyle().getFont());
         for (int zz=0; zz<subgroupVariable.getUniqueValueCount(); zz++) {
           try {
-            curLabel = subgroupVariable.formattedValue.getValue(zz);
+            curLabel = subgroupVariable.formattedUniqueValue.getValue(zz);
           }
           catch (MissingValueException me) {
           }
@@ -1105,7 +1109,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
           c.glSelect2DFont(graphModel.getOutsideSliceLabelTextStyle().getFont());
                   for (int zz=0; zz<categoryFormattedValueCount; zz++) {
             try {
-              curLabel = categoryVariable.formattedValue.getValue(zz);
+              curLabel = categoryVariable.formattedUniqueValue.getValue(zz);
                     }
             catch (MissingValueException me) {
                     }
@@ -1205,7 +1209,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
    int smallestSize = Integer.MAX_VALUE;
    if (myPie != null ) {
      for(int i=0; i<myPie.length; i++) {
-        smallestSize = Math.min(smallestSize, (int)myPie[i].getScaledResponseLabelFontSize());
+        if (myPie[i] != null) smallestSize = Math.min(smallestSize, (int)myPie[i].getScaledResponseLabelFontSize());
      }
    }
    return(smallestSize);
@@ -1215,7 +1219,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
    int smallestSize = Integer.MAX_VALUE;
    if (myPie != null ) {
      for(int i=0; i<myPie.length; i++) {
-        smallestSize = Math.min(smallestSize, (int)myPie[i].getScaledSliceLabelFontSize());
+        if (myPie[i] != null) smallestSize = Math.min(smallestSize, (int)myPie[i].getScaledSliceLabelFontSize());
      }
    }
    return(smallestSize);
@@ -1225,7 +1229,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
    int smallestSize = Integer.MAX_VALUE;
    if (myPie != null ) {
      for(int i=0; i<myPie.length; i++) {
-        smallestSize = Math.min(smallestSize, (int)myPie[i].getScaledSubgroupLabelFontSize());
+        if (myPie[i] != null) smallestSize = Math.min(smallestSize, (int)myPie[i].getScaledSubgroupLabelFontSize());
      }
    }
    return(smallestSize);
@@ -1235,7 +1239,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
    int smallestSize = Integer.MAX_VALUE;
    if (myPie != null ) {
      for(int i=0; i<myPie.length; i++) {
-        smallestSize = Math.min(smallestSize, (int)myPie[i].getScaledSubgroupTitleFontSize());
+        if (myPie[i] != null) smallestSize = Math.min(smallestSize, (int)myPie[i].getScaledSubgroupTitleFontSize());
      }
    }
    return(smallestSize);
@@ -1245,7 +1249,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
    double smallestSize = Double.MAX_VALUE;
    if (myPie != null ) {
      for(int i=0; i<myPie.length; i++) {
-        smallestSize = Math.min(smallestSize, myPie[i].getScaledRadius());
+        if (myPie[i] != null) smallestSize = Math.min(smallestSize, myPie[i].getScaledRadius());
      }
    }
    return(smallestSize);
@@ -1479,7 +1483,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
   private ValueList newResponseValueList(Pie curPie, int index) {
     ValueList valueList = null;
     if (isStackedResponse()) {
-      Pie pie = myPie[0];
+      Pie pie = curPie;
       String responseName = (String) GTKUtil.PipeAccess.getValue(pie.processedSubgroup, index);
       for (int i=responseVariableArray.length-1;i>=0;i--) {
         Variable var = responseVariableArray[i];
