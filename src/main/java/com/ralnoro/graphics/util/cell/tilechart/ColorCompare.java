@@ -17,7 +17,8 @@ class ColorCompare implements Comparator {
 		}
 
 		// Smallest goes first.
-		return (((Tile) o1).colorValue < ((Tile) o2).colorValue) ? -1 : 1;
+		return (((Tile) o1).colorValue < ((Tile) o2).colorValue) ? -1
+				: ((((Tile) o1).colorValue > ((Tile) o2).colorValue) ? 1 : 0);
 
 	}
 
