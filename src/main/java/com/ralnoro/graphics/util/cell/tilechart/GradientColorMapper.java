@@ -83,8 +83,8 @@ class GradientColorMapper {
 		green = ((atValue - v1) / (v2 - v1)) * (c2g - c1g) + c1g;
 		blue = ((atValue - v1) / (v2 - v1)) * (c2b - c1b) + c1b;
 
-		return (new Color((float) (red / 256.0), (float) (green / 256.0),
-				(float) (blue / 256.0)));
+		return (new Color((float) (red / 255.0), (float) (green / 255.0),
+				(float) (blue / 255.0)));
 	}
 
 }
