@@ -52,7 +52,7 @@ public class JSizeLegend extends JComponent {
 
 		super.paint(g);
 		Graphics2D g2 = (Graphics2D) g;
-		Rectangle b = getBounds();
+		Rectangle b = new Rectangle(0, 0, getWidth(), getHeight());
 		// Starts at the horizontal center; NORTH and SOUTH then shift left by half the square to
 		// center it.
 		int squareULX = (int) b.getCenterX();
@@ -315,6 +315,7 @@ public class JSizeLegend extends JComponent {
 
 		Rectangle2D labelBB = labelStyle.getFont().getStringBounds(
 				displayLabel, g2.getFontRenderContext());
+		g2.dispose();
 
 		// Base size fits the ideal square with margins and arrows: 35 + 10 + 6 + 5 + 2 = 58 pixels
 		// each way.
