@@ -14,7 +14,7 @@ class SizeCompare implements Comparator {
 		}
 
 		// Smallest goes first.
-		return (((Tile) o1).sizeValue < ((Tile) o2).sizeValue) ? -1 : 1;
+		return (((Tile) o1).sizeValue < ((Tile) o2).sizeValue) ? -1 : ((((Tile) o1).sizeValue > ((Tile) o2).sizeValue) ? 1 : 0);
 
 	}
 
