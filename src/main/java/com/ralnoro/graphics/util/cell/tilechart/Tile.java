@@ -211,7 +211,8 @@ class Tile {
 			path += labels[labels.length - 2] + ": ";
 		}
 		path += formattedSize + "\n";
-		if (!labels[labels.length - 2].equals(labels[labels.length - 1])) {
+		if (labels[labels.length - 2] == null ? labels[labels.length - 1] != null
+				: !labels[labels.length - 2].equals(labels[labels.length - 1])) {
 			if (labels[labels.length - 1] != null) {
 				path += labels[labels.length - 1] + ": ";
 			}
