@@ -609,6 +609,7 @@ public class TileChartCell extends Cell {
                             }
                         }
                         if (yVariable != null) {
+                            yIndex = Math.max(colorIndex, sizeIndex) + 1 + (xIndex > 0 ? 1 : 0);
                             try {
                                 curY = ((DataTreeResponseNode) curChild).getDoubleValue(yIndex);
                             } catch (MissingValueException e) {
@@ -1046,7 +1047,7 @@ public class TileChartCell extends Cell {
                 dr.width = origRootTileRect.width;
                 dr.height = dr.width / drillTile.rect.width * drillTile.rect.height;
                 dr.x = origRootTileRect.x;
-                dr.y = (origRootTileRect.height - dr.height) / 2;
+                dr.y = origRootTileRect.y + (origRootTileRect.height - dr.height) / 2;
             } else {
                 dr.height = origRootTileRect.height;
                 dr.width = dr.height / drillTile.rect.height * drillTile.rect.width;
@@ -1418,7 +1419,7 @@ public class TileChartCell extends Cell {
                             firstTileIndex = -1;
                         } else {
                             firstTileIndex = curIndex++;
-                            while (curIndex < leafTiles.length - 1 && leafTiles[curIndex].colorValue == number) {
+                            while (curIndex < leafTiles.length && leafTiles[curIndex].colorValue == number) {
                                 curIndex++;
                             }
                         }
@@ -1438,7 +1439,7 @@ public class TileChartCell extends Cell {
                             firstTileIndex = -1;
                         } else {
                             firstTileIndex = curIndex++;
-                            while (curIndex < leafTiles.length - 1 && leafTiles[curIndex].sizeValue == number) {
+                            while (curIndex < leafTiles.length && leafTiles[curIndex].sizeValue == number) {
                                 curIndex++;
                             }
                         }
@@ -2011,6 +2012,7 @@ public class TileChartCell extends Cell {
                         final Rectangle2D.Double labelRect = new Rectangle2D.Double(oldX, globalBounds.height - globalBounds.height, curX - oldX, labelHeight);
                         thisLZL = new LabelZoneList(labelRect, prevHier, label, null);
                         lzlAL.add(thisLZL);
+                        activeStatusAL.add(thisLZL);
                         oldX = curX;
                         prevHier = curHier;
                     }
@@ -2021,6 +2023,7 @@ public class TileChartCell extends Cell {
                 final Rectangle2D.Double labelRect = new Rectangle2D.Double(oldX, globalBounds.height - globalBounds.height, curX - oldX, labelHeight);
                 thisLZL = new LabelZoneList(labelRect, prevHier, label, null);
                 lzlAL.add(thisLZL);
+                activeStatusAL.add(thisLZL);
             }
             lastLZL = null;
             // Relink the zones from last to first, so the list starts with the leftmost label and
@@ -3899,7 +3902,7 @@ public class TileChartCell extends Cell {
             }
         }
         else if (isOLAPData()) {
-            LabelZoneList curLZL = getStatusLineAtPosition(p);
+            LabelZoneList curLZL = getStatusLineAtPosition(new Point2D.Double(x, y));
             if (curLZL != null) {
                 String levelName = curLZL.getName();
                 try {
