@@ -175,7 +175,9 @@ public class TileChartCellModel implements SimpleModelInterface {
 				node.add( leaf );
 			}
 			for ( int r = 0; r < responses.length; r++ ) {
-				addResponse( leaf, r, responses[r], obs );
+				if ( responses[r] != null ) {
+					addResponse( leaf, r, responses[r], obs );
+				}
 			}
 		}
 		return root;
