@@ -18,6 +18,7 @@ public class StringToColorMapper extends ColorMapper {
 	private ValueMap presetMap;
 	private Color missingReplacement;
 	private boolean replaceMissingValues = false;
+	private boolean sharedMap = false;
 
 	/** The colour of each input string, read after init. */
 	public final ColorPipe value = new ColorPipe() {
@@ -54,6 +55,8 @@ public class StringToColorMapper extends ColorMapper {
 		if ( other != null ) {
 			valueMap = other.valueMap;
 			colors = other.colors;
+			sharedMap = true;
+			other.sharedMap = true;
 		}
 	}
 
@@ -78,7 +81,9 @@ public class StringToColorMapper extends ColorMapper {
 	}
 
 	protected void initialize() {
-		valueMap.map.clear();
+		if ( !sharedMap ) {
+			valueMap.map.clear();
+		}
 		if ( presetMap != null ) {
 			valueMap.map.putAll( presetMap.map );
 		}
