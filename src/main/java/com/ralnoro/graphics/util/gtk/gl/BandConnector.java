@@ -281,6 +281,8 @@ public class BandConnector extends ALineConnector {
                     if (yDirection) {
                         if (endPointX > rangeMax) {
                             outOfRange = true;
+                            if (beginPointX > rangeMax)
+                                continue;
                             endPointX = endPointX2 = Math.min(endPointX, rangeMax);
                         } else if (rangeMax > endPointX && myJoinType != LINE
                                 && j == intersectionCount - 1) {
@@ -289,6 +291,8 @@ public class BandConnector extends ALineConnector {
                     } else {
                         if (endPointY > rangeMax) {
                             outOfRange = true;
+                            if (beginPointY > rangeMax)
+                                continue;
                             endPointY = endPointY2 = Math.min(endPointY, rangeMax);
                         } else if (rangeMax > endPointY && myJoinType != LINE
                                 && j == intersectionCount - 1) {
@@ -629,6 +633,8 @@ public class BandConnector extends ALineConnector {
                         if (yDirection) {
                             if (endPointX > rangeMax) {
                                 outOfRange = true;
+                                if (beginPointX > rangeMax)
+                                    continue;
                                 endPointX = endPointX2 = Math.min(endPointX, rangeMax);
                             } else if (rangeMax > endPointX && myJoinType != LINE
                                     && j == intersectionCount - 1) {
@@ -637,6 +643,8 @@ public class BandConnector extends ALineConnector {
                         } else {
                             if (endPointY > rangeMax) {
                                 outOfRange = true;
+                                if (beginPointY > rangeMax)
+                                    continue;
                                 endPointY = endPointY2 = Math.min(endPointY, rangeMax);
                             } else if (rangeMax > endPointY && myJoinType != LINE
                                     && j == intersectionCount - 1) {
