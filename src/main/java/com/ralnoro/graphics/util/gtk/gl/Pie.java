@@ -178,6 +178,7 @@ public class Pie extends Element {
 	// layout of the last build
 	private double scaledRadius = 0;
 	private Point2D.Double center = new Point2D.Double();
+	private Point2D.Double pieCenter = new Point2D.Double();
 	private final List labels = new ArrayList();
 	private final List shapes = new ArrayList();
 
@@ -569,6 +570,17 @@ public class Pie extends Element {
 		return s.getFont().getSize() == size ? s.getFont() : s.getFont().deriveFont( (float) size );
 	}
 
+	private double ringTotal( Slice s ) {
+		double total = 0;
+		for ( int k = 0; k < slices.size(); k++ ) {
+			Slice o = (Slice) slices.get( k );
+			if ( o.subgroup.equals( s.subgroup ) ) {
+				total += o.value;
+			}
+		}
+		return total;
+	}
+
 	public synchronized void build( Channel channel, AffineTransform toPixels ) {
 		process();
 		labels.clear();
@@ -582,7 +594,7 @@ public class Pie extends Element {
 		boolean outside = outsideLabelContent != LABEL_NONE;
 		if ( outside ) {
 			for ( int k = 0; k < slices.size(); k++ ) {
-				String t = format( (Slice) slices.get( k ), 1, outsideLabelContent );
+				String t = format( (Slice) slices.get( k ), ringTotal( (Slice) slices.get( k ) ), outsideLabelContent );
 				labelW = Math.max( labelW, t == null ? 0 : ofm.stringWidth( t ) );
 			}
 		}
@@ -599,6 +611,7 @@ public class Pie extends Element {
 		}
 		double cx = center.x;
 		double cy = center.y + ( titleH - subH - depth ) / 2;
+		pieCenter = new Point2D.Double( cx, cy );
 		double hole = donutSize * r;
 		if ( rings.size() > 1 && hole == 0 ) {
 			hole = r * 0.25;
@@ -734,7 +747,7 @@ public class Pie extends Element {
 		}
 		if ( skin != null && skin.getImage() != null ) {
 			double r = fixedRadius > 0 && fixedRadius < Double.MAX_VALUE ? fixedRadius : scaledRadius;
-			g.drawImage( skin.getImage(), (int) ( center.x - r ), (int) ( center.y - r ), (int) ( 2 * r ), (int) ( 2 * r ), null );
+			g.drawImage( skin.getImage(), (int) ( pieCenter.x - r ), (int) ( pieCenter.y - r ), (int) ( 2 * r ), (int) ( 2 * r ), null );
 		}
 		for ( int i = 0; i < labels.size(); i++ ) {
 			Label l = (Label) labels.get( i );
