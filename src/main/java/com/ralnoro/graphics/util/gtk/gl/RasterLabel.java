@@ -35,9 +35,14 @@ public class RasterLabel {
 		ch.glColor( color );
 		ch.gl2DText( label, x, y, z, angle );
 		if ( underline ) {
+			double w = ch.glGetTextWidth( label );
+			double start = alignX == 1 ? -w / 2 : alignX == 2 ? -w : 0;
+			double rad = Math.toRadians( angle );
+			double cos = Math.cos( rad );
+			double sin = Math.sin( rad );
 			ch.glBegin( Channel.LINES );
-			ch.glVertex( x, y - 2 );
-			ch.glVertex( x + ch.glGetTextWidth( label ), y - 2 );
+			ch.glVertex( x + start * cos + 2 * sin, y + start * sin - 2 * cos );
+			ch.glVertex( x + ( start + w ) * cos + 2 * sin, y + ( start + w ) * sin - 2 * cos );
 			ch.glEnd();
 		}
 		ch.glDisable( Channel.TEXT_SHADOW );
