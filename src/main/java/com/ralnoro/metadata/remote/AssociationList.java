@@ -16,7 +16,7 @@ import java.util.Vector;
 /**
  * List used for the associations of metadata objects.
  * All list operations are delegated to an internal MdObjectList; a
- * RemoteException from it is printed and a default value is returned.
+ * RemoteException from it is printed and mostly a default value is returned.
  */  
 public class AssociationList extends AbstractList  
                              implements MetadataState, Serializable, Cloneable
@@ -29,13 +29,12 @@ public class AssociationList extends AbstractList
 	 */
 	protected transient int modCount = 0;
     /**
-     * The delegate for every list operation. It stays null if creating it threw a RemoteException
-     * in a constructor, and later calls then dereference null.
+     * The delegate for every list operation; a constructor that cannot create it throws.
      */
     protected MdObjectList list_object = null;
     /**
      * Either the initial capacity or the increment may be used by the delegate; any
-     * RemoteException is printed and construction still completes.
+     * RemoteException is printed and rethrown as a RuntimeException.
      */
     public AssociationList(String strAssociationName, int initialCapacity, int capacityIncrement)
     {
@@ -46,6 +45,7 @@ public class AssociationList extends AbstractList
         catch (RemoteException rex)
         {
             rex.printStackTrace();
+            throw new RuntimeException("Unexpected RemoteException", rex);
         }
     }
     public AssociationList(String strAssociationName)
@@ -66,6 +66,7 @@ public class AssociationList extends AbstractList
         catch (RemoteException rex)
         {
             rex.printStackTrace();
+            throw new RuntimeException("Unexpected RemoteException", rex);
         }
     }
    	public AssociationList(String strAssociationName, boolean remoteEnvironment)
@@ -81,6 +82,7 @@ public class AssociationList extends AbstractList
         catch (RemoteException rex)
         {
             rex.printStackTrace();
+            throw new RuntimeException("Unexpected RemoteException", rex);
         }
     }
     public AssociationList(String strAssociationName, Object srcObject)
@@ -92,6 +94,7 @@ public class AssociationList extends AbstractList
         catch (RemoteException rex)
         {
             rex.printStackTrace();
+            throw new RuntimeException("Unexpected RemoteException", rex);
         }
     }
 	public AssociationList(String strAssociationName, Collection collection)
@@ -108,6 +111,7 @@ public class AssociationList extends AbstractList
         catch (RemoteException rex)
         {
             rex.printStackTrace();
+            throw new RuntimeException("Unexpected RemoteException", rex);
         }
 	}
 
@@ -516,6 +520,7 @@ public class AssociationList extends AbstractList
         }
     }
     public void removeAllElements(){
+		modCount++;
         try {
             list_object.removeAllElements();
         }
@@ -525,6 +530,7 @@ public class AssociationList extends AbstractList
         }
     }
     public void removeAllElements(boolean addDeletedObjTypes) throws MdException{
+		modCount++;
         try {
             list_object.removeAllElements (addDeletedObjTypes);
         }
@@ -569,6 +575,7 @@ public class AssociationList extends AbstractList
         }
     }
     public boolean remove(Object element) {
+        modCount++;
         try {
             return list_object.remove (element);
         }
@@ -605,6 +612,7 @@ public class AssociationList extends AbstractList
 		throw new UnsupportedOperationException();
 	}
 	public void clear() {
+		modCount++;
 		try {
             list_object.clear();
         }
@@ -718,7 +726,7 @@ public class AssociationList extends AbstractList
      */
     public ListIterator listIterator(final int index) {
         // index may equal size(), which places the iterator after the last element. If size()
-        // failed and returned -1, even index 0 is rejected.
+        // fails, its exception propagates.
         if (index < 0 || index > size())
             throw new IndexOutOfBoundsException("Index: "+index);
 
@@ -990,7 +998,7 @@ public class AssociationList extends AbstractList
         catch (RemoteException rex)
         {
             rex.printStackTrace();
-         return null;
+         throw new RuntimeException("Unexpected RemoteException", rex);
         }
     }
 
@@ -1069,8 +1077,7 @@ public class AssociationList extends AbstractList
         catch (RemoteException rex)
         {
             rex.printStackTrace();
-         // -1 marks a failed call. It is not a valid size.
-         return -1;
+         throw new RuntimeException("Unexpected RemoteException", rex);
         }
     }
     public List subList(int fromIndex, int toIndex){
@@ -1090,7 +1097,7 @@ public class AssociationList extends AbstractList
         catch (RemoteException rex)
         {
             rex.printStackTrace();
-         return null;
+         throw new RuntimeException("Unexpected RemoteException", rex);
         }
 	}
 
