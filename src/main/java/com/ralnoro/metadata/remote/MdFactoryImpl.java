@@ -4,6 +4,7 @@ import java.rmi.NoSuchObjectException;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -108,7 +109,7 @@ public class MdFactoryImpl implements MdFactory
     /**
      * Shared by all factories, keyed by full class name, and never cleared.
      */
-    private static Map class_map = new HashMap( 100 );
+    private static Map class_map = Collections.synchronizedMap( new HashMap( 100 ) );
 
     /**
 	 * The Connection
@@ -735,7 +736,7 @@ public class MdFactoryImpl implements MdFactory
         }
         else
         {
-            return createComplexMetadataObject( (MdObjectStore) inStore, parentStore, strName, strType, strFQID, null );
+            return createComplexMetadataObject( (MdObjectStore) inStore, parentStore, strName, strType, strFQID, strNewObjectExternalIdentityRealRepos );
         }
     }
     
@@ -1387,6 +1388,9 @@ public class MdFactoryImpl implements MdFactory
 		// and types have been collected. If the object cannot be created, the method returns
 		// before any server call.
 		MdObjectStore deleteStore = createObjectStore( null, "MdFactoryImpl::deleteMetadataObjects" );
+		Map deleteMap;
+		try
+		{
 		CMetadata deleteObject = createComplexMetadataObject( deleteStore, null, objectName, objectType, objectFQID, null );
 		if( deleteObject == null )
         {
@@ -1408,7 +1412,7 @@ public class MdFactoryImpl implements MdFactory
 		SELECT.append( template );
         
         List toDeleteListServer = this.m_OMIUtil.getMetadataObjectsSubsetList( deleteStore, "A0000001." + deleteObject.getRepositoryID(), objectType, 2436, SELECT.toString(), true );
-		Map deleteMap = new LinkedHashMap( toDeleteListServer.size() );
+		deleteMap = new LinkedHashMap( toDeleteListServer.size() );
 		Iterator iter = toDeleteListServer.iterator();
 		while( iter.hasNext() )
 		{
@@ -1420,8 +1424,12 @@ public class MdFactoryImpl implements MdFactory
             }
 		}
 		
+		}
+		finally
+		{
         /* Dispose the local object store */
         deleteStore.dispose();
+		}
         
 		// The server's list of deleted IDs is merged in with null types, so dependents the query
 		// did not return are still reported.
