@@ -246,7 +246,7 @@ public class MdGetObjectHandler extends MdAbstractHandler
         }
         catch (RemoteException e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
