@@ -864,6 +864,7 @@ public class MdModelUtil {
 					"DEBUG NOTE: The following exception occurred retriving metadata. No credentials can be found.");
 			MdUtil mdutil = iMdFactory.getUtil();
 			mdutil.printStackTrace(e);
+			store.dispose();
 			return null;
 		}
 
@@ -880,6 +881,7 @@ public class MdModelUtil {
 		if (domain == null) {
 			MdModelUtil.produceLogMessage(iMdFactory,
 					"DEBUG NOTE: No AuthenticationDomain so no credentials can be found");
+			store.dispose();
 			return null;
 		}
 
@@ -4908,7 +4910,9 @@ public class MdModelUtil {
 						// a part that is too long is broken at its semicolons
 						String [] sub=parts[i].split(";");
 						int j=0;
-						if(sub.length > 0)
+						if(parts[i].indexOf(';') < 0)
+							temp.append(parts[i]).append("\n");
+						else if(sub.length > 0)
 						{
 							// For example, a long part "x;y;z" is written as "x;\ny;z;\n": a line
 							// break follows only the first segment, and every segment gets a
