@@ -3237,14 +3237,14 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
 
         if ( m_factory.getDebug() ) {
            m_factory.getUtil().printOutputln(
-              new StringBuffer().append("DEBUG NOTE: GetAssociatedObjects going to the server for association ").append(strAssociation).append(" (Object Type: ").append(object.getCMetadataType()).append(")").toString());
+              new StringBuffer().append("DEBUG NOTE: GetAssociatedObjects going to the server for association ").append(strAssociation).append(" (Object Type: ").append(object == null ? null : object.getCMetadataType()).append(")").toString());
         }
 
         // Shared objects ('$' in FQID) and stores that do not go to the server get the association
         // the object already holds, with no server call.
-        if (object == null || object.getFQID().indexOf('$') > -1 || object.getObjectStore().isGoToServerForMetadata() == false) {
+        if (object == null || object.getFQID().indexOf('$') > -1 || (object.getObjectStore() != null && object.getObjectStore().isGoToServerForMetadata() == false)) {
            m_Util.printOutputln( m_factory.getBundle().getString("MetadataUtil.getMetadataAllDepthsNotToServer.txt"));
-           return object.getMdObjectAssociation(strAssociation);
+           return object == null ? null : object.getMdObjectAssociation(strAssociation);
         }
 
         String inXML = createGetXMLString(object.getCMetadataType(), object.getFQID(),
@@ -3402,6 +3402,7 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
             dbf.setValidating(true);
             dbf.setIgnoringElementContentWhitespace(true);
         }
+        disableExternalEntities(dbf);
 
         DocumentBuilder m_docBuilder = null;
 

@@ -205,7 +205,7 @@ public class MdOMIWrapperImpl implements MdOMIWrapper, Serializable {
 
         // new objects (temporary '$' ids) or objects whose store does not go to the server are answered locally
         if ( ( object == null || object.getFQID().indexOf('$') > -1 ) ||
-           !object.getObjectStore().isGoToServerForMetadata() ) {
+           ( object.getObjectStore() != null && !object.getObjectStore().isGoToServerForMetadata() ) ) {
             // Temporary '$' ids and local-only stores are answered from the object itself, without
             // a server call.
             m_factory.getUtil().printOutputln(m_factory.getBundle().getString("MetadataUtil.getMetadataAllDepthsNotToServer.txt"));
