@@ -199,7 +199,7 @@ public class MdOMIWrapperImpl implements MdOMIWrapper, Serializable {
         if ( strTemplate != null && strTemplate.length() > 0 )
             options = options | 4;
         List attributes = null;
-        if ( m_factory.getDebug() ) {
+        if ( m_factory.getDebug() && object != null ) {
             m_factory.getUtil().printOutputln("DEBUG NOTE: GetAssociatedObjects going to the server for association "   + strAssociation + " (Object Type: " + object.getCMetadataType() + ")");
         }
 
@@ -209,7 +209,7 @@ public class MdOMIWrapperImpl implements MdOMIWrapper, Serializable {
             // Temporary '$' ids and local-only stores are answered from the object itself, without
             // a server call.
             m_factory.getUtil().printOutputln(m_factory.getBundle().getString("MetadataUtil.getMetadataAllDepthsNotToServer.txt"));
-            return object.getMdObjectAssociation(strAssociation);
+            return object == null ? null : object.getMdObjectAssociation(strAssociation);
         }
 
         // otherwise go to the server and get the information
