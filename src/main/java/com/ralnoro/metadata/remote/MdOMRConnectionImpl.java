@@ -235,7 +235,12 @@ public class MdOMRConnectionImpl implements MdOMRConnection
     public IWorkspace makeIOMConnection(String name, String username, String password, String portname) throws RemoteException, MdException
     {
         IWorkspace workspace = new LocalWorkspace(new File(System.getProperty("ralnoro.workspace.root", "workspace")));
-        setIOMHandle(workspace, iomHandles.size());
+        int id = iomHandles.size();
+        while (iomHandles.containsKey(Integer.valueOf(id)))
+        {
+            id++;
+        }
+        setIOMHandle(workspace, id);
         return workspace;
     }
 
