@@ -512,6 +512,7 @@ public class MdObjectListImpl extends Vector implements MdObjectList, MetadataSt
         if (old != obj)
         {
             removed(old);
+            deletedItems.remove(obj);
             changed(LIST_ADDED);
         }
     }
