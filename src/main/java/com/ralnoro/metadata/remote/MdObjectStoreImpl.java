@@ -1854,7 +1854,7 @@ public class MdObjectStoreImpl
                   String objectID = (String)storeIter.next();
                   CMetadata inObject = (CMetadata)getObject( objectID,true );
                   //Objects that are created brand new will not be part of a refresh
-                  if( !inObject.isNewObject() )
+                  if( inObject != null && !inObject.isNewObject() )
                   {
                       outXML.append( m_factory.getOMIUtil().createRefreshXML(inObject,false,getFullObjectUpdate));
                   }
@@ -2099,9 +2099,10 @@ public class MdObjectStoreImpl
             // When called from getObject, _refreshingObjects is already set, so this lookup does
             // not refresh again.
             metaObject = getObject(strFQID);
-            m_factory.getOMIUtil().populateObject(metaObject,secondLevelList.item(k).getAttributes(),secondLevelList.item(k).getChildNodes(),false );
+            if( metaObject != null )
+                m_factory.getOMIUtil().populateObject(metaObject,secondLevelList.item(k).getAttributes(),secondLevelList.item(k).getChildNodes(),false );
             //objects held in the server store are reset after being updated
-            if( metaObject.getObjectStore().getStoreType() == 0 )
+            if( metaObject != null && metaObject.getObjectStore().getStoreType() == 0 )
             {
                 metaObject.resetObject();
             }
