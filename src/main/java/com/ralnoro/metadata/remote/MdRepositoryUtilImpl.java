@@ -415,7 +415,7 @@ public class MdRepositoryUtilImpl implements MdRepositoryUtil
 	public boolean isFoundationType(String repositoryID) throws MdException, RemoteException
 	{
 		// The comparison ignores case, so Foundation and FOUNDATION both match.
-		if (getRepositoryType(repositoryID).equalsIgnoreCase("FOUNDATION"))
+		if ("FOUNDATION".equalsIgnoreCase(getRepositoryType(repositoryID)))
 		{
 			return true;
 		}
@@ -427,7 +427,7 @@ public class MdRepositoryUtilImpl implements MdRepositoryUtil
 	 */
 	public boolean isCustomType(String repositoryID) throws MdException, RemoteException
 	{
-		if (getRepositoryType(repositoryID).equalsIgnoreCase("CUSTOM"))
+		if ("CUSTOM".equalsIgnoreCase(getRepositoryType(repositoryID)))
 		{
 			return true;
 		}
@@ -439,7 +439,7 @@ public class MdRepositoryUtilImpl implements MdRepositoryUtil
 	 */
 	public boolean isProjectType(String repositoryID) throws MdException, RemoteException
 	{
-		if (getRepositoryType(repositoryID).equalsIgnoreCase("PROJECT"))
+		if ("PROJECT".equalsIgnoreCase(getRepositoryType(repositoryID)))
 		{
 			return true;
 		}
