@@ -367,12 +367,12 @@ public class MdStoreUtil {
 
         Map inAttrs = inObject.getAttrs();
         setMetaObjectAttributes (inObject, outObject, inAttrs);
+        MapPool.instance().returnMap(inAttrs);
+        inAttrs = null;
 
         if (fullyLoad) {
             Map inAssocs = inObject.getAssocsWA();
             setMetaObjectAssociations (inObject, outObject, inAssocs);
-            MapPool.instance().returnMap(inAttrs);
-            inAttrs = null;
             MapPool.instance().returnMap(inAssocs);
             inAssocs = null;
         }
@@ -587,7 +587,7 @@ public class MdStoreUtil {
             if (inObjectList == null) {
                 // set up a new association for this relationship
                 inObjectList =
-                    new AssociationList (AssociationValue.getAssociationName());
+                    new AssociationList (AssociationName);
                 // set the new association for the container
                 inObject.setMdObjectAssociation (inObjectList);
             }
@@ -660,7 +660,7 @@ public class MdStoreUtil {
         inObjectList = (AssociationList) assocs.get (AssociationName);
         if (inObjectList == null) {
             // set up a new association for this relationship
-            inObjectList = new AssociationList (AssociationValue.getAssociationName());
+            inObjectList = new AssociationList (AssociationName);
             // set the new association for the container
             inObject.setMdObjectAssociation (inObjectList);
         }
