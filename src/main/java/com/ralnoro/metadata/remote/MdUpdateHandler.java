@@ -70,6 +70,12 @@ public class MdUpdateHandler extends MdAbstractHandler
         _processingUpdate = false;
         return; //don't process this tag.  just set the value
       }
+      if (qName.equalsIgnoreCase(DELETE_METADATA_TAG))
+      {
+        _processingDeleteMetadata = true;
+        _deleteMetadataMap = new HashMap();
+        return;
+      }
       //get the updated objects
       addObjectToList(_updateObjectsList, atts);
     }
