@@ -214,7 +214,7 @@ public class MdUtilImpl implements MdUtil
 
     public String getFormattedDateStringForDoubleSASDateString(String doubleDateStr, TimeZone tz) throws RemoteException
     {
-        return format(DateFormat.getDateInstance(), getDateForDoubleSASDateString(doubleDateStr), tz);
+        return format(DateFormat.getDateInstance(), getDateForDoubleSASDateString(doubleDateStr), tz != null ? tz : TimeZone.getTimeZone("UTC"));
     }
 
     public String getFormattedDateStringForDoubleSASTimeString(String doubleTimeStr) throws RemoteException
