@@ -244,15 +244,18 @@ public class PortalPathUrl extends PathUrl {
                MetadataInterface childSmart = SASFactory.getSmartObject(aChild,
                      permTreeSmart.getRepository());
 
-               // An exact name and type match ends the search at once. A suffix match is accepted
-               // only when the slash test below passes.
+               // An exact name and type match of an object directly in the perm tree ends the
+               // search at once. A suffix match is accepted only when the child name directly
+               // follows the perm tree and the slash test below passes.
                if (childSmart.getType().equals(objType)
-                     && childSmart.getName().equals(objName)) {
+                     && childSmart.getName().equals(objName)
+                     && this.getPath().equals(PA_TREE + "/" + permTree.getName())) {
                   retval = childSmart;
                   break;
                } // End if - match found on name and type
                else if (childSmart.getType().equals(objType)
-                     && tailName.endsWith(childSmart.getName())) {
+                     && tailName.endsWith("/" + permTree.getName() + "/"
+                           + childSmart.getName())) {
                   // Check that potential match has at least 6 / before it.
                   // e.g.
                   // SBIP://Portal/<Tree>/Portal
@@ -319,10 +322,11 @@ public class PortalPathUrl extends PathUrl {
       MetadataInterface retval = null;
 
       if (this.isPortalPath()) {
-         // An empty perm-tree search returns null here. The call below then throws
-         // IllegalStateException instead of falling back.
+         // An empty perm-tree search returns null here. The standard lookup below is then used.
          FolderInterface permTreeSmart = getPermTreeForLocation(userContext);
-         retval = getObjectByPath(userContext, permTreeSmart);
+         if (permTreeSmart != null) {
+            retval = getObjectByPath(userContext, permTreeSmart);
+         }
       }
 
       // Deal with the case where something wasn't found
