@@ -33,7 +33,7 @@ public class SessionHandle extends Handle implements Serializable {
 	public boolean equals(Object obj)
 	{
 		boolean retval = false;
-		if ( obj != null )
+		if ( obj instanceof SessionHandle )
 		{
 			SessionHandle other = (SessionHandle) obj;
 			retval = other.getId().equals(_id);
