@@ -4,6 +4,7 @@ import com.ralnoro.portal.portlet.PortletContext;
 import com.ralnoro.portal.portlets.displayurl.res.RB;
 
 import java.io.FileNotFoundException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.MessageFormat;
@@ -42,10 +43,14 @@ public final class DisplayAction extends BaseAction {
 				URL theURL = new URL(urlData);
 
 				URLConnection conn = theURL.openConnection();
-				conn.connect();
-				ok = conn.getContentLength() > 0;
-				// a successful connection is enough; the content length is not required
-				ok = true;
+				try {
+					conn.connect();
+					ok = conn.getContentLength() > 0;
+					// a successful connection is enough; the content length is not required
+					ok = true;
+				} finally {
+					release(conn);
+				}
 
 			} catch (FileNotFoundException fnf) {
 				ok = false;
@@ -73,5 +78,17 @@ public final class DisplayAction extends BaseAction {
 		ctx.setAttribute("error", msg);
 		// return the display page
 		return (String) ctx.getAttribute("display-page");
+	}
+
+	private static void release(URLConnection conn) {
+		if (conn instanceof HttpURLConnection) {
+			((HttpURLConnection) conn).disconnect();
+			return;
+		}
+		try {
+			conn.getInputStream().close();
+		} catch (Exception ignored) {
+			// nothing to release
+		}
 	}
 }
