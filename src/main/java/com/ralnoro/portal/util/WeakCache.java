@@ -1,5 +1,7 @@
 package com.ralnoro.portal.util;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.WeakHashMap;
 
@@ -26,12 +28,17 @@ public class WeakCache implements Serializable {
 	 * 2) GC is invoked
 	 * 3) referenced is not touched for entire GC cycle
 	 */
-	private WeakHashMap<String, Object> _weakRefs;
+	private transient WeakHashMap<String, Object> _weakRefs;
 
 	/**
 	 * Default constructor.
 	 */
 	public WeakCache() {
+		_weakRefs = new WeakHashMap<String, Object>();
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		_weakRefs = new WeakHashMap<String, Object>();
 	}
 
