@@ -116,7 +116,7 @@ public class RequestDispatcherParamsImpl implements RequestDispatcherParams , Se
 		// /extra. A path with no second slash sets no attribute.
 		int startPos = _dispatcherPath.indexOf("/",1);
 		int endPos = _dispatcherPath.indexOf("?");
-		if(startPos > -1) {
+		if(startPos > -1 && (endPos == -1 || startPos < endPos)) {
 			String pathInfo = null;
 			if(endPos > -1) {
 				pathInfo =_dispatcherPath.substring(startPos, endPos);
@@ -152,8 +152,9 @@ public class RequestDispatcherParamsImpl implements RequestDispatcherParams , Se
 		// The servlet path runs up to the second slash, or to '?' when there is none. Both
 		// /servlet/extra?x and /servlet?x give /servlet.
 		int endPos = _dispatcherPath.indexOf("/",1);
-		if(endPos == -1) {
-			endPos = _dispatcherPath.indexOf("?");
+		int queryPos = _dispatcherPath.indexOf("?");
+		if(endPos == -1 || (queryPos > -1 && queryPos < endPos)) {
+			endPos = queryPos;
 		}
 		if(endPos > -1) {
 			String servletPath = _dispatcherPath.substring(0, endPos);
