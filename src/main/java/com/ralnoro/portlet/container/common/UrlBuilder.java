@@ -1,5 +1,7 @@
 package com.ralnoro.portlet.container.common;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -176,7 +178,7 @@ public class UrlBuilder {
                 for (int i = 0; i < paramValues.size(); ++i) {
                     String paramValue = paramValues.get(i);
                     sb.append("&").append(paramName).append("=").append(
-                            paramValue);
+                            encodeValue(paramValue));
                 }
             }
         }
@@ -260,5 +262,15 @@ public class UrlBuilder {
             return tmp.length();
 
         return 0;
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null)
+            return null;
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
