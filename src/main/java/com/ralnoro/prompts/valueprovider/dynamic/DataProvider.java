@@ -280,7 +280,7 @@ public class DataProvider implements PromptDataProviderInterface
             Filter filter = new Filter();
             filter.setType("LogicalServer");
             filter.setName(logicalServerName);
-            filter.setOMRTemplate("<Templates><LogicalServer><UsedByComponents/></LogicalServer></Templates>");
+            filter.setOMRTemplate("<Templates><LogicalServer><UsedByComponents/><UsingComponents/></LogicalServer></Templates>");
             List found = ((RepositoryInterface) userContext.getRepositories().get(0)).search(filter);
             if (!found.isEmpty())
                 {
