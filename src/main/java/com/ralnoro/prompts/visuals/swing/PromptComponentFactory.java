@@ -92,7 +92,7 @@ public class PromptComponentFactory {
         if (promptPanel == null)
         {
         	// For modal choice, need to ensure that a ValueProviderPromptPanel is used
-        	if (PromptDefinitionEnum.ModalGroupDefinition == PromptDefinitionEnum.valueOf(promptDefinition))
+        	if (groupPanel != null && PromptDefinitionEnum.ModalGroupDefinition == PromptDefinitionEnum.valueOf(promptDefinition))
         	{
         		// A modal group definition needs a non-null groupPanel here.
         		List modalChoices = groupPanel.getModalGroups(component);
