@@ -659,8 +659,10 @@ public class PromptContainer extends JPanel implements ChangeListener, ActionLis
         {
             promptComponent.getEditorComponent().requestFocus();
         }
-
-        super.requestFocus();
+        else
+        {
+            super.requestFocus();
+        }
     }
 
     /**
@@ -703,9 +705,10 @@ public class PromptContainer extends JPanel implements ChangeListener, ActionLis
             }
             catch ( InvalidPromptValueException ex )
             {
-                // A rejected default value is printed and otherwise ignored, and the prompt keeps
-                // whatever value resetToDefaultValues left.
+                // A rejected default value is printed and shown as an error until the value next
+                // changes, and the prompt keeps whatever value resetToDefaultValues left.
                 ex.printStackTrace();
+                showErrorState( true, String.valueOf( ex.getMessage() ) );
             }
         }
     }
