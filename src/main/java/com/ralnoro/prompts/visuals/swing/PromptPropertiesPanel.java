@@ -54,6 +54,8 @@ public class PromptPropertiesPanel extends JPanel implements PromptValueChangeLi
     private boolean showResetPerDefinition = true;
     private boolean visualsIndented = false;
     private EventListenerList listenerList = new EventListenerList();
+    /** Taken out of its window: the values are not followed until it is shown again. */
+    private boolean detached;
 
     public PromptPropertiesPanel(PromptValuesInterface promptValues, Locale locale)
         {
@@ -89,6 +91,40 @@ public class PromptPropertiesPanel extends JPanel implements PromptValueChangeLi
         add(rootPanel, BorderLayout.NORTH);
         revalidate();
         repaint();
+        }
+
+    public void addNotify()
+        {
+        super.addNotify();
+        if (!detached)
+            return;
+        detached = false;
+        promptValues.addPromptValueChangeListener(this);
+        // show the values that changed while the form was not displayed (hidden prompts have no editor)
+        for (Iterator defs = new ArrayList(containers.keySet()).iterator(); defs.hasNext();)
+            {
+            Object definition = defs.next();
+            List list = (List) containers.get(definition);
+            if (list == null)
+                continue;
+            for (Iterator iter = new ArrayList(list).iterator(); iter.hasNext();)
+                {
+                Object[] entry = (Object[]) iter.next();
+                PromptContainer container = (PromptContainer) entry[0];
+                if (!container.isVisible())
+                    continue;
+                container.getPromptVisualEditor().handlePromptValueChanged();
+                if (definition instanceof ModalGroupDefinition)
+                    ((PromptGroupPanel) entry[1]).updateModalChoice(container.getPromptComponentModel());
+                }
+            }
+        }
+
+    public void removeNotify()
+        {
+        promptValues.removePromptValueChangeListener(this);
+        detached = true;
+        super.removeNotify();
         }
 
     public PromptValuesInterface getPromptValues()
