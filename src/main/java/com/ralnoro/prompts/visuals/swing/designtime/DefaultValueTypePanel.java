@@ -197,9 +197,15 @@ abstract class DefaultValueTypePanel extends BasePromptTypesAndValuesPanel imple
             getGenericErrorHandler().handleError(this, new Message(Strings.padSingleQuotesForMessage(message)), null);
         setContentsValid(false);
         if (defaultValue != null)
+            {
+            defaultValue.getDocument().removeDocumentListener(this);
             defaultValue.getDocument().addDocumentListener(this);
+            }
         if (upperDefaultValue != null)
+            {
+            upperDefaultValue.getDocument().removeDocumentListener(this);
             upperDefaultValue.getDocument().addDocumentListener(this);
+            }
         }
 
     public PromptDefinitionInterface getPromptDefinition()

@@ -97,6 +97,7 @@ class UnknownPromptTypePanel extends BasePromptTypesAndValuesPanel
             }
             setContentsValid(false);
             // The document listener marks the panel valid again on the next edit.
+            defaultValue.getDocument().removeDocumentListener(this);
             defaultValue.getDocument().addDocumentListener(this);
         }
 
@@ -111,6 +112,7 @@ class UnknownPromptTypePanel extends BasePromptTypesAndValuesPanel
                         Strings.padSingleQuotesForMessage(errorMessage)), null);
             }
             setContentsValid(false);
+            defaultValue.getDocument().removeDocumentListener(this);
             defaultValue.getDocument().addDocumentListener(this);
         }
 
