@@ -443,7 +443,7 @@ public class DefaultValuesListEditor extends TableItemListManagerPanel implement
         int[] selectedRows = tableView.getSelectedRows();
         for (int i = 0; i < selectedRows.length; i++) {
             if (enableAdd && model instanceof InsertRowInterface) {
-                if (!((InsertRowInterface) model).canInsertRow(i))
+                if (!((InsertRowInterface) model).canInsertRow(selectedRows[i]))
                     enableAdd = false;
             }
     
@@ -858,10 +858,11 @@ public class DefaultValuesListEditor extends TableItemListManagerPanel implement
                         // 12.25 gives "25", which is 2 places, and 3.0 gives "0", which is 1
                         // place.
                         int decPlaces = stringVal.substring(stringVal.indexOf(".") + 1).length(); //$NON-NLS-1$
+                        double minValue = getMinDoubleValue();
                         double maxValue = getMaxDoubleValue();
-                        // The lower bound here is the negated maximum, so 100.0 as maximum accepts
-                        // values from -100.0 to 100.0.
-                        if (((Double) value).doubleValue() < -maxValue) {
+                        // Values below the configured minimum or above the configured maximum are
+                        // flagged.
+                        if (((Double) value).doubleValue() < minValue) {
                             displayError = true;
                         } else if (((Double) value).doubleValue() > maxValue) {
                             displayError = true;
@@ -1097,7 +1098,7 @@ public class DefaultValuesListEditor extends TableItemListManagerPanel implement
         if (cellEditor instanceof EnhancedDefaultTableCellEditor) {
             return cellEditor.getMinDoubleValue();
         }
-        return Double.MIN_VALUE;
+        return -Double.MAX_VALUE;
     }
 
     /**
