@@ -40,6 +40,7 @@ import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -853,11 +854,9 @@ public class DefaultValuesListEditor extends TableItemListManagerPanel implement
 
                         }
                     } else if (value instanceof Double) {
-                        String stringVal = value.toString();
-                        // Counts the digits after the first dot in Double.toString. For example,
-                        // 12.25 gives "25", which is 2 places, and 3.0 gives "0", which is 1
-                        // place.
-                        int decPlaces = stringVal.substring(stringVal.indexOf(".") + 1).length(); //$NON-NLS-1$
+                        double d = ((Double) value).doubleValue();
+                        // The decimal places the value needs: 12.25 has 2, 3.0 and 1.0E10 have none.
+                        int decPlaces = Double.isNaN(d) || Double.isInfinite(d) ? 0 : Math.max(0, new BigDecimal(value.toString()).stripTrailingZeros().scale());
                         double minValue = getMinDoubleValue();
                         double maxValue = getMaxDoubleValue();
                         // Values below the configured minimum or above the configured maximum are

@@ -4,6 +4,7 @@ import com.ralnoro.util.transforms.TransformException;
 import com.ralnoro.util.transforms.TransformInterface;
 import java.awt.Color;
 import java.awt.Component;
+import java.math.BigDecimal;
 import java.util.Date;
 import javax.swing.BorderFactory;
 import javax.swing.DefaultCellEditor;
@@ -99,7 +100,7 @@ class EnhancedDefaultTableCellEditor extends DefaultCellEditor
             {
             double v = ((Double) value).doubleValue();
             String s = value.toString();
-            int places = s.indexOf('.') < 0 ? 0 : s.substring(s.indexOf('.') + 1).length();
+            int places = Double.isNaN(v) || Double.isInfinite(v) ? 0 : Math.max(0, new BigDecimal(s).stripTrailingZeros().scale());
             return v >= minDoubleValue && v <= maxDoubleValue && places <= maxDecimalPlaces;
             }
         if (value instanceof Date)
