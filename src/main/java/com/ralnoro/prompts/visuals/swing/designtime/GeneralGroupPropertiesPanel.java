@@ -169,6 +169,7 @@ class GeneralGroupPropertiesPanel extends BasePanel
   GeneralGroupPropertiesPanel(PropertiesCommunicator communicator, DefaultTableModel tableModel)
   {
     super(communicator);
+    this.tableModel = tableModel;
     initializeValues();
     canChangeGroupType = false;
   }
@@ -308,10 +309,17 @@ class GeneralGroupPropertiesPanel extends BasePanel
     if (enableLocationSelector && (rootPromptGroup != null) && (parentPromptGroup != null) && 
         !communicator.hasAncestorSharedGroup())
     {
-        if (setLocationComboSelectedItem() || !locationCombo.isEnabled())
+        if (setLocationComboSelectedItem())
         {
             locationLabel.setEnabled(true);
             locationCombo.setEnabled(true);
+        }
+        else
+        {
+            // the parent is not listed: it stays the location, as the only (disabled) choice
+            ValueItem parentItem = new ValueItem(parentPromptGroup.getPromptGroupLabel(locale), parentPromptGroup);
+            locationModel.addElement(parentItem);
+            locationCombo.setSelectedItem(parentItem);
         }
     }
 
@@ -899,8 +907,8 @@ class GeneralGroupPropertiesPanel extends BasePanel
           if (shouldValidateName())
           {
         	  ValidatePromptNameInterface nameValidator = communicator.getNameValidator();
-        	  PromptDefinitionInterface promptForValidation = 
-        		  ((ModalGroupInterface)promptGroup).getChoiceDefinition();  
+        	  TextDefinition promptForValidation = new TextDefinition();
+        	  promptForValidation.setPromptName(parameterTextField.getText());
         	  // Mode 0 asks the validator to treat the name as new. Mode 1 asks it to treat the
         	  // name as a rename, used when an original name was loaded.
         	  int mode = originalParameterLabel == null ? 0 : 1;
@@ -1018,7 +1026,7 @@ class GeneralGroupPropertiesPanel extends BasePanel
       }
       
       // check for situation where a hidden group has required prompts that have no default value
-      if(promptGroup != null && promptGroup.isPromptGroupHidden()){
+      if(promptGroup != null && hiddenCheckBox.isSelected()){
     	  Object selectedObject = communicator.getSelectedObjectOnMainPanel();
     	  PromptGroupInterface selectedGroup = null;
     	  if(selectedObject instanceof PromptGroupInterface)
