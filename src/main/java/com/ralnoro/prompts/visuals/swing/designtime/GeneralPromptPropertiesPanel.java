@@ -51,6 +51,10 @@ class GeneralPromptPropertiesPanel extends BasePanel implements ItemListener, Pr
      * True only when an existing definition was passed to the constructor.
      */
     private boolean isEditing;
+    /**
+     * Location selector flag passed to the constructor.
+     */
+    private boolean locationSelectorRequested;
     
     // Swing textbox that associates with prompt name field
     private javax.swing.JTextField nameTextField;
@@ -145,6 +149,7 @@ class GeneralPromptPropertiesPanel extends BasePanel implements ItemListener, Pr
         optionsPanel = new javax.swing.JPanel();
         // editing when an existing definition is passed
         isEditing = definition != null;
+        locationSelectorRequested = enableLocationSelector;
         // hold a reference to the parent group of the prompt
         parentPromptGroup = properties.getParentPromptGroup();
         
@@ -245,7 +250,7 @@ class GeneralPromptPropertiesPanel extends BasePanel implements ItemListener, Pr
         locationCombo = new WideComboBox();
         locationCombo.setPopupStyle(5);
 
-        boolean enableLocationSelector = communicator.isLocationSelectorEnabled();
+        boolean enableLocationSelector = locationSelectorRequested && communicator.isLocationSelectorEnabled();
         PromptGroupInterface rootPromptGroup = communicator.getRootPromptGroup();
         
         // Only fill the location selector when these qualifications are met
@@ -571,7 +576,6 @@ class GeneralPromptPropertiesPanel extends BasePanel implements ItemListener, Pr
                     prompt.setPromptLabel(userPromptTextField.getText(), locale);
                 }
                 if (errorsName != null && errorsName.size() > 0) {
-                    firePropertyChange("errorPanel", null, GENERAL_PROMPT_PROPERTIES_PANEL);
                     String errorMessage = PromptUtil.formatErrorMessages(errorsName);
                     if (showErrorsUponValidation && getGenericErrorHandler() != null) {
                         firePropertyChange("errorPanel", null, GENERAL_PROMPT_PROPERTIES_PANEL);                            
