@@ -887,8 +887,11 @@ public class PromptTypeAndValuesPanel extends BasePromptTypePanel implements Act
          setContentsValid(true);
       }
 
+      promptTypeCombo.removeActionListener(this);
       promptTypeCombo.addActionListener(this);
+      listTypeCombo.removeActionListener(this);
       listTypeCombo.addActionListener(this);
+      selectionTypeCombo.removeActionListener(this);
       selectionTypeCombo.addActionListener(this);
    }
 
