@@ -490,9 +490,9 @@ final class PromptUtility implements PromptPanelConstantsInterface
         if (validator == null || prompt == null)
             return;
         Collection errors = validator.validatePrompt(prompt, locale);
-        if (errors != null && errors.size() > 0 && !suppressErrors)
+        if (errors != null && errors.size() > 0)
             {
-            if (panel.getGenericErrorHandler() != null)
+            if (!suppressErrors && panel.getGenericErrorHandler() != null)
                 panel.getGenericErrorHandler().handleError(panel,
                     new Message(Strings.padSingleQuotesForMessage(PromptUtil.formatErrorMessages(errors))), null);
             if (panel instanceof GeneralPromptPropertiesPanel)
