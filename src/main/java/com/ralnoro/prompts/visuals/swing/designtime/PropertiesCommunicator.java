@@ -227,6 +227,8 @@ public class PropertiesCommunicator
         for (Iterator iter = getPathToPrompt().iterator(); iter.hasNext();)
             {
             Object o = iter.next();
+            if (!iter.hasNext())
+                break;
             if (o instanceof PromptGroupInterface && ((PromptGroupInterface) o).isPromptGroupHidden())
                 return true;
             }
