@@ -115,7 +115,7 @@ class TextTypePanel extends BasePromptTypePanel implements ActionListener {
         communicator.getPromptProperties();
 
         if (customPanel != null) {
-            removePropertyChangeListener(this);
+            customPanel.removePropertyChangeListener(this);
         }
 
         // An existing prompt chooses its panel from its own flags, and multiple lines wins over
