@@ -164,7 +164,7 @@ class UserEntryPanel extends BasePromptTypePanel implements GetPromptDefinitionI
                 promptTypePanel = new BaseDatePanel(prompt, selectionType, listType, communicator, dateType);
                 promptType = "Date";
             } else if (prompt instanceof DateRangeDefinitionInterface) {
-                DateTypes dateType = ((DateDefinitionInterface)prompt).getDateType();
+                DateTypes dateType = ((DateRangeDefinitionInterface)prompt).getDateType();
                 // Time and timestamp ranges use RelativeDateRangePanel. Every other date type uses
                 // BaseDateRangePanel.
                 if (dateType.equals(DateTypes.TIME)) {
@@ -255,6 +255,9 @@ class UserEntryPanel extends BasePromptTypePanel implements GetPromptDefinitionI
                         } else {
                             promptTypePanel = new TextTypePanel(null, "Single value", communicator);
                         }
+                    }
+                    if (promptTypePanel == null) {
+                        promptTypePanel = new TextTypePanel(null, "Single value", communicator);
                     }
                 } else {
                     promptTypePanel = new TextTypePanel(null, "Single value", communicator);
