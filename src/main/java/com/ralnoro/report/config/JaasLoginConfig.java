@@ -86,10 +86,10 @@ class JaasLoginConfig
                           String port,
                           String repository,
                           String domain) {
-       String text = myTemplate.replaceAll(HOST_TAG,host);
-       text = text.replaceAll(PORT_TAG, port);
+       String text = myTemplate.replace(HOST_TAG,host);
+       text = text.replace(PORT_TAG, port);
        if ( repository != null ) {
-           text = text.replaceAll(REPOSITORY_TAG,repository);
+           text = text.replace(REPOSITORY_TAG,repository);
        }
        text = text.replace(DOMAIN_TAG, domain);
        return text;
