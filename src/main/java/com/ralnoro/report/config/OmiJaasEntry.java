@@ -109,10 +109,19 @@ final class OmiJaasEntry {
 
         int hashCode = 5;
         final int primeNumber = 7;
-        hashCode = primeNumber * hashCode + ( _host == null ? 0 : _host.hashCode() );
-        hashCode = primeNumber * hashCode + ( _port == null ? 0 : _port.hashCode() );
-        hashCode = primeNumber * hashCode + ( _domain == null ? 0 : _domain.hashCode() );
+        hashCode = primeNumber * hashCode + ( _host == null ? 0 : caseInsensitiveHash(_host) );
+        hashCode = primeNumber * hashCode + ( _port == null ? 0 : caseInsensitiveHash(_port) );
+        hashCode = primeNumber * hashCode + ( _domain == null ? 0 : caseInsensitiveHash(_domain) );
         return hashCode;
+    }
+
+
+    private static int caseInsensitiveHash(String s) {
+        int h = 0;
+        for ( int i = 0; i < s.length(); i++ ) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
 
