@@ -866,6 +866,9 @@ public class StartPFS
                     args[1] = omrHostPort;
                     String msg = RB.getStringResource("StartPFS.unableToConnect.txt");
                     msg = MessageFormat.format(msg, args);
+                    if (lastUcEx == null) {
+                        throw new ServiceException(msg);
+                    }
                     throw new ServiceException(lastUcEx, lastUcEx.getMessage() + " : " + msg);
                 }
                 else
