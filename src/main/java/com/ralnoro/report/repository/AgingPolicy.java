@@ -181,10 +181,10 @@ public class AgingPolicy  implements PublicClonable
     */
    public void addGeneration(String fileLocation)
    {
-   		// Adds stop once the current generation equals the maximum, and the location passed is
+   		// Adds stop once the current generation reaches the maximum, and the location passed is
    		// then dropped without notice. With a maximum of 3 and current 1, two adds store
    		// generations 2 and 3, and a third is discarded.
-   		if (_currentGeneration != _maxGenerations)
+   		if (_currentGeneration < _maxGenerations)
    		{
    			_currentGeneration++;
    			fileLocations.put(new Long(_currentGeneration), fileLocation);
@@ -198,9 +198,10 @@ public class AgingPolicy  implements PublicClonable
     {
     	try
     	{
-    		// Object.clone copies fields shallowly, so the clone shares the original's
-    		// fileLocations map and Time instance. The setters below reassign the same values.
+    		// Object.clone copies fields shallowly, so the fileLocations map is copied below and
+    		// the clone shares only the Time instance. The setters below reassign the same values.
     		AgingPolicy clonePolicy = (AgingPolicy)super.clone();
+    		clonePolicy.fileLocations = new HashMap(fileLocations);
     		clonePolicy.setInterval(this._interval);
     		clonePolicy.setMaxGenerations(this._maxGenerations);
     		clonePolicy.setCurrentGeneration(this._currentGeneration);
