@@ -78,6 +78,20 @@ class ArchiveDestFactory
             }
             catch (IOException e)
             {
+                try
+                {
+                    out.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+                try
+                {
+                    in.close();
+                }
+                catch (IOException ignored)
+                {
+                }
                 throw new RepositoryIOException(e, e.getMessage());
             }
         }
