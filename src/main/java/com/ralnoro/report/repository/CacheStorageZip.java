@@ -42,6 +42,7 @@ class CacheStorageZip extends CacheStorage {
         try {
             ZipInputStream zis = new ZipInputStream(new BufferedInputStream(
                     content.get(contentName)));
+            try {
 
             ZipEntry zipEntry = zis.getNextEntry();
             while (zipEntry != null) {
@@ -55,7 +56,9 @@ class CacheStorageZip extends CacheStorage {
                 // move on to the next item (entry)
                 zipEntry = zis.getNextEntry();
             }
-            zis.close();
+            } finally {
+                zis.close();
+            }
         } catch (ContentNameNotFoundException e) {
             // may happen on first call to get; must be initially created.
         } catch (ContentFileException e) {
@@ -110,6 +113,7 @@ class CacheStorageZip extends CacheStorage {
                 java.io.OutputStream oStream = content.write(contentName);
                 ZipOutputStream zos = new ZipOutputStream(
                         new BufferedOutputStream(oStream));
+                try {
                 Iterator itor = myItems.entrySet().iterator();
                 Map.Entry mapEntry;
                 String key;
@@ -132,7 +136,13 @@ class CacheStorageZip extends CacheStorage {
                 }
                 // Closing finishes the zip directory and closes the content stream. The stored
                 // file is complete only after this.
-                zos.close();
+                } finally {
+                    try {
+                        zos.close();
+                    } finally {
+                        oStream.close();
+                    }
+                }
             }
 
         } catch (ContentException e) {
