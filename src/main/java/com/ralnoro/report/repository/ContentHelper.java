@@ -26,7 +26,7 @@ import org.xml.sax.helpers.XMLReaderFactory;
  * Reads report XML with SAX and collects values into maps keyed by an XPath-like path. There are
  * two modes: localizable text and attributes, or URL-type references. The _repos* fields hold
  * names between elements. They live on this instance, so every handler it creates shares them, and
- * they carry over between parses.
+ * they are cleared at the start of each parse.
  */
 public class ContentHelper {
 
@@ -105,6 +105,11 @@ public class ContentHelper {
       return cHandler.getMap();
     } catch (Exception e) {
       log.fine(e.getMessage());
+      if (e instanceof IOException)
+        throw (IOException) e;
+      IOException ioe = new IOException(e.getMessage());
+      ioe.initCause(e);
+      throw ioe;
     } finally {
       // The stream is always closed here, even after a successful parse, so the caller must not
       // reuse it.
@@ -113,9 +118,6 @@ public class ContentHelper {
           is.close();
         } catch (IOException iOException) {}
     }
-    // Any failure, parse errors included, gives an empty map instead of an exception. The reason
-    // is logged only at FINE, and any partly filled map is dropped.
-    return new LinkedHashMap();
   }
 
   /**
@@ -133,13 +135,17 @@ public class ContentHelper {
       return cHandler.getMap();
     } catch (Exception e) {
       log.fine(e.getMessage());
+      if (e instanceof IOException)
+        throw (IOException) e;
+      IOException ioe = new IOException(e.getMessage());
+      ioe.initCause(e);
+      throw ioe;
     } finally {
       if (is != null)
         try {
           is.close();
         } catch (IOException iOException) {}
     }
-    return new LinkedHashMap();
   }
 
   public ContentHelper() {
@@ -302,6 +308,13 @@ public class ContentHelper {
     }
 
     public void startDocument() throws SAXException {
+      _reposSASOlapServer = null;
+      _reposSASWorkspaceServer = null;
+      _reposOlapSchema = null;
+      _reposCube = null;
+      _reposSASLibraryName = null;
+      _reposSASLibrarySchemaName = null;
+      _reposTable = null;
       completeTextNode();
     }
 
@@ -329,8 +342,6 @@ public class ContentHelper {
       // Now save current state on stack and create ready one
       this.stack.add(this.env);
       this.env = new HashMap();
-      // First access to this child
-      this.env.put(qName, new Integer(1));
 
       // Time to reset for new xpath search and collect text mode
       if (qName.equals(span) && !_spanMode && !_filterURL) {
