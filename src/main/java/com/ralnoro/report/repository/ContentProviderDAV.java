@@ -179,6 +179,10 @@ class ContentProviderDAV implements ContentInterface {
 				// reflects the root as seen at construction.
 				myIsCollectionFlag = resource.isCollection();
 			} catch (ContentNameNotFoundException e) {
+				// A root that answers 404 is kept: createDirectory("") makes it later. A URI
+				// without a path is refused like one with another protocol.
+				if (myRelativePath == null)
+					throw e;
 			} catch (DAVException e) {
 				throw new ContentException(e, e.getMessage());
 			} catch (RemoteException e) {
@@ -494,6 +498,9 @@ class ContentProviderDAV implements ContentInterface {
 					checkStatus(resource);
 				} catch (ContentNameNotFoundException ce) {
 					OutputStream ds = new DAVFile(fileName).getOutputStream();
+					if (ds == null) {
+						throw new ContentException(log.getMessage("noTempLoc.txt"));
+					}
 					return ds;
 				} catch (Exception e) {
 					// This really shouldn't happen.
@@ -577,6 +584,9 @@ class ContentProviderDAV implements ContentInterface {
 					throw new ContentFileException(log.getMessage("nameIsDir.txt", fullPath));
 				}
 				OutputStream ds = new DAVFile(fileName).getOutputStream();
+				if (ds == null) {
+					throw new ContentException(log.getMessage("noTempLoc.txt"));
+				}
 				return ds;
 			} catch (DAVException e) {
 				throw new ContentException(e, e.getMessage());
