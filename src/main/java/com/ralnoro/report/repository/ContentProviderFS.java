@@ -8,7 +8,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
@@ -401,9 +400,9 @@ class ContentProviderFS implements ContentInterface {
 			throw new ContentException(e, e.getMessage());
 		}
 
-        // PrintStream does not throw IOException on write; errors only show through checkError.
+        // Write failures reach the caller as IOException.
         // The caller owns the stream and must close it to release the file.
-        OutputStream ostream = new PrintStream(fostream);
+        OutputStream ostream = fostream;
 
         return ostream;
     }
@@ -483,7 +482,7 @@ class ContentProviderFS implements ContentInterface {
 			throw new ContentException(e, e.getMessage());
 		}
 
-        OutputStream ostream = new PrintStream(fostream);
+        OutputStream ostream = fostream;
 
         return ostream;
     }
@@ -592,14 +591,16 @@ class ContentProviderFS implements ContentInterface {
            throw new ContentNameNotFoundException( log.getMessage ("nameNotFound.txt", s) );
         }
 
-        // Directory and file exceptions are only logged as warnings. Other ContentExceptions
-        // propagate.
+        // Directory and file exceptions are logged as warnings and then passed to the caller.
+        // Other ContentExceptions propagate.
         try {
             treeCopy(s, d);
         } catch (ContentDirectoryException ee) {
             log.warn("Error.txt", ee);
+            throw new ContentException(ee, ee.getMessage());
         } catch (ContentFileException ee) {
             log.warn("Error.txt", ee);
+            throw new ContentException(ee, ee.getMessage());
         }
     }
 
@@ -698,6 +699,7 @@ class ContentProviderFS implements ContentInterface {
         }
         catch (Exception e) {
             log.error("Error.txt", e);
+            try { src.close(); } catch (Exception ee) { /* ignored */ }
             throw new ContentException(e, e.getMessage());
         }
 
@@ -709,6 +711,8 @@ class ContentProviderFS implements ContentInterface {
 			len =  src.read(b);
 		}
         catch (IOException e) {
+            try { src.close(); } catch (Exception ee) { /* ignored */ }
+            try { dest.close(); } catch (Exception ee) { /* ignored */ }
             throw new ContentFileException( e, e.getMessage() );
         }
 
@@ -764,14 +768,15 @@ class ContentProviderFS implements ContentInterface {
             throw new ContentNameNotFoundException( log.getMessage ("nameNotFound.txt", sDir.getName()) );
         }
 
-        // A single file is copied directly. If the copy fails, any partial destination is removed.
+        // A single file is copied directly. If the copy fails, a destination it created is removed.
         if (sDir.isFile()) {
+            boolean bDestExisted = dDir.exists();
             try {
 
                 fileCopy(sDir, dDir);
             }
 			catch (ContentException e) {
-                try { dDir.delete(); } catch (Exception ee) { }
+                try { if (!bDestExisted) dDir.delete(); } catch (Exception ee) { }
                 throw e;
             }
             return;
@@ -822,7 +827,7 @@ class ContentProviderFS implements ContentInterface {
                     	
 						// remove the created destination
 
-						dDir.delete();
+						try { treeDelete(dDir); } catch (Exception ee) { /* ignored */ }
 
 					} 
 					else {
@@ -875,6 +880,7 @@ class ContentProviderFS implements ContentInterface {
         else {
 			// delete the directory's children first
             File[] fList = dDir.listFiles();
+            if (fList == null) fList = new File[0];
             // Children go first because File.delete only removes empty directories. A child
             // failure is swallowed and then shows up as cantDelete on this directory.
             for (int i = 0; i < fList.length; i++) {
