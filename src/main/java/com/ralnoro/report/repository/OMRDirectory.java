@@ -182,6 +182,9 @@ class OMRDirectory extends Directory {
                             .getTransformRole();
                     if (role.equals(EntryAttributes.FILE_ROLE)) {
                         e = new OMREntry(entryObject, omrRepositoryId, content);
+                    } else {
+                        throw new RepositoryUnknownTypeException(log
+                                .getMessage("unknownType.txt", type));
                     }
                 } else if (ei != null && ei.isValidType(type)) {
                     e = ei.get(type, entryObject, omrRepositoryId, content);
@@ -2097,8 +2100,7 @@ class OMRDirectory extends Directory {
             // Kept to restore myContent if the metadata update fails.
             ContentInterface oldContent = myContent;
 
-            myContent = getNewContentInterface(destParentDirectory
-                    .getLocationUrl());
+            myContent = getNewContentInterface(destPathUrl);
 
             destParentFolder.addSubfolder(srcEntryObject);
             try {
@@ -2113,8 +2115,8 @@ class OMRDirectory extends Directory {
                 // leaves nothing to restore.
                 if (contentMoved) {
                     try {
-                        destRoot.moveTo(destPathNameAndType, srcRoot,
-                                srcPathNameAndType);
+                        destRoot.moveTo(getPathName(destPathUrl), srcRoot,
+                                getPathName(srcPathUrl));
                     } catch (ContentException ee) {
                         throw new RepositoryException(ee, ee.getMessage());
                     }
