@@ -471,6 +471,7 @@ class OMREntry extends Entry implements ImportedEntryInterface {
          throw new IllegalArgumentException(this.log.getMessage("illegalKeywordName.txt"));
       }
       addKeyword_p(keywordName);
+      updateMetadataAll();
    }
 
    //---------------------------------------------------------------------------
