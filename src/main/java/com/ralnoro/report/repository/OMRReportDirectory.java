@@ -75,8 +75,7 @@ public class OMRReportDirectory extends Folder implements ReportDirectoryInterfa
 
     /**
      * myHelper is set only here, and getRepositoryObject dereferences it on the credentials path.
-     * setEntryInterface skips this method, but it also supplies the directory object, so the
-     * helper is not needed there.
+     * setEntryInterface also goes through this method, so the helper is available after refresh().
      */
     public void setRepository(RepositoryInterface repos) throws java.lang.IllegalStateException, java.rmi.RemoteException {
         myHelper = new SmartObjectHelper(repos);
@@ -175,7 +174,7 @@ public class OMRReportDirectory extends Folder implements ReportDirectoryInterfa
     void setEntryInterface(EntryInterface entry, OMRID repositoryId) throws java.lang.IllegalStateException, java.rmi.RemoteException {
         // Presets the implementing object so that getRepositoryObject skips its lookup. Any entry
         // that is not an OMRDirectory fails the cast.
-        super.setRepository(repositoryId.getOMIRepository());
+        setRepository(repositoryId.getOMIRepository());
         myReportDir = (OMRDirectory) entry;
     }
 

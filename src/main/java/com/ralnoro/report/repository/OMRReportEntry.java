@@ -339,7 +339,7 @@ public class OMRReportEntry extends Metadata implements ReportEntryInterface, Lo
      * are not OMREntry fail the cast.
      */
     void setEntryInterface(EntryInterface entry, OMRID repositoryId) throws java.lang.IllegalStateException, java.rmi.RemoteException {
-        super.setRepository(repositoryId.getOMIRepository());
+        setRepository(repositoryId.getOMIRepository());
         myReportEntry = (OMREntry) entry;
     }
 
