@@ -262,6 +262,9 @@ public class OMRRepository extends Repository implements SearchInterface {
     // Handle the leading slash.
     if (directoryName.charAt( 0 ) == '/') {
       directoryName = directoryName.substring( 1 );
+      if (directoryName.length() == 0) {
+        throw new RepositoryNotFoundException( log.getMessage( "notFound.txt", "/" ) );
+      }
     }
 
     // Handle the trailing slash.
