@@ -171,7 +171,7 @@ class OMRRepositoryService extends RepositoryService {
     try {
       // The access check runs before the search, and a failure is logged and rethrown wrapped.
       // Matching then uses the trimmed name with case-sensitive equals.
-      pfs.verifyRepository( repositoryName );
+      pfs.verifyRepository( rName );
     } catch( RepositoryException e ) {
       log.error("InvalidUser.txt" );
       throw new RepositoryException( e, e.getMessage() );
