@@ -136,7 +136,7 @@ public class Path
          segs[p1Length + i] = p.segments[i];
       }
       
-      Path result = new Path(segs, p1Length + p2Length);
+      Path result = (p1Length + p2Length == 0) ? new Path(this, 0) : new Path(segs, p1Length + p2Length);
       result.setRelative(isRelative());
       return result;
    }
@@ -157,7 +157,7 @@ public class Path
       
       if (p.isRelative == false)
       {
-         result = new Path(p.segments, p2Length);
+         result = new Path(p, p2Length);
          result.isRelative = false;
       }
       else
@@ -175,6 +175,7 @@ public class Path
          }
          
          result = new Path(segs, p1Length + p2Length);
+         result.isRelative = isRelative;
       }
 
       return result;
