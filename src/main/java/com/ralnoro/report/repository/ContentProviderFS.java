@@ -550,9 +550,9 @@ class ContentProviderFS implements ContentInterface {
 
 
 
-        // Copy runs before the source is removed. Both the copy and the delete resolve names
-        // against this provider's root path.
-        copyTo(srcName, destName);
+        // Copy runs before the source is removed. The copy resolves the destination name against
+        // the destination's root path, the delete the source name against this provider's.
+        copyTo(srcName, dest, destName);
 
         File s = new File(buildPath(rootPath, srcName));
 
@@ -584,7 +584,7 @@ class ContentProviderFS implements ContentInterface {
             throws ContentNameNotFoundException, ContentException {
 
         File s = new File(buildPath(rootPath, srcName));
-        File d = new File(buildPath(rootPath, destName));
+        File d = new File(buildPath(dest.getRootPath(), destName));
 
         // A missing source is rejected here before any destination path is created.
         if (!s.exists()) {

@@ -265,16 +265,20 @@ public class Project extends Metadata implements ProjectInterface
 
           // resolve the content while the metadata still exists
           getContent();
+          if ((myEntryInputStream != null) && myEntryInputStream.isOpen())
+             throw new RepositoryLockedException(RB.getStringResource("ProjectOpenForReading.txt"));
+          if ((myEntryOutputStream != null) && myEntryOutputStream.isOpen())
+             throw new RepositoryLockedException(RB.getStringResource("ProjectOpenForWriting.txt"));
           super.delete();
           deleteContent(location);
        }
        catch (RepositoryLockedException ex)
        {
-          throw new RemoteException();
+          throw new RemoteException(ex.getMessage(), ex);
        }
        catch (RepositoryException ex)
        {
-          throw new RemoteException();
+          throw new RemoteException(ex.getMessage(), ex);
        }
     }
     
@@ -658,6 +662,7 @@ public class Project extends Metadata implements ProjectInterface
              super.moveTo(folder);
              ContentInterface destination = directory.getContent(true);
              this.myContent.moveTo(this.getName(), destination, this.getName());
+             this.myContent = null;
           } catch (Exception e) {
              throw new ServiceException(e);
           }       
