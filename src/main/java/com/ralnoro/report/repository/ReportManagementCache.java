@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Cache of objects by string key that holds only weak references, so an entry lapses once nothing
- * else refers to its object. Every operation except toString is synchronized on the instance.
+ * else refers to its object. Every operation is synchronized on the instance.
  */
 class ReportManagementCache
 {
@@ -83,7 +83,10 @@ class ReportManagementCache
     
     public synchronized Object get( String key )
     {
-        totalCacheGets++;
+        synchronized ( ReportManagementCache.class )
+        {
+            totalCacheGets++;
+        }
         runPurge();
 
         WeakRef ref = (WeakRef) myHashMap.get( key );
@@ -100,7 +103,10 @@ class ReportManagementCache
         }
 
         // Only a get that returns an object counts as a hit.
-        totalCacheHits++;
+        synchronized ( ReportManagementCache.class )
+        {
+            totalCacheHits++;
+        }
         return cachedObj;
     }
     
@@ -137,7 +143,7 @@ class ReportManagementCache
         myHashMap.clear();
     }
     
-    public String toString()
+    public synchronized String toString()
     {
         // Drops entries whose objects were collected before listing, so calling toString changes
         // the map.
@@ -223,7 +229,8 @@ class ReportManagementCache
         // poll does not block, so the loop ends as soon as the queue is empty.
         while ( (ref = (WeakRef) myRefQueue.poll()) != null )
         {
-            myHashMap.remove( ref.getKey() );
+            if ( myHashMap.get( ref.getKey() ) == ref )
+                myHashMap.remove( ref.getKey() );
         }
     }
 }
