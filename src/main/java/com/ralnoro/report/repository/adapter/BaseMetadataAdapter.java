@@ -72,7 +72,7 @@ public class BaseMetadataAdapter {
          return pathUrl.hashCode();
       }
       else {
-         return super.hashCode();
+         return 0;
       }
    }
 

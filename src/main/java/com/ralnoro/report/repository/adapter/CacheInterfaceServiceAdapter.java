@@ -132,7 +132,7 @@ public class CacheInterfaceServiceAdapter implements CacheInterface {
          // Combines both keys, matching equals: equal adapters get equal hashes.
          return entryPathUrl.hashCode() + (cacheName != null ? cacheName.hashCode() : 0);
       } else {
-         return super.hashCode();
+         return cacheName != null ? cacheName.hashCode() : 0;
       }
    }
 

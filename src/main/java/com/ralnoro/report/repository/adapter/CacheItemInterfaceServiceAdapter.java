@@ -236,9 +236,9 @@ public class CacheItemInterfaceServiceAdapter implements CacheItemInterface {
 
   public int hashCode() {
 	if (entryPathUrl != null) {
-		return (new StringBuffer().append(entryPathUrl.hashCode())).append(cacheName).toString() != null ? cacheName.hashCode() : (new StringBuffer().append(0)).append(cacheItemName).toString() != null ? cacheItemName.hashCode() : 0;
+		return (entryPathUrl.hashCode() * 31 + (cacheName != null ? cacheName.hashCode() : 0)) * 31 + (cacheItemName != null ? cacheItemName.hashCode() : 0);
 	} else {
-		return super.hashCode();
+		return (cacheName != null ? cacheName.hashCode() : 0) * 31 + (cacheItemName != null ? cacheItemName.hashCode() : 0);
 	}
   }
 

@@ -175,7 +175,7 @@ public class CacheSetInterfaceServiceAdapter implements CacheSetInterface {
 		  // The hash uses only entryPathUrl, matching equals, which compares nothing else.
 		  return entryPathUrl.hashCode();
 	  } else {
-		  return super.hashCode();
+		  return 0;
 	  }
   }
 
