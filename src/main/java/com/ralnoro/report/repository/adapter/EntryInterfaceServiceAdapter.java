@@ -233,6 +233,11 @@ public class EntryInterfaceServiceAdapter extends BaseMetadataAdapter implements
 
    public void addKeywords(List keywords) throws RepositoryLockedException, RepositoryDuplicateNameException, RepositoryException, SecurityException {
       List all = keywords();
+      for (Iterator i = keywords.iterator(); i.hasNext();) {
+         Object keyword = i.next();
+         if (all.contains(keyword))
+            throw new RepositoryDuplicateNameException(String.valueOf(keyword));
+      }
       all.addAll(keywords);
       setKeywords(all);
    }
