@@ -156,6 +156,9 @@ public class XXHelper {
 					}
 				} else {
 					_rr = getRepositoryAdapter(_session.getUserContext(), new PathUrl(url));
+					if (_rr == null) {
+						throw new RuntimeException("getRepositoryAdapter(\"" + url + "\") returned null.");
+					}
 				}
 			} catch (RemoteException re) {
 				// Each lookup failure is wrapped so callers handle a single RepositoryException
@@ -200,6 +203,9 @@ public class XXHelper {
 			// Both cache names must be non-empty to write into the entry's cache set. Otherwise
 			// the entry itself is replaced.
 			if (cacheName != null && cacheEntryName != null && cacheName.length() > 0 && cacheEntryName.length() > 0) {
+				if (_entry == null) {
+					throw new RuntimeException("Entry \"" + filename + "\" could not be opened for its cache set.");
+				}
 				CacheSetInterface cacheSet = _entry.getCacheSetInterface();
 				CacheInterface cache = cacheSet.get(cacheName);
 				if (cache == null) {
