@@ -17,6 +17,7 @@ import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -109,6 +110,11 @@ public class OpenSaveDialog extends GenericDialog
 
         if (repositoryAccess != null)
             showFolder(repositoryAccess.getCurrentPath());
+        else
+        {
+            up.setEnabled(false);
+            properties.setEnabled(false);
+        }
     }
 
     private static GenericRepositoryAccess openAccess(String sessionId)
@@ -120,6 +126,9 @@ public class OpenSaveDialog extends GenericDialog
         catch (RepositoryException e)
         {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, e.getMessage(),
+                                          RepositoryResource.getStringResource("OpenSaveDialogError.txt"),
+                                          JOptionPane.ERROR_MESSAGE);
             return null;
         }
     }
