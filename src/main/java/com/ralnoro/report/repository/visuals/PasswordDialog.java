@@ -126,8 +126,8 @@ public class PasswordDialog extends JFrame {
         getContentPane().add("South", buttons);
 
         //method calls for defined process with user items
-        userTextField.setText("omruser");
-        passTextField.setText("changeme");
+        userTextField.setText("");
+        passTextField.setText("");
         // Empty when no domain is found in the JAAS "PFS" configuration.
         domainTextField.setText(getDomain());
 
