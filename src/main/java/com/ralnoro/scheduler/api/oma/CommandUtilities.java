@@ -243,19 +243,31 @@ public class CommandUtilities
 		StringHolder name = new StringHolder();
 		IFileref fileref = files.AssignFileref("", "", normalizePath(path, targetOS),
 			(encodingOption(encoding) + " " + (options == null ? "" : options)).trim(), name);
-		ITextStream stream = fileref.OpenTextStream(StreamOpenMode.StreamOpenModeForReading, 1);
-		StringSeqHolder lines = new StringSeqHolder();
-		do
+		try
 		{
-			stream.Read(100, lines);
-			for (int i = 0; i < lines.value.length; i++)
+			ITextStream stream = fileref.OpenTextStream(StreamOpenMode.StreamOpenModeForReading, 1);
+			StringSeqHolder lines = new StringSeqHolder();
+			try
 			{
-				contents.append(lines.value[i]).append('\n');
+				do
+				{
+					stream.Read(100, lines);
+					for (int i = 0; i < lines.value.length; i++)
+					{
+						contents.append(lines.value[i]).append('\n');
+					}
+				}
+				while (lines.value.length > 0);
+			}
+			finally
+			{
+				stream.Close();
 			}
 		}
-		while (lines.value.length > 0);
-		stream.Close();
-		files.DeassignFileref(name.value);
+		finally
+		{
+			files.DeassignFileref(name.value);
+		}
 		return contents;
 	}
 
@@ -264,10 +276,22 @@ public class CommandUtilities
 	{
 		StringHolder name = new StringHolder();
 		IFileref fileref = files.AssignFileref("", "", normalizePath(path, targetOS), "", name);
-		ITextStream stream = fileref.OpenTextStream(StreamOpenMode.StreamOpenModeForWriting, 1);
-		stream.Write(text.split("\n", -1));
-		stream.Close();
-		files.DeassignFileref(name.value);
+		try
+		{
+			ITextStream stream = fileref.OpenTextStream(StreamOpenMode.StreamOpenModeForWriting, 1);
+			try
+			{
+				stream.Write(text.split("\n", -1));
+			}
+			finally
+			{
+				stream.Close();
+			}
+		}
+		finally
+		{
+			files.DeassignFileref(name.value);
+		}
 		return true;
 	}
 }
