@@ -351,6 +351,7 @@ public class DeployedJob {
 						if (batchservers.size() > 0)
 						{
 							this.m_batchserver = (ServerComponent)batchservers.get(0);
+							CommandUtilities.setServerComponentForJob(this.m_jfjob, this.m_batchserver);
 						}
 						else
 						{
@@ -401,6 +402,8 @@ public class DeployedJob {
 															   store, reposID);
 					m_source = MetaUtilities.createFileObject(jobinfo.getSourceFile(),
 															  dir, store, repos);
+					m_jfjob.getSourceCodes().clear();
+					m_jfjob.setSourceCode(m_source);
 				}
 			}
 			// _initialize runs only after the lookup because the repository id and store come from
@@ -456,8 +459,8 @@ public class DeployedJob {
 			{
 				m_userContext = session.getUserContext();
 			}
-			// createJFJobObject dereferences m_batchserver when creating a new JFJob, so the
-			// lookup above must have found a server.
+			// When the lookup above found no server, createJFJobObject leaves LogFlag "false"
+			// and validateData flags the missing server.
 			this.createJFJobObject();
 			// The new id is written back so the caller can refer to the job before it is
 			// committed.
@@ -2180,8 +2183,8 @@ public class DeployedJob {
 	public void setName(String name) throws RemoteException, MdException
 	{
 		// The Job is renamed only when this JFJob is its only user, so a Job shared by several
-		// deployments keeps its name. The step is renamed only when there is no Job; the JFJob is
-		// always renamed.
+		// deployments keeps its name. When there is no Job and a step is set, only the step is
+		// renamed; otherwise the JFJob is renamed.
 		if (this.m_job != null)
 		{
 			if (m_job.getJFJobs().size() == 1)
@@ -2192,6 +2195,7 @@ public class DeployedJob {
 		else if (this.m_step != null)
 		{
 			this.m_step.setName(name);
+			return;
 		}
 		this.m_jfjob.setName(name);
 		
@@ -2538,7 +2542,7 @@ public class DeployedJob {
 		boolean rc = true;
 		IWorkspaceServer server = null;
 		
-		if (m_jfjob != null)
+		if (m_jfjob != null && (m_step == null || m_job != null))
 		{
 			// Using just an identity to connect to the Workspace Server
 			if (m_jfjob.getSourceCodes().size() > 0 || m_jfjob.getSourceSpecifications().size() > 0)
@@ -2810,6 +2814,10 @@ public class DeployedJob {
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				if (jclfile != null)
+				{
+					rc = false;
+				}
 			}
 			
 			// File metadata is deleted only for files whose TextRole is "SourceCode"; files in any
@@ -3383,7 +3391,7 @@ public class DeployedJob {
 				return rc;
 			}
 			DeployedJob job1 = (DeployedJob)obj;
-			if (m_jfjob == null || m_jfjob.getId().equalsIgnoreCase(job1.m_jfjob.getId()) == false)
+			if (m_jfjob == null || job1.m_jfjob == null || m_jfjob.getId().equalsIgnoreCase(job1.m_jfjob.getId()) == false)
 			{
 				rc = false;
 			}
@@ -3782,7 +3790,11 @@ public class DeployedJob {
 				{
 					m_val_level = Validation_RequiresSourceFile;
 					m_source = this.getSourceCode();
-					if (readFromServer)
+					if (m_source == null)
+					{
+						m_errorFlag |= INVALID_SOURCE_FILE;
+					}
+					else if (readFromServer)
 					{
 						m_store.refreshObjectFromServer(m_source, false, true);
 						m_source.getDirectories(true);
@@ -3790,7 +3802,11 @@ public class DeployedJob {
 					if (BatchServerInfo.requiresJCLFile(m_batchserver.getClassIdentifier(), CommandUtilities.getTargetOSForBatchServer(m_batchserver)))
 					{
 						m_jcl = this.getJCL();
-						if (readFromServer)
+						if (m_jcl == null)
+						{
+							m_errorFlag |= INVALID_JCL_FILE;
+						}
+						else if (readFromServer)
 						{
 							m_store.refreshObjectFromServer(m_jcl, false, true);
 							m_jcl.getDirectories(true);
@@ -3861,7 +3877,7 @@ public class DeployedJob {
 		}
 	}
 	/**
-	 * Requires m_job, and when no JFJob exists yet, m_batchserver; both are dereferenced. A new
+	 * Requires m_job, which is dereferenced; m_batchserver may be null. A new
 	 * JFJob gets role SCHEDULER_JOB, public type DeployedJob, the batch server and a LogFlag
 	 * property.
 	 */
@@ -3886,7 +3902,7 @@ public class DeployedJob {
 			property.setPropertyName("LogFlag"); //$NON-NLS-1$
 			// LogFlag defaults to "true" only for this batch server class identifier and to
 			// "false" for every other one.
-			if (m_batchserver.getClassIdentifier().equalsIgnoreCase("e20e54b3-e5f4-47ed-b21d-03109bf9a4b8"))
+			if (m_batchserver != null && m_batchserver.getClassIdentifier().equalsIgnoreCase("e20e54b3-e5f4-47ed-b21d-03109bf9a4b8"))
 			{
 				property.setDefaultValue("true"); //$NON-NLS-1$
 			}
