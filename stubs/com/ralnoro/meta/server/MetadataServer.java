@@ -482,7 +482,7 @@ public class MetadataServer
 
     private static final Pattern FUNCTION = Pattern.compile("@(\\w+)\\s+(contains|beginsWith|endsWith)\\s+['\"]([^'\"]*)['\"]",
         Pattern.CASE_INSENSITIVE);
-    private static final Pattern ATTR = Pattern.compile("@(\\w+)\\s*=\\s*['\"]([^'\"]*)['\"]");
+    private static final Pattern ATTR = Pattern.compile("@(\\w+)\\s*=\\s*(?:'([^']*)'|\"([^\"]*)\")");
 
     /** One condition: @Attr='v' or @Attr contains / beginsWith / endsWith 'v' (joined by and / or), or Assoc/Type[...]. */
     private boolean matches(Obj o, String condition)
@@ -521,7 +521,7 @@ public class MetadataServer
         Matcher m = ATTR.matcher(c);
         if (c.startsWith("@") && m.matches())
         {
-            return ("Id".equals(m.group(1)) ? o.id : o.attr(m.group(1))).equals(m.group(2));
+            return ("Id".equals(m.group(1)) ? o.id : o.attr(m.group(1))).equals(m.group(2) != null ? m.group(2) : m.group(3));
         }
         int slash = c.indexOf('/');
         if (slash > 0)
@@ -664,7 +664,7 @@ public class MetadataServer
         Matcher m = SELECT.matcher(options == null ? "" : options);
         if (m.find() && options.toLowerCase().contains("<xmlselect"))
         {
-            list = select(list, m.group(1).replace("&apos;", "'").replace("&quot;", "\""));
+            list = select(list, m.group(1).replace("&apos;", "'").replace("&quot;", "\"").replace("&amp;", "&"));
         }
         return list;
     }

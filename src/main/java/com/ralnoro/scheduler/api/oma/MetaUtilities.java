@@ -136,9 +136,15 @@ public class MetaUtilities
 		return (repos != null && repos.indexOf('.') >= 0) ? repos.substring(repos.lastIndexOf('.') + 1) : repos;
 	}
 
+	/** A quoted literal of a value for a search held in an XML attribute. */
 	private static String quote(String value)
 	{
-		return value == null ? "" : value.replace("'", "&apos;").replace("\"", "&quot;");
+		String text = value == null ? "" : value.replace("&", "&amp;");
+		if (text.indexOf('\'') >= 0 && text.indexOf('"') < 0)
+		{
+			return "&quot;" + text + "&quot;";
+		}
+		return "'" + text.replace("\"", "&quot;") + "'";
 	}
 
 	/** Objects of a type that an XMLSelect search finds in a repository, loaded with a template. */
@@ -160,7 +166,7 @@ public class MetaUtilities
 		throws SchedulerException, MdException, RemoteException
 	{
 		String fullID = (id.indexOf('.') >= 0) ? id : shortReposID(repos) + "." + id;
-		List list = search(store, repos, "JFJob", "JFJob[@Id='" + quote(fullID) + "']", template);
+		List list = search(store, repos, "JFJob", "JFJob[@Id=" + quote(fullID) + "]", template);
 		if (list.isEmpty())
 		{
 			throw new SchedulerException("No job has the id " + id);
@@ -175,10 +181,10 @@ public class MetaUtilities
 	public static JFJob getJFJobByNameLocationRole(String name, String location, String role, String template,
 		MdObjectStore store, String repos) throws MdException, RemoteException
 	{
-		String search = "JFJob[@Name='" + quote(name) + "' and @TransformRole='" + quote(role) + "']";
+		String search = "JFJob[@Name=" + quote(name) + " and @TransformRole=" + quote(role) + "]";
 		if (location != null)
 		{
-			search += "[Trees/Tree[@Name='" + quote(location) + "']]";
+			search += "[Trees/Tree[@Name=" + quote(location) + "]]";
 		}
 		List list = search(store, repos, "JFJob", search, template);
 		return list.isEmpty() ? null : (JFJob) list.get(0);
@@ -228,7 +234,7 @@ public class MetaUtilities
 		{
 			return null;
 		}
-		List list = search(store, repos, "Directory", "Directory[@DirectoryName='" + quote(path) + "']", null);
+		List list = search(store, repos, "Directory", "Directory[@DirectoryName=" + quote(path) + "]", null);
 		return list.isEmpty() ? null : (Directory) list.get(0);
 	}
 
@@ -337,14 +343,14 @@ public class MetaUtilities
 	 */
 	public static Identity getIdentity(MdObjectStore store, String repos, String user) throws MdException, RemoteException
 	{
-		List list = search(store, repos, "Person", "Person[Logins/Login[@UserID='" + quote(user) + "']]", null);
+		List list = search(store, repos, "Person", "Person[Logins/Login[@UserID=" + quote(user) + "]]", null);
 		if (list.isEmpty())
 		{
-			list = search(store, repos, "Person", "Person[@Name='" + quote(user) + "']", null);
+			list = search(store, repos, "Person", "Person[@Name=" + quote(user) + "]", null);
 		}
 		if (list.isEmpty())
 		{
-			list = search(store, repos, "Person", "Person[@Id='" + quote(user) + "']", null);
+			list = search(store, repos, "Person", "Person[@Id=" + quote(user) + "]", null);
 		}
 		return list.isEmpty() ? null : (Identity) list.get(0);
 	}
@@ -360,7 +366,7 @@ public class MetaUtilities
 	public static Permission getPermission(MdObjectStore store, String repos, String name, String type)
 		throws MdException, RemoteException
 	{
-		List list = search(store, repos, "Permission", "Permission[@Name='" + quote(name) + "']", null);
+		List list = search(store, repos, "Permission", "Permission[@Name=" + quote(name) + "]", null);
 		for (int i = 0; i < list.size(); i++)
 		{
 			Permission permission = (Permission) list.get(i);
