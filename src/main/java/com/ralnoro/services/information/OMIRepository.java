@@ -255,6 +255,8 @@ public class OMIRepository implements OMIRepositoryInterface {
 		if (hasConditions(filter))
 			return views(searchBelow(folderKey, filter, false));
 		BrowseMetadata folder = (BrowseMetadata) browseFetch(folderKey, filter);
+		if (folder == null)
+			return new ArrayList();
 		List contents = new ArrayList(folder.getSubfolders());
 		contents.addAll(folder.getMembers());
 		return contents;
