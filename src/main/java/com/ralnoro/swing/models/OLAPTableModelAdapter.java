@@ -168,10 +168,10 @@ public class OLAPTableModelAdapter extends AbstractTableModel implements OLAPDat
     }
 
     public void contentsChanged(ContentsChangedEvent event) {
-        // Drops cached tuples and recounts rows, but sends no table event, so views are not told
-        // to repaint.
+        // Drops cached tuples and recounts rows, then tells views that the table has changed.
         colTuples = null;
         this.recalculateRowCount();
+        super.fireTableStructureChanged();
     }
 
     /**
