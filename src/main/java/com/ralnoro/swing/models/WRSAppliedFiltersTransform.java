@@ -87,11 +87,13 @@ public class WRSAppliedFiltersTransform implements TransformInterface {
             if (trimLeftIndex != 0) {
                 output.append(input.substring(0,trimLeftIndex));
             }
-            int closePartIndex = input.indexOf(end,trimLeftIndex);
+            // A start token that is also the end token wraps no ID: the token itself is dropped.
+            int idIndex = start.equals(end) ? trimLeftIndex : trimLeftIndex + start.length();
+            int closePartIndex = input.indexOf(end,idIndex);
 
             // A start token with no closing token after it is rejected.
             if (closePartIndex == -1) throw new IllegalStateException("Malformed filter string");
-            String dataItemID = input.substring(trimLeftIndex + start.length(), closePartIndex);
+            String dataItemID = input.substring(idIndex, closePartIndex);
             dataItemID = processDataItemID(dataItemID);
             output.append(dataItemID);
             output.append(input.substring(closePartIndex + end.length()));
