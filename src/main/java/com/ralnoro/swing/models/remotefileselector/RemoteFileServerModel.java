@@ -288,7 +288,9 @@ public class RemoteFileServerModel extends AbstractTableModel implements RemoteF
 	 */
 	public void setModel(RemoteFileServiceModelInterface newServiceModel) {
 		RemoteFileServiceModelInterface oldServiceModel = serviceModel;
+		oldServiceModel.removePropertyChangeListener(this);
 		this.serviceModel = newServiceModel;
+		this.serviceModel.addPropertyChangeListener(this);
 		spcs.firePropertyChange("serviceModel", oldServiceModel, this.serviceModel);
 	}
 
@@ -363,6 +365,8 @@ public class RemoteFileServerModel extends AbstractTableModel implements RemoteF
 				this.currentPath);
 		List tempPath = parseIntoPathElements(this.currentPath);
 		originalPathSize = tempPath.size();
+		this.cacheList = null;
+		fireTableDataChanged();
 	}
 	public void refresh() {
 		// The cache is rebuilt at the current path, and originalPathSize is reset to that path's
@@ -437,7 +441,7 @@ public class RemoteFileServerModel extends AbstractTableModel implements RemoteF
 		// executed twice. When you either return values or transform values.
 		Object returnObject = null;
 		try {
-			int transformsLength = this.transforms.length;
+			int transformsLength = getTransforms().length;
 			// Columns covered by a transform show the transformed value. Any other column shows
 			// the metadata object itself.
 			if (transformsLength > 0 && columnIndex < transformsLength) {
