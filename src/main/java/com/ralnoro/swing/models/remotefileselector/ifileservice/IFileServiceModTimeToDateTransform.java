@@ -31,9 +31,9 @@ public class IFileServiceModTimeToDateTransform implements TransformInterface {
      */
     public Object transform(Object object){
         Object returnValue = null;
-        // Null yields null. Any other object is cast straight to IFileServiceFileMetadata before
-        // its modification date is read.
-        if (object != null){
+        // Null, or any object that is not IFileServiceFileMetadata, yields null. Otherwise the
+        // object's modification date is read.
+        if (object instanceof IFileServiceFileMetadata){
             IFileServiceFileMetadata fileNode = (IFileServiceFileMetadata)object;
             Date dateTime = fileNode.getModtime();
             returnValue = dateTime;
