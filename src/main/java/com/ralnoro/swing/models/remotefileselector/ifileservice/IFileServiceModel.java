@@ -166,6 +166,7 @@ public class IFileServiceModel implements RemoteFileServiceModelInterface,
 			}
 			else if (path == null || "".equals(path)) {
 				// With an empty path on other hosts, the service lists the user's own directory.
+				path = "";
 				mode = ListFilesMode.ListFilesModeUser;
 			}
 			else{
