@@ -144,8 +144,11 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 		try {
 			reposList = user.getRepositories();
 		} catch (RemoteException e) {
+			LoggerRepository.getLogger(this.getClass().getName(),
+					new ServicesLogFactory()).error(e.getMessage(), e);
+			reposList = new ArrayList();
 		}
-		// A user with no repositories is rejected.
+		// A user with no repositories, or whose repositories cannot be read, is rejected.
 		if (reposList.size() < 1)
 			throw new IllegalArgumentException();
 
@@ -197,6 +200,7 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 
 		List returnList = new ArrayList();
 		List piecesList = new ArrayList();
+		RepositoryInterface configuredRepository = this.repository;
 
 		// A null path is treated as a request for the root folders.
 		if (path == null) {
@@ -254,12 +258,12 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 						for (int i = 0; i < size; i++) {
 							// getFolderInterfaceFiles reads this.repository, so it is pointed at
 							// the current repository only for the duration of that call and
-							// cleared afterwards.
+							// restored afterwards.
 							this.repository = repository;
 							FolderInterface rootFolder = (FolderInterface) rootFolders
 									.get(i);
 							returnList.addAll(getFolderInterfaceFiles(rootFolder));
-							this.repository = null;
+							this.repository = configuredRepository;
 						}
 					} catch (ServiceException e) {
 						LoggerRepository.getLogger(this.getClass().getName(),
@@ -349,7 +353,7 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 				if (startFolder != null) {
 					this.repository = repository;
 					returnList.addAll(getFolderInterfaceFiles(startFolder));
-					this.repository = null;
+					this.repository = configuredRepository;
 				} else {
 					// if we have no result and there is only one
 					// Repository in the list
@@ -359,7 +363,7 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 					if (reposList.size() == 1) {
 						try {
 							allFileList = repository.getRootFolders();
-							returnList.addAll(buildMetadata(currentPath));
+							returnList.addAll(buildMetadata(""));
 						} catch (ServiceException e) {
 							LoggerRepository.getLogger(
 									this.getClass().getName(),
@@ -436,10 +440,15 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 						(FolderInterface) folder, itemFilter, searchLevels);
 			} catch (ServiceException se) {
 				// Partial results from the search are still used. Any other ServiceException
-				// leaves filteredFolder holding whatever it held before.
+				// is logged and leaves no filtered result.
 				if ((Object) se instanceof PartialFolderResultsException) {
 					filteredFolder = (FilteredFolderInterface) ((PartialFolderResultsException) (Object) se)
 							.getResults();
+				} else {
+					LoggerRepository.getLogger(this.getClass().getName(),
+							new ServicesLogFactory())
+							.error(se.getMessage(), se);
+					filteredFolder = null;
 				}
 			} catch (RemoteException e) {
 				LoggerRepository.getLogger(this.getClass().getName(),
