@@ -46,6 +46,7 @@ public class InformationServicesSearchModel2 extends InformationServicesModel2 i
 	@SuppressWarnings( { "unchecked", "deprecation" })
     public void startSearch(RemoteFileServerModelInterface rfsm, BaseActionProvider baseAction) {
 		remoteFileServerModel = rfsm;
+		String searchText = this.searchText;
 
 		// Null, empty or a lone "*" means no text criteria, so the else branch builds an
 		// unconditioned filter.
@@ -59,8 +60,8 @@ public class InformationServicesSearchModel2 extends InformationServicesModel2 i
 			if (asterixIndex >= 0) {
 				// asterisk found
 				if (asterixIndex == 0) { // First character
-					// "*abc" gives relation 3 and text "abc". The field itself is overwritten, so
-					// a later call without setSearchText sees the stripped text.
+					// "*abc" gives relation 3 and text "abc". Only a local copy is stripped, so
+					// the stored search text keeps its asterisks for later calls.
 					relation = 3;
 					searchText = searchText.substring(asterixIndex + 1);
 					// length is still the original length. "*abc*" has length 5 and is stripped to
