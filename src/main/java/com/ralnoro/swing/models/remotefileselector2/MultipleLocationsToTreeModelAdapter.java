@@ -97,6 +97,9 @@ public class MultipleLocationsToTreeModelAdapter implements TreeModel {
      */
     public boolean isLeaf(Object folderNode) {
         if(folderNode instanceof LocationNode){
+           if(folderNode == rootNode){
+               return numberOfLocations == 0;
+           }
            boolean childNotFound = true;
             for(int count = 0; childNotFound && count < numberOfLocations; count++){
                 Location location = (Location)locations.get(count);
@@ -180,9 +183,19 @@ public class MultipleLocationsToTreeModelAdapter implements TreeModel {
     }
 
     /*
-     * returns 0 since only one child for each  locationNode
+     * returns the location index for a child of the root,
+     * else 0 since only one child for each  locationNode
      */
     public int getIndexOfChild(Object folder, Object subFolder) {
+       if(folder == rootNode && subFolder != null){
+            for(int count = 0; count < numberOfLocations; count++){
+                List nodes = ((Location) locations.get(count)).getLocationNodes();
+                if(nodes.get(0) == subFolder){
+                    return count;
+                }
+            }
+            return -1;
+       }
        if(folder != null && subFolder != null){
             return 0;
         }
