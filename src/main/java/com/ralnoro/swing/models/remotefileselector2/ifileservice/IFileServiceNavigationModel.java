@@ -32,6 +32,7 @@ public class IFileServiceNavigationModel extends BaseIFileServiceModel implement
 AddFolderInterface, DeleteFileInterface, RenameFileInterface, PasteFileInterface { 
 
 	private String previousLocation;
+	private boolean recovering;
 	/**
 	 * Passed to every load to choose which metadata class the listing entries use.
 	 */
@@ -97,7 +98,7 @@ AddFolderInterface, DeleteFileInterface, RenameFileInterface, PasteFileInterface
 			modelNeedsRefresh = false;
 		} catch (InvalidFieldMask e) {
 			LoggerRepository.getLogger(BaseIFileServiceModel.class.getPackage().getName(), null).debug(e.getMessage(), e);
-			// Recovery reloads, and can fail and recurse in turn. If it throws, that exception
+			// Recovery reloads once, and can fail in turn. If it throws, that exception
 			// replaces the one caught here.
 			recoverFromBadPath();
 			throw e;
@@ -117,6 +118,9 @@ AddFolderInterface, DeleteFileInterface, RenameFileInterface, PasteFileInterface
 	 * entry. With no previous location, it switches to location 10. Either way it reloads.
 	 */
 	private void recoverFromBadPath() throws InvalidFieldMask, DeviceNotMounted, GenericError {
+		if (recovering) {
+			return;
+		}
 		if (previousLocation != null) {
 			setLocation(previousLocation);
 			String[][] parsedPath = parseIntoFoldersAndLocations(previousLocation);
@@ -126,7 +130,12 @@ AddFolderInterface, DeleteFileInterface, RenameFileInterface, PasteFileInterface
 		} else {
 			setLocation(10);
 		}
-		loadFileInfo();
+		recovering = true;
+		try {
+			loadFileInfo();
+		} finally {
+			recovering = false;
+		}
 	}
 
 	/**
