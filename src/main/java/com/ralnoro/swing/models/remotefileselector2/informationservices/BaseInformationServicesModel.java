@@ -384,6 +384,9 @@ public abstract class BaseInformationServicesModel extends BaseRemoteFileServerM
             if (log != null) {
                 log.debug(e.getMessage(), e);
             }
+            if (reposList == null) {
+                throw new IllegalStateException(e.getMessage(), e);
+            }
         } catch (ServiceException e) {
             if (log != null) {
                 log.debug(e.getMessage(), e);
@@ -1032,6 +1035,9 @@ public abstract class BaseInformationServicesModel extends BaseRemoteFileServerM
             }
             
             Location currentLocationInfo = parseIntoFoldersAndLocations(path, rootNodeOfCurrentPath, basePathNode);
+            if (currentLocationInfo == null) {
+                currentLocationInfo = parseIntoFoldersAndLocations(null, rootNodeOfCurrentPath, null);
+            }
             
             // The same list object is cleared and refilled on each call, so a list returned
             // earlier changes too.
