@@ -410,8 +410,8 @@ public class InformationServicesAdapterSupport
       // The path is tried first as an absolute folder URL, then relative to the current location.
       // Only results that are FolderInterface instances count.
       PathUrl pathUrl = getPathUrlFromAbsolutePath(model.getUserContext(),model.getServer(), path);
-      String sbipPath = buildNewSBipUrl(pathUrl.getRepository(), pathUrl.getRootTree(), pathUrl.getPath(), pathUrl.getName(), null, "Folder");
-      MetadataInterface metadataObject = getMetadataObjectByPath(model.getUserContext(), sbipPath);
+      String sbipPath = (pathUrl == null) ? null : buildNewSBipUrl(pathUrl.getRepository(), pathUrl.getRootTree(), pathUrl.getPath(), pathUrl.getName(), null, "Folder");
+      MetadataInterface metadataObject = (sbipPath == null) ? null : getMetadataObjectByPath(model.getUserContext(), sbipPath);
       if(metadataObject instanceof FolderInterface)
          return sbipPath;  // The path is absolute - return it
       String fullyQualifiedName = model.buildNewSBipUrl(model.getLocation(), path, "Folder");
@@ -438,8 +438,8 @@ public class InformationServicesAdapterSupport
       String folderLocation = null;
       PathUrl pathUrl = getPathUrlFromAbsolutePath(model.getUserContext(),model.getServer(), path);
       // No type is appended, so an object of any type at this path matches.
-      String sbipPath = buildNewSBipUrl(pathUrl.getRepository(), pathUrl.getRootTree(), pathUrl.getPath(), pathUrl.getName(), null, null);
-      MetadataInterface metadataObject = getMetadataObjectByPath(model.getUserContext(), sbipPath);
+      String sbipPath = (pathUrl == null) ? null : buildNewSBipUrl(pathUrl.getRepository(), pathUrl.getRootTree(), pathUrl.getPath(), pathUrl.getName(), null, null);
+      MetadataInterface metadataObject = (sbipPath == null) ? null : getMetadataObjectByPath(model.getUserContext(), sbipPath);
       // If an object exists at this path, it's a file!
       if (metadataObject != null) 
       {
@@ -601,8 +601,8 @@ public class InformationServicesAdapterSupport
       // Unlike getFolderSBIPForPath, any object found here is accepted, whatever its class. Null
       // means neither the absolute nor the relative interpretation exists.
       PathUrl pathUrl = getPathUrlFromAbsolutePath(model.getUserContext(), model.getServer(), path);
-      String sbipPath = buildNewSBipUrl(pathUrl.getRepository(), pathUrl.getRootTree(), pathUrl.getPath(),pathUrl.getName(), null, "Folder");
-      MetadataInterface folder = getMetadataObjectByPath(model.getUserContext(),sbipPath);
+      String sbipPath = (pathUrl == null) ? null : buildNewSBipUrl(pathUrl.getRepository(), pathUrl.getRootTree(), pathUrl.getPath(),pathUrl.getName(), null, "Folder");
+      MetadataInterface folder = (sbipPath == null) ? null : getMetadataObjectByPath(model.getUserContext(),sbipPath);
       // First, assume that what we have is an absolute SBIP path with a folder-type. 
       if(folder != null)
          return sbipPath;
