@@ -329,7 +329,7 @@ public class InformationServicesFileMetadata implements InformationServicesFileM
 	 * from the BrowseMetadataInterface. No dates exist for repositories.
 	 */
 	public Date getCreatedDate() {
-		if (item instanceof RepositoryInterface) {
+		if (!(item instanceof BrowseMetadataInterface)) {
 			return null;
 		} else {
 			return new Date(determineRawDate(KEY_CREATED_DATE));
