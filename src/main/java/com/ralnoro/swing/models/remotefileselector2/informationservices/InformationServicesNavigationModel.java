@@ -414,6 +414,9 @@ public class InformationServicesNavigationModel extends BaseInformationServicesM
 			if (rootFolder == null || rootFolderLocation == null) {
 				loadRootFolderLocation();
 			}
+			if (rootFolder == null) {
+				return;
+			}
 
 			List serverRootFolderItems = null;
 
@@ -663,16 +666,16 @@ public class InformationServicesNavigationModel extends BaseInformationServicesM
 
 			item.setLocation(returnedFolderInfo.getPathUrl().toString());
 			infoList.add(item);
+
+			// The new item was appended last, so the inserted row index is rowCount - 1. For example,
+			// 6 rows gives row 5.
+			int rowCount = getRowCount();
+			fireTableRowsInserted(rowCount - 1, rowCount - 1);
 		} catch (ServiceException e) {
 			log.error(e.getMessage(), e);
 		} catch (RemoteException e) {
 			log.error(e.getMessage(), e);
 		}
-
-		// The new item was appended last, so the inserted row index is rowCount - 1. For example,
-		// 6 rows gives row 5.
-		int rowCount = getRowCount();
-		fireTableRowsInserted(rowCount - 1, rowCount - 1);
 
 		return item;
 	}
@@ -850,12 +853,12 @@ public class InformationServicesNavigationModel extends BaseInformationServicesM
 				// the contents over, then delete the old folder from the old location
 				if (node.isFolder()) {
 					// Creates a same-named folder under the destination.
-					addFolder(newFolder, node.getName());
-					if (itemToMove instanceof FolderInterface) {
+					FolderInterface createdFolder = addFolder(newFolder, node.getName());
+					if (createdFolder != null && itemToMove instanceof FolderInterface) {
 						FolderInterface folderToMove = (FolderInterface) itemToMove;
-						List folderItems = folderToMove.getItems();
+						List folderItems = folderToMove.getChildren();
 						for (int i = 0; i < folderItems.size(); i++) {
-							newFolder.addItem((MetadataInterface) folderItems.get(i));
+							((MetadataInterface) folderItems.get(i)).moveTo(createdFolder);
 						}
 
 						itemToMove.delete();
