@@ -91,6 +91,7 @@ public class InformationServicesSearchModel extends BaseInformationServicesModel
 	public InformationServicesSearchModel(UserContextInterface usercontext)
 	{
 		super(usercontext, false);
+		filterMatch = -1;
 	}
 
 	/**
@@ -428,17 +429,19 @@ public class InformationServicesSearchModel extends BaseInformationServicesModel
 		}
 		catch (ServiceException se)
 		{
-			// Service and remote failures are only logged. The rows gathered before the failure
-			// stay in the list, and the load continues to date filtering.
+			// Service and remote failures are logged and reported to the caller, so the load
+			// does not complete.
 			LoggerRepository.getLogger
 					( InformationServicesSearchModel.class.getPackage().getName(),
 						new ServicesLogFactory()).error(se.getMessage(), se);
+			throw new IllegalArgumentException( se.getMessage(), se);
 		}
 		catch (RemoteException re)
 		{
 			LoggerRepository.getLogger
 					( InformationServicesSearchModel.class.getPackage().getName(),
 						new ServicesLogFactory()).error(re.getMessage(), re);
+			throw new IllegalArgumentException( re.getMessage(), re);
 		}
 		// This exception is thrown if certain unsupported operations are performed
 		catch (IllegalStateException e)
@@ -495,8 +498,8 @@ public class InformationServicesSearchModel extends BaseInformationServicesModel
 			FolderInterface rootFolder;
 			try
 			{
-				// Failures in this branch are printed and not rethrown, so the search ends with no
-				// server rows.
+				// Failures in this branch are printed and reported to the caller, so the search
+				// does not complete.
 				rootFolder = server.getRootFolder();
 				String rootEntityKey = rootFolder.getEntityKey();
 				BrowseMetadataInterface rootFolderBrowseResults = server.browseFolderRecursive( rootEntityKey, searchFilter);
@@ -506,11 +509,13 @@ public class InformationServicesSearchModel extends BaseInformationServicesModel
 			{
 				// TODO Add logging code
 				e.printStackTrace();
+				throw new IllegalArgumentException( e.getMessage(), e);
 			}
 			catch (RemoteException e)
 			{
 				// TODO Add logging code
 				e.printStackTrace();
+				throw new IllegalArgumentException( e.getMessage(), e);
 			}
 			
 		}
