@@ -62,11 +62,11 @@ public class RemoteFileServiceModelClientImpl implements RemoteFileModel2Interfa
     /** The thread that listens to events from the remote model by polling it for its events. */
     private Thread daemon;
     /** The number of event types that we are listening for from the remote model. */
-    private int watchedEventTypes;
+    private volatile int watchedEventTypes;
     /** The lock for watchedEventTypes. */
     private Integer watchedEventTypesLock;
     /** A flag to indicate whether this instance has been destroyed. */
-    private boolean destroyed;
+    private volatile boolean destroyed;
     /** A token to guard the listen methods. */
     private Object listenerToken;
     /** The logger for this class. */
@@ -232,7 +232,13 @@ public class RemoteFileServiceModelClientImpl implements RemoteFileModel2Interfa
                 // asks the server to keep property change events and raises the watch level. The
                 // server is told first, so polling starts only once events are being kept.
                 if ( propertyChangeListeners.add(listener) && propertyChangeListeners.size()==1 ) {
-                    _delegate.setKeepPropertyChangeEvents(true);
+                    try {
+                        _delegate.setKeepPropertyChangeEvents(true);
+                    }
+                    catch (RemoteException e) {
+                        propertyChangeListeners.remove(listener);
+                        throw e;
+                    }
                     changeWatchLevel(1);
                 }
             }
@@ -263,7 +269,13 @@ public class RemoteFileServiceModelClientImpl implements RemoteFileModel2Interfa
                 // Same rules as for property change listeners: only the first listener turns on
                 // server-side keeping of table model events and raises the watch level.
                 if ( tableModelListeners.add(l) && tableModelListeners.size()==1 ) {
-                    _delegate.setKeepTableModelEvents(true);
+                    try {
+                        _delegate.setKeepTableModelEvents(true);
+                    }
+                    catch (RemoteException e) {
+                        tableModelListeners.remove(l);
+                        throw e;
+                    }
                     changeWatchLevel(1);
                 }
             }
