@@ -124,6 +124,19 @@ public class PFDModelXMLTest {
     }
 
     @Test
+    public void groupWithAnUnknownItemKeepsItsOtherItems() throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                PFDModel m = new PFDModel();
+                m.setDataSource(rows(new String[] { ITEMS[0], ITEMS[1], "<Group id=\"g1\"><GroupItems>"
+                        + "<GroupItem>n1</GroupItem><GroupItem>n2</GroupItem><GroupItem>gone</GroupItem>"
+                        + "</GroupItems></Group>" }));
+                assertEquals(2, m.getAllNodes().size());
+            }
+        });
+    }
+
+    @Test
     public void nodeKindsComeBackFromSaveAndLoad() throws Exception {
         onEdt(new Runnable() {
             public void run() {
