@@ -3,13 +3,17 @@ package com.ralnoro.graphics.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import com.ralnoro.graphics.styles.Style;
 
 import java.awt.Color;
 import java.awt.Font;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,5 +108,14 @@ public class ChartModelsTest {
 		assertEquals( cm, v.getCategorizationModel() );
 		ValueList vl = ValueList.reverse( new ValueList( "a", "A", new ValueList( "b", "B", null ) ) );
 		assertEquals( "b", vl.getUnformattedValue() );
+	}
+
+	@Test
+	public void styleElementsThatNameEachOtherAsParentEndTheLookup() {
+		Style s = Style.getStyle( new ByteArrayInputStream( ( "<Style name=\"x\"><Element name=\"A\" parent=\"B\" fillColor=\"#FF0000\"/>"
+				+ "<Element name=\"B\" parent=\"A\"/></Style>" ).getBytes() ) );
+		s.setFallbackEnabled( true );
+		assertEquals( "#FF0000", s.getStyleElement( "B" ).getAttribute( "fillColor" ) );
+		assertNull( s.getStyleElement( "A" ).getAttribute( "lineColor" ) );
 	}
 }

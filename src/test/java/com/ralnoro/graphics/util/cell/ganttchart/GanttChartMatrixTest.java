@@ -45,7 +45,11 @@ public class GanttChartMatrixTest {
 	}
 
 	private static GanttChartMatrix newMatrix( boolean withDates ) {
-		GanttChartMatrixModel mm = new GanttChartMatrixModel( new GanttChartModel() );
+		return newMatrix( withDates, new GanttChartModel() );
+	}
+
+	private static GanttChartMatrix newMatrix( boolean withDates, GanttChartModel gcm ) {
+		GanttChartMatrixModel mm = new GanttChartMatrixModel( gcm );
 		GanttTableDataModel tdm = new GanttTableDataModel( plan() );
 		tdm.setTaskVariable( new Variable( "Task" ) );
 		tdm.setEarlyStartVariable( new Variable( "ES", "DATE9.", null, "ES" ) );
@@ -121,5 +125,15 @@ public class GanttChartMatrixTest {
 		} catch ( IllegalStateException e ) {
 			assertTrue( e.getMessage(), e.getMessage().contains( "start and finish" ) );
 		}
+	}
+
+	@Test
+	public void aLinkOfATaskNoLongerInThePlanIsPassedOver() {
+		GanttChartModel gcm = new GanttChartModel();
+		gcm.getTableAxisModel().setTaskLink( "Dropped", "http://127.0.0.1/dropped" );
+		gcm.getTableAxisModel().setTaskLink( "B", "http://127.0.0.1/b" );
+		GanttChartMatrix m = newMatrix( true, gcm );
+		TreeTableModel ttm = (TreeTableModel) m.treeTable.getModel();
+		assertEquals( "http://127.0.0.1/b", ttm.getRowAt( 3, false ).getLinkCommand( 0 ) );
 	}
 }
