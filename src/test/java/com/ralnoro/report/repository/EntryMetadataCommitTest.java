@@ -2,6 +2,7 @@ package com.ralnoro.report.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.report.config.StartPFS;
 import com.ralnoro.services.information.metadata.MetadataInterface;
@@ -70,5 +71,13 @@ public class EntryMetadataCommitTest
         entry("authored.srx").setAttribute(EntryAttributes.AUTHOR, "guest");
         assertEquals("guest", folder.getEntry("authored.srx").getAttribute(EntryAttributes.AUTHOR));
         assertEquals("guest", asGuest("authored.srx").getAttribute(EntryAttributes.AUTHOR));
+    }
+
+    /** R5: one keyword added to an entry is read by another session. */
+    @Test
+    public void addedKeywordIsReadBack() throws Exception
+    {
+        entry("keyed.srx").addKeyword("sales");
+        assertTrue(asGuest("keyed.srx").isKeyword("sales"));
     }
 }
