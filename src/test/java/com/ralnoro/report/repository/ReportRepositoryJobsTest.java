@@ -178,6 +178,18 @@ public class ReportRepositoryJobsTest
         assertEquals("moved", read(fresh.getDirectory("BIP Tree/ReportStudio/MoveTo").getEntry("m.srx").getInputStream()));
     }
 
+    /** R5: an entry made in a moved folder keeps its content in that folder's new place. */
+    @Test
+    public void movedFolderKeepsItsOwnContent() throws Exception
+    {
+        DirectoryInterface from = folder("MoveFolderFrom");
+        DirectoryInterface to = folder("MoveFolderTo");
+        DirectoryInterface sub = from.createDirectory("Sub");
+        sub.moveTo(to);
+        write(sub.createEntry("n.srx"), "new");
+        assertTrue(new File(content, "ReportStudio/MoveFolderTo/Sub/n.srx(Report)").isFile());
+    }
+
     /** R6: an entry's named caches keep items that are written and read back, one file an item or one zip a cache. */
     @Test
     public void cacheItemsAreWrittenAndRead() throws Exception
@@ -237,6 +249,26 @@ public class ReportRepositoryJobsTest
         assertEquals("a.txt", line.getName());
         assertEquals(2, line.getType());
         assertEquals(3, line.getSize());
+    }
+
+    /** R7: a move whose copy fails keeps the source. */
+    @Test
+    public void failedMoveKeepsTheSource() throws Exception
+    {
+        File root = new File("target/report-test/fs").getAbsoluteFile();
+        ContentInterface fs = ContentFactory.create(repository.getOMRID(), "file:" + root.getPath(), "", "");
+        fs.createDirectory("kept");
+        OutputStream out = fs.add("b.txt");
+        out.write("b".getBytes("UTF-8"));
+        out.close();
+        try
+        {
+            fs.moveTo("b.txt", "kept");
+        }
+        catch (ContentException e)
+        {
+        }
+        assertTrue(new File(root, "b.txt").isFile());
     }
 
     /** R8 and R11: an entry's metadata object is the report smart object; repair fills in its timestamps. */
