@@ -165,6 +165,21 @@ public class MetadataJobsTest
         assertTrue(server.getStore().get(flea.getId()) == null);
     }
 
+    @Test
+    public void committedDeleteLeavesTheStore() throws Exception
+    {
+        TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
+        CMetadata flea = factory.createComplexMetadataObject(store, "short-lived flea", "TestFlea", store.makeID("A5000001"));
+        cat.getFleas().add(flea);
+        store.updatedMetadataAll();
+        String id = flea.getId();
+        cat.setTestString("spotted");
+        store.deleteObject(flea);
+        store.updatedMetadataAll();
+        assertTrue(server.getStore().get(id) == null);
+        assertTrue(store.getObject(id, true) == null);
+    }
+
     /** Records which listeners heard that objects were modified. */
     static class Heard implements MdFactoryListener, MdStoreListener, MdObjectListener
     {
