@@ -313,6 +313,23 @@ public class MetadataJobsTest
     }
 
     @Test
+    public void longPathKeepsTheOptionsInTheLibnameStatement() throws Exception
+    {
+        SASLibrary library = (SASLibrary) read("SASLibrary", "A5000001.SL000001");
+        String path = "/data";
+        while (path.length() < 300)
+            path += "/averyveryverylongfoldername";
+        ((Directory) library.getUsingPackages().get(0)).setDirectoryName(path);
+        Property access = (Property) factory.createComplexMetadataObject(store, "access", "Property", store.makeID("A5000001"));
+        access.setPropertyName("ACCESS");
+        access.setDefaultValue("READONLY");
+        access.setDelimiter("=");
+        library.getProperties().add(access);
+        String statement = MdModelUtil.getInstance(null, null, 0).genLibname(library);
+        assertTrue(statement, statement.indexOf(';') > statement.indexOf("ACCESS=READONLY"));
+    }
+
+    @Test
     public void factoryIsUsedFromAnotherJvmThroughRmi() throws Exception
     {
         MdFactory remote = new MdFactoryImpl();
