@@ -25,6 +25,7 @@ import java.awt.Window;
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import javax.swing.JComboBox;
@@ -271,6 +272,48 @@ public class PromptDesignerTest
         assertEquals("Shipping", result.getPromptGroupLabel(Locale.getDefault()));
         }
     
+    @Test
+    public void selectionGroupIsCreatedAndItsNameCheckedInTheDesigner()
+        {
+        PromptGroup root = new PromptGroup("root");
+        PropertiesCommunicator communicator = new PropertiesCommunicator();
+        communicator.setRootPromptGroup(root);
+        List messages = handled(communicator);
+        PromptDesignerDialog designer = new PromptDesignerDialog(null, communicator, null, "PromptGroup");
+        select((JComboBox) find(designer.getTabs(), JComboBox.class).get(0), "ModalGroup");
+        List fields = find(designer.getTabs(), JTextField.class);
+        ((JTextField) fields.get(0)).setText("Shipping");
+        ((JTextField) fields.get(1)).setText("ship");
+        assertTrue(designer.apply());
+        ModalGroup shipping = (ModalGroup) designer.getPromptGroup();
+        assertEquals("ship", shipping.getChoiceDefinition().getPromptName());
+
+        // the name typed when editing it is checked, not the one it had
+        root.addPromptSubgroup(shipping);
+        PromptDesignerDialog editor = new PromptDesignerDialog(null, communicator, shipping, null);
+        ((JTextField) find(editor.getTabs(), JTextField.class).get(1)).setText(" ");
+        assertFalse(editor.apply());
+        assertEquals(Arrays.asList(new String[] {"The name cannot be blank."}), messages);
+        }
+
+    @Test
+    public void anEditedChoiceGroupStaysInItsSelectionGroup()
+        {
+        ModalGroup shipping = new ModalGroup("shipping");
+        ModalChoiceGroup road = new ModalChoiceGroup("road", "R");
+        road.setPromptGroupLabel("Road", Locale.getDefault());
+        shipping.addPromptSubgroup(road);
+        PromptGroup root = new PromptGroup("root");
+        root.addPromptSubgroup(new PromptGroup("other"));
+        root.addPromptSubgroup(shipping);
+        PropertiesCommunicator communicator = new PropertiesCommunicator();
+        communicator.setRootPromptGroup(root);
+        communicator.setPathToPrompt(Arrays.asList(new Object[] {root, shipping, road}));
+        PromptDesignerDialog designer = new PromptDesignerDialog(null, communicator, road, null);
+        assertTrue(designer.apply());
+        assertSame(shipping, designer.getLocationForObject());
+        }
+
     /** Starts an action of a list editor that opens a modal dialog; the dialog once shown. */
     private static OptionsDialog open(final javax.swing.Action action) throws Exception
         {
