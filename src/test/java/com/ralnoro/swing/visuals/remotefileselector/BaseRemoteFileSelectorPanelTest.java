@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.iom.server.LocalWorkspace;
+import com.ralnoro.swing.models.remotefileselector.RemoteFileMetadataInterface;
+import com.ralnoro.swing.models.remotefileselector.RemoteFileServerModel;
 import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceModel;
 
 import java.awt.Window;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -60,6 +63,14 @@ public class BaseRemoteFileSelectorPanelTest {
 		});
 		shower.join(10000);
 		assertEquals("[/programs/report.sas]", String.valueOf(result[0]));
+	}
+
+	@Test
+	public void showsTheEntriesWhenNoTransformsAreGiven() throws Exception {
+		IFileServiceModel service = new IFileServiceModel(new LocalWorkspace(SelectorTestSupport.workspace()));
+		service.setFilterValues(Collections.singletonList("*"));
+		RemoteFileServerModel model = new RemoteFileServerModel("", service, null, SelectorTestSupport.NAMES);
+		assertEquals("data", ((RemoteFileMetadataInterface) model.getValueAt(0, 0)).getName());
 	}
 
 	static RemoteFileSelectorDialog waitForDialog() throws InterruptedException {
