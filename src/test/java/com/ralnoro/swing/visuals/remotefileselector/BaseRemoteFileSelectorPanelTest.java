@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.iom.server.LocalWorkspace;
+import com.ralnoro.meta.server.MetadataServer;
+import com.ralnoro.metadata.logical.ServicesUtil;
+import com.ralnoro.services.deployment.CorePlatformServices;
+import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileMetadataInterface;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileServerModel;
 import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceModel;
+import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesModel;
 
 import java.awt.Window;
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
@@ -71,6 +77,24 @@ public class BaseRemoteFileSelectorPanelTest {
 		service.setFilterValues(Collections.singletonList("*"));
 		RemoteFileServerModel model = new RemoteFileServerModel("", service, null, SelectorTestSupport.NAMES);
 		assertEquals("data", ((RemoteFileMetadataInterface) model.getValueAt(0, 0)).getName());
+	}
+
+	@Test
+	public void listsTheRootFoldersWhenTheMetadataFolderIsGone() throws Exception {
+		MetadataServer server = MetadataServer.start(0, new File("examples/com/ralnoro/examples/selector1/selector1-seed.xml"));
+		ServicesUtil.setLoginConfiguration("127.0.0.1", Integer.toString(server.getPort()));
+		ServicesUtil.startLocalServices();
+		UserContextInterface user = CorePlatformServices.getUserService().newUser("sasdemo", "Demo123", "DefaultAuth");
+		user.setSessionContext(CorePlatformServices.getSessionService().newSessionContext(user));
+		try {
+			List files = new InformationServicesModel(user).getFiles("BIP Tree/Old Reports");
+			assertEquals(1, files.size());
+			assertEquals("BIP Tree", ((RemoteFileMetadataInterface) files.get(0)).getName());
+		} finally {
+			user.destroy();
+			ServicesUtil.terminateServices();
+			server.stop();
+		}
 	}
 
 	static RemoteFileSelectorDialog waitForDialog() throws InterruptedException {
