@@ -3,11 +3,14 @@ package com.ralnoro.swing.visuals.remotefileselector2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ralnoro.actionprovider.ActionList;
 import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.actionprovider.SwingAction;
+import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.iom.server.LocalWorkspace;
+import com.ralnoro.swing.models.remotefileselector2.ifileservice.IFileServiceNavigationModel;
 import com.ralnoro.swing.visuals.tableview.TableView;
 
 import java.awt.event.ActionEvent;
@@ -171,6 +174,18 @@ public class IFileServiceSelectorPanelTest {
 
 	private void write(String name, int size) throws IOException {
 		Files.write(new File(folder.getRoot(), name).toPath(), new byte[size]);
+	}
+
+	@Test
+	public void aFolderTheServerCannotListReportsTheServerError() throws Exception {
+		File gone = folder.newFolder("gone");
+		IFileServiceNavigationModel model = new IFileServiceNavigationModel(new LocalWorkspace(gone));
+		gone.delete();
+		try {
+			model.loadFileInfo();
+			fail("a missing folder was listed");
+		} catch (GenericError expected) {
+		}
 	}
 
 	private FileSelectionValidationInfo validateName(String name, boolean allowNew, int dialogType) {
