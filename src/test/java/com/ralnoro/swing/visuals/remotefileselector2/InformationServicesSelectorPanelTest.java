@@ -8,8 +8,13 @@ import com.ralnoro.actionprovider.SwingAction;
 import com.ralnoro.meta.server.MetadataServer;
 import com.ralnoro.metadata.logical.ServicesUtil;
 import com.ralnoro.services.deployment.CorePlatformServices;
+import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.swing.models.remotefileselector2.RemoteFileMetadataInterface;
 import com.ralnoro.swing.models.remotefileselector2.RemoteFileSearchAttributes;
+import com.ralnoro.swing.models.remotefileselector2.informationservices.InformationServicesNavigationModel;
 import com.ralnoro.swing.models.remotefileselector2.informationservices.InformationServicesSearchModel;
 import com.ralnoro.swing.visuals.tableview.TableView;
 
@@ -201,5 +206,29 @@ public class InformationServicesSelectorPanelTest {
 		List names = names(table);
 		assertEquals(names.toString(), "[Samples, Maps, Data]", names.subList(0, 3).toString());
 		assertEquals("CLASS", names.get(names.size() - 1));
+	}
+
+	/** Pasting a cut folder into another one moves the folder with its sub-folders and items. */
+	@Test
+	public void aMovedFolderKeepsItsItems() throws Exception {
+		String myFolder = "SBIP://METASERVER/Users/sasdemo/My Folder";
+		ServerInterface server = user.getAuthServer();
+		InformationServicesNavigationModel model = new InformationServicesNavigationModel(user, true);
+		FolderInterface home = (FolderInterface) server.getObjectByPath(new PathUrl(myFolder + "(Folder)"));
+		FolderInterface box = model.addFolder(home, "Box");
+		model.addFolder(box, "Inner");
+		model.addFolder(home, "Shelf");
+		server.getObjectByPath(new PathUrl("SBIP://METASERVER/Shared Data/Data/SALESCUBE(Cube)")).moveTo(box);
+		model.setLocation(myFolder + "(Folder)");
+		model.loadFileInfo();
+		RemoteFileMetadataInterface boxNode = model.getNodeAt(0).getName().equals("Box") ? model.getNodeAt(0) : model.getNodeAt(1);
+
+		model.setLocation(myFolder + "/Shelf(Folder)");
+		model.moveItem(boxNode);
+		model.setLocation(myFolder + "/Shelf/Box(Folder)");
+		model.loadFileInfo();
+		assertEquals(2, model.getRowCount());
+		assertEquals("Inner", model.getNodeAt(0).getName());
+		assertEquals("SALESCUBE", model.getNodeAt(1).getName());
 	}
 }
