@@ -2,6 +2,7 @@ package com.ralnoro.portal.data.model.metadata.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.meta.server.MetadataServer;
@@ -62,5 +63,12 @@ public class PortalPathUrlTest {
 		assertFalse(path.isPortalPath());
 		assertEquals("Sample: Hello World", path.getObjectByPath(user).getName());
 		assertEquals(stp, new PortalPathUrl(path.getObjectByPath(user)).toString());
+	}
+
+	@Test
+	public void onlyAnObjectDirectlyInThePermissionsTreeMatchesItsChild() throws Exception {
+		String tree = "SBIP://Portal/Person/Portal Application Tree/sasdemo Permissions Tree/";
+		assertNull(PortalPathUrl.getObjectByPath(user, tree + "My Collection(PSPortlet)"));
+		assertNull(PortalPathUrl.getObjectByPath(user, tree + "Nowhere/Collection(PSPortlet)"));
 	}
 }
