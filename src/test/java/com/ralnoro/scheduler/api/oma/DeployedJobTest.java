@@ -141,6 +141,22 @@ public class DeployedJobTest
 	}
 
 	@Test
+	public void deletingAStepOfAFlowKeepsTheFlow() throws Exception
+	{
+		JFJob flow = (JFJob) factory.createComplexMetadataObject(store, null, "Spare Flow", "JFJob", "A5000001", null);
+		flow.setTransformRole("SCHEDULER_FLOW");
+		flow.updateMetadataAll();
+		TransformationStep step = (TransformationStep) factory.createComplexMetadataObject(store, null, "Spare Step",
+			"TransformationStep", "A5000001", null);
+		step.updateMetadataAll();
+		connect();
+		JFJob saved = MetaUtilities.getJFJobByNameLocationRole("Spare Flow", null, "SCHEDULER_FLOW", null, store, "A5000001");
+		assertTrue(new DeployedJob(step, saved).delete());
+		connect();
+		assertNotNull(MetaUtilities.getJFJobByNameLocationRole("Spare Flow", null, "SCHEDULER_FLOW", null, store, "A5000001"));
+	}
+
+	@Test
 	public void findsLogFileAndGeneratesJCL() throws Exception
 	{
 		File root = new File(System.getProperty("ralnoro.workspace.root"));
