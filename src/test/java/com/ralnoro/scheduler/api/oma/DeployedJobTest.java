@@ -97,6 +97,14 @@ public class DeployedJobTest
 	}
 
 	@Test
+	public void findsAnIdentityWhoseNameHoldsAnApostropheAndAnAmpersand() throws Exception
+	{
+		factory.createComplexMetadataObject(store, null, "O'Brien & Sons", "Person", "A5000001", null).updateMetadataAll();
+		connect();
+		assertEquals("O'Brien & Sons", MetaUtilities.getIdentity(store, "A5000001", "O'Brien & Sons").getName());
+	}
+
+	@Test
 	public void storesEncodedArgsWithAccessControls() throws Exception
 	{
 		DeployedJob job = nightly();
