@@ -305,6 +305,10 @@ public class ReportRepositoryJobsTest
         out.close();
         assertEquals("plan", read(((Project) project).getInputStream()));
         assertTrue(new File(content, "ReportStudio/Projects/plan").isFile());
+        // a moved project keeps its content, in its new folder
+        ((Project) project).moveTo((com.ralnoro.services.information.metadata.FolderInterface) folder("MovedProjects").getMetadataObject());
+        assertEquals("plan", read(((Project) project).getInputStream()));
+        assertTrue(new File(content, "ReportStudio/MovedProjects/plan").isFile());
 
         RepositoryRepairUtil repair = new RepositoryRepairUtil(session, md);
         java.util.Date created = new java.util.Date(1000000000000L);
