@@ -165,6 +165,21 @@ public class MetadataJobsTest
         assertTrue(server.getStore().get(flea.getId()) == null);
     }
 
+    @Test
+    public void committedDeleteLeavesTheStore() throws Exception
+    {
+        TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
+        CMetadata flea = factory.createComplexMetadataObject(store, "short-lived flea", "TestFlea", store.makeID("A5000001"));
+        cat.getFleas().add(flea);
+        store.updatedMetadataAll();
+        String id = flea.getId();
+        cat.setTestString("spotted");
+        store.deleteObject(flea);
+        store.updatedMetadataAll();
+        assertTrue(server.getStore().get(id) == null);
+        assertTrue(store.getObject(id, true) == null);
+    }
+
     /** Records which listeners heard that objects were modified. */
     static class Heard implements MdFactoryListener, MdStoreListener, MdObjectListener
     {
@@ -295,6 +310,23 @@ public class MetadataJobsTest
         String statement = MdModelUtil.getInstance(null, null, 0).genLibname(library);
         assertTrue(statement, statement.startsWith("LIBNAME SALES BASE"));
         assertTrue(statement, statement.contains("/data/sales"));
+    }
+
+    @Test
+    public void longPathKeepsTheOptionsInTheLibnameStatement() throws Exception
+    {
+        SASLibrary library = (SASLibrary) read("SASLibrary", "A5000001.SL000001");
+        String path = "/data";
+        while (path.length() < 300)
+            path += "/averyveryverylongfoldername";
+        ((Directory) library.getUsingPackages().get(0)).setDirectoryName(path);
+        Property access = (Property) factory.createComplexMetadataObject(store, "access", "Property", store.makeID("A5000001"));
+        access.setPropertyName("ACCESS");
+        access.setDefaultValue("READONLY");
+        access.setDelimiter("=");
+        library.getProperties().add(access);
+        String statement = MdModelUtil.getInstance(null, null, 0).genLibname(library);
+        assertTrue(statement, statement.indexOf(';') > statement.indexOf("ACCESS=READONLY"));
     }
 
     @Test

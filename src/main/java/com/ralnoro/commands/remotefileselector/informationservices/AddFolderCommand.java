@@ -71,7 +71,8 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
     }
 
     /**
-     * Only this constructor creates eventInfo, which execute writes the refresh path into.
+     * This constructor creates eventInfo up front; execute creates it if absent and writes the
+     * refresh path into it.
      */
     public AddFolderCommand(String name, String actionClass) {
         this(name);
@@ -88,6 +89,7 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
         // setModel must be called before execute, because the remote model is both the event
         // source and the path splitter.
         setEventSource(remoteModel);
+        contentsChanged = false;
         FolderInterface folder = null;
         FolderInterface previousFolder = null;
 
@@ -149,6 +151,7 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
                     }
                 } else {
                     // do this for the rest of the tree
+                    folder = null;
                     try {
                         // Once one level is missing, previousFolder stays null and every deeper
                         // level resolves to null.
@@ -179,9 +182,16 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
             }
         }//while
 
+        if (folder == null) {
+            return;
+        }
+
         // The first call creates the default-named folder and shows it in the tree.
         if (renameFlag == false) {
             RemoteFileMetadataInterface node = createNode(folder, newFolderName);
+            if (node == null) {
+                return;
+            }
             newNode = new DefaultMutableTreeNode(node);
 
             // OK. Now let's add it to the tree cache model at the appropriate place.
@@ -191,6 +201,9 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
             // Arms the next execute to do the replacement.
             renameFlag = true;
             contentsChanged = true;
+            if (eventInfo == null) {
+                eventInfo = new HashMap(2);
+            }
             eventInfo.put("path", path);
         } else {
             try {
@@ -199,21 +212,34 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
                 // call.
                 folder.deleteSubfolder(newFolderName);
                 newNode.removeFromParent();
+                // The default folder is gone, so the next execute creates again even if the
+                // renamed one cannot be made.
+                renameFlag = false;
                 RemoteFileMetadataInterface node = createNode(folder, newName);
+                if (node == null) {
+                    contentsChanged = false;
+                    return;
+                }
                 newNode = new DefaultMutableTreeNode(node);
 
                 // OK. Now let's add it to the tree cache model at the appropriate place.
                 DefaultMutableTreeNode parent = remoteModel.getCacheModel().findCurrentCacheNode(path);
                 remoteModel.getCacheModel().insertNodeInto(newNode, parent, parent.getChildCount());
-                // This is reached only if nothing above threw. Otherwise the flag stays true and
-                // the exceptions are dropped.
-                renameFlag = false;
             } catch (ServiceException se) {
+                this.log.error(se.getMessage(), se);
+                contentsChanged = false;
+                return;
             } catch (RemoteException re) {
+                this.log.error(re.getMessage(), re);
+                contentsChanged = false;
+                return;
             }
 
-            // Set even when the replacement above threw.
+            // Reached only when the replacement above succeeded.
             contentsChanged = true;
+            if (eventInfo == null) {
+                eventInfo = new HashMap(2);
+            }
             eventInfo.put("path", path);
         }
     }
@@ -236,7 +262,11 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
             returnedFolderInterface = folder.makeSubfolder(folderName);
             folder.update();
         } catch (ServiceException se) {
+            this.log.error(se.getMessage(), se);
+            return null;
         } catch (RemoteException re) {
+            this.log.error(re.getMessage(), re);
+            return null;
         }
 
 

@@ -97,6 +97,14 @@ public class DeployedJobTest
 	}
 
 	@Test
+	public void findsAnIdentityWhoseNameHoldsAnApostropheAndAnAmpersand() throws Exception
+	{
+		factory.createComplexMetadataObject(store, null, "O'Brien & Sons", "Person", "A5000001", null).updateMetadataAll();
+		connect();
+		assertEquals("O'Brien & Sons", MetaUtilities.getIdentity(store, "A5000001", "O'Brien & Sons").getName());
+	}
+
+	@Test
 	public void storesEncodedArgsWithAccessControls() throws Exception
 	{
 		DeployedJob job = nightly();
@@ -138,6 +146,22 @@ public class DeployedJobTest
 		assertTrue(new DeployedJob(saved).delete());
 		connect();
 		assertNull(MetaUtilities.getJFJobByNameLocationRole("Doomed", null, "SCHEDULER_JOB", null, store, "A5000001"));
+	}
+
+	@Test
+	public void deletingAStepOfAFlowKeepsTheFlow() throws Exception
+	{
+		JFJob flow = (JFJob) factory.createComplexMetadataObject(store, null, "Spare Flow", "JFJob", "A5000001", null);
+		flow.setTransformRole("SCHEDULER_FLOW");
+		flow.updateMetadataAll();
+		TransformationStep step = (TransformationStep) factory.createComplexMetadataObject(store, null, "Spare Step",
+			"TransformationStep", "A5000001", null);
+		step.updateMetadataAll();
+		connect();
+		JFJob saved = MetaUtilities.getJFJobByNameLocationRole("Spare Flow", null, "SCHEDULER_FLOW", null, store, "A5000001");
+		assertTrue(new DeployedJob(step, saved).delete());
+		connect();
+		assertNotNull(MetaUtilities.getJFJobByNameLocationRole("Spare Flow", null, "SCHEDULER_FLOW", null, store, "A5000001"));
 	}
 
 	@Test

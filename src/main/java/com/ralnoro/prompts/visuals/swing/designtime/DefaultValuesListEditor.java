@@ -40,6 +40,7 @@ import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -443,7 +444,7 @@ public class DefaultValuesListEditor extends TableItemListManagerPanel implement
         int[] selectedRows = tableView.getSelectedRows();
         for (int i = 0; i < selectedRows.length; i++) {
             if (enableAdd && model instanceof InsertRowInterface) {
-                if (!((InsertRowInterface) model).canInsertRow(i))
+                if (!((InsertRowInterface) model).canInsertRow(selectedRows[i]))
                     enableAdd = false;
             }
     
@@ -853,15 +854,14 @@ public class DefaultValuesListEditor extends TableItemListManagerPanel implement
 
                         }
                     } else if (value instanceof Double) {
-                        String stringVal = value.toString();
-                        // Counts the digits after the first dot in Double.toString. For example,
-                        // 12.25 gives "25", which is 2 places, and 3.0 gives "0", which is 1
-                        // place.
-                        int decPlaces = stringVal.substring(stringVal.indexOf(".") + 1).length(); //$NON-NLS-1$
+                        double d = ((Double) value).doubleValue();
+                        // The decimal places the value needs: 12.25 has 2, 3.0 and 1.0E10 have none.
+                        int decPlaces = Double.isNaN(d) || Double.isInfinite(d) ? 0 : Math.max(0, new BigDecimal(value.toString()).stripTrailingZeros().scale());
+                        double minValue = getMinDoubleValue();
                         double maxValue = getMaxDoubleValue();
-                        // The lower bound here is the negated maximum, so 100.0 as maximum accepts
-                        // values from -100.0 to 100.0.
-                        if (((Double) value).doubleValue() < -maxValue) {
+                        // Values below the configured minimum or above the configured maximum are
+                        // flagged.
+                        if (((Double) value).doubleValue() < minValue) {
                             displayError = true;
                         } else if (((Double) value).doubleValue() > maxValue) {
                             displayError = true;
@@ -1097,7 +1097,7 @@ public class DefaultValuesListEditor extends TableItemListManagerPanel implement
         if (cellEditor instanceof EnhancedDefaultTableCellEditor) {
             return cellEditor.getMinDoubleValue();
         }
-        return Double.MIN_VALUE;
+        return -Double.MAX_VALUE;
     }
 
     /**
