@@ -49,7 +49,7 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
     private DefaultMutableTreeNode newNode;
     private String actionClass;
     private boolean contentsChanged;
-    private HashMap eventInfo;
+    private HashMap eventInfo = new HashMap(2);
     private String imageName = RB.getStringResource(RB_KEY, "folderImage.image");
     private Object eventSource;
     /**
@@ -70,14 +70,9 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
         log = LoggerRepository.getLogger(AddFolderCommand.class.getName(), new ServicesLogFactory());
     }
 
-    /**
-     * This constructor creates eventInfo up front; execute creates it if absent and writes the
-     * refresh path into it.
-     */
     public AddFolderCommand(String name, String actionClass) {
         this(name);
         this.actionClass = actionClass;
-        eventInfo = new HashMap(2);
         renameFlag = false;
     }
 
@@ -201,9 +196,6 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
             // Arms the next execute to do the replacement.
             renameFlag = true;
             contentsChanged = true;
-            if (eventInfo == null) {
-                eventInfo = new HashMap(2);
-            }
             eventInfo.put("path", path);
         } else {
             try {
@@ -237,9 +229,6 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
 
             // Reached only when the replacement above succeeded.
             contentsChanged = true;
-            if (eventInfo == null) {
-                eventInfo = new HashMap(2);
-            }
             eventInfo.put("path", path);
         }
     }

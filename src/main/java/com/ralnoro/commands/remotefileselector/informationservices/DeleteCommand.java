@@ -34,7 +34,7 @@ public class DeleteCommand extends BaseCommand implements ContentsChangedInterfa
     private int tableIndex;
     private String actionClass;
     private boolean contentsChanged;
-    private HashMap eventInfo;
+    private HashMap eventInfo = new HashMap(2);
     private Object eventSource;
     private String newName;
 
@@ -57,10 +57,8 @@ public class DeleteCommand extends BaseCommand implements ContentsChangedInterfa
      */
 
     public DeleteCommand(String name, String actionClass) {
-        // This constructor creates eventInfo up front; execute creates it if absent and writes the refresh path into it.
         this(name);
         this.actionClass = actionClass;
-        eventInfo = new HashMap(2);
     }
     /**
      * Delete the folder or file in the Information Services software.
@@ -93,9 +91,6 @@ public class DeleteCommand extends BaseCommand implements ContentsChangedInterfa
             DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode)parentNode.getChildAt(tableIndex);
             treeNode.removeFromParent();
             contentsChanged = true;
-            if (eventInfo == null) {
-                eventInfo = new HashMap(2);
-            }
             eventInfo.put("path", path);
 
         } catch (ServiceException se) {

@@ -35,7 +35,7 @@ public class PasteCommand extends BaseCommand implements ContentsChangedInterfac
     private SortableTableModelAdapter tableModel;
     private String actionClass;
     private boolean contentsChanged;
-    private HashMap eventInfo;
+    private HashMap eventInfo = new HashMap(2);
     private Object eventSource;
     private String newName;
     private int tableIndex;
@@ -59,10 +59,8 @@ public class PasteCommand extends BaseCommand implements ContentsChangedInterfac
      * @param actionClass the action class of the event.
      */
     public PasteCommand(String name, String actionClass) {
-        // This constructor creates eventInfo up front; execute creates it if absent and writes the refresh path into it.
         this(name);
         this.actionClass = actionClass;
-        eventInfo = new HashMap(2);
     }
     /**
      * Copy or move the folder or file from the old location into the new one in the Information Services software.
@@ -168,9 +166,6 @@ public class PasteCommand extends BaseCommand implements ContentsChangedInterfac
 
         // Focus goes to the target folder's full path. contentsChanged is set even if every item
         // failed.
-        if (eventInfo == null) {
-            eventInfo = new HashMap(2);
-        }
         eventInfo.put("path", refreshPath);
     }
     // This method returns true if the commands caused the contents of the document to change.

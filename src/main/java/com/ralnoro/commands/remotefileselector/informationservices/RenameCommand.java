@@ -27,7 +27,7 @@ public class RenameCommand extends BaseCommand implements ContentsChangedInterfa
     private String path;
     private String actionClass;
     private boolean contentsChanged;
-    private HashMap eventInfo;
+    private HashMap eventInfo = new HashMap(2);
     private Object eventSource;
     private String newName;
     private int tableIndex;
@@ -49,10 +49,8 @@ public class RenameCommand extends BaseCommand implements ContentsChangedInterfa
      */
 
     public RenameCommand(String name, String actionClass) {
-        // This constructor creates eventInfo up front; execute creates it if absent and writes the refresh path into it.
         this(name);
         this.actionClass = actionClass;
-        eventInfo = new HashMap(2);
     }
     /**
      * Rename the folder in the Information Services software.
@@ -84,9 +82,6 @@ public class RenameCommand extends BaseCommand implements ContentsChangedInterfa
         // Set only when the rename above succeeded. The refresh path is the model's current path, not
         // the path field.
         contentsChanged = true;
-        if (eventInfo == null) {
-            eventInfo = new HashMap(2);
-        }
         eventInfo.put("path", remoteModel.getPath());
     }
 
