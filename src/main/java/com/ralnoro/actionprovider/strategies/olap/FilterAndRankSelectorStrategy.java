@@ -12,7 +12,6 @@ import com.ralnoro.swing.visuals.util.Util;
 import java.awt.Component;
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
