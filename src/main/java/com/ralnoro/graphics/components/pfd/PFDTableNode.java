@@ -125,7 +125,7 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
     if (showPorts == b) return;
     showPorts = b;
     for (int i = 0; i < jtable.length; i++) {
-      int rows = Math.min(jtable[i].getModel().getRowCount(), inPort[i].length);
+      int rows = portRows(i);
       for (int j=0; j<rows;j++) {
     	inPort[i][j].setVisible(b);
     	outPort[i][j].setVisible(b);
@@ -133,11 +133,17 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
     }
   }
   /**
+   * The rows of table i that have ports: rows added to the model after the ports were made have none.
+   */
+  private int portRows(int i) {
+    return Math.min(jtable[i].getModel().getRowCount(), inPort[i].length);
+  }
+  /**
    * Checks the table index and row against the rows that have ports before any port access.
    */
   private void checkPort(int index, int row) {
     if (index < 0 || index >= jtable.length) throw new IllegalArgumentException(RB.getStringResource(RB_KEY, "tableIndex.ex.txt"));
-    int rows = Math.min(jtable[index].getModel().getRowCount(), inPort[index].length);
+    int rows = portRows(index);
     if (row < 0 || row >= rows) throw new IllegalArgumentException(RB.getStringResource(RB_KEY, "tableRow.ex.txt"));    
   }
   /**
@@ -357,7 +363,7 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
     int rh, th, tabHeight = 0;
     Rectangle r;
     for (int i=0; i<tables;i++) {
-  	  rows = Math.min(jtable[i].getModel().getRowCount(), inPort[i].length);
+  	  rows = portRows(i);
 	  rh = jtable[i].getRowHeight();
 	  // Rounds to nearest. For example, a row height of 16 at scale 1.5 gives 10.67 + 0.5,
 	  // truncated to 11.
@@ -431,7 +437,7 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
     cloneTable.put(this, clone);
     cloneTable.put(this.table, clone.table);
     for (int i=0; i<jtable.length;i++) {
-      int r = Math.min(jtable[i].getModel().getRowCount(), inPort[i].length);
+      int r = portRows(i);
 	  for (int j=0;j<r;j++) {
         cloneTable.put(getInPort(i, j), clone.getInPort(i, j));
         cloneTable.put(getOutPort(i, j), clone.getOutPort(i, j));
@@ -450,7 +456,7 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
     // A null name returns null instead of throwing.
     if (name == null) return null;
     for (int i=0; i<jtable.length;i++) {
-      int r = Math.min(jtable[i].getModel().getRowCount(), inPort[i].length);
+      int r = portRows(i);
 	  for (int j=0;j<r;j++) {
         // Linear search through every table; the first port with a matching name wins.
         if (getInPort(i, j) != null && name.equals(getInPort(i, j).getName())) return getInPort(i, j);
