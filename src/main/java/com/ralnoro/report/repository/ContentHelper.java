@@ -105,11 +105,7 @@ public class ContentHelper {
       return cHandler.getMap();
     } catch (Exception e) {
       log.fine(e.getMessage());
-      if (e instanceof IOException)
-        throw (IOException) e;
-      IOException ioe = new IOException(e.getMessage());
-      ioe.initCause(e);
-      throw ioe;
+      throw e instanceof IOException ? (IOException) e : new IOException(e.getMessage(), e);
     } finally {
       // The stream is always closed here, even after a successful parse, so the caller must not
       // reuse it.
@@ -135,11 +131,7 @@ public class ContentHelper {
       return cHandler.getMap();
     } catch (Exception e) {
       log.fine(e.getMessage());
-      if (e instanceof IOException)
-        throw (IOException) e;
-      IOException ioe = new IOException(e.getMessage());
-      ioe.initCause(e);
-      throw ioe;
+      throw e instanceof IOException ? (IOException) e : new IOException(e.getMessage(), e);
     } finally {
       if (is != null)
         try {
