@@ -88,8 +88,9 @@ public class AddFolderCommand extends BaseCommand
 
     public void execute( Object destination ) throws IllegalArgumentException
     {
+        this.contentsChanged = false;
         // Nothing happens for a model that does not implement AddFolderInterface. No folder is
-        // added, the event info is not filled, and contentsChanged keeps its earlier value.
+        // added, the event info is not filled, and contentsChanged stays false.
         if( getModel() instanceof AddFolderInterface )
         {
             this.setEventSource( model );

@@ -62,6 +62,7 @@ public class DeleteCommand extends BaseCommand implements
      */
     public void execute( Object source )
     {
+        contentsChanged = false;
 
         // Precondition: the table model and index must be set first. The adapter's inner model
         // must be a BaseRemoteFileModelInterface, or the cast throws.
@@ -75,7 +76,7 @@ public class DeleteCommand extends BaseCommand implements
         RemoteFileMetadataInterface directoryNode = remoteModel
                 .getNodeAt( tableIndex );
         // A model without DeleteFileInterface deletes nothing. In that case no path is put into
-        // the event info by this call.
+        // the event info by this call and contentsChanged stays false.
         if( remoteModel instanceof DeleteFileInterface )
         {
             ( (DeleteFileInterface) remoteModel ).deleteItem( directoryNode );

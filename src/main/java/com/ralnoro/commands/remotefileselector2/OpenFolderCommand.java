@@ -86,8 +86,9 @@ public class OpenFolderCommand extends BaseCommand implements ContentsChangedInt
 	    if (skipDirection != 0){
 		    newPath = getNewPathIfSkippingCurrentPath(newPath);
 		}
-	    // A null path means nothing to open. The model is not touched, and contentsChanged and the
-	    // event info keep their values from the previous run.
+	    // A null path means nothing to open. The model is not touched, and contentsChanged stays
+	    // false.
+	    contentsChanged = false;
 	    if (newPath != null) {
 	    	try
 	    	{

@@ -65,6 +65,7 @@ public class DeleteCommand extends BaseCommand implements ContentsChangedInterfa
      */
 
     public void execute(Object event) {
+        contentsChanged = false;
         // setTableModel and setIndex must come first. The adapter's underlying model is cast to
         // the remote file model.
         tableModel = this.getTableModel();
@@ -80,7 +81,7 @@ public class DeleteCommand extends BaseCommand implements ContentsChangedInterfa
 
         try {
             // The server object is deleted first. The cache and event info change only if this
-            // succeeds. On failure the error is logged and contentsChanged keeps its value.
+            // succeeds. On failure the error is logged and contentsChanged stays false.
             serviceObject.delete();
 
             // remove the object from the cache here and set the event info.

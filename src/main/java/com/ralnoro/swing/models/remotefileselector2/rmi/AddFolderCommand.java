@@ -27,8 +27,7 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
     private BaseRemoteFileModelInterface model;
 
     /**
-     * Only a successful execute sets this, and nothing resets it, so it stays true for later
-     * calls.
+     * Set by a successful execute; each execute starts it false.
      */
     private boolean contentsChanged;
 
@@ -83,8 +82,9 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
      */
     public void execute(Object context) throws IllegalArgumentException
     {
-        // Models that do not implement AddFolderInterface make execute do nothing. The failure and
-        // contents flags are left as they were.
+        contentsChanged = false;
+        // Models that do not implement AddFolderInterface make execute do nothing. The failure
+        // flag is left as it was.
         if ( getModel() instanceof AddFolderInterface)
         // will only support AddFolderInterface, else nothing is excecuted
         {
@@ -188,7 +188,7 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
      */
     public HashMap getEventInfo()
     {
-        // Returns null until a successful execute has set the contents flag.
+        // Returns null unless the last execute set the contents flag.
         if ( this.contentsChanged)
         {
             return eventInfo;

@@ -52,13 +52,14 @@ public class RenameCommand
   }
 
   public void execute(Object parameter) throws IllegalArgumentException {
+    contentsChanged = false;
     tableModel = getTableModel();
     // The command needs a table model whose model is a BaseRemoteFileModelInterface; a null table
     // model or a different model type fails here.
     remoteModel = (BaseRemoteFileModelInterface) tableModel.getModel();
     setEventSource(remoteModel);
     // The index is passed straight to the remote model; a null node skips the rename and leaves
-    // contentsChanged as it was.
+    // contentsChanged false.
     RemoteFileMetadataInterface node = remoteModel.getNodeAt(getIndex());
     if (node != null) {
       if (remoteModel instanceof RenameFileInterface) {
