@@ -343,7 +343,7 @@ public class DataSourceColumnPicker extends JComponent
         List dataSources,
         long allowedColumnTypes) {
         // The list is stored as given. It does not pass through setDataSources, so its locations
-        // are not made absolute and vpMap gets no entries.
+        // are not made absolute. init gives vpMap one entry per data source.
         this.dataSources = dataSources;
         init(userContext, null, -1L, allowedColumnTypes);
     }
@@ -590,6 +590,13 @@ public class DataSourceColumnPicker extends JComponent
         };
 
         createUI();
+        if (dataSources != null && !dataSources.isEmpty()) {
+            Iterator iter = dataSources.iterator();
+            while (iter.hasNext()) {
+                vpMap.put(iter.next(), null);
+            }
+            updateValueProvider(mainValuePicker, mainVPAdapter, vpMap);
+        }
     }
 
     /**
@@ -1408,7 +1415,11 @@ public class DataSourceColumnPicker extends JComponent
      * more than one focus-able area.
      */
     public void requestFocus() {
-        listEditor.requestFocus();
+        if (listEditor != null) {
+            listEditor.requestFocus();
+        } else {
+            mainValuePicker.requestFocus();
+        }
     }
 
     /**
@@ -1417,7 +1428,10 @@ public class DataSourceColumnPicker extends JComponent
      * more than one focus-able area.
      */
     public boolean requestFocus(boolean temporary) {
-        return listEditor.requestFocus(temporary);
+        if (listEditor != null) {
+            return listEditor.requestFocus(temporary);
+        }
+        return mainValuePicker.requestFocus(temporary);
     }
 
     /**
@@ -1426,7 +1440,10 @@ public class DataSourceColumnPicker extends JComponent
      * overridden by components that have more than one focus-able area.
      */
     public boolean requestFocusInWindow() {
-        return listEditor.requestFocusInWindow();
+        if (listEditor != null) {
+            return listEditor.requestFocusInWindow();
+        }
+        return mainValuePicker.requestFocusInWindow();
     }
 
     /**
@@ -1771,25 +1788,22 @@ public class DataSourceColumnPicker extends JComponent
                 // when any row above it belongs to a different data source, so the first row's
                 // data source wins. For example, rows A1, B1, A2 end as A1 alone. A2 goes first
                 // because B1 still sits above it, and then B1 goes because of A1. Only rows
-                // holding a ValueItem are examined.
+                // holding a column are examined.
                 for (int i = tm.getRowCount(); i > 0; i--) {
                     Object value = tm.getValueAt(i - 1, 0);
-                    if (value instanceof ValueItem) {
-                        if (!isValueItemAllowed((ValueItem) value)) {
+                    if (value instanceof DataSourceColumnInterface) {
+                        if (!isValueItemAllowed(new ValueItem(
+                            ((DataSourceColumnInterface) value).getColumnLabel(), value))) {
                             tm.removeRow(i - 1);
                             update = true;
                         } else if (!allowMultipleDataSources) {
                             DataSourceInterface ds =
-                                (
-                                    (DataSourceColumnInterface) (
-                                        (ValueItem) value).getValue()).getDataSource();
+                                ((DataSourceColumnInterface) value).getDataSource();
                             for (int j = 0; j < i; j++) {
                                 Object v = tm.getValueAt(j, 0);
-                                if (v instanceof ValueItem) {
+                                if (v instanceof DataSourceColumnInterface) {
                                     DataSourceInterface ds2 =
-                                        (
-                                            (DataSourceColumnInterface) (
-                                                (ValueItem) v).getValue()).getDataSource();
+                                        ((DataSourceColumnInterface) v).getDataSource();
                                     if (!Util.equal(ds, ds2)) {
                                         tm.removeRow(i - 1);
                                         update = true;
@@ -1937,8 +1951,10 @@ public class DataSourceColumnPicker extends JComponent
 
                     } catch (ServiceException e) {
                         handleError(e);
+                        return;
                     } catch (RemoteException e) {
                         handleError(e);
+                        return;
                     }
                     panel.setShowSystemFolders(false);
                     panel.setMultiSelectionEnabled(false);
@@ -2065,11 +2081,11 @@ public class DataSourceColumnPicker extends JComponent
                                         int index =
                                             location.lastIndexOf('/');
                                         if (index != -1) {
+                                            int paren = location.lastIndexOf('(');
                                             dataSource =
                                                 location.substring(
                                                     index + 1,
-                                                    location.lastIndexOf(
-                                                        '('));
+                                                    paren > index ? paren : location.length());
                                             location =
                                                 (location.substring(0, index))
                                                     + "(Folder)";

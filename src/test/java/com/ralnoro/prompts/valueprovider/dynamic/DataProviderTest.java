@@ -2,6 +2,7 @@ package com.ralnoro.prompts.valueprovider.dynamic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -105,6 +106,23 @@ public class DataProviderTest
 			}
 			assertFalse(panel.filePanel.isVisible());
 			SwingUtilities.getWindowAncestor(panel).dispose();
+
+			// with a column of the table chosen (its location has no type suffix), Browse opens too
+			DataSourceColumnPicker chosen = new DataSourceColumnPicker(user);
+			chosen.setValue(name);
+			for (Component c : chosen.getComponents())
+				if (c instanceof JButton)
+					SwingUtilities.invokeLater(((JButton) c)::doClick);
+			Window dialog = null;
+			for (int i = 0; i < 100 && dialog == null; i++)
+			{
+				Thread.sleep(100);
+				for (Window w : Window.getWindows())
+					if (w.isShowing() && find(w) != null)
+						dialog = w;
+			}
+			assertNotNull(dialog);
+			dialog.dispose();
 		}
 		finally
 		{
