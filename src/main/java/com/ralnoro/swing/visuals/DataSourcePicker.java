@@ -255,9 +255,11 @@ public class DataSourcePicker extends BaseRemoteObjectPicker
             catch (ServiceException e) { handleError(e); }
             catch (RemoteException e)  { handleError(e); }
             // Selection is limited to one file at a time, and folders cannot be picked.
-            panel.setShowSystemFolders(false);
-            panel.setSelectionMode( InformationServicesSelectorPanel.FILES_ONLY );
-            panel.setMultiSelectionEnabled( false );
+            if (panel != null) {
+                panel.setShowSystemFolders(false);
+                panel.setSelectionMode( InformationServicesSelectorPanel.FILES_ONLY );
+                panel.setMultiSelectionEnabled( false );
+            }
         }
 
         return panel;
