@@ -68,9 +68,12 @@ public class IFilePicker extends BaseRemoteObjectPicker {
 	 */
 	public IFilePicker(FileValidatorInterface validator, String logicalServerName, PromptDataProviderInterface dataProvider) {
 		// init() runs inside this delegated call, before dataProvider is assigned, so a null
-		// validator is not built there; getWorkspace builds one once it has fetched the workspace.
+		// validator is not built there; it is built here once dataProvider is set.
 		this(validator, logicalServerName, (RemoteFileModel2Interface)null);
 		this.dataProvider = dataProvider;	
+		if (this.validator == null && logicalServerName != null && dataProvider != null) {
+			this.validator = new IFileValidator(dataProvider, logicalServerName);
+		}
 	}
 	
 	/**
