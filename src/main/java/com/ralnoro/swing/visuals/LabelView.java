@@ -76,6 +76,12 @@ public class LabelView extends JTextArea
         Component old = labelFor;
         labelFor = component;
         AccessibleContext ac = getAccessibleContext();
+        if (ac != null)
+        {
+            AccessibleRelation previous = ac.getAccessibleRelationSet().get(AccessibleRelation.LABEL_FOR);
+            if (previous != null)
+                ac.getAccessibleRelationSet().remove(previous);
+        }
         if (ac != null && component instanceof javax.accessibility.Accessible)
             ac.getAccessibleRelationSet().add(new AccessibleRelation(AccessibleRelation.LABEL_FOR, component));
         firePropertyChange("labelFor", old, component);
