@@ -379,7 +379,7 @@ public class ValuePicker extends JPanel implements EditorInterface
                 public void actionPerformed(ActionEvent e)
                 {
                     addBrowseSelection();
-                    if (editor != null && !"".equals(editor.getValue()))
+                    if (editor != null && editor.getValue() != null && !"".equals(editor.getValue()))
                     {
                         addTarget(typedItem(editor.getValue()));
                         editor.setValue(null);
@@ -566,6 +566,8 @@ public class ValuePicker extends JPanel implements EditorInterface
                 Object item = values.isEmpty() ? null : findItem(v, shown);
                 if (comboBox != null)
                 {
+                    if (comboBox.getItemCount() != shown.size())
+                        comboBox.setModel(new DefaultComboBoxModel(shown.toArray()));
                     if (item != null)
                         comboBox.setSelectedItem(item);
                     else if (!values.isEmpty() && editor == null)
