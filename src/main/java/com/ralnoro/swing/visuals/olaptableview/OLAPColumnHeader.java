@@ -39,12 +39,6 @@ public class OLAPColumnHeader extends JComponent
             {
                 click(e);
             }
-
-            public void mouseReleased(MouseEvent e)
-            {
-                if (e.isPopupTrigger())
-                    click(e);
-            }
         };
         addMouseListener(mouse);
     }
