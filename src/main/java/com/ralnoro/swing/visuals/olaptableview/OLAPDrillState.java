@@ -84,9 +84,10 @@ public class OLAPDrillState extends javax.swing.JComponent implements SwingActio
     public OLAPDrillState() {
         viewerSupport = new SwingViewerSupport(this);
         viewerSupport.setActionSupportType("OLAP_DRILLSTATE_SUPPORT"); //$NON-NLS-$
-        // The provider is set on viewerSupport directly, so no contents listener is registered for
-        // it at this point.
-        viewerSupport.setActionProvider(new SwingActionProvider());
+        // The provider is set on viewerSupport directly, and this view listens to its contents.
+        SwingActionProvider defaultProvider = new SwingActionProvider();
+        viewerSupport.setActionProvider(defaultProvider);
+        defaultProvider.addContentsChangedListener(this);
         
         lineIcon = new LineIcon(true);
         noLineIcon = new LineIcon(false);
@@ -679,6 +680,9 @@ public class OLAPDrillState extends javax.swing.JComponent implements SwingActio
     public void setActionProvider(SwingActionProvider actionProvider) {
         // The contents listener moves from the old provider to the new one, so only the current
         // provider's changes trigger a rebuild.
+        if (actionProvider == null) {
+            actionProvider = new SwingActionProvider();
+        }
         if (viewerSupport.getActionProvider() != actionProvider) {
             SwingActionProvider old = viewerSupport.getActionProvider();
             if (old != null) {
@@ -688,8 +692,8 @@ public class OLAPDrillState extends javax.swing.JComponent implements SwingActio
             if (actionProvider != null) {
                 actionProvider.addContentsChangedListener(this);
             }
-            // When null was passed, this rebuild goes through getActionProvider, which installs
-            // and registers a new default provider.
+            // When null was passed, a new default provider has already been installed and
+            // registered above.
             getDrillStateActions();
             refreshDrillStateView();
             firePropertyChange("actionProvider", old, actionProvider); //$NON-NLS-$

@@ -107,6 +107,11 @@ public class OLAPTableViewTest
         allProducts.doClick();
         assertEquals("Hardware", view.getOLAPRowHeader().getElementAt(0, 0).getLabel());
         assertEquals(2, view.getRowCount());
+
+        // null installs a new default provider and rebuilds one panel per hierarchy
+        drillState.setLabelType(1);
+        drillState.setActionProvider(null);
+        assertEquals(2, drillState.getComponentCount());
         frame.dispose();
     }
 
