@@ -38,10 +38,10 @@ public class OLAPNavigationalAction extends AbstractAction
         int column = Math.max(table.getColumnModel().getSelectionModel().getLeadSelectionIndex(), 0);
         if (inSelection)
         {
-            int index = row * columns + column + dx + dy * columns;
+            int index = dy != 0 ? (column + dx) * rows + row + dy : row * columns + column + dx + dy * columns;
             index = (index + rows * columns) % (rows * columns);
-            row = index / columns;
-            column = index % columns;
+            row = dy != 0 ? index % rows : index / columns;
+            column = dy != 0 ? index / rows : index % columns;
             table.changeSelection(row, column, false, false);
             return;
         }
