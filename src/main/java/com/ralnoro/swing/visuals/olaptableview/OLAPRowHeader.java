@@ -40,12 +40,6 @@ public class OLAPRowHeader extends JComponent
             {
                 click(e);
             }
-
-            public void mouseReleased(MouseEvent e)
-            {
-                if (e.isPopupTrigger())
-                    click(e);
-            }
         });
     }
 
