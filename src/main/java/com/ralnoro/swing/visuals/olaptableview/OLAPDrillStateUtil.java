@@ -60,7 +60,7 @@ public class OLAPDrillStateUtil
                     for (int n = 0; n < names.size(); n++)
                         labels.add(dataSet.getLabel((String)names.get(n)));
                     List entry = new ArrayList(7);
-                    entry.add(i < captions.length ? captions[i] : hierarchy);
+                    entry.add(captions != null && i < captions.length ? captions[i] : hierarchy);
                     entry.add(dataSet.getLabel(elements[i].getUniqueLevelName()));
                     entry.add(Boolean.valueOf(path.length == 0));
                     entry.add(labels);

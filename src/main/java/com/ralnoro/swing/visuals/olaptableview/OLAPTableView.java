@@ -286,7 +286,7 @@ public class OLAPTableView extends TableView
                 filter.setAttribute("axis", axis);
                 filter.setAttribute("uniqueLevelName", levelName);
                 String[] headers = axis.getAxisHeaders();
-                filter.setAttribute("axisLabel", level < headers.length ? headers[level] : null);
+                filter.setAttribute("axisLabel", headers != null && level < headers.length ? headers[level] : null);
                 filter.setAttribute("levelLabel", getDataSet() instanceof NavigableOLAPDataSetInterface
                     ? ((NavigableOLAPDataSetInterface)getDataSet()).getLabel(levelName) : levelName);
                 filter.setAttribute("isMeasure", Boolean.valueOf(element.getType() == TupleElementType.MEASURE));
