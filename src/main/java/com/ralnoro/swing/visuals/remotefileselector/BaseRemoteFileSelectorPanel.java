@@ -215,9 +215,9 @@ public class BaseRemoteFileSelectorPanel extends JPanel implements SwingActionPr
 	    }
 	    component.setActionProvider(getActionProvider());
 	    
-		// Strings are compared by reference here. The action filters are created only in these two
+		// Strings are compared by value here. The action filters are created only in these two
 		// branches.
-		if (this.supportType == "REMOTE_IFILE_SERVICE_SUPPORT")
+		if ("REMOTE_IFILE_SERVICE_SUPPORT".equals(this.supportType))
 		{
 		    viewerSupport.setActionSupportType("REMOTE_IFILE_SERVICE_SUPPORT");
 			tableDataCellFilter = new ActionSupportFilter(getActionSupportType(), "DATA_CELL_AREA", this); 
@@ -226,7 +226,7 @@ public class BaseRemoteFileSelectorPanel extends JPanel implements SwingActionPr
 			drillDownFilter = new ActionSupportFilter(getActionSupportType(), "DRILL_DOWN_AREA", this);
         	filterTypeFilter = new ActionSupportFilter(getActionSupportType(), "FILTER_TYPE_AREA", this); 
 		}
-		else if (this.supportType == "REMOTE_INFO_SERVICE_SUPPORT")
+		else if ("REMOTE_INFO_SERVICE_SUPPORT".equals(this.supportType))
 		{
 		    viewerSupport.setActionSupportType("REMOTE_INFO_SERVICE_SUPPORT");
 			tableDataCellFilter = new ActionSupportFilter(getActionSupportType(), "DATA_CELL_AREA", this); 
@@ -393,10 +393,10 @@ public class BaseRemoteFileSelectorPanel extends JPanel implements SwingActionPr
 
 		String modelPath = model.getPath();
 		List selections = component.getSelections();
-		// Two or more selections are returned as they are. With zero or one, the name typed in the
-		// file name panel is used, so a single click in the view only matters through what it puts
-		// in that field.
-		if (selections != null && (selections.size() != 0) && (selections.size() != 1) )
+		// Two or more selections, or any without a file name panel, are returned as they are. Else
+		// the name typed in the file name panel is used, so a single click in the view only matters
+		// through what it puts in that field.
+		if (selections != null && (selections.size() != 0) && (selections.size() != 1 || filePanel == null) )
 		{
     		if (selections != null)
 		    {
@@ -408,7 +408,7 @@ public class BaseRemoteFileSelectorPanel extends JPanel implements SwingActionPr
 		}
 		else
 		{
-            String saveFile = filePanel.getFileName();
+            String saveFile = filePanel != null ? filePanel.getFileName() : null;
 			if (saveFile != null)
 			{
 			    fileNames.add(serviceModel.getFullyQualifiedPath(modelPath, saveFile));
