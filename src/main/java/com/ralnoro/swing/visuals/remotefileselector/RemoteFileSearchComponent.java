@@ -130,13 +130,13 @@ public class RemoteFileSearchComponent extends JPanel
                 setActionProvider(new SwingActionProvider());
 
             // make the filter for most of the actions.
-            if (supportType == "REMOTE_IFILE_SERVICE_SUPPORT") {
+            if ("REMOTE_IFILE_SERVICE_SUPPORT".equals(supportType)) {
                 // The support type decides which provider actions the button filter selects. Only
                 // these two types configure the viewer support and create the filter.
                 viewerSupport.setActionSupportType("REMOTE_IFILE_SERVICE_SUPPORT");
                 buttonFilter = new ActionSupportFilter("REMOTE_IFILE_SERVICE_SUPPORT",
                                                         "SEARCH_BUTTON_AREA", this);
-            } else if (supportType == "REMOTE_INFO_SERVICE_SUPPORT") {
+            } else if ("REMOTE_INFO_SERVICE_SUPPORT".equals(supportType)) {
                 viewerSupport.setActionSupportType("REMOTE_INFO_SERVICE_SUPPORT");
                 buttonFilter = new ActionSupportFilter("REMOTE_INFO_SERVICE_SUPPORT",
                                                         "SEARCH_BUTTON_AREA", this);
