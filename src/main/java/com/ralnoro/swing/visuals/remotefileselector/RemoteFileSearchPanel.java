@@ -94,6 +94,9 @@ public class RemoteFileSearchPanel extends BaseRemoteFileSelectorPanel
     // The title, modality and dialog type are fixed here. The caller supplies only the parent, the
     // path and the panel.
     RemoteFileSelectorDialog dialog = new RemoteFileSelectorDialog(parent,"Search", true ,2, panel);
+    if (initialPath != null) {
+      panel.setCurrentPath(initialPath);
+    }
     
     dialog.setVisible(true);
     if (cancelled) {
@@ -204,7 +207,7 @@ public class RemoteFileSearchPanel extends BaseRemoteFileSelectorPanel
         
 		// All three filters are keyed by the support type and one area each. Only these two
 		// support types create them.
-		if (supportType == "REMOTE_IFILE_SERVICE_SUPPORT") {
+		if ("REMOTE_IFILE_SERVICE_SUPPORT".equals(supportType)) {
 			viewerSupport.setActionSupportType("REMOTE_IFILE_SERVICE_SUPPORT");
 			this.tableDataCellFilter = new ActionSupportFilter(getActionSupportType(),
 											   "DATA_CELL_AREA", this);
@@ -212,7 +215,7 @@ public class RemoteFileSearchPanel extends BaseRemoteFileSelectorPanel
 											   		   "COLUMN_HEADER_AREA", this);
 			this.drillDownFilter = new ActionSupportFilter(getActionSupportType(),
 											   		   "DRILL_DOWN_AREA", this);
-		} else if (supportType == "REMOTE_INFO_SERVICE_SUPPORT") {
+		} else if ("REMOTE_INFO_SERVICE_SUPPORT".equals(supportType)) {
 			viewerSupport.setActionSupportType("REMOTE_INFO_SERVICE_SUPPORT");
 			this.tableDataCellFilter = new ActionSupportFilter(getActionSupportType(),
 					   					   "DATA_CELL_AREA", this);

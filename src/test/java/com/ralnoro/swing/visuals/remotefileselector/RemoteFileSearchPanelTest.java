@@ -1,12 +1,14 @@
 package com.ralnoro.swing.visuals.remotefileselector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.ralnoro.iom.server.LocalWorkspace;
 import com.ralnoro.meta.server.MetadataServer;
 import com.ralnoro.metadata.logical.ServicesUtil;
 import com.ralnoro.services.deployment.CorePlatformServices;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceModel;
 import com.ralnoro.swing.models.remotefileselector.ifileservice.IFileServiceSearchModel;
 import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesModel;
 import com.ralnoro.swing.models.remotefileselector.informationservices.InformationServicesSearchModel;
@@ -78,6 +80,22 @@ public class RemoteFileSearchPanelTest {
 		});
 		assertEquals("report.sas,summary.sas", SelectorTestSupport.names(panel.model));
 		assertEquals("/programs/report.sas", panel.model.getModel().getFullyQualifiedPath(panel.model.getNodeAt(0).getPath(), "report.sas"));
+	}
+
+	@Test
+	public void buildsTheSelectorAndItsSearchPanelForASupportTypeMadeAtRunTime() throws Exception {
+		String type = new StringBuffer("REMOTE_IFILE_SERVICE_SUPPORT").toString();
+		File root = SelectorTestSupport.workspace();
+		IFileServiceSearchModel model = new IFileServiceSearchModel(new LocalWorkspace(root));
+		model.setFilterValues(Collections.singletonList("*"));
+		RemoteFileSearchPanel search = new RemoteFileSearchPanel();
+		search.initialize("", SelectorTestSupport.TRANSFORMS, SelectorTestSupport.NAMES, null, model, type);
+		BaseRemoteFileSelectorPanel selector = new BaseRemoteFileSelectorPanel();
+		selector.initialize("", SelectorTestSupport.TRANSFORMS, SelectorTestSupport.NAMES,
+				new IFileServiceModel(new LocalWorkspace(root)), type, null, search);
+		assertNotNull(search.searchPanel.startSearch);
+		assertNotNull(selector.getActionProvider().getActions(
+				selector.getActionSupportFilter(BaseRemoteFileSelectorPanel.TOOLBAR_FILTER)));
 	}
 
 	@Test
