@@ -106,6 +106,9 @@ public class BaseRemoteFileSelectorPanel extends JPanel
 	}
 
 	public void initialize(String initialPath, BaseRemoteFileModelInterface model, String supportType, Map filterTypes) {
+		if (this.model != null && this.model != model) {
+			this.model.removePropertyChangeListener(this);
+		}
 		this.model = model;
 		initialize(initialPath, model, supportType, filterTypes, getDefaultColumnRenderers());
 	}
