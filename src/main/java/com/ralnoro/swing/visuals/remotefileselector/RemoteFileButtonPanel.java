@@ -70,6 +70,9 @@ public class RemoteFileButtonPanel extends JPanel implements PropertyChangeListe
 	 * Listens to the view for its path; the toolbar gets the actions for the view.
 	 */
 	public void setRemoteFileViewComponent(RemoteFileComponentInterface component) {
+		if (viewComponent != null) {
+			viewComponent.removePropertyChangeListener(this);
+		}
 		viewComponent = component;
 		viewComponent.removePropertyChangeListener(this);
 		viewComponent.addPropertyChangeListener(this);

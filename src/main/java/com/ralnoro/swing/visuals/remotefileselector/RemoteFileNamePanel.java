@@ -183,8 +183,10 @@ public class RemoteFileNamePanel extends JPanel
      */
     public void setRemoteFileViewComponent(RemoteFileComponentInterface component)
     {
+        if (viewComponent != null)
+            viewComponent.removePropertyChangeListener(this);
         viewComponent = component;
-        // Each call registers this panel again, so the component passed in must not be null.
+        // The component passed in must not be null.
         viewComponent.addPropertyChangeListener(this);
     }
 

@@ -185,6 +185,9 @@ public class RemoteFileButtonPanel extends JPanel implements PropertyChangeListe
    */
 	public void setRemoteFileViewComponent(RemoteFileComponentInterface component)
   {
+    if (this.viewComponent != null) {
+      this.viewComponent.removePropertyChangeListener(this);
+    }
     this.viewComponent = component;
     // Removing first keeps this panel registered at most once when the same component is passed
     // again.
