@@ -325,7 +325,7 @@ public class RemoteFileTableComponent extends RemoteFileComponent implements Lis
                 
                 // During initialization the last entry is still dropped, but the old path is not
                 // pushed.
-                if( !parentComponent.isInitializing() ) {
+                if( !parentComponent.isInitializing() && previousPath != null ) {
                     previousPath.add( currentPath );
                 }
                 

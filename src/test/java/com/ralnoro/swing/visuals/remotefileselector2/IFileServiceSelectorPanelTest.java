@@ -137,6 +137,14 @@ public class IFileServiceSelectorPanelTest {
 	}
 
 	@Test
+	public void aDetailsViewWithoutHistoryMovesToAnotherFolder() {
+		RemoteFileTableComponent details = new RemoteFileTableComponent(panel);
+		details.setModel(panel.getModel());
+		details.setPath("/programs");
+		assertEquals("/programs", panel.getActionSupportFilter(BaseRemoteFileSelectorPanel.TOOLBAR_FILTER).getAttribute("path"));
+	}
+
+	@Test
 	public void cutPasteAndDeleteWorkOnTheSelectedRowsAfterSorting() throws Exception {
 		cellAction("readme.txt", "SORT_COLUMN_DESCENDING_ACTION").actionPerformed(new ActionEvent(this, 1, "sort"));
 		assertEquals(Arrays.asList(new Object[] {"zdata", "readme.txt", "programs"}), shownNames());
