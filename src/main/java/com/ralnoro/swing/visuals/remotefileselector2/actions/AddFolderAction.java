@@ -38,6 +38,7 @@ public class AddFolderAction extends SwingAction {
 				RB.getStringResource(RB_KEY, "title.txt"), JOptionPane.PLAIN_MESSAGE, null, null,
 				RB.getStringResource(RB_KEY, "newFolder.txt"));
 		while (name != null && name.trim().length() > 0) {
+			command.setRenameFlag(true);
 			command.setNewName(name.trim());
 			try {
 				super.actionPerformed(e);
