@@ -29,6 +29,7 @@ import javax.swing.SortOrder;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.event.EventListenerList;
+import javax.swing.event.RowSorterEvent;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeExpansionListener;
@@ -470,6 +471,7 @@ public class TreeTable extends JTable
             }
             sorter.setSortKeys(keys);
             setRowSorter(sorter);
+            zoneOfRow = null;
         }
         if (sortEventsDisabled == 0 && sortListeners != null)
             sortListeners.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "sort"));
@@ -580,6 +582,12 @@ public class TreeTable extends JTable
     {
         zoneOfRow = null;
         super.tableChanged(e);
+    }
+
+    public void sorterChanged(RowSorterEvent e)
+    {
+        zoneOfRow = null;
+        super.sorterChanged(e);
     }
 
     private int getZone(int row)
