@@ -159,10 +159,11 @@ public class SASDateTimeFormat extends SASFormat
                 String[] parts = s.split(":");
                 if (parts.length < 2 || parts.length > 3)
                     throw new IllegalArgumentException(text);
-                double seconds = Long.parseLong(parts[0].trim()) * 3600 + Long.parseLong(parts[1].trim()) * 60;
+                boolean negative = parts[0].trim().startsWith("-");
+                double seconds = Math.abs(Long.parseLong(parts[0].trim())) * 3600 + Long.parseLong(parts[1].trim()) * 60;
                 if (parts.length == 3)
                     seconds += Double.parseDouble(parts[2].trim());
-                return seconds;
+                return negative ? -seconds : seconds;
             }
             if (layout == null || layout.equals("M") || layout.equals("MMMM") || layout.equals("EEEE")
                 || layout.indexOf('d') < 0)

@@ -19,6 +19,15 @@ public class SASFormatTest
     }
 
     @Test
+    public void negativeTimesReadBackAsFormatted()
+    {
+        SASDateTimeFormat time = (SASDateTimeFormat)SASFormat.getInstance("TIME8.");
+        assertEquals("-1:30:00", time.format(Double.valueOf(-5400)));
+        assertEquals(-5400.0, time.informat("-1:30:00"), 0);
+        assertEquals(-1800.0, time.informat(time.format(Double.valueOf(-1800))), 0);
+    }
+
+    @Test
     public void formatsKnowTheirKindAndUnknownNamesGiveNull()
     {
         assertTrue(SASFormat.getInstance("MMDDYY10.").isDateFormat());
