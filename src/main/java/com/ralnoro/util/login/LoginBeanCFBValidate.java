@@ -165,7 +165,15 @@ public class LoginBeanCFBValidate implements LoginBeanValidateInterface
         ConnectionInterface iom = connectionFactoryBean.requestConnection();
 
         // Get an IOM Workspace
-        connectionFactoryBean.requestWorkspace( iom );
+        try
+        {
+           connectionFactoryBean.requestWorkspace( iom );
+        }
+        catch (Exception e)
+        {
+           try { iom.close(); } catch (Exception closeFailure) { }
+           throw e;
+        }
 
         // The connection only serves to prove the credentials; it is closed once a workspace has
         // been obtained.
