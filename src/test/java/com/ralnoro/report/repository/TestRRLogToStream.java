@@ -151,7 +151,7 @@ public class TestRRLogToStream extends TestCase {
 		String expectedData = "DEBUG: This is a test";
 		assertTrue("correct data written", myStream.toString().indexOf(
 				expectedData) > -1);
-		assertTrue("dummy exception", myStream.toString().indexOf(expectedData) > -1);
+		assertTrue("dummy exception", myStream.toString().indexOf("dummy exception") > -1);
 
 	}
 
@@ -417,7 +417,7 @@ public class TestRRLogToStream extends TestCase {
 		String expectedData = "INFO: This is a test";
 		assertTrue("correct data written", myStream.toString().indexOf(
 				expectedData) > -1);
-		assertTrue("dummy exception", myStream.toString().indexOf(expectedData) > -1);
+		assertTrue("dummy exception", myStream.toString().indexOf("dummy exception") > -1);
 
 	}
 
@@ -628,7 +628,7 @@ public class TestRRLogToStream extends TestCase {
 		String expectedData = "WARN: This is a test";
 		assertTrue("correct data written", myStream.toString().indexOf(
 				expectedData) > -1);
-		assertTrue("dummy exception", myStream.toString().indexOf(expectedData) > -1);
+		assertTrue("dummy exception", myStream.toString().indexOf("dummy exception") > -1);
 
 	}
 
@@ -837,7 +837,7 @@ public class TestRRLogToStream extends TestCase {
 		String expectedData = "ERROR: This is a test";
 		assertTrue("correct data written", myStream.toString().indexOf(
 				expectedData) > -1);
-		assertTrue("dummy exception", myStream.toString().indexOf(expectedData) > -1);
+		assertTrue("dummy exception", myStream.toString().indexOf("dummy exception") > -1);
 
 	}
 
@@ -1046,7 +1046,7 @@ public class TestRRLogToStream extends TestCase {
 		String expectedData = "FATAL: This is a test";
 		assertTrue("correct data written", myStream.toString().indexOf(
 				expectedData) > -1);
-		assertTrue("dummy exception", myStream.toString().indexOf(expectedData) > -1);
+		assertTrue("dummy exception", myStream.toString().indexOf("dummy exception") > -1);
 
 	}
 
