@@ -689,11 +689,8 @@ public class OLAPDrillState extends javax.swing.JComponent implements SwingActio
                 old.removeContentsChangedListener(this);
             }
             viewerSupport.setActionProvider(actionProvider);
-            if (actionProvider != null) {
-                actionProvider.addContentsChangedListener(this);
-            }
-            // When null was passed, a new default provider has already been installed and
-            // registered above.
+            // When null was passed, this is the new default provider made above.
+            actionProvider.addContentsChangedListener(this);
             getDrillStateActions();
             refreshDrillStateView();
             firePropertyChange("actionProvider", old, actionProvider); //$NON-NLS-$
