@@ -22,7 +22,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 /**
- * Opens the prompt designer (Q2, Q3) on a prompt with a static list of values and then on a
+ * Opens the prompt designer on a prompt with a static list of values and then on a
  * selection group with two choice groups ("number": a number prompt with bounds); OK prints what the
  * designer built. With no user context, the server-backed prompt types are not offered. With signin
  * first, it signs in to the stand-ins (PromptsExample.signIn) and hands the user context and its data

@@ -54,7 +54,7 @@ import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
 /**
- * Shows a prompt form at run time (Q1): a free-entry text, a number with a default, a static list,
+ * Shows a prompt form at run time: a free-entry text, a number with a default, a static list,
  * a multi-valued static list, a date, a range, a fixed prompt, a selection group with two choice
  * groups (the first chosen), a row of prompts laid side by side and the group list on the left.
  * The values are printed when the window closes (or, with an argument, after that many seconds).

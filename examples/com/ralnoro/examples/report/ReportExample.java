@@ -54,12 +54,12 @@ public class ReportExample
             + port + "\" domain=\"DefaultAuth\";\n};\n");
         System.setProperty("java.security.auth.login.config", jaas.getPath());
 
-        // R4: deploy the services from the file and log in (a connection is opened with R10 below)
+        // Deploy the services from the file and log in (a connection is opened with the batch bridge below)
         StartPFS.deployPlatformServices(deployment.getPath(), StartPFS.getDefaultSoftwareComponentName());
         SessionContextInterface session = StartPFS.loginUser("sasdemo", "Demo123", "DefaultAuth");
         System.out.println("logged in: " + session.getEntityKey());
 
-        // R5: the repository, its provider and a folder with entries
+        // The repository, its provider and a folder with entries
         OMRRepository repository = (OMRRepository) new RepositoryFactory(session).getRepository("Foundation");
         File content = new File(dir, "content").getAbsoluteFile();
         repository.addProvider("BIP Tree", dav ? "http://127.0.0.1:8180/" : "file:" + content);
@@ -76,21 +76,21 @@ public class ReportExample
         System.out.println("q1: " + read(q1.getInputStream()) + ", " + q1.getAttribute(EntryAttributes.DESCRIPTION)
             + ", created " + q1.getAttribute(EntryAttributes.CREATION_DATE) + ", content at " + q1.getContentLocation());
 
-        // R6: a cache of the entry
+        // A cache of the entry
         CacheInterface images = q1.getCacheSetInterface().create("images", false);
         OutputStream out = images.create("chart.png").getOutputStream();
         out.write(new byte[] { 1, 2, 3, 4 });
         out.close();
         System.out.println("cache item chart.png: " + images.exists("chart.png") + ", size " + images.get("chart.png").getSizeOfContent());
 
-        // R7: the content provider of the folder
+        // The content provider of the folder
         ContentInterface provider = ContentFactory.create(repository.getOMRID(), q1.getLocationUrl(), sales.getContentLocation());
         StringBuffer listing = new StringBuffer();
         for (Object line : provider.list(""))
             listing.append(((ContentDirectoryHeaderEntry) line).getName()).append(' ');
         System.out.println("content listing: " + listing);
 
-        // R8 and R11: the report smart object; its timestamps removed, then repaired
+        // The report smart object; its timestamps removed, then repaired
         MetadataInterface md = (MetadataInterface) q1.getMetadataObject();
         RepositoryRepairUtil repair = new RepositoryRepairUtil(session, md);
         repair.removeTimestamps(md);
@@ -99,12 +99,12 @@ public class ReportExample
         System.out.println("timestamps after repair: " + timestamps(repair, md));
         System.out.println("smart object: " + md.getClass().getName() + " -> " + ((OMRReportEntry) md).newServiceObject().getClass().getName());
 
-        // R9: the same entry through the report-repository web services
+        // The same entry through the report-repository web services
         UserContextInterface user = ((OMRRepository) repository).getOMRID().getOMIRepository().getUserContext();
         Repository adapter = UtilReportReposService.getRepositoryAdapter(null, user, "Foundation");
         System.out.println("through the services: " + read(adapter.getEntry(q1.getLocationUrl()).getInputStream()));
 
-        // R10 and R4: the batch bridge, which opens a connection
+        // The batch bridge, which opens a connection
         try
         {
             // XXHelper opens a connection (StartPFS.openConnection) to the server it is given

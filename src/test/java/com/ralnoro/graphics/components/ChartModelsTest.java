@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * C3: the style and option models are set, applied, compared and tell their listeners.
+ * The style and option models are set, applied, compared and tell their listeners.
  */
 public class ChartModelsTest {
 

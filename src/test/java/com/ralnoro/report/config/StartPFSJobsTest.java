@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * R4: the platform services deployed from a file or from a template, a login, an opened
+ * The platform services deployed from a file or from a template, a login, an opened
  * connection and the absolute form of a repository URL, against the metadata server stand-in.
  */
 public class StartPFSJobsTest

@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * R7: reports whose root folder's content is on the WebDAV server (Debian's apache2 with mod_dav,
+ * Reports whose root folder's content is on the WebDAV server (Debian's apache2 with mod_dav,
  * started here by webdav/start.sh on a free port of 127.0.0.1).
  */
 public class ContentProviderDAVTest

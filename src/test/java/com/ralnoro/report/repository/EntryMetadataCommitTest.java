@@ -17,7 +17,7 @@ import org.junit.Test;
 /**
  * An entry's metadata that sits in other object stores than the entry's (its timestamps, its
  * author's responsible party and person) reaches the server when the entry is written, as a
- * second session reads it: R11 timestamp repair and R5 author.
+ * second session reads it: timestamp repair and author.
  */
 public class EntryMetadataCommitTest
 {
@@ -50,7 +50,7 @@ public class EntryMetadataCommitTest
             .getDirectory("BIP Tree/ReportStudio/Committed").getEntry(name);
     }
 
-    /** R11: the timestamps of an entry are removed and repaired on the server. */
+    /** The timestamps of an entry are removed and repaired on the server. */
     @Test
     public void repairWritesTheTimestampsOfAnEntryWithoutThem() throws Exception
     {
@@ -64,7 +64,7 @@ public class EntryMetadataCommitTest
         assertEquals(md.getModifyDate(), read.getAttribute(EntryAttributes.LAST_MODIFIED));
     }
 
-    /** R5: the author set on an entry is read back, also by another session. */
+    /** The author set on an entry is read back, also by another session. */
     @Test
     public void authorIsReadBack() throws Exception
     {
@@ -73,7 +73,7 @@ public class EntryMetadataCommitTest
         assertEquals("guest", asGuest("authored.srx").getAttribute(EntryAttributes.AUTHOR));
     }
 
-    /** R5: one keyword added to an entry is read by another session. */
+    /** One keyword added to an entry is read by another session. */
     @Test
     public void addedKeywordIsReadBack() throws Exception
     {

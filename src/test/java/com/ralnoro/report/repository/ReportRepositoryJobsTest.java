@@ -87,7 +87,7 @@ public class ReportRepositoryJobsTest
         return names;
     }
 
-    /** R1: the program sets a provider's content location and exits 0; a wrong count of arguments exits -1. */
+    /** The program sets a provider's content location and exits 0; a wrong count of arguments exits -1. */
     @Test
     public void contentSetupToolSetsTheProviderLocation() throws Exception
     {
@@ -115,7 +115,7 @@ public class ReportRepositoryJobsTest
         assertEquals(Arrays.asList(new String[] { "file:" + location }), uris);
     }
 
-    /** R5: folders and entries: create, write and read, list in order and through a filter, attributes, rename, copy, delete. */
+    /** Folders and entries: create, write and read, list in order and through a filter, attributes, rename, copy, delete. */
     @Test
     public void entriesAreKeptInFoldersAndContent() throws Exception
     {
@@ -161,7 +161,7 @@ public class ReportRepositoryJobsTest
         assertFalse(new File(content, "ReportStudio/Sales/c.srx(Report)").exists());
     }
 
-    /** R5: a moved entry or folder is listed in its new folder only, also in a new session. */
+    /** A moved entry or folder is listed in its new folder only, also in a new session. */
     @Test
     public void movedEntryAndFolderLeaveTheirSource() throws Exception
     {
@@ -178,7 +178,7 @@ public class ReportRepositoryJobsTest
         assertEquals("moved", read(fresh.getDirectory("BIP Tree/ReportStudio/MoveTo").getEntry("m.srx").getInputStream()));
     }
 
-    /** R5: an entry made in a moved folder keeps its content in that folder's new place. */
+    /** An entry made in a moved folder keeps its content in that folder's new place. */
     @Test
     public void movedFolderKeepsItsOwnContent() throws Exception
     {
@@ -190,7 +190,7 @@ public class ReportRepositoryJobsTest
         assertTrue(new File(content, "ReportStudio/MoveFolderTo/Sub/n.srx(Report)").isFile());
     }
 
-    /** R6: an entry's named caches keep items that are written and read back, one file an item or one zip a cache. */
+    /** An entry's named caches keep items that are written and read back, one file an item or one zip a cache. */
     @Test
     public void cacheItemsAreWrittenAndRead() throws Exception
     {
@@ -231,7 +231,7 @@ public class ReportRepositoryJobsTest
         return names;
     }
 
-    /** R7: the file content provider keeps an absolute file: location absolute. */
+    /** The file content provider keeps an absolute file: location absolute. */
     @Test
     public void fileContentProviderWorksOnAnAbsoluteLocation() throws Exception
     {
@@ -251,7 +251,7 @@ public class ReportRepositoryJobsTest
         assertEquals(3, line.getSize());
     }
 
-    /** R7: a move whose copy fails keeps the source. */
+    /** A move whose copy fails keeps the source. */
     @Test
     public void failedMoveKeepsTheSource() throws Exception
     {
@@ -271,7 +271,7 @@ public class ReportRepositoryJobsTest
         assertTrue(new File(root, "b.txt").isFile());
     }
 
-    /** R8 and R11: an entry's metadata object is the report smart object; repair fills in its timestamps. */
+    /** An entry's metadata object is the report smart object; repair fills in its timestamps. */
     @Test
     public void smartObjectAndTimestampRepair() throws Exception
     {
@@ -319,7 +319,7 @@ public class ReportRepositoryJobsTest
         assertEquals(created, entry.getAttribute(EntryAttributes.LAST_MODIFIED));
     }
 
-    /** R9: the web-service adapters reach the same entries through the report-repository services. */
+    /** The web-service adapters reach the same entries through the report-repository services. */
     @Test
     public void adaptersReachEntriesThroughTheServices() throws Exception
     {
@@ -334,7 +334,7 @@ public class ReportRepositoryJobsTest
         assertEquals("set remotely", entry.getAttribute(EntryAttributes.DESCRIPTION));
     }
 
-    /** R9: a cache item made through the adapters on an entry they made is read on the local entry. */
+    /** A cache item made through the adapters on an entry they made is read on the local entry. */
     @Test
     public void cacheItemMadeThroughTheAdaptersIsReadLocally() throws Exception
     {

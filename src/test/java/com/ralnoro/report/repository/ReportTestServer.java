@@ -11,7 +11,7 @@ import java.io.Writer;
 /**
  * Starts, once per JVM, the metadata server stand-in with the report seed on a free port of
  * 127.0.0.1 and points the platform services at it: the deployment file (PFS_CONFIG), the JAAS
- * file with the "PFS" login entry, and the login the first commit's tests read (test.user,
+ * file with the "PFS" login entry, and the login the JUnit 3 tests read (test.user,
  * test.password, test.domain).
  */
 public final class ReportTestServer

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.AllTests;
 
 /**
- * The first commit's JUnit 3 suite (TestALL), run against the metadata server stand-in: the
+ * The repository's JUnit 3 suite (TestALL), run against the metadata server stand-in: the
  * log tests, the cache test and the tests that deploy the platform services and log in.
  */
 @RunWith(AllTests.class)

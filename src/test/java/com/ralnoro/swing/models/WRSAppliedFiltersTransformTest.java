@@ -10,7 +10,7 @@ import com.ralnoro.iquery.metadata.business.BusinessModel;
 import org.junit.Test;
 
 /**
- * O3: the applied-filters text shows each wrapped data item ID as its business item's label.
+ * The applied-filters text shows each wrapped data item ID as its business item's label.
  */
 public class WRSAppliedFiltersTransformTest
 {

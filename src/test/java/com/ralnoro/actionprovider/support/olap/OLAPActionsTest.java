@@ -25,7 +25,7 @@ import javax.swing.Action;
 import org.junit.Test;
 
 /**
- * O2: the OLAP actions of the table view's popup menus, run as the menus run them.
+ * The OLAP actions of the table view's popup menus, run as the menus run them.
  */
 public class OLAPActionsTest
 {

@@ -13,7 +13,7 @@ import javax.swing.table.DefaultTableModel;
 import org.junit.Test;
 
 /**
- * C5 (models): the Gantt chart model and its annotation and break-time data models apply, compare
+ * The Gantt chart model and its annotation and break-time data models apply, compare
  * and check what they are given; informat values are read by the date informats.
  */
 public class GanttChartModelsTest {

@@ -20,7 +20,7 @@ import javax.swing.JFrame;
 import org.junit.Test;
 import org.w3c.dom.Element;
 
-/** Marks drawn with the annotation tool bar on the layer over a view, selected and moved (D8). */
+/** Marks drawn with the annotation tool bar on the layer over a view, selected and moved. */
 public class PFDAnnotateTest {
 
     private PFDAnnotateComponent layer;

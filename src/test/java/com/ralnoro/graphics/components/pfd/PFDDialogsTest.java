@@ -17,7 +17,7 @@ import javax.swing.JTable;
 
 import org.junit.Test;
 
-/** The link property dialog and the connections dialog that the view's pop-up menu opens (D4). */
+/** The link property dialog and the connections dialog that the view's pop-up menu opens. */
 public class PFDDialogsTest {
 
     static Component find(Container c, Class type, int index) {

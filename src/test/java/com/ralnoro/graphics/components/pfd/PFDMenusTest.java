@@ -28,7 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The pop-up menus of a shown view: an item's property dialog (D4), expand and collapse (D2), their texts. */
+/** The pop-up menus of a shown view: an item's property dialog, expand and collapse, their texts. */
 public class PFDMenusTest {
 
     private PFDView view;

@@ -17,7 +17,7 @@ import javax.swing.table.TableModel;
 
 import org.junit.Test;
 
-/** Saving a diagram to XML rows and loading it back (D3). */
+/** Saving a diagram to XML rows and loading it back. */
 public class PFDModelXMLTest {
 
     static final String[] ITEMS = {

@@ -18,7 +18,7 @@ import javax.swing.Action;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Showing and editing a diagram (D1) and the view's actions (D2), through the view's own event handling. */
+/** Showing and editing a diagram and the view's actions, through the view's own event handling. */
 public class PFDViewTest {
 
     private PFDView view;

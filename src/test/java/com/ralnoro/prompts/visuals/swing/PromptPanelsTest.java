@@ -19,7 +19,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * Q1: prompts shown at run time, each in the editor that fits it, writing its value back.
+ * Prompts shown at run time, each in the editor that fits it, writing its value back.
  */
 public class PromptPanelsTest
     {

@@ -59,7 +59,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * PROMPTS-3: signed in to the stand-ins, the designer chooses a dynamic list and the defaults of
+ * Signed in to the stand-ins, the designer chooses a dynamic list and the defaults of
  * the server-backed types with their pickers, and the form reads the list from the query server
  * and chooses the values of those types with the same pickers.
  */

@@ -17,7 +17,7 @@ import java.io.OutputStream;
 import org.junit.Test;
 
 /**
- * R10: the batch bridge connects to the metadata server, writes an entry, sets an attribute,
+ * The batch bridge connects to the metadata server, writes an entry, sets an attribute,
  * reads the entry back, and finds no entry where there is none.
  */
 public class XXHelperTest

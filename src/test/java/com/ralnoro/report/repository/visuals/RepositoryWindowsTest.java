@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The login window (R2) and the property sheet (R12) against the metadata server stand-in, under
+ * The login window and the property sheet against the metadata server stand-in, under
  * a display (xvfb in CI).
  */
 public class RepositoryWindowsTest
@@ -101,7 +101,7 @@ public class RepositoryWindowsTest
         return t;
     }
 
-    /** R2: a bad password shows its message; the right one opens the browser, whose Open chooses the folder shown. */
+    /** A bad password shows its message; the right one opens the browser, whose Open chooses the folder shown. */
     @Test
     public void loginOpensTheRepositoryBrowser() throws Exception
     {
@@ -150,7 +150,7 @@ public class RepositoryWindowsTest
         });
     }
 
-    /** R12: the property sheet of a report shows its general and summary tabs; Save writes the description and keywords. */
+    /** The property sheet of a report shows its general and summary tabs; Save writes the description and keywords. */
     @Test
     public void propertySheetOfAReport() throws Exception
     {
@@ -227,7 +227,7 @@ public class RepositoryWindowsTest
         assertEquals("[north, sales, east]", keywords.toString());
     }
 
-    /** R12: the property sheet of a folder shows its general tab only, with Save off. */
+    /** The property sheet of a folder shows its general tab only, with Save off. */
     @Test
     public void propertySheetOfAFolder() throws Exception
     {

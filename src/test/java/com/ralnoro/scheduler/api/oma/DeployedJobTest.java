@@ -31,8 +31,8 @@ import com.ralnoro.scheduler.model.JobInfo;
 
 /**
  * The deployed-job jobs on the metadata and workspace server stand-ins: find, edit and create a
- * job and store its encoded arguments with access controls (T1), its flows and deleting it (T2),
- * its log file and JCL (T3).
+ * job and store its encoded arguments with access controls, its flows and deleting it,
+ * its log file and JCL.
  */
 public class DeployedJobTest
 {

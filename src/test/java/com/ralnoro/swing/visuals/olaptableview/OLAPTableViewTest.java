@@ -22,7 +22,7 @@ import javax.swing.table.TableCellRenderer;
 import org.junit.Test;
 
 /**
- * O1: an OLAP data set shown in the table view: headers, cells, keyboard navigation and paging,
+ * An OLAP data set shown in the table view: headers, cells, keyboard navigation and paging,
  * and the drill state with its links.
  */
 public class OLAPTableViewTest

@@ -15,7 +15,7 @@ import com.ralnoro.scheduler.api.oma.TimeEvent;
 import com.ralnoro.scheduler.api.servers.Calendar;
 import com.ralnoro.scheduler.model.WeeklyRecurrence;
 
-/** T4: the dumps of a scheduled report and the hour and minute lists. */
+/** The dumps of a scheduled report and the hour and minute lists. */
 public class ScheduleUtilsTest
 {
 	@Test

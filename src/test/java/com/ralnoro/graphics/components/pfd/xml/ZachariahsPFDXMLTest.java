@@ -8,7 +8,7 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 
-/** The two XML programs (D5, D6): full item XML from short XML and back. */
+/** The two XML programs: full item XML from short XML and back. */
 public class ZachariahsPFDXMLTest {
 
     private static String[] run(Runnable r) {

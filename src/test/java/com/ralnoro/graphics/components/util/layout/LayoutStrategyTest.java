@@ -11,7 +11,7 @@ import java.awt.Point;
 
 import org.junit.Test;
 
-/** Automatic layout of a chain of nodes (D7). */
+/** Automatic layout of a chain of nodes. */
 public class LayoutStrategyTest {
 
     private PFDSimpleShapeNode[] chain(PFDModel m) {

@@ -84,7 +84,7 @@ public class GanttChartMatrixTest {
 		return img;
 	}
 
-	/** C5: one bar row per visible task, critical and slack bars by their dates; collapse and expand. */
+	/** One bar row per visible task, critical and slack bars by their dates; collapse and expand. */
 	@Test
 	public void barsFollowTheTaskTreeAsItCollapsesAndExpands() throws Exception {
 		GanttChartMatrix m = newMatrix( true );

@@ -16,7 +16,7 @@ import javax.swing.table.DefaultTableModel;
 import org.junit.Test;
 
 /**
- * C1: every KPI chart type in every skin paints the segment that holds the actual value in its
+ * Every KPI chart type in every skin paints the segment that holds the actual value in its
  * colour; pick reports the actual and target values.
  */
 public class KPIChartCellTest {

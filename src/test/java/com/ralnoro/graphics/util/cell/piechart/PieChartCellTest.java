@@ -17,7 +17,7 @@ import javax.swing.table.DefaultTableModel;
 import org.junit.Test;
 
 /**
- * C4: pies per response (or per subgroup value) sum their categories into slices; pick gives the
+ * Pies per response (or per subgroup value) sum their categories into slices; pick gives the
  * slice's data tip and a rubber band selects the observations behind the slices it meets.
  */
 public class PieChartCellTest {

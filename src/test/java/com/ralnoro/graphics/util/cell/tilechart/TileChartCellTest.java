@@ -20,7 +20,7 @@ import javax.swing.table.DefaultTableModel;
 import org.junit.Test;
 
 /**
- * C2: the tiles are sized by the sum of their sizes and coloured by their size-weighted colour
+ * The tiles are sized by the sum of their sizes and coloured by their size-weighted colour
  * over the id levels; data tip, drill menu and web link, zoom path and the find rule work.
  */
 public class TileChartCellTest {

@@ -35,7 +35,7 @@ import javax.swing.table.TableModel;
 import org.junit.Test;
 
 /**
- * Q2 and Q3: the designer tabs build prompt definitions and prompt groups.
+ * The designer tabs build prompt definitions and prompt groups.
  */
 public class PromptDesignerTest
     {
