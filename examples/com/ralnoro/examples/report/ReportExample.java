@@ -100,7 +100,7 @@ public class ReportExample
         System.out.println("smart object: " + md.getClass().getName() + " -> " + ((OMRReportEntry) md).newServiceObject().getClass().getName());
 
         // The same entry through the report-repository web services
-        UserContextInterface user = ((OMRRepository) repository).getOMRID().getOMIRepository().getUserContext();
+        UserContextInterface user = repository.getOMRID().getOMIRepository().getUserContext();
         Repository adapter = UtilReportReposService.getRepositoryAdapter(null, user, "Foundation");
         System.out.println("through the services: " + read(adapter.getEntry(q1.getLocationUrl()).getInputStream()));
 
