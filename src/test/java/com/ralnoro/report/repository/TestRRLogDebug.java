@@ -207,7 +207,7 @@ public class TestRRLogDebug extends TestCase  {
 		
 		// pass one or more of them null
 		myLog.debug("ThreeParamMsg.notrans", (String)null,    "Rain",      "Dog");
-		myLog.debug("ThreeParamMsg.notrans", (String)"Cold",  (String)null, (String)null);
+		myLog.debug("ThreeParamMsg.notrans", "Cold",  (String)null, (String)null);
 	}
 
 	public void testDebugStringThrowable() {

@@ -64,7 +64,7 @@ public class BaseRemoteFileSelectorPanelTest {
 		});
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				((JButton) dialog.getRootPane().getDefaultButton()).doClick();
+				dialog.getRootPane().getDefaultButton().doClick();
 			}
 		});
 		shower.join(10000);
