@@ -11,13 +11,13 @@ public interface Permission extends PrimaryType
     public static final String ATTRIBUTE_TYPE_NAME = "Type";
 
     AssociationList getAccessControlEntries() throws MdException, RemoteException;
-    AssociationList getAccessControlEntries(boolean p0) throws MdException, RemoteException;
+    AssociationList getAccessControlEntries(boolean force) throws MdException, RemoteException;
     String getType() throws RemoteException;
     int getTypeMaxLength() throws RemoteException;
     int getTypeState() throws RemoteException;
-    void setAccessControlEntries(AssociationList p0, int p1) throws RemoteException;
-    void setAccessControlEntries(AssociationList p0) throws RemoteException;
-    void setType(String p0) throws RemoteException;
-    void setType(String p0, int p1) throws RemoteException;
-    void setTypeState(int p0) throws RemoteException;
+    void setAccessControlEntries(AssociationList value, int state) throws RemoteException;
+    void setAccessControlEntries(AssociationList value) throws RemoteException;
+    void setType(String value) throws RemoteException;
+    void setType(String value, int state) throws RemoteException;
+    void setTypeState(int state) throws RemoteException;
 }

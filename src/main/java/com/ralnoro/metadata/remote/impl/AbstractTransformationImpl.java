@@ -47,24 +47,24 @@ public class AbstractTransformationImpl extends PrimaryTypeImpl implements Abstr
         return MAX_LENGTH;
     }
 
-    public void setTransformRole(String p0) throws RemoteException
+    public void setTransformRole(String value) throws RemoteException
     {
-        m_TransformRole = p0;
+        m_TransformRole = value;
         m_TransformRoleState = 1;
         attributeStateSet(1);
     }
 
-    public void setTransformRole(String p0, int p1) throws RemoteException
+    public void setTransformRole(String value, int state) throws RemoteException
     {
-        m_TransformRole = p0;
-        m_TransformRoleState = p1;
-        attributeStateSet(p1);
+        m_TransformRole = value;
+        m_TransformRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTransformRoleState(int p0) throws RemoteException
+    public void setTransformRoleState(int state) throws RemoteException
     {
-        m_TransformRoleState = p0;
-        attributeStateSet(p0);
+        m_TransformRoleState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getTransformationSources() throws RemoteException, MdException
@@ -73,20 +73,20 @@ public class AbstractTransformationImpl extends PrimaryTypeImpl implements Abstr
         return m_TransformationSources;
     }
 
-    public AssociationList getTransformationSources(boolean p0) throws RemoteException, MdException
+    public AssociationList getTransformationSources(boolean force) throws RemoteException, MdException
     {
-        m_TransformationSources = loadAssociation(m_TransformationSources, "TransformationSources", p0);
+        m_TransformationSources = loadAssociation(m_TransformationSources, "TransformationSources", force);
         return m_TransformationSources;
     }
 
-    public void setTransformationSources(AssociationList p0) throws RemoteException
+    public void setTransformationSources(AssociationList value) throws RemoteException
     {
-        m_TransformationSources = associationSet(p0, "TransformationSources", LIST_REPLACED);
+        m_TransformationSources = associationSet(value, "TransformationSources", LIST_REPLACED);
     }
 
-    public void setTransformationSources(AssociationList p0, int p1) throws RemoteException
+    public void setTransformationSources(AssociationList value, int state) throws RemoteException
     {
-        m_TransformationSources = associationSet(p0, "TransformationSources", p1);
+        m_TransformationSources = associationSet(value, "TransformationSources", state);
     }
 
     public AssociationList getTransformationTargets() throws RemoteException, MdException
@@ -95,20 +95,20 @@ public class AbstractTransformationImpl extends PrimaryTypeImpl implements Abstr
         return m_TransformationTargets;
     }
 
-    public AssociationList getTransformationTargets(boolean p0) throws RemoteException, MdException
+    public AssociationList getTransformationTargets(boolean force) throws RemoteException, MdException
     {
-        m_TransformationTargets = loadAssociation(m_TransformationTargets, "TransformationTargets", p0);
+        m_TransformationTargets = loadAssociation(m_TransformationTargets, "TransformationTargets", force);
         return m_TransformationTargets;
     }
 
-    public void setTransformationTargets(AssociationList p0) throws RemoteException
+    public void setTransformationTargets(AssociationList value) throws RemoteException
     {
-        m_TransformationTargets = associationSet(p0, "TransformationTargets", LIST_REPLACED);
+        m_TransformationTargets = associationSet(value, "TransformationTargets", LIST_REPLACED);
     }
 
-    public void setTransformationTargets(AssociationList p0, int p1) throws RemoteException
+    public void setTransformationTargets(AssociationList value, int state) throws RemoteException
     {
-        m_TransformationTargets = associationSet(p0, "TransformationTargets", p1);
+        m_TransformationTargets = associationSet(value, "TransformationTargets", state);
     }
 
     public Map getAttrs() throws RemoteException

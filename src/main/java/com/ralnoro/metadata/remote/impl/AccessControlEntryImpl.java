@@ -35,20 +35,20 @@ public class AccessControlEntryImpl extends SecondaryTypeImpl implements AccessC
         return m_Identities;
     }
 
-    public AssociationList getIdentities(boolean p0) throws RemoteException, MdException
+    public AssociationList getIdentities(boolean force) throws RemoteException, MdException
     {
-        m_Identities = loadAssociation(m_Identities, "Identities", p0);
+        m_Identities = loadAssociation(m_Identities, "Identities", force);
         return m_Identities;
     }
 
-    public void setIdentities(AssociationList p0) throws RemoteException
+    public void setIdentities(AssociationList value) throws RemoteException
     {
-        m_Identities = associationSet(p0, "Identities", LIST_REPLACED);
+        m_Identities = associationSet(value, "Identities", LIST_REPLACED);
     }
 
-    public void setIdentities(AssociationList p0, int p1) throws RemoteException
+    public void setIdentities(AssociationList value, int state) throws RemoteException
     {
-        m_Identities = associationSet(p0, "Identities", p1);
+        m_Identities = associationSet(value, "Identities", state);
     }
 
     public AssociationList getPermissions() throws RemoteException, MdException
@@ -57,20 +57,20 @@ public class AccessControlEntryImpl extends SecondaryTypeImpl implements AccessC
         return m_Permissions;
     }
 
-    public AssociationList getPermissions(boolean p0) throws RemoteException, MdException
+    public AssociationList getPermissions(boolean force) throws RemoteException, MdException
     {
-        m_Permissions = loadAssociation(m_Permissions, "Permissions", p0);
+        m_Permissions = loadAssociation(m_Permissions, "Permissions", force);
         return m_Permissions;
     }
 
-    public void setPermissions(AssociationList p0) throws RemoteException
+    public void setPermissions(AssociationList value) throws RemoteException
     {
-        m_Permissions = associationSet(p0, "Permissions", LIST_REPLACED);
+        m_Permissions = associationSet(value, "Permissions", LIST_REPLACED);
     }
 
-    public void setPermissions(AssociationList p0, int p1) throws RemoteException
+    public void setPermissions(AssociationList value, int state) throws RemoteException
     {
-        m_Permissions = associationSet(p0, "Permissions", p1);
+        m_Permissions = associationSet(value, "Permissions", state);
     }
 
     public Map getAssocs() throws RemoteException

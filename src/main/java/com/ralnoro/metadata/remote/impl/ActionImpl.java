@@ -83,94 +83,94 @@ public class ActionImpl extends PrimaryTypeImpl implements Action
         return m_ConditionActionSets;
     }
 
-    public AssociationList getConditionActionSets(boolean p0) throws RemoteException, MdException
+    public AssociationList getConditionActionSets(boolean force) throws RemoteException, MdException
     {
-        m_ConditionActionSets = loadAssociation(m_ConditionActionSets, "ConditionActionSets", p0);
+        m_ConditionActionSets = loadAssociation(m_ConditionActionSets, "ConditionActionSets", force);
         return m_ConditionActionSets;
     }
 
-    public void setUniqueIdentifier(String p0) throws RemoteException
+    public void setUniqueIdentifier(String value) throws RemoteException
     {
-        m_UniqueIdentifier = p0;
+        m_UniqueIdentifier = value;
         m_UniqueIdentifierState = 1;
         attributeStateSet(1);
     }
 
-    public void setUniqueIdentifier(String p0, int p1) throws RemoteException
+    public void setUniqueIdentifier(String value, int state) throws RemoteException
     {
-        m_UniqueIdentifier = p0;
-        m_UniqueIdentifierState = p1;
-        attributeStateSet(p1);
+        m_UniqueIdentifier = value;
+        m_UniqueIdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setUniqueIdentifierState(int p0) throws RemoteException
+    public void setUniqueIdentifierState(int state) throws RemoteException
     {
-        m_UniqueIdentifierState = p0;
-        attributeStateSet(p0);
+        m_UniqueIdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setActionType(String p0) throws RemoteException
+    public void setActionType(String value) throws RemoteException
     {
-        m_ActionType = p0;
+        m_ActionType = value;
         m_ActionTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setActionType(String p0, int p1) throws RemoteException
+    public void setActionType(String value, int state) throws RemoteException
     {
-        m_ActionType = p0;
-        m_ActionTypeState = p1;
-        attributeStateSet(p1);
+        m_ActionType = value;
+        m_ActionTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setActionTypeState(int p0) throws RemoteException
+    public void setActionTypeState(int state) throws RemoteException
     {
-        m_ActionTypeState = p0;
-        attributeStateSet(p0);
+        m_ActionTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setInstanceVersion(int p0) throws RemoteException
+    public void setInstanceVersion(int value) throws RemoteException
     {
-        m_InstanceVersion = p0;
+        m_InstanceVersion = value;
         m_InstanceVersionState = 1;
         attributeStateSet(1);
     }
 
-    public void setInstanceVersion(int p0, int p1) throws RemoteException
+    public void setInstanceVersion(int value, int state) throws RemoteException
     {
-        m_InstanceVersion = p0;
-        m_InstanceVersionState = p1;
-        attributeStateSet(p1);
+        m_InstanceVersion = value;
+        m_InstanceVersionState = state;
+        attributeStateSet(state);
     }
 
-    public void setInstanceVersion(String p0) throws RemoteException
+    public void setInstanceVersion(String value) throws RemoteException
     {
-        m_InstanceVersion = toInt(p0);
+        m_InstanceVersion = toInt(value);
         m_InstanceVersionState = 1;
         attributeStateSet(1);
     }
 
-    public void setInstanceVersion(String p0, int p1) throws RemoteException
+    public void setInstanceVersion(String value, int state) throws RemoteException
     {
-        m_InstanceVersion = toInt(p0);
-        m_InstanceVersionState = p1;
-        attributeStateSet(p1);
+        m_InstanceVersion = toInt(value);
+        m_InstanceVersionState = state;
+        attributeStateSet(state);
     }
 
-    public void setInstanceVersionState(int p0) throws RemoteException
+    public void setInstanceVersionState(int state) throws RemoteException
     {
-        m_InstanceVersionState = p0;
-        attributeStateSet(p0);
+        m_InstanceVersionState = state;
+        attributeStateSet(state);
     }
 
-    public void setConditionActionSets(AssociationList p0) throws RemoteException
+    public void setConditionActionSets(AssociationList value) throws RemoteException
     {
-        m_ConditionActionSets = associationSet(p0, "ConditionActionSets", LIST_REPLACED);
+        m_ConditionActionSets = associationSet(value, "ConditionActionSets", LIST_REPLACED);
     }
 
-    public void setConditionActionSets(AssociationList p0, int p1) throws RemoteException
+    public void setConditionActionSets(AssociationList value, int state) throws RemoteException
     {
-        m_ConditionActionSets = associationSet(p0, "ConditionActionSets", p1);
+        m_ConditionActionSets = associationSet(value, "ConditionActionSets", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -84,111 +84,111 @@ public class AggregationImpl extends PrimaryTypeImpl implements Aggregation
         return (Cube) firstOf(getOwningCubes(false));
     }
 
-    public AssociationList getLevels(boolean p0) throws RemoteException, MdException
+    public AssociationList getLevels(boolean force) throws RemoteException, MdException
     {
-        m_Levels = loadAssociation(m_Levels, "Levels", p0);
+        m_Levels = loadAssociation(m_Levels, "Levels", force);
         return m_Levels;
     }
 
-    public AssociationList getAggregationTables(boolean p0) throws RemoteException, MdException
+    public AssociationList getAggregationTables(boolean force) throws RemoteException, MdException
     {
-        m_AggregationTables = loadAssociation(m_AggregationTables, "AggregationTables", p0);
+        m_AggregationTables = loadAssociation(m_AggregationTables, "AggregationTables", force);
         return m_AggregationTables;
     }
 
-    public AssociationList getOwningCubes(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningCubes(boolean force) throws RemoteException, MdException
     {
-        m_OwningCubes = loadAssociation(m_OwningCubes, "OwningCube", p0);
+        m_OwningCubes = loadAssociation(m_OwningCubes, "OwningCube", force);
         return m_OwningCubes;
     }
 
-    public void setType(String p0) throws RemoteException
+    public void setType(String value) throws RemoteException
     {
-        m_Type = p0;
+        m_Type = value;
         m_TypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setType(String p0, int p1) throws RemoteException
+    public void setType(String value, int state) throws RemoteException
     {
-        m_Type = p0;
-        m_TypeState = p1;
-        attributeStateSet(p1);
+        m_Type = value;
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTypeState(int p0) throws RemoteException
+    public void setTypeState(int state) throws RemoteException
     {
-        m_TypeState = p0;
-        attributeStateSet(p0);
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setNway(int p0) throws RemoteException
+    public void setNway(int value) throws RemoteException
     {
-        m_Nway = p0;
+        m_Nway = value;
         m_NwayState = 1;
         attributeStateSet(1);
     }
 
-    public void setNway(int p0, int p1) throws RemoteException
+    public void setNway(int value, int state) throws RemoteException
     {
-        m_Nway = p0;
-        m_NwayState = p1;
-        attributeStateSet(p1);
+        m_Nway = value;
+        m_NwayState = state;
+        attributeStateSet(state);
     }
 
-    public void setNway(String p0) throws RemoteException
+    public void setNway(String value) throws RemoteException
     {
-        m_Nway = toInt(p0);
+        m_Nway = toInt(value);
         m_NwayState = 1;
         attributeStateSet(1);
     }
 
-    public void setNway(String p0, int p1) throws RemoteException
+    public void setNway(String value, int state) throws RemoteException
     {
-        m_Nway = toInt(p0);
-        m_NwayState = p1;
-        attributeStateSet(p1);
+        m_Nway = toInt(value);
+        m_NwayState = state;
+        attributeStateSet(state);
     }
 
-    public void setNwayState(int p0) throws RemoteException
+    public void setNwayState(int state) throws RemoteException
     {
-        m_NwayState = p0;
-        attributeStateSet(p0);
+        m_NwayState = state;
+        attributeStateSet(state);
     }
 
-    public void setLevels(AssociationList p0) throws RemoteException
+    public void setLevels(AssociationList value) throws RemoteException
     {
-        m_Levels = associationSet(p0, "Levels", LIST_REPLACED);
+        m_Levels = associationSet(value, "Levels", LIST_REPLACED);
     }
 
-    public void setLevels(AssociationList p0, int p1) throws RemoteException
+    public void setLevels(AssociationList value, int state) throws RemoteException
     {
-        m_Levels = associationSet(p0, "Levels", p1);
+        m_Levels = associationSet(value, "Levels", state);
     }
 
-    public void setAggregationTables(AssociationList p0) throws RemoteException
+    public void setAggregationTables(AssociationList value) throws RemoteException
     {
-        m_AggregationTables = associationSet(p0, "AggregationTables", LIST_REPLACED);
+        m_AggregationTables = associationSet(value, "AggregationTables", LIST_REPLACED);
     }
 
-    public void setAggregationTables(AssociationList p0, int p1) throws RemoteException
+    public void setAggregationTables(AssociationList value, int state) throws RemoteException
     {
-        m_AggregationTables = associationSet(p0, "AggregationTables", p1);
+        m_AggregationTables = associationSet(value, "AggregationTables", state);
     }
 
-    public void setOwningCubes(AssociationList p0) throws RemoteException
+    public void setOwningCubes(AssociationList value) throws RemoteException
     {
-        m_OwningCubes = associationSet(p0, "OwningCube", LIST_REPLACED);
+        m_OwningCubes = associationSet(value, "OwningCube", LIST_REPLACED);
     }
 
-    public void setOwningCubes(AssociationList p0, int p1) throws RemoteException
+    public void setOwningCubes(AssociationList value, int state) throws RemoteException
     {
-        m_OwningCubes = associationSet(p0, "OwningCube", p1);
+        m_OwningCubes = associationSet(value, "OwningCube", state);
     }
 
-    public void setOwningCube(Cube p0) throws RemoteException
+    public void setOwningCube(Cube value) throws RemoteException
     {
-        m_OwningCubes = associationSet(singleList(p0, "OwningCube"), "OwningCube", LIST_REPLACED);
+        m_OwningCubes = associationSet(singleList(value, "OwningCube"), "OwningCube", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

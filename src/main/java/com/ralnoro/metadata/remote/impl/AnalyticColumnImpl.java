@@ -211,302 +211,302 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
         return (Target) firstOf(getTargetInformations(false));
     }
 
-    public AssociationList getOwningColumns(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningColumns(boolean force) throws RemoteException, MdException
     {
-        m_OwningColumns = loadAssociation(m_OwningColumns, "OwningColumn", p0);
+        m_OwningColumns = loadAssociation(m_OwningColumns, "OwningColumn", force);
         return m_OwningColumns;
     }
 
-    public AssociationList getTargetInformations(boolean p0) throws RemoteException, MdException
+    public AssociationList getTargetInformations(boolean force) throws RemoteException, MdException
     {
-        m_TargetInformations = loadAssociation(m_TargetInformations, "TargetInformation", p0);
+        m_TargetInformations = loadAssociation(m_TargetInformations, "TargetInformation", force);
         return m_TargetInformations;
     }
 
-    public void setAnalyticColumnRole(String p0) throws RemoteException
+    public void setAnalyticColumnRole(String value) throws RemoteException
     {
-        m_AnalyticColumnRole = p0;
+        m_AnalyticColumnRole = value;
         m_AnalyticColumnRoleState = 1;
         attributeStateSet(1);
     }
 
-    public void setAnalyticColumnRole(String p0, int p1) throws RemoteException
+    public void setAnalyticColumnRole(String value, int state) throws RemoteException
     {
-        m_AnalyticColumnRole = p0;
-        m_AnalyticColumnRoleState = p1;
-        attributeStateSet(p1);
+        m_AnalyticColumnRole = value;
+        m_AnalyticColumnRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setAnalyticColumnRoleState(int p0) throws RemoteException
+    public void setAnalyticColumnRoleState(int state) throws RemoteException
     {
-        m_AnalyticColumnRoleState = p0;
-        attributeStateSet(p0);
+        m_AnalyticColumnRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setLevel(String p0) throws RemoteException
+    public void setLevel(String value) throws RemoteException
     {
-        m_Level = p0;
+        m_Level = value;
         m_LevelState = 1;
         attributeStateSet(1);
     }
 
-    public void setLevel(String p0, int p1) throws RemoteException
+    public void setLevel(String value, int state) throws RemoteException
     {
-        m_Level = p0;
-        m_LevelState = p1;
-        attributeStateSet(p1);
+        m_Level = value;
+        m_LevelState = state;
+        attributeStateSet(state);
     }
 
-    public void setLevelState(int p0) throws RemoteException
+    public void setLevelState(int state) throws RemoteException
     {
-        m_LevelState = p0;
-        attributeStateSet(p0);
+        m_LevelState = state;
+        attributeStateSet(state);
     }
 
-    public void setOrder(String p0) throws RemoteException
+    public void setOrder(String value) throws RemoteException
     {
-        m_Order = p0;
+        m_Order = value;
         m_OrderState = 1;
         attributeStateSet(1);
     }
 
-    public void setOrder(String p0, int p1) throws RemoteException
+    public void setOrder(String value, int state) throws RemoteException
     {
-        m_Order = p0;
-        m_OrderState = p1;
-        attributeStateSet(p1);
+        m_Order = value;
+        m_OrderState = state;
+        attributeStateSet(state);
     }
 
-    public void setOrderState(int p0) throws RemoteException
+    public void setOrderState(int state) throws RemoteException
     {
-        m_OrderState = p0;
-        attributeStateSet(p0);
+        m_OrderState = state;
+        attributeStateSet(state);
     }
 
-    public void setFamily(String p0) throws RemoteException
+    public void setFamily(String value) throws RemoteException
     {
-        m_Family = p0;
+        m_Family = value;
         m_FamilyState = 1;
         attributeStateSet(1);
     }
 
-    public void setFamily(String p0, int p1) throws RemoteException
+    public void setFamily(String value, int state) throws RemoteException
     {
-        m_Family = p0;
-        m_FamilyState = p1;
-        attributeStateSet(p1);
+        m_Family = value;
+        m_FamilyState = state;
+        attributeStateSet(state);
     }
 
-    public void setFamilyState(int p0) throws RemoteException
+    public void setFamilyState(int state) throws RemoteException
     {
-        m_FamilyState = p0;
-        attributeStateSet(p0);
+        m_FamilyState = state;
+        attributeStateSet(state);
     }
 
-    public void setUpperLimit(double p0) throws RemoteException
+    public void setUpperLimit(double value) throws RemoteException
     {
-        m_UpperLimit = p0;
+        m_UpperLimit = value;
         m_UpperLimitState = 1;
         attributeStateSet(1);
     }
 
-    public void setUpperLimit(double p0, int p1) throws RemoteException
+    public void setUpperLimit(double value, int state) throws RemoteException
     {
-        m_UpperLimit = p0;
-        m_UpperLimitState = p1;
-        attributeStateSet(p1);
+        m_UpperLimit = value;
+        m_UpperLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setUpperLimit(String p0) throws RemoteException
+    public void setUpperLimit(String value) throws RemoteException
     {
-        m_UpperLimit = toDouble(p0);
+        m_UpperLimit = toDouble(value);
         m_UpperLimitState = 1;
         attributeStateSet(1);
     }
 
-    public void setUpperLimit(String p0, int p1) throws RemoteException
+    public void setUpperLimit(String value, int state) throws RemoteException
     {
-        m_UpperLimit = toDouble(p0);
-        m_UpperLimitState = p1;
-        attributeStateSet(p1);
+        m_UpperLimit = toDouble(value);
+        m_UpperLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setUpperLimitState(int p0) throws RemoteException
+    public void setUpperLimitState(int state) throws RemoteException
     {
-        m_UpperLimitState = p0;
-        attributeStateSet(p0);
+        m_UpperLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setLowerLimit(double p0) throws RemoteException
+    public void setLowerLimit(double value) throws RemoteException
     {
-        m_LowerLimit = p0;
+        m_LowerLimit = value;
         m_LowerLimitState = 1;
         attributeStateSet(1);
     }
 
-    public void setLowerLimit(double p0, int p1) throws RemoteException
+    public void setLowerLimit(double value, int state) throws RemoteException
     {
-        m_LowerLimit = p0;
-        m_LowerLimitState = p1;
-        attributeStateSet(p1);
+        m_LowerLimit = value;
+        m_LowerLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setLowerLimit(String p0) throws RemoteException
+    public void setLowerLimit(String value) throws RemoteException
     {
-        m_LowerLimit = toDouble(p0);
+        m_LowerLimit = toDouble(value);
         m_LowerLimitState = 1;
         attributeStateSet(1);
     }
 
-    public void setLowerLimit(String p0, int p1) throws RemoteException
+    public void setLowerLimit(String value, int state) throws RemoteException
     {
-        m_LowerLimit = toDouble(p0);
-        m_LowerLimitState = p1;
-        attributeStateSet(p1);
+        m_LowerLimit = toDouble(value);
+        m_LowerLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setLowerLimitState(int p0) throws RemoteException
+    public void setLowerLimitState(int state) throws RemoteException
     {
-        m_LowerLimitState = p0;
-        attributeStateSet(p0);
+        m_LowerLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsReport(int p0) throws RemoteException
+    public void setIsReport(int value) throws RemoteException
     {
-        m_IsReport = p0;
+        m_IsReport = value;
         m_IsReportState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsReport(int p0, int p1) throws RemoteException
+    public void setIsReport(int value, int state) throws RemoteException
     {
-        m_IsReport = p0;
-        m_IsReportState = p1;
-        attributeStateSet(p1);
+        m_IsReport = value;
+        m_IsReportState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsReport(String p0) throws RemoteException
+    public void setIsReport(String value) throws RemoteException
     {
-        m_IsReport = toInt(p0);
+        m_IsReport = toInt(value);
         m_IsReportState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsReport(String p0, int p1) throws RemoteException
+    public void setIsReport(String value, int state) throws RemoteException
     {
-        m_IsReport = toInt(p0);
-        m_IsReportState = p1;
-        attributeStateSet(p1);
+        m_IsReport = toInt(value);
+        m_IsReportState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsReportState(int p0) throws RemoteException
+    public void setIsReportState(int state) throws RemoteException
     {
-        m_IsReportState = p0;
-        attributeStateSet(p0);
+        m_IsReportState = state;
+        attributeStateSet(state);
     }
 
-    public void setDistribution(String p0) throws RemoteException
+    public void setDistribution(String value) throws RemoteException
     {
-        m_Distribution = p0;
+        m_Distribution = value;
         m_DistributionState = 1;
         attributeStateSet(1);
     }
 
-    public void setDistribution(String p0, int p1) throws RemoteException
+    public void setDistribution(String value, int state) throws RemoteException
     {
-        m_Distribution = p0;
-        m_DistributionState = p1;
-        attributeStateSet(p1);
+        m_Distribution = value;
+        m_DistributionState = state;
+        attributeStateSet(state);
     }
 
-    public void setDistributionState(int p0) throws RemoteException
+    public void setDistributionState(int state) throws RemoteException
     {
-        m_DistributionState = p0;
-        attributeStateSet(p0);
+        m_DistributionState = state;
+        attributeStateSet(state);
     }
 
-    public void setCreator(String p0) throws RemoteException
+    public void setCreator(String value) throws RemoteException
     {
-        m_Creator = p0;
+        m_Creator = value;
         m_CreatorState = 1;
         attributeStateSet(1);
     }
 
-    public void setCreator(String p0, int p1) throws RemoteException
+    public void setCreator(String value, int state) throws RemoteException
     {
-        m_Creator = p0;
-        m_CreatorState = p1;
-        attributeStateSet(p1);
+        m_Creator = value;
+        m_CreatorState = state;
+        attributeStateSet(state);
     }
 
-    public void setCreatorState(int p0) throws RemoteException
+    public void setCreatorState(int state) throws RemoteException
     {
-        m_CreatorState = p0;
-        attributeStateSet(p0);
+        m_CreatorState = state;
+        attributeStateSet(state);
     }
 
-    public void setPrice(double p0) throws RemoteException
+    public void setPrice(double value) throws RemoteException
     {
-        m_Price = p0;
+        m_Price = value;
         m_PriceState = 1;
         attributeStateSet(1);
     }
 
-    public void setPrice(double p0, int p1) throws RemoteException
+    public void setPrice(double value, int state) throws RemoteException
     {
-        m_Price = p0;
-        m_PriceState = p1;
-        attributeStateSet(p1);
+        m_Price = value;
+        m_PriceState = state;
+        attributeStateSet(state);
     }
 
-    public void setPrice(String p0) throws RemoteException
+    public void setPrice(String value) throws RemoteException
     {
-        m_Price = toDouble(p0);
+        m_Price = toDouble(value);
         m_PriceState = 1;
         attributeStateSet(1);
     }
 
-    public void setPrice(String p0, int p1) throws RemoteException
+    public void setPrice(String value, int state) throws RemoteException
     {
-        m_Price = toDouble(p0);
-        m_PriceState = p1;
-        attributeStateSet(p1);
+        m_Price = toDouble(value);
+        m_PriceState = state;
+        attributeStateSet(state);
     }
 
-    public void setPriceState(int p0) throws RemoteException
+    public void setPriceState(int state) throws RemoteException
     {
-        m_PriceState = p0;
-        attributeStateSet(p0);
+        m_PriceState = state;
+        attributeStateSet(state);
     }
 
-    public void setOwningColumns(AssociationList p0) throws RemoteException
+    public void setOwningColumns(AssociationList value) throws RemoteException
     {
-        m_OwningColumns = associationSet(p0, "OwningColumn", LIST_REPLACED);
+        m_OwningColumns = associationSet(value, "OwningColumn", LIST_REPLACED);
     }
 
-    public void setOwningColumns(AssociationList p0, int p1) throws RemoteException
+    public void setOwningColumns(AssociationList value, int state) throws RemoteException
     {
-        m_OwningColumns = associationSet(p0, "OwningColumn", p1);
+        m_OwningColumns = associationSet(value, "OwningColumn", state);
     }
 
-    public void setOwningColumn(Column p0) throws RemoteException
+    public void setOwningColumn(Column value) throws RemoteException
     {
-        m_OwningColumns = associationSet(singleList(p0, "OwningColumn"), "OwningColumn", LIST_REPLACED);
+        m_OwningColumns = associationSet(singleList(value, "OwningColumn"), "OwningColumn", LIST_REPLACED);
     }
 
-    public void setTargetInformations(AssociationList p0) throws RemoteException
+    public void setTargetInformations(AssociationList value) throws RemoteException
     {
-        m_TargetInformations = associationSet(p0, "TargetInformation", LIST_REPLACED);
+        m_TargetInformations = associationSet(value, "TargetInformation", LIST_REPLACED);
     }
 
-    public void setTargetInformations(AssociationList p0, int p1) throws RemoteException
+    public void setTargetInformations(AssociationList value, int state) throws RemoteException
     {
-        m_TargetInformations = associationSet(p0, "TargetInformation", p1);
+        m_TargetInformations = associationSet(value, "TargetInformation", state);
     }
 
-    public void setTargetInformation(Target p0) throws RemoteException
+    public void setTargetInformation(Target value) throws RemoteException
     {
-        m_TargetInformations = associationSet(singleList(p0, "TargetInformation"), "TargetInformation", LIST_REPLACED);
+        m_TargetInformations = associationSet(singleList(value, "TargetInformation"), "TargetInformation", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

@@ -119,153 +119,153 @@ public class AnalyticTableImpl extends SecondaryTypeImpl implements AnalyticTabl
         return (RelationalTable) firstOf(getAnalyticTrainingTables(false));
     }
 
-    public AssociationList getAnalyticTrainingTables(boolean p0) throws RemoteException, MdException
+    public AssociationList getAnalyticTrainingTables(boolean force) throws RemoteException, MdException
     {
-        m_AnalyticTrainingTables = loadAssociation(m_AnalyticTrainingTables, "AnalyticTrainingTable", p0);
+        m_AnalyticTrainingTables = loadAssociation(m_AnalyticTrainingTables, "AnalyticTrainingTable", force);
         return m_AnalyticTrainingTables;
     }
 
-    public void setUseExternalData(int p0) throws RemoteException
+    public void setUseExternalData(int value) throws RemoteException
     {
-        m_UseExternalData = p0;
+        m_UseExternalData = value;
         m_UseExternalDataState = 1;
         attributeStateSet(1);
     }
 
-    public void setUseExternalData(int p0, int p1) throws RemoteException
+    public void setUseExternalData(int value, int state) throws RemoteException
     {
-        m_UseExternalData = p0;
-        m_UseExternalDataState = p1;
-        attributeStateSet(p1);
+        m_UseExternalData = value;
+        m_UseExternalDataState = state;
+        attributeStateSet(state);
     }
 
-    public void setUseExternalData(String p0) throws RemoteException
+    public void setUseExternalData(String value) throws RemoteException
     {
-        m_UseExternalData = toInt(p0);
+        m_UseExternalData = toInt(value);
         m_UseExternalDataState = 1;
         attributeStateSet(1);
     }
 
-    public void setUseExternalData(String p0, int p1) throws RemoteException
+    public void setUseExternalData(String value, int state) throws RemoteException
     {
-        m_UseExternalData = toInt(p0);
-        m_UseExternalDataState = p1;
-        attributeStateSet(p1);
+        m_UseExternalData = toInt(value);
+        m_UseExternalDataState = state;
+        attributeStateSet(state);
     }
 
-    public void setUseExternalDataState(int p0) throws RemoteException
+    public void setUseExternalDataState(int state) throws RemoteException
     {
-        m_UseExternalDataState = p0;
-        attributeStateSet(p0);
+        m_UseExternalDataState = state;
+        attributeStateSet(state);
     }
 
-    public void setSamplingRate(double p0) throws RemoteException
+    public void setSamplingRate(double value) throws RemoteException
     {
-        m_SamplingRate = p0;
+        m_SamplingRate = value;
         m_SamplingRateState = 1;
         attributeStateSet(1);
     }
 
-    public void setSamplingRate(double p0, int p1) throws RemoteException
+    public void setSamplingRate(double value, int state) throws RemoteException
     {
-        m_SamplingRate = p0;
-        m_SamplingRateState = p1;
-        attributeStateSet(p1);
+        m_SamplingRate = value;
+        m_SamplingRateState = state;
+        attributeStateSet(state);
     }
 
-    public void setSamplingRate(String p0) throws RemoteException
+    public void setSamplingRate(String value) throws RemoteException
     {
-        m_SamplingRate = toDouble(p0);
+        m_SamplingRate = toDouble(value);
         m_SamplingRateState = 1;
         attributeStateSet(1);
     }
 
-    public void setSamplingRate(String p0, int p1) throws RemoteException
+    public void setSamplingRate(String value, int state) throws RemoteException
     {
-        m_SamplingRate = toDouble(p0);
-        m_SamplingRateState = p1;
-        attributeStateSet(p1);
+        m_SamplingRate = toDouble(value);
+        m_SamplingRateState = state;
+        attributeStateSet(state);
     }
 
-    public void setSamplingRateState(int p0) throws RemoteException
+    public void setSamplingRateState(int state) throws RemoteException
     {
-        m_SamplingRateState = p0;
-        attributeStateSet(p0);
+        m_SamplingRateState = state;
+        attributeStateSet(state);
     }
 
-    public void setSegment(String p0) throws RemoteException
+    public void setSegment(String value) throws RemoteException
     {
-        m_Segment = p0;
+        m_Segment = value;
         m_SegmentState = 1;
         attributeStateSet(1);
     }
 
-    public void setSegment(String p0, int p1) throws RemoteException
+    public void setSegment(String value, int state) throws RemoteException
     {
-        m_Segment = p0;
-        m_SegmentState = p1;
-        attributeStateSet(p1);
+        m_Segment = value;
+        m_SegmentState = state;
+        attributeStateSet(state);
     }
 
-    public void setSegmentState(int p0) throws RemoteException
+    public void setSegmentState(int state) throws RemoteException
     {
-        m_SegmentState = p0;
-        attributeStateSet(p0);
+        m_SegmentState = state;
+        attributeStateSet(state);
     }
 
-    public void setAnalyticTableRole(String p0) throws RemoteException
+    public void setAnalyticTableRole(String value) throws RemoteException
     {
-        m_AnalyticTableRole = p0;
+        m_AnalyticTableRole = value;
         m_AnalyticTableRoleState = 1;
         attributeStateSet(1);
     }
 
-    public void setAnalyticTableRole(String p0, int p1) throws RemoteException
+    public void setAnalyticTableRole(String value, int state) throws RemoteException
     {
-        m_AnalyticTableRole = p0;
-        m_AnalyticTableRoleState = p1;
-        attributeStateSet(p1);
+        m_AnalyticTableRole = value;
+        m_AnalyticTableRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setAnalyticTableRoleState(int p0) throws RemoteException
+    public void setAnalyticTableRoleState(int state) throws RemoteException
     {
-        m_AnalyticTableRoleState = p0;
-        attributeStateSet(p0);
+        m_AnalyticTableRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setAnalyticTableType(String p0) throws RemoteException
+    public void setAnalyticTableType(String value) throws RemoteException
     {
-        m_AnalyticTableType = p0;
+        m_AnalyticTableType = value;
         m_AnalyticTableTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setAnalyticTableType(String p0, int p1) throws RemoteException
+    public void setAnalyticTableType(String value, int state) throws RemoteException
     {
-        m_AnalyticTableType = p0;
-        m_AnalyticTableTypeState = p1;
-        attributeStateSet(p1);
+        m_AnalyticTableType = value;
+        m_AnalyticTableTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setAnalyticTableTypeState(int p0) throws RemoteException
+    public void setAnalyticTableTypeState(int state) throws RemoteException
     {
-        m_AnalyticTableTypeState = p0;
-        attributeStateSet(p0);
+        m_AnalyticTableTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setAnalyticTrainingTables(AssociationList p0) throws RemoteException
+    public void setAnalyticTrainingTables(AssociationList value) throws RemoteException
     {
-        m_AnalyticTrainingTables = associationSet(p0, "AnalyticTrainingTable", LIST_REPLACED);
+        m_AnalyticTrainingTables = associationSet(value, "AnalyticTrainingTable", LIST_REPLACED);
     }
 
-    public void setAnalyticTrainingTables(AssociationList p0, int p1) throws RemoteException
+    public void setAnalyticTrainingTables(AssociationList value, int state) throws RemoteException
     {
-        m_AnalyticTrainingTables = associationSet(p0, "AnalyticTrainingTable", p1);
+        m_AnalyticTrainingTables = associationSet(value, "AnalyticTrainingTable", state);
     }
 
-    public void setAnalyticTrainingTable(RelationalTable p0) throws RemoteException
+    public void setAnalyticTrainingTable(RelationalTable value) throws RemoteException
     {
-        m_AnalyticTrainingTables = associationSet(singleList(p0, "AnalyticTrainingTable"), "AnalyticTrainingTable", LIST_REPLACED);
+        m_AnalyticTrainingTables = associationSet(singleList(value, "AnalyticTrainingTable"), "AnalyticTrainingTable", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

@@ -63,44 +63,44 @@ public class ApplicationActionImpl extends PrimaryTypeImpl implements Applicatio
         return MAX_LENGTH;
     }
 
-    public void setActionIdentifier(String p0) throws RemoteException
+    public void setActionIdentifier(String value) throws RemoteException
     {
-        m_ActionIdentifier = p0;
+        m_ActionIdentifier = value;
         m_ActionIdentifierState = 1;
         attributeStateSet(1);
     }
 
-    public void setActionIdentifier(String p0, int p1) throws RemoteException
+    public void setActionIdentifier(String value, int state) throws RemoteException
     {
-        m_ActionIdentifier = p0;
-        m_ActionIdentifierState = p1;
-        attributeStateSet(p1);
+        m_ActionIdentifier = value;
+        m_ActionIdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setActionIdentifierState(int p0) throws RemoteException
+    public void setActionIdentifierState(int state) throws RemoteException
     {
-        m_ActionIdentifierState = p0;
-        attributeStateSet(p0);
+        m_ActionIdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setActionType(String p0) throws RemoteException
+    public void setActionType(String value) throws RemoteException
     {
-        m_ActionType = p0;
+        m_ActionType = value;
         m_ActionTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setActionType(String p0, int p1) throws RemoteException
+    public void setActionType(String value, int state) throws RemoteException
     {
-        m_ActionType = p0;
-        m_ActionTypeState = p1;
-        attributeStateSet(p1);
+        m_ActionType = value;
+        m_ActionTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setActionTypeState(int p0) throws RemoteException
+    public void setActionTypeState(int state) throws RemoteException
     {
-        m_ActionTypeState = p0;
-        attributeStateSet(p0);
+        m_ActionTypeState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -75,65 +75,65 @@ public class ArchiveEntryImpl extends TextImpl implements ArchiveEntry
         return (ArchiveFile) firstOf(getOwningArchives(false));
     }
 
-    public AssociationList getOwningArchives(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningArchives(boolean force) throws RemoteException, MdException
     {
-        m_OwningArchives = loadAssociation(m_OwningArchives, "OwningArchive", p0);
+        m_OwningArchives = loadAssociation(m_OwningArchives, "OwningArchive", force);
         return m_OwningArchives;
     }
 
-    public void setEntryName(String p0) throws RemoteException
+    public void setEntryName(String value) throws RemoteException
     {
-        m_EntryName = p0;
+        m_EntryName = value;
         m_EntryNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setEntryName(String p0, int p1) throws RemoteException
+    public void setEntryName(String value, int state) throws RemoteException
     {
-        m_EntryName = p0;
-        m_EntryNameState = p1;
-        attributeStateSet(p1);
+        m_EntryName = value;
+        m_EntryNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setEntryNameState(int p0) throws RemoteException
+    public void setEntryNameState(int state) throws RemoteException
     {
-        m_EntryNameState = p0;
-        attributeStateSet(p0);
+        m_EntryNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setPath(String p0) throws RemoteException
+    public void setPath(String value) throws RemoteException
     {
-        m_Path = p0;
+        m_Path = value;
         m_PathState = 1;
         attributeStateSet(1);
     }
 
-    public void setPath(String p0, int p1) throws RemoteException
+    public void setPath(String value, int state) throws RemoteException
     {
-        m_Path = p0;
-        m_PathState = p1;
-        attributeStateSet(p1);
+        m_Path = value;
+        m_PathState = state;
+        attributeStateSet(state);
     }
 
-    public void setPathState(int p0) throws RemoteException
+    public void setPathState(int state) throws RemoteException
     {
-        m_PathState = p0;
-        attributeStateSet(p0);
+        m_PathState = state;
+        attributeStateSet(state);
     }
 
-    public void setOwningArchives(AssociationList p0) throws RemoteException
+    public void setOwningArchives(AssociationList value) throws RemoteException
     {
-        m_OwningArchives = associationSet(p0, "OwningArchive", LIST_REPLACED);
+        m_OwningArchives = associationSet(value, "OwningArchive", LIST_REPLACED);
     }
 
-    public void setOwningArchives(AssociationList p0, int p1) throws RemoteException
+    public void setOwningArchives(AssociationList value, int state) throws RemoteException
     {
-        m_OwningArchives = associationSet(p0, "OwningArchive", p1);
+        m_OwningArchives = associationSet(value, "OwningArchive", state);
     }
 
-    public void setOwningArchive(ArchiveFile p0) throws RemoteException
+    public void setOwningArchive(ArchiveFile value) throws RemoteException
     {
-        m_OwningArchives = associationSet(singleList(p0, "OwningArchive"), "OwningArchive", LIST_REPLACED);
+        m_OwningArchives = associationSet(singleList(value, "OwningArchive"), "OwningArchive", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

@@ -58,62 +58,62 @@ public class ArchiveFileImpl extends FileImpl implements ArchiveFile
         return (ITChannel) firstOf(getOwningChannels(false));
     }
 
-    public AssociationList getArchiveEntries(boolean p0) throws RemoteException, MdException
+    public AssociationList getArchiveEntries(boolean force) throws RemoteException, MdException
     {
-        m_ArchiveEntries = loadAssociation(m_ArchiveEntries, "ArchiveEntries", p0);
+        m_ArchiveEntries = loadAssociation(m_ArchiveEntries, "ArchiveEntries", force);
         return m_ArchiveEntries;
     }
 
-    public AssociationList getAssociatedMiningResults(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedMiningResults(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedMiningResults = loadAssociation(m_AssociatedMiningResults, "AssociatedMiningResult", p0);
+        m_AssociatedMiningResults = loadAssociation(m_AssociatedMiningResults, "AssociatedMiningResult", force);
         return m_AssociatedMiningResults;
     }
 
-    public AssociationList getOwningChannels(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningChannels(boolean force) throws RemoteException, MdException
     {
-        m_OwningChannels = loadAssociation(m_OwningChannels, "OwningChannel", p0);
+        m_OwningChannels = loadAssociation(m_OwningChannels, "OwningChannel", force);
         return m_OwningChannels;
     }
 
-    public void setArchiveEntries(AssociationList p0) throws RemoteException
+    public void setArchiveEntries(AssociationList value) throws RemoteException
     {
-        m_ArchiveEntries = associationSet(p0, "ArchiveEntries", LIST_REPLACED);
+        m_ArchiveEntries = associationSet(value, "ArchiveEntries", LIST_REPLACED);
     }
 
-    public void setArchiveEntries(AssociationList p0, int p1) throws RemoteException
+    public void setArchiveEntries(AssociationList value, int state) throws RemoteException
     {
-        m_ArchiveEntries = associationSet(p0, "ArchiveEntries", p1);
+        m_ArchiveEntries = associationSet(value, "ArchiveEntries", state);
     }
 
-    public void setAssociatedMiningResults(AssociationList p0) throws RemoteException
+    public void setAssociatedMiningResults(AssociationList value) throws RemoteException
     {
-        m_AssociatedMiningResults = associationSet(p0, "AssociatedMiningResult", LIST_REPLACED);
+        m_AssociatedMiningResults = associationSet(value, "AssociatedMiningResult", LIST_REPLACED);
     }
 
-    public void setAssociatedMiningResults(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedMiningResults(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedMiningResults = associationSet(p0, "AssociatedMiningResult", p1);
+        m_AssociatedMiningResults = associationSet(value, "AssociatedMiningResult", state);
     }
 
-    public void setAssociatedMiningResult(MiningResult p0) throws RemoteException
+    public void setAssociatedMiningResult(MiningResult value) throws RemoteException
     {
-        m_AssociatedMiningResults = associationSet(singleList(p0, "AssociatedMiningResult"), "AssociatedMiningResult", LIST_REPLACED);
+        m_AssociatedMiningResults = associationSet(singleList(value, "AssociatedMiningResult"), "AssociatedMiningResult", LIST_REPLACED);
     }
 
-    public void setOwningChannels(AssociationList p0) throws RemoteException
+    public void setOwningChannels(AssociationList value) throws RemoteException
     {
-        m_OwningChannels = associationSet(p0, "OwningChannel", LIST_REPLACED);
+        m_OwningChannels = associationSet(value, "OwningChannel", LIST_REPLACED);
     }
 
-    public void setOwningChannels(AssociationList p0, int p1) throws RemoteException
+    public void setOwningChannels(AssociationList value, int state) throws RemoteException
     {
-        m_OwningChannels = associationSet(p0, "OwningChannel", p1);
+        m_OwningChannels = associationSet(value, "OwningChannel", state);
     }
 
-    public void setOwningChannel(ITChannel p0) throws RemoteException
+    public void setOwningChannel(ITChannel value) throws RemoteException
     {
-        m_OwningChannels = associationSet(singleList(p0, "OwningChannel"), "OwningChannel", LIST_REPLACED);
+        m_OwningChannels = associationSet(singleList(value, "OwningChannel"), "OwningChannel", LIST_REPLACED);
     }
 
     public Map getAssocs() throws RemoteException

@@ -35,20 +35,20 @@ public class AuthenticationDomainImpl extends PrimaryTypeImpl implements Authent
         return m_Logins;
     }
 
-    public AssociationList getLogins(boolean p0) throws RemoteException, MdException
+    public AssociationList getLogins(boolean force) throws RemoteException, MdException
     {
-        m_Logins = loadAssociation(m_Logins, "Logins", p0);
+        m_Logins = loadAssociation(m_Logins, "Logins", force);
         return m_Logins;
     }
 
-    public void setLogins(AssociationList p0) throws RemoteException
+    public void setLogins(AssociationList value) throws RemoteException
     {
-        m_Logins = associationSet(p0, "Logins", LIST_REPLACED);
+        m_Logins = associationSet(value, "Logins", LIST_REPLACED);
     }
 
-    public void setLogins(AssociationList p0, int p1) throws RemoteException
+    public void setLogins(AssociationList value, int state) throws RemoteException
     {
-        m_Logins = associationSet(p0, "Logins", p1);
+        m_Logins = associationSet(value, "Logins", state);
     }
 
     public AssociationList getConnections() throws RemoteException, MdException
@@ -57,20 +57,20 @@ public class AuthenticationDomainImpl extends PrimaryTypeImpl implements Authent
         return m_Connections;
     }
 
-    public AssociationList getConnections(boolean p0) throws RemoteException, MdException
+    public AssociationList getConnections(boolean force) throws RemoteException, MdException
     {
-        m_Connections = loadAssociation(m_Connections, "Connections", p0);
+        m_Connections = loadAssociation(m_Connections, "Connections", force);
         return m_Connections;
     }
 
-    public void setConnections(AssociationList p0) throws RemoteException
+    public void setConnections(AssociationList value) throws RemoteException
     {
-        m_Connections = associationSet(p0, "Connections", LIST_REPLACED);
+        m_Connections = associationSet(value, "Connections", LIST_REPLACED);
     }
 
-    public void setConnections(AssociationList p0, int p1) throws RemoteException
+    public void setConnections(AssociationList value, int state) throws RemoteException
     {
-        m_Connections = associationSet(p0, "Connections", p1);
+        m_Connections = associationSet(value, "Connections", state);
     }
 
     public Map getAssocs() throws RemoteException

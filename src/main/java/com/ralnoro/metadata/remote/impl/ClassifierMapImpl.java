@@ -35,20 +35,20 @@ public class ClassifierMapImpl extends AbstractTransformationImpl implements Cla
         return m_ClassifierSources;
     }
 
-    public AssociationList getClassifierSources(boolean p0) throws RemoteException, MdException
+    public AssociationList getClassifierSources(boolean force) throws RemoteException, MdException
     {
-        m_ClassifierSources = loadAssociation(m_ClassifierSources, "ClassifierSources", p0);
+        m_ClassifierSources = loadAssociation(m_ClassifierSources, "ClassifierSources", force);
         return m_ClassifierSources;
     }
 
-    public void setClassifierSources(AssociationList p0) throws RemoteException
+    public void setClassifierSources(AssociationList value) throws RemoteException
     {
-        m_ClassifierSources = associationSet(p0, "ClassifierSources", LIST_REPLACED);
+        m_ClassifierSources = associationSet(value, "ClassifierSources", LIST_REPLACED);
     }
 
-    public void setClassifierSources(AssociationList p0, int p1) throws RemoteException
+    public void setClassifierSources(AssociationList value, int state) throws RemoteException
     {
-        m_ClassifierSources = associationSet(p0, "ClassifierSources", p1);
+        m_ClassifierSources = associationSet(value, "ClassifierSources", state);
     }
 
     public AssociationList getClassifierTargets() throws RemoteException, MdException
@@ -57,20 +57,20 @@ public class ClassifierMapImpl extends AbstractTransformationImpl implements Cla
         return m_ClassifierTargets;
     }
 
-    public AssociationList getClassifierTargets(boolean p0) throws RemoteException, MdException
+    public AssociationList getClassifierTargets(boolean force) throws RemoteException, MdException
     {
-        m_ClassifierTargets = loadAssociation(m_ClassifierTargets, "ClassifierTargets", p0);
+        m_ClassifierTargets = loadAssociation(m_ClassifierTargets, "ClassifierTargets", force);
         return m_ClassifierTargets;
     }
 
-    public void setClassifierTargets(AssociationList p0) throws RemoteException
+    public void setClassifierTargets(AssociationList value) throws RemoteException
     {
-        m_ClassifierTargets = associationSet(p0, "ClassifierTargets", LIST_REPLACED);
+        m_ClassifierTargets = associationSet(value, "ClassifierTargets", LIST_REPLACED);
     }
 
-    public void setClassifierTargets(AssociationList p0, int p1) throws RemoteException
+    public void setClassifierTargets(AssociationList value, int state) throws RemoteException
     {
-        m_ClassifierTargets = associationSet(p0, "ClassifierTargets", p1);
+        m_ClassifierTargets = associationSet(value, "ClassifierTargets", state);
     }
 
     public Map getAssocs() throws RemoteException

@@ -35,11 +35,11 @@ public class ColumnImpl extends SecondaryTypeImpl implements Column
         return m_SASColumnType;
     }
 
-    public void setSASColumnType(String p0, int p1) throws RemoteException
+    public void setSASColumnType(String value, int state) throws RemoteException
     {
-        m_SASColumnType = p0;
-        m_SASColumnTypeState = p1;
-        attributeStateSet(p1);
+        m_SASColumnType = value;
+        m_SASColumnTypeState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -51,24 +51,24 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
         return MAX_LENGTH;
     }
 
-    public void setAuthenticationType(String p0) throws RemoteException
+    public void setAuthenticationType(String value) throws RemoteException
     {
-        m_AuthenticationType = p0;
+        m_AuthenticationType = value;
         m_AuthenticationTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setAuthenticationType(String p0, int p1) throws RemoteException
+    public void setAuthenticationType(String value, int state) throws RemoteException
     {
-        m_AuthenticationType = p0;
-        m_AuthenticationTypeState = p1;
-        attributeStateSet(p1);
+        m_AuthenticationType = value;
+        m_AuthenticationTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setAuthenticationTypeState(int p0) throws RemoteException
+    public void setAuthenticationTypeState(int state) throws RemoteException
     {
-        m_AuthenticationTypeState = p0;
-        attributeStateSet(p0);
+        m_AuthenticationTypeState = state;
+        attributeStateSet(state);
     }
 
     public String getApplicationProtocol() throws RemoteException
@@ -87,24 +87,24 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
         return MAX_LENGTH;
     }
 
-    public void setApplicationProtocol(String p0) throws RemoteException
+    public void setApplicationProtocol(String value) throws RemoteException
     {
-        m_ApplicationProtocol = p0;
+        m_ApplicationProtocol = value;
         m_ApplicationProtocolState = 1;
         attributeStateSet(1);
     }
 
-    public void setApplicationProtocol(String p0, int p1) throws RemoteException
+    public void setApplicationProtocol(String value, int state) throws RemoteException
     {
-        m_ApplicationProtocol = p0;
-        m_ApplicationProtocolState = p1;
-        attributeStateSet(p1);
+        m_ApplicationProtocol = value;
+        m_ApplicationProtocolState = state;
+        attributeStateSet(state);
     }
 
-    public void setApplicationProtocolState(int p0) throws RemoteException
+    public void setApplicationProtocolState(int state) throws RemoteException
     {
-        m_ApplicationProtocolState = p0;
-        attributeStateSet(p0);
+        m_ApplicationProtocolState = state;
+        attributeStateSet(state);
     }
 
     public String getCommunicationProtocol() throws RemoteException
@@ -123,24 +123,24 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
         return MAX_LENGTH;
     }
 
-    public void setCommunicationProtocol(String p0) throws RemoteException
+    public void setCommunicationProtocol(String value) throws RemoteException
     {
-        m_CommunicationProtocol = p0;
+        m_CommunicationProtocol = value;
         m_CommunicationProtocolState = 1;
         attributeStateSet(1);
     }
 
-    public void setCommunicationProtocol(String p0, int p1) throws RemoteException
+    public void setCommunicationProtocol(String value, int state) throws RemoteException
     {
-        m_CommunicationProtocol = p0;
-        m_CommunicationProtocolState = p1;
-        attributeStateSet(p1);
+        m_CommunicationProtocol = value;
+        m_CommunicationProtocolState = state;
+        attributeStateSet(state);
     }
 
-    public void setCommunicationProtocolState(int p0) throws RemoteException
+    public void setCommunicationProtocolState(int state) throws RemoteException
     {
-        m_CommunicationProtocolState = p0;
-        attributeStateSet(p0);
+        m_CommunicationProtocolState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getDomains() throws RemoteException, MdException
@@ -149,20 +149,20 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
         return m_Domains;
     }
 
-    public AssociationList getDomains(boolean p0) throws RemoteException, MdException
+    public AssociationList getDomains(boolean force) throws RemoteException, MdException
     {
-        m_Domains = loadAssociation(m_Domains, "Domain", p0);
+        m_Domains = loadAssociation(m_Domains, "Domain", force);
         return m_Domains;
     }
 
-    public void setDomains(AssociationList p0) throws RemoteException
+    public void setDomains(AssociationList value) throws RemoteException
     {
-        m_Domains = associationSet(p0, "Domain", LIST_REPLACED);
+        m_Domains = associationSet(value, "Domain", LIST_REPLACED);
     }
 
-    public void setDomains(AssociationList p0, int p1) throws RemoteException
+    public void setDomains(AssociationList value, int state) throws RemoteException
     {
-        m_Domains = associationSet(p0, "Domain", p1);
+        m_Domains = associationSet(value, "Domain", state);
     }
 
     public AuthenticationDomain getDomain() throws RemoteException, MdException
@@ -170,9 +170,9 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
         return (AuthenticationDomain) firstOf(getDomains(false));
     }
 
-    public void setDomain(AuthenticationDomain p0) throws RemoteException
+    public void setDomain(AuthenticationDomain value) throws RemoteException
     {
-        m_Domains = associationSet(singleList(p0, "Domain"), "Domain", LIST_REPLACED);
+        m_Domains = associationSet(singleList(value, "Domain"), "Domain", LIST_REPLACED);
     }
 
     public AssociationList getSources() throws RemoteException, MdException
@@ -181,20 +181,20 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
         return m_Sources;
     }
 
-    public AssociationList getSources(boolean p0) throws RemoteException, MdException
+    public AssociationList getSources(boolean force) throws RemoteException, MdException
     {
-        m_Sources = loadAssociation(m_Sources, "Source", p0);
+        m_Sources = loadAssociation(m_Sources, "Source", force);
         return m_Sources;
     }
 
-    public void setSources(AssociationList p0) throws RemoteException
+    public void setSources(AssociationList value) throws RemoteException
     {
-        m_Sources = associationSet(p0, "Source", LIST_REPLACED);
+        m_Sources = associationSet(value, "Source", LIST_REPLACED);
     }
 
-    public void setSources(AssociationList p0, int p1) throws RemoteException
+    public void setSources(AssociationList value, int state) throws RemoteException
     {
-        m_Sources = associationSet(p0, "Source", p1);
+        m_Sources = associationSet(value, "Source", state);
     }
 
     public DeployedComponent getSource() throws RemoteException, MdException
@@ -202,9 +202,9 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
         return (DeployedComponent) firstOf(getSources(false));
     }
 
-    public void setSource(DeployedComponent p0) throws RemoteException
+    public void setSource(DeployedComponent value) throws RemoteException
     {
-        m_Sources = associationSet(singleList(p0, "Source"), "Source", LIST_REPLACED);
+        m_Sources = associationSet(singleList(value, "Source"), "Source", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

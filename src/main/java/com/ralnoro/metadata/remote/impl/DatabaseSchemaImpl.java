@@ -45,24 +45,24 @@ public class DatabaseSchemaImpl extends DeployedDataPackageImpl implements Datab
         return MAX_LENGTH;
     }
 
-    public void setSchemaName(String p0) throws RemoteException
+    public void setSchemaName(String value) throws RemoteException
     {
-        m_SchemaName = p0;
+        m_SchemaName = value;
         m_SchemaNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setSchemaName(String p0, int p1) throws RemoteException
+    public void setSchemaName(String value, int state) throws RemoteException
     {
-        m_SchemaName = p0;
-        m_SchemaNameState = p1;
-        attributeStateSet(p1);
+        m_SchemaName = value;
+        m_SchemaNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setSchemaNameState(int p0) throws RemoteException
+    public void setSchemaNameState(int state) throws RemoteException
     {
-        m_SchemaNameState = p0;
-        attributeStateSet(p0);
+        m_SchemaNameState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

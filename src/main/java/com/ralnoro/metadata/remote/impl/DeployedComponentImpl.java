@@ -51,24 +51,24 @@ public class DeployedComponentImpl extends PrimaryTypeImpl implements DeployedCo
         return MAX_LENGTH;
     }
 
-    public void setClassIdentifier(String p0) throws RemoteException
+    public void setClassIdentifier(String value) throws RemoteException
     {
-        m_ClassIdentifier = p0;
+        m_ClassIdentifier = value;
         m_ClassIdentifierState = 1;
         attributeStateSet(1);
     }
 
-    public void setClassIdentifier(String p0, int p1) throws RemoteException
+    public void setClassIdentifier(String value, int state) throws RemoteException
     {
-        m_ClassIdentifier = p0;
-        m_ClassIdentifierState = p1;
-        attributeStateSet(p1);
+        m_ClassIdentifier = value;
+        m_ClassIdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setClassIdentifierState(int p0) throws RemoteException
+    public void setClassIdentifierState(int state) throws RemoteException
     {
-        m_ClassIdentifierState = p0;
-        attributeStateSet(p0);
+        m_ClassIdentifierState = state;
+        attributeStateSet(state);
     }
 
     public String getProductName() throws RemoteException
@@ -87,24 +87,24 @@ public class DeployedComponentImpl extends PrimaryTypeImpl implements DeployedCo
         return MAX_LENGTH;
     }
 
-    public void setProductName(String p0) throws RemoteException
+    public void setProductName(String value) throws RemoteException
     {
-        m_ProductName = p0;
+        m_ProductName = value;
         m_ProductNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setProductName(String p0, int p1) throws RemoteException
+    public void setProductName(String value, int state) throws RemoteException
     {
-        m_ProductName = p0;
-        m_ProductNameState = p1;
-        attributeStateSet(p1);
+        m_ProductName = value;
+        m_ProductNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setProductNameState(int p0) throws RemoteException
+    public void setProductNameState(int state) throws RemoteException
     {
-        m_ProductNameState = p0;
-        attributeStateSet(p0);
+        m_ProductNameState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getUsedByComponents() throws RemoteException, MdException
@@ -113,20 +113,20 @@ public class DeployedComponentImpl extends PrimaryTypeImpl implements DeployedCo
         return m_UsedByComponents;
     }
 
-    public AssociationList getUsedByComponents(boolean p0) throws RemoteException, MdException
+    public AssociationList getUsedByComponents(boolean force) throws RemoteException, MdException
     {
-        m_UsedByComponents = loadAssociation(m_UsedByComponents, "UsedByComponents", p0);
+        m_UsedByComponents = loadAssociation(m_UsedByComponents, "UsedByComponents", force);
         return m_UsedByComponents;
     }
 
-    public void setUsedByComponents(AssociationList p0) throws RemoteException
+    public void setUsedByComponents(AssociationList value) throws RemoteException
     {
-        m_UsedByComponents = associationSet(p0, "UsedByComponents", LIST_REPLACED);
+        m_UsedByComponents = associationSet(value, "UsedByComponents", LIST_REPLACED);
     }
 
-    public void setUsedByComponents(AssociationList p0, int p1) throws RemoteException
+    public void setUsedByComponents(AssociationList value, int state) throws RemoteException
     {
-        m_UsedByComponents = associationSet(p0, "UsedByComponents", p1);
+        m_UsedByComponents = associationSet(value, "UsedByComponents", state);
     }
 
     public AssociationList getUsingComponents() throws RemoteException, MdException
@@ -135,20 +135,20 @@ public class DeployedComponentImpl extends PrimaryTypeImpl implements DeployedCo
         return m_UsingComponents;
     }
 
-    public AssociationList getUsingComponents(boolean p0) throws RemoteException, MdException
+    public AssociationList getUsingComponents(boolean force) throws RemoteException, MdException
     {
-        m_UsingComponents = loadAssociation(m_UsingComponents, "UsingComponents", p0);
+        m_UsingComponents = loadAssociation(m_UsingComponents, "UsingComponents", force);
         return m_UsingComponents;
     }
 
-    public void setUsingComponents(AssociationList p0) throws RemoteException
+    public void setUsingComponents(AssociationList value) throws RemoteException
     {
-        m_UsingComponents = associationSet(p0, "UsingComponents", LIST_REPLACED);
+        m_UsingComponents = associationSet(value, "UsingComponents", LIST_REPLACED);
     }
 
-    public void setUsingComponents(AssociationList p0, int p1) throws RemoteException
+    public void setUsingComponents(AssociationList value, int state) throws RemoteException
     {
-        m_UsingComponents = associationSet(p0, "UsingComponents", p1);
+        m_UsingComponents = associationSet(value, "UsingComponents", state);
     }
 
     public AssociationList getSourceConnections() throws RemoteException, MdException
@@ -157,20 +157,20 @@ public class DeployedComponentImpl extends PrimaryTypeImpl implements DeployedCo
         return m_SourceConnections;
     }
 
-    public AssociationList getSourceConnections(boolean p0) throws RemoteException, MdException
+    public AssociationList getSourceConnections(boolean force) throws RemoteException, MdException
     {
-        m_SourceConnections = loadAssociation(m_SourceConnections, "SourceConnections", p0);
+        m_SourceConnections = loadAssociation(m_SourceConnections, "SourceConnections", force);
         return m_SourceConnections;
     }
 
-    public void setSourceConnections(AssociationList p0) throws RemoteException
+    public void setSourceConnections(AssociationList value) throws RemoteException
     {
-        m_SourceConnections = associationSet(p0, "SourceConnections", LIST_REPLACED);
+        m_SourceConnections = associationSet(value, "SourceConnections", LIST_REPLACED);
     }
 
-    public void setSourceConnections(AssociationList p0, int p1) throws RemoteException
+    public void setSourceConnections(AssociationList value, int state) throws RemoteException
     {
-        m_SourceConnections = associationSet(p0, "SourceConnections", p1);
+        m_SourceConnections = associationSet(value, "SourceConnections", state);
     }
 
     public AssociationList getDataPackages() throws RemoteException, MdException
@@ -179,20 +179,20 @@ public class DeployedComponentImpl extends PrimaryTypeImpl implements DeployedCo
         return m_DataPackages;
     }
 
-    public AssociationList getDataPackages(boolean p0) throws RemoteException, MdException
+    public AssociationList getDataPackages(boolean force) throws RemoteException, MdException
     {
-        m_DataPackages = loadAssociation(m_DataPackages, "DataPackages", p0);
+        m_DataPackages = loadAssociation(m_DataPackages, "DataPackages", force);
         return m_DataPackages;
     }
 
-    public void setDataPackages(AssociationList p0) throws RemoteException
+    public void setDataPackages(AssociationList value) throws RemoteException
     {
-        m_DataPackages = associationSet(p0, "DataPackages", LIST_REPLACED);
+        m_DataPackages = associationSet(value, "DataPackages", LIST_REPLACED);
     }
 
-    public void setDataPackages(AssociationList p0, int p1) throws RemoteException
+    public void setDataPackages(AssociationList value, int state) throws RemoteException
     {
-        m_DataPackages = associationSet(p0, "DataPackages", p1);
+        m_DataPackages = associationSet(value, "DataPackages", state);
     }
 
     public Map getAttrs() throws RemoteException

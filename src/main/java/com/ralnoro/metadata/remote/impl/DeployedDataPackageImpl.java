@@ -36,20 +36,20 @@ public class DeployedDataPackageImpl extends ContentLocationImpl implements Depl
         return m_DeployedComponents;
     }
 
-    public AssociationList getDeployedComponents(boolean p0) throws RemoteException, MdException
+    public AssociationList getDeployedComponents(boolean force) throws RemoteException, MdException
     {
-        m_DeployedComponents = loadAssociation(m_DeployedComponents, "DeployedComponents", p0);
+        m_DeployedComponents = loadAssociation(m_DeployedComponents, "DeployedComponents", force);
         return m_DeployedComponents;
     }
 
-    public void setDeployedComponents(AssociationList p0) throws RemoteException
+    public void setDeployedComponents(AssociationList value) throws RemoteException
     {
-        m_DeployedComponents = associationSet(p0, "DeployedComponents", LIST_REPLACED);
+        m_DeployedComponents = associationSet(value, "DeployedComponents", LIST_REPLACED);
     }
 
-    public void setDeployedComponents(AssociationList p0, int p1) throws RemoteException
+    public void setDeployedComponents(AssociationList value, int state) throws RemoteException
     {
-        m_DeployedComponents = associationSet(p0, "DeployedComponents", p1);
+        m_DeployedComponents = associationSet(value, "DeployedComponents", state);
     }
 
     public AssociationList getUsedByPackages() throws RemoteException, MdException
@@ -58,20 +58,20 @@ public class DeployedDataPackageImpl extends ContentLocationImpl implements Depl
         return m_UsedByPackages;
     }
 
-    public AssociationList getUsedByPackages(boolean p0) throws RemoteException, MdException
+    public AssociationList getUsedByPackages(boolean force) throws RemoteException, MdException
     {
-        m_UsedByPackages = loadAssociation(m_UsedByPackages, "UsedByPackages", p0);
+        m_UsedByPackages = loadAssociation(m_UsedByPackages, "UsedByPackages", force);
         return m_UsedByPackages;
     }
 
-    public void setUsedByPackages(AssociationList p0) throws RemoteException
+    public void setUsedByPackages(AssociationList value) throws RemoteException
     {
-        m_UsedByPackages = associationSet(p0, "UsedByPackages", LIST_REPLACED);
+        m_UsedByPackages = associationSet(value, "UsedByPackages", LIST_REPLACED);
     }
 
-    public void setUsedByPackages(AssociationList p0, int p1) throws RemoteException
+    public void setUsedByPackages(AssociationList value, int state) throws RemoteException
     {
-        m_UsedByPackages = associationSet(p0, "UsedByPackages", p1);
+        m_UsedByPackages = associationSet(value, "UsedByPackages", state);
     }
 
     public AssociationList getUsingPackages() throws RemoteException, MdException
@@ -80,20 +80,20 @@ public class DeployedDataPackageImpl extends ContentLocationImpl implements Depl
         return m_UsingPackages;
     }
 
-    public AssociationList getUsingPackages(boolean p0) throws RemoteException, MdException
+    public AssociationList getUsingPackages(boolean force) throws RemoteException, MdException
     {
-        m_UsingPackages = loadAssociation(m_UsingPackages, "UsingPackages", p0);
+        m_UsingPackages = loadAssociation(m_UsingPackages, "UsingPackages", force);
         return m_UsingPackages;
     }
 
-    public void setUsingPackages(AssociationList p0) throws RemoteException
+    public void setUsingPackages(AssociationList value) throws RemoteException
     {
-        m_UsingPackages = associationSet(p0, "UsingPackages", LIST_REPLACED);
+        m_UsingPackages = associationSet(value, "UsingPackages", LIST_REPLACED);
     }
 
-    public void setUsingPackages(AssociationList p0, int p1) throws RemoteException
+    public void setUsingPackages(AssociationList value, int state) throws RemoteException
     {
-        m_UsingPackages = associationSet(p0, "UsingPackages", p1);
+        m_UsingPackages = associationSet(value, "UsingPackages", state);
     }
 
     public Map getAssocs() throws RemoteException

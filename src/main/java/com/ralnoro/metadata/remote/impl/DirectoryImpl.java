@@ -46,24 +46,24 @@ public class DirectoryImpl extends DeployedDataPackageImpl implements Directory
         return MAX_LENGTH;
     }
 
-    public void setDirectoryName(String p0) throws RemoteException
+    public void setDirectoryName(String value) throws RemoteException
     {
-        m_DirectoryName = p0;
+        m_DirectoryName = value;
         m_DirectoryNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setDirectoryName(String p0, int p1) throws RemoteException
+    public void setDirectoryName(String value, int state) throws RemoteException
     {
-        m_DirectoryName = p0;
-        m_DirectoryNameState = p1;
-        attributeStateSet(p1);
+        m_DirectoryName = value;
+        m_DirectoryNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setDirectoryNameState(int p0) throws RemoteException
+    public void setDirectoryNameState(int state) throws RemoteException
     {
-        m_DirectoryNameState = p0;
-        attributeStateSet(p0);
+        m_DirectoryNameState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getFiles() throws RemoteException, MdException
@@ -72,20 +72,20 @@ public class DirectoryImpl extends DeployedDataPackageImpl implements Directory
         return m_Files;
     }
 
-    public AssociationList getFiles(boolean p0) throws RemoteException, MdException
+    public AssociationList getFiles(boolean force) throws RemoteException, MdException
     {
-        m_Files = loadAssociation(m_Files, "Files", p0);
+        m_Files = loadAssociation(m_Files, "Files", force);
         return m_Files;
     }
 
-    public void setFiles(AssociationList p0) throws RemoteException
+    public void setFiles(AssociationList value) throws RemoteException
     {
-        m_Files = associationSet(p0, "Files", LIST_REPLACED);
+        m_Files = associationSet(value, "Files", LIST_REPLACED);
     }
 
-    public void setFiles(AssociationList p0, int p1) throws RemoteException
+    public void setFiles(AssociationList value, int state) throws RemoteException
     {
-        m_Files = associationSet(p0, "Files", p1);
+        m_Files = associationSet(value, "Files", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -46,24 +46,24 @@ public class DocumentImpl extends PrimaryTypeImpl implements Document
         return MAX_LENGTH;
     }
 
-    public void setURI(String p0) throws RemoteException
+    public void setURI(String value) throws RemoteException
     {
-        m_URI = p0;
+        m_URI = value;
         m_URIState = 1;
         attributeStateSet(1);
     }
 
-    public void setURI(String p0, int p1) throws RemoteException
+    public void setURI(String value, int state) throws RemoteException
     {
-        m_URI = p0;
-        m_URIState = p1;
-        attributeStateSet(p1);
+        m_URI = value;
+        m_URIState = state;
+        attributeStateSet(state);
     }
 
-    public void setURIState(int p0) throws RemoteException
+    public void setURIState(int state) throws RemoteException
     {
-        m_URIState = p0;
-        attributeStateSet(p0);
+        m_URIState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getObjects() throws RemoteException, MdException
@@ -72,20 +72,20 @@ public class DocumentImpl extends PrimaryTypeImpl implements Document
         return m_Objects;
     }
 
-    public AssociationList getObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getObjects(boolean force) throws RemoteException, MdException
     {
-        m_Objects = loadAssociation(m_Objects, "Objects", p0);
+        m_Objects = loadAssociation(m_Objects, "Objects", force);
         return m_Objects;
     }
 
-    public void setObjects(AssociationList p0) throws RemoteException
+    public void setObjects(AssociationList value) throws RemoteException
     {
-        m_Objects = associationSet(p0, "Objects", LIST_REPLACED);
+        m_Objects = associationSet(value, "Objects", LIST_REPLACED);
     }
 
-    public void setObjects(AssociationList p0, int p1) throws RemoteException
+    public void setObjects(AssociationList value, int state) throws RemoteException
     {
-        m_Objects = associationSet(p0, "Objects", p1);
+        m_Objects = associationSet(value, "Objects", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -47,24 +47,24 @@ public class ExternalIdentityImpl extends SecondaryTypeImpl implements ExternalI
         return MAX_LENGTH;
     }
 
-    public void setContext(String p0) throws RemoteException
+    public void setContext(String value) throws RemoteException
     {
-        m_Context = p0;
+        m_Context = value;
         m_ContextState = 1;
         attributeStateSet(1);
     }
 
-    public void setContext(String p0, int p1) throws RemoteException
+    public void setContext(String value, int state) throws RemoteException
     {
-        m_Context = p0;
-        m_ContextState = p1;
-        attributeStateSet(p1);
+        m_Context = value;
+        m_ContextState = state;
+        attributeStateSet(state);
     }
 
-    public void setContextState(int p0) throws RemoteException
+    public void setContextState(int state) throws RemoteException
     {
-        m_ContextState = p0;
-        attributeStateSet(p0);
+        m_ContextState = state;
+        attributeStateSet(state);
     }
 
     public String getIdentifier() throws RemoteException
@@ -83,24 +83,24 @@ public class ExternalIdentityImpl extends SecondaryTypeImpl implements ExternalI
         return MAX_LENGTH;
     }
 
-    public void setIdentifier(String p0) throws RemoteException
+    public void setIdentifier(String value) throws RemoteException
     {
-        m_Identifier = p0;
+        m_Identifier = value;
         m_IdentifierState = 1;
         attributeStateSet(1);
     }
 
-    public void setIdentifier(String p0, int p1) throws RemoteException
+    public void setIdentifier(String value, int state) throws RemoteException
     {
-        m_Identifier = p0;
-        m_IdentifierState = p1;
-        attributeStateSet(p1);
+        m_Identifier = value;
+        m_IdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setIdentifierState(int p0) throws RemoteException
+    public void setIdentifierState(int state) throws RemoteException
     {
-        m_IdentifierState = p0;
-        attributeStateSet(p0);
+        m_IdentifierState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -50,24 +50,24 @@ public class FileImpl extends DeployedDataPackageImpl implements File
         return MAX_LENGTH;
     }
 
-    public void setFileName(String p0) throws RemoteException
+    public void setFileName(String value) throws RemoteException
     {
-        m_FileName = p0;
+        m_FileName = value;
         m_FileNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setFileName(String p0, int p1) throws RemoteException
+    public void setFileName(String value, int state) throws RemoteException
     {
-        m_FileName = p0;
-        m_FileNameState = p1;
-        attributeStateSet(p1);
+        m_FileName = value;
+        m_FileNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setFileNameState(int p0) throws RemoteException
+    public void setFileNameState(int state) throws RemoteException
     {
-        m_FileNameState = p0;
-        attributeStateSet(p0);
+        m_FileNameState = state;
+        attributeStateSet(state);
     }
 
     public String getFileExtension() throws RemoteException
@@ -86,24 +86,24 @@ public class FileImpl extends DeployedDataPackageImpl implements File
         return MAX_LENGTH;
     }
 
-    public void setFileExtension(String p0) throws RemoteException
+    public void setFileExtension(String value) throws RemoteException
     {
-        m_FileExtension = p0;
+        m_FileExtension = value;
         m_FileExtensionState = 1;
         attributeStateSet(1);
     }
 
-    public void setFileExtension(String p0, int p1) throws RemoteException
+    public void setFileExtension(String value, int state) throws RemoteException
     {
-        m_FileExtension = p0;
-        m_FileExtensionState = p1;
-        attributeStateSet(p1);
+        m_FileExtension = value;
+        m_FileExtensionState = state;
+        attributeStateSet(state);
     }
 
-    public void setFileExtensionState(int p0) throws RemoteException
+    public void setFileExtensionState(int state) throws RemoteException
     {
-        m_FileExtensionState = p0;
-        attributeStateSet(p0);
+        m_FileExtensionState = state;
+        attributeStateSet(state);
     }
 
     public String getTextRole() throws RemoteException
@@ -122,24 +122,24 @@ public class FileImpl extends DeployedDataPackageImpl implements File
         return MAX_LENGTH;
     }
 
-    public void setTextRole(String p0) throws RemoteException
+    public void setTextRole(String value) throws RemoteException
     {
-        m_TextRole = p0;
+        m_TextRole = value;
         m_TextRoleState = 1;
         attributeStateSet(1);
     }
 
-    public void setTextRole(String p0, int p1) throws RemoteException
+    public void setTextRole(String value, int state) throws RemoteException
     {
-        m_TextRole = p0;
-        m_TextRoleState = p1;
-        attributeStateSet(p1);
+        m_TextRole = value;
+        m_TextRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTextRoleState(int p0) throws RemoteException
+    public void setTextRoleState(int state) throws RemoteException
     {
-        m_TextRoleState = p0;
-        attributeStateSet(p0);
+        m_TextRoleState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getDirectories() throws RemoteException, MdException
@@ -148,20 +148,20 @@ public class FileImpl extends DeployedDataPackageImpl implements File
         return m_Directories;
     }
 
-    public AssociationList getDirectories(boolean p0) throws RemoteException, MdException
+    public AssociationList getDirectories(boolean force) throws RemoteException, MdException
     {
-        m_Directories = loadAssociation(m_Directories, "Directories", p0);
+        m_Directories = loadAssociation(m_Directories, "Directories", force);
         return m_Directories;
     }
 
-    public void setDirectories(AssociationList p0) throws RemoteException
+    public void setDirectories(AssociationList value) throws RemoteException
     {
-        m_Directories = associationSet(p0, "Directories", LIST_REPLACED);
+        m_Directories = associationSet(value, "Directories", LIST_REPLACED);
     }
 
-    public void setDirectories(AssociationList p0, int p1) throws RemoteException
+    public void setDirectories(AssociationList value, int state) throws RemoteException
     {
-        m_Directories = associationSet(p0, "Directories", p1);
+        m_Directories = associationSet(value, "Directories", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -34,20 +34,20 @@ public class IdentityGroupImpl extends IdentityImpl implements IdentityGroup
         return m_MemberIdentities;
     }
 
-    public AssociationList getMemberIdentities(boolean p0) throws RemoteException, MdException
+    public AssociationList getMemberIdentities(boolean force) throws RemoteException, MdException
     {
-        m_MemberIdentities = loadAssociation(m_MemberIdentities, "MemberIdentities", p0);
+        m_MemberIdentities = loadAssociation(m_MemberIdentities, "MemberIdentities", force);
         return m_MemberIdentities;
     }
 
-    public void setMemberIdentities(AssociationList p0) throws RemoteException
+    public void setMemberIdentities(AssociationList value) throws RemoteException
     {
-        m_MemberIdentities = associationSet(p0, "MemberIdentities", LIST_REPLACED);
+        m_MemberIdentities = associationSet(value, "MemberIdentities", LIST_REPLACED);
     }
 
-    public void setMemberIdentities(AssociationList p0, int p1) throws RemoteException
+    public void setMemberIdentities(AssociationList value, int state) throws RemoteException
     {
-        m_MemberIdentities = associationSet(p0, "MemberIdentities", p1);
+        m_MemberIdentities = associationSet(value, "MemberIdentities", state);
     }
 
     public Map getAssocs() throws RemoteException

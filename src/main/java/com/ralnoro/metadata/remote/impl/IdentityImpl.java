@@ -48,24 +48,24 @@ public class IdentityImpl extends PrimaryTypeImpl implements Identity
         return MAX_LENGTH;
     }
 
-    public void setDisplayName(String p0) throws RemoteException
+    public void setDisplayName(String value) throws RemoteException
     {
-        m_DisplayName = p0;
+        m_DisplayName = value;
         m_DisplayNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setDisplayName(String p0, int p1) throws RemoteException
+    public void setDisplayName(String value, int state) throws RemoteException
     {
-        m_DisplayName = p0;
-        m_DisplayNameState = p1;
-        attributeStateSet(p1);
+        m_DisplayName = value;
+        m_DisplayNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setDisplayNameState(int p0) throws RemoteException
+    public void setDisplayNameState(int state) throws RemoteException
     {
-        m_DisplayNameState = p0;
-        attributeStateSet(p0);
+        m_DisplayNameState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getIdentityGroups() throws RemoteException, MdException
@@ -74,20 +74,20 @@ public class IdentityImpl extends PrimaryTypeImpl implements Identity
         return m_IdentityGroups;
     }
 
-    public AssociationList getIdentityGroups(boolean p0) throws RemoteException, MdException
+    public AssociationList getIdentityGroups(boolean force) throws RemoteException, MdException
     {
-        m_IdentityGroups = loadAssociation(m_IdentityGroups, "IdentityGroups", p0);
+        m_IdentityGroups = loadAssociation(m_IdentityGroups, "IdentityGroups", force);
         return m_IdentityGroups;
     }
 
-    public void setIdentityGroups(AssociationList p0) throws RemoteException
+    public void setIdentityGroups(AssociationList value) throws RemoteException
     {
-        m_IdentityGroups = associationSet(p0, "IdentityGroups", LIST_REPLACED);
+        m_IdentityGroups = associationSet(value, "IdentityGroups", LIST_REPLACED);
     }
 
-    public void setIdentityGroups(AssociationList p0, int p1) throws RemoteException
+    public void setIdentityGroups(AssociationList value, int state) throws RemoteException
     {
-        m_IdentityGroups = associationSet(p0, "IdentityGroups", p1);
+        m_IdentityGroups = associationSet(value, "IdentityGroups", state);
     }
 
     public AssociationList getLogins() throws RemoteException, MdException
@@ -96,20 +96,20 @@ public class IdentityImpl extends PrimaryTypeImpl implements Identity
         return m_Logins;
     }
 
-    public AssociationList getLogins(boolean p0) throws RemoteException, MdException
+    public AssociationList getLogins(boolean force) throws RemoteException, MdException
     {
-        m_Logins = loadAssociation(m_Logins, "Logins", p0);
+        m_Logins = loadAssociation(m_Logins, "Logins", force);
         return m_Logins;
     }
 
-    public void setLogins(AssociationList p0) throws RemoteException
+    public void setLogins(AssociationList value) throws RemoteException
     {
-        m_Logins = associationSet(p0, "Logins", LIST_REPLACED);
+        m_Logins = associationSet(value, "Logins", LIST_REPLACED);
     }
 
-    public void setLogins(AssociationList p0, int p1) throws RemoteException
+    public void setLogins(AssociationList value, int state) throws RemoteException
     {
-        m_Logins = associationSet(p0, "Logins", p1);
+        m_Logins = associationSet(value, "Logins", state);
     }
 
     public AssociationList getResponsibilities() throws RemoteException, MdException
@@ -118,20 +118,20 @@ public class IdentityImpl extends PrimaryTypeImpl implements Identity
         return m_Responsibilities;
     }
 
-    public AssociationList getResponsibilities(boolean p0) throws RemoteException, MdException
+    public AssociationList getResponsibilities(boolean force) throws RemoteException, MdException
     {
-        m_Responsibilities = loadAssociation(m_Responsibilities, "Responsibilities", p0);
+        m_Responsibilities = loadAssociation(m_Responsibilities, "Responsibilities", force);
         return m_Responsibilities;
     }
 
-    public void setResponsibilities(AssociationList p0) throws RemoteException
+    public void setResponsibilities(AssociationList value) throws RemoteException
     {
-        m_Responsibilities = associationSet(p0, "Responsibilities", LIST_REPLACED);
+        m_Responsibilities = associationSet(value, "Responsibilities", LIST_REPLACED);
     }
 
-    public void setResponsibilities(AssociationList p0, int p1) throws RemoteException
+    public void setResponsibilities(AssociationList value, int state) throws RemoteException
     {
-        m_Responsibilities = associationSet(p0, "Responsibilities", p1);
+        m_Responsibilities = associationSet(value, "Responsibilities", state);
     }
 
     public Map getAttrs() throws RemoteException

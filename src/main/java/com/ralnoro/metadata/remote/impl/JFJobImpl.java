@@ -38,20 +38,20 @@ public class JFJobImpl extends JobImpl implements JFJob
         return m_AssociatedJobs;
     }
 
-    public AssociationList getAssociatedJobs(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedJobs(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedJobs = loadAssociation(m_AssociatedJobs, "AssociatedJob", p0);
+        m_AssociatedJobs = loadAssociation(m_AssociatedJobs, "AssociatedJob", force);
         return m_AssociatedJobs;
     }
 
-    public void setAssociatedJobs(AssociationList p0) throws RemoteException
+    public void setAssociatedJobs(AssociationList value) throws RemoteException
     {
-        m_AssociatedJobs = associationSet(p0, "AssociatedJob", LIST_REPLACED);
+        m_AssociatedJobs = associationSet(value, "AssociatedJob", LIST_REPLACED);
     }
 
-    public void setAssociatedJobs(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedJobs(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedJobs = associationSet(p0, "AssociatedJob", p1);
+        m_AssociatedJobs = associationSet(value, "AssociatedJob", state);
     }
 
     public Job getAssociatedJob() throws RemoteException, MdException
@@ -59,9 +59,9 @@ public class JFJobImpl extends JobImpl implements JFJob
         return (Job) firstOf(getAssociatedJobs(false));
     }
 
-    public void setAssociatedJob(Job p0) throws RemoteException
+    public void setAssociatedJob(Job value) throws RemoteException
     {
-        m_AssociatedJobs = associationSet(singleList(p0, "AssociatedJob"), "AssociatedJob", LIST_REPLACED);
+        m_AssociatedJobs = associationSet(singleList(value, "AssociatedJob"), "AssociatedJob", LIST_REPLACED);
     }
 
     public AssociationList getComputeLocations() throws RemoteException, MdException
@@ -70,20 +70,20 @@ public class JFJobImpl extends JobImpl implements JFJob
         return m_ComputeLocations;
     }
 
-    public AssociationList getComputeLocations(boolean p0) throws RemoteException, MdException
+    public AssociationList getComputeLocations(boolean force) throws RemoteException, MdException
     {
-        m_ComputeLocations = loadAssociation(m_ComputeLocations, "ComputeLocations", p0);
+        m_ComputeLocations = loadAssociation(m_ComputeLocations, "ComputeLocations", force);
         return m_ComputeLocations;
     }
 
-    public void setComputeLocations(AssociationList p0) throws RemoteException
+    public void setComputeLocations(AssociationList value) throws RemoteException
     {
-        m_ComputeLocations = associationSet(p0, "ComputeLocations", LIST_REPLACED);
+        m_ComputeLocations = associationSet(value, "ComputeLocations", LIST_REPLACED);
     }
 
-    public void setComputeLocations(AssociationList p0, int p1) throws RemoteException
+    public void setComputeLocations(AssociationList value, int state) throws RemoteException
     {
-        m_ComputeLocations = associationSet(p0, "ComputeLocations", p1);
+        m_ComputeLocations = associationSet(value, "ComputeLocations", state);
     }
 
     public AssociationList getSourceSpecifications() throws RemoteException, MdException
@@ -92,20 +92,20 @@ public class JFJobImpl extends JobImpl implements JFJob
         return m_SourceSpecifications;
     }
 
-    public AssociationList getSourceSpecifications(boolean p0) throws RemoteException, MdException
+    public AssociationList getSourceSpecifications(boolean force) throws RemoteException, MdException
     {
-        m_SourceSpecifications = loadAssociation(m_SourceSpecifications, "SourceSpecifications", p0);
+        m_SourceSpecifications = loadAssociation(m_SourceSpecifications, "SourceSpecifications", force);
         return m_SourceSpecifications;
     }
 
-    public void setSourceSpecifications(AssociationList p0) throws RemoteException
+    public void setSourceSpecifications(AssociationList value) throws RemoteException
     {
-        m_SourceSpecifications = associationSet(p0, "SourceSpecifications", LIST_REPLACED);
+        m_SourceSpecifications = associationSet(value, "SourceSpecifications", LIST_REPLACED);
     }
 
-    public void setSourceSpecifications(AssociationList p0, int p1) throws RemoteException
+    public void setSourceSpecifications(AssociationList value, int state) throws RemoteException
     {
-        m_SourceSpecifications = associationSet(p0, "SourceSpecifications", p1);
+        m_SourceSpecifications = associationSet(value, "SourceSpecifications", state);
     }
 
     public AssociationList getTargetSpecifications() throws RemoteException, MdException
@@ -114,20 +114,20 @@ public class JFJobImpl extends JobImpl implements JFJob
         return m_TargetSpecifications;
     }
 
-    public AssociationList getTargetSpecifications(boolean p0) throws RemoteException, MdException
+    public AssociationList getTargetSpecifications(boolean force) throws RemoteException, MdException
     {
-        m_TargetSpecifications = loadAssociation(m_TargetSpecifications, "TargetSpecifications", p0);
+        m_TargetSpecifications = loadAssociation(m_TargetSpecifications, "TargetSpecifications", force);
         return m_TargetSpecifications;
     }
 
-    public void setTargetSpecifications(AssociationList p0) throws RemoteException
+    public void setTargetSpecifications(AssociationList value) throws RemoteException
     {
-        m_TargetSpecifications = associationSet(p0, "TargetSpecifications", LIST_REPLACED);
+        m_TargetSpecifications = associationSet(value, "TargetSpecifications", LIST_REPLACED);
     }
 
-    public void setTargetSpecifications(AssociationList p0, int p1) throws RemoteException
+    public void setTargetSpecifications(AssociationList value, int state) throws RemoteException
     {
-        m_TargetSpecifications = associationSet(p0, "TargetSpecifications", p1);
+        m_TargetSpecifications = associationSet(value, "TargetSpecifications", state);
     }
 
     public AssociationList getSteps() throws RemoteException, MdException
@@ -136,20 +136,20 @@ public class JFJobImpl extends JobImpl implements JFJob
         return m_Steps;
     }
 
-    public AssociationList getSteps(boolean p0) throws RemoteException, MdException
+    public AssociationList getSteps(boolean force) throws RemoteException, MdException
     {
-        m_Steps = loadAssociation(m_Steps, "Steps", p0);
+        m_Steps = loadAssociation(m_Steps, "Steps", force);
         return m_Steps;
     }
 
-    public void setSteps(AssociationList p0) throws RemoteException
+    public void setSteps(AssociationList value) throws RemoteException
     {
-        m_Steps = associationSet(p0, "Steps", LIST_REPLACED);
+        m_Steps = associationSet(value, "Steps", LIST_REPLACED);
     }
 
-    public void setSteps(AssociationList p0, int p1) throws RemoteException
+    public void setSteps(AssociationList value, int state) throws RemoteException
     {
-        m_Steps = associationSet(p0, "Steps", p1);
+        m_Steps = associationSet(value, "Steps", state);
     }
 
     public Map getAssocs() throws RemoteException

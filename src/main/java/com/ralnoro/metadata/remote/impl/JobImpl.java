@@ -42,38 +42,38 @@ public class JobImpl extends AbstractTransformationImpl implements Job
         return m_IsUserDefinedState;
     }
 
-    public void setIsUserDefined(String p0) throws RemoteException
+    public void setIsUserDefined(String value) throws RemoteException
     {
-        m_IsUserDefined = toInt(p0);
+        m_IsUserDefined = toInt(value);
         m_IsUserDefinedState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsUserDefined(String p0, int p1) throws RemoteException
+    public void setIsUserDefined(String value, int state) throws RemoteException
     {
-        m_IsUserDefined = toInt(p0);
-        m_IsUserDefinedState = p1;
-        attributeStateSet(p1);
+        m_IsUserDefined = toInt(value);
+        m_IsUserDefinedState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsUserDefined(int p0) throws RemoteException
+    public void setIsUserDefined(int value) throws RemoteException
     {
-        m_IsUserDefined = p0;
+        m_IsUserDefined = value;
         m_IsUserDefinedState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsUserDefined(int p0, int p1) throws RemoteException
+    public void setIsUserDefined(int value, int state) throws RemoteException
     {
-        m_IsUserDefined = p0;
-        m_IsUserDefinedState = p1;
-        attributeStateSet(p1);
+        m_IsUserDefined = value;
+        m_IsUserDefinedState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsUserDefinedState(int p0) throws RemoteException
+    public void setIsUserDefinedState(int state) throws RemoteException
     {
-        m_IsUserDefinedState = p0;
-        attributeStateSet(p0);
+        m_IsUserDefinedState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getSourceCodes() throws RemoteException, MdException
@@ -82,20 +82,20 @@ public class JobImpl extends AbstractTransformationImpl implements Job
         return m_SourceCodes;
     }
 
-    public AssociationList getSourceCodes(boolean p0) throws RemoteException, MdException
+    public AssociationList getSourceCodes(boolean force) throws RemoteException, MdException
     {
-        m_SourceCodes = loadAssociation(m_SourceCodes, "SourceCode", p0);
+        m_SourceCodes = loadAssociation(m_SourceCodes, "SourceCode", force);
         return m_SourceCodes;
     }
 
-    public void setSourceCodes(AssociationList p0) throws RemoteException
+    public void setSourceCodes(AssociationList value) throws RemoteException
     {
-        m_SourceCodes = associationSet(p0, "SourceCode", LIST_REPLACED);
+        m_SourceCodes = associationSet(value, "SourceCode", LIST_REPLACED);
     }
 
-    public void setSourceCodes(AssociationList p0, int p1) throws RemoteException
+    public void setSourceCodes(AssociationList value, int state) throws RemoteException
     {
-        m_SourceCodes = associationSet(p0, "SourceCode", p1);
+        m_SourceCodes = associationSet(value, "SourceCode", state);
     }
 
     public ContentLocation getSourceCode() throws RemoteException, MdException
@@ -103,9 +103,9 @@ public class JobImpl extends AbstractTransformationImpl implements Job
         return (ContentLocation) firstOf(getSourceCodes(false));
     }
 
-    public void setSourceCode(ContentLocation p0) throws RemoteException
+    public void setSourceCode(ContentLocation value) throws RemoteException
     {
-        m_SourceCodes = associationSet(singleList(p0, "SourceCode"), "SourceCode", LIST_REPLACED);
+        m_SourceCodes = associationSet(singleList(value, "SourceCode"), "SourceCode", LIST_REPLACED);
     }
 
     public AssociationList getJFJobs() throws RemoteException, MdException
@@ -114,20 +114,20 @@ public class JobImpl extends AbstractTransformationImpl implements Job
         return m_JFJobs;
     }
 
-    public AssociationList getJFJobs(boolean p0) throws RemoteException, MdException
+    public AssociationList getJFJobs(boolean force) throws RemoteException, MdException
     {
-        m_JFJobs = loadAssociation(m_JFJobs, "JFJobs", p0);
+        m_JFJobs = loadAssociation(m_JFJobs, "JFJobs", force);
         return m_JFJobs;
     }
 
-    public void setJFJobs(AssociationList p0) throws RemoteException
+    public void setJFJobs(AssociationList value) throws RemoteException
     {
-        m_JFJobs = associationSet(p0, "JFJobs", LIST_REPLACED);
+        m_JFJobs = associationSet(value, "JFJobs", LIST_REPLACED);
     }
 
-    public void setJFJobs(AssociationList p0, int p1) throws RemoteException
+    public void setJFJobs(AssociationList value, int state) throws RemoteException
     {
-        m_JFJobs = associationSet(p0, "JFJobs", p1);
+        m_JFJobs = associationSet(value, "JFJobs", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -34,20 +34,20 @@ public class KeywordImpl extends SecondaryTypeImpl implements Keyword
         return m_Objects;
     }
 
-    public AssociationList getObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getObjects(boolean force) throws RemoteException, MdException
     {
-        m_Objects = loadAssociation(m_Objects, "Objects", p0);
+        m_Objects = loadAssociation(m_Objects, "Objects", force);
         return m_Objects;
     }
 
-    public void setObjects(AssociationList p0) throws RemoteException
+    public void setObjects(AssociationList value) throws RemoteException
     {
-        m_Objects = associationSet(p0, "Objects", LIST_REPLACED);
+        m_Objects = associationSet(value, "Objects", LIST_REPLACED);
     }
 
-    public void setObjects(AssociationList p0, int p1) throws RemoteException
+    public void setObjects(AssociationList value, int state) throws RemoteException
     {
-        m_Objects = associationSet(p0, "Objects", p1);
+        m_Objects = associationSet(value, "Objects", state);
     }
 
     public Map getAssocs() throws RemoteException

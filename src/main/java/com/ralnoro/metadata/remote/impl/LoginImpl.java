@@ -49,24 +49,24 @@ public class LoginImpl extends SecondaryTypeImpl implements Login
         return MAX_LENGTH;
     }
 
-    public void setUserID(String p0) throws RemoteException
+    public void setUserID(String value) throws RemoteException
     {
-        m_UserID = p0;
+        m_UserID = value;
         m_UserIDState = 1;
         attributeStateSet(1);
     }
 
-    public void setUserID(String p0, int p1) throws RemoteException
+    public void setUserID(String value, int state) throws RemoteException
     {
-        m_UserID = p0;
-        m_UserIDState = p1;
-        attributeStateSet(p1);
+        m_UserID = value;
+        m_UserIDState = state;
+        attributeStateSet(state);
     }
 
-    public void setUserIDState(int p0) throws RemoteException
+    public void setUserIDState(int state) throws RemoteException
     {
-        m_UserIDState = p0;
-        attributeStateSet(p0);
+        m_UserIDState = state;
+        attributeStateSet(state);
     }
 
     public String getPassword() throws RemoteException
@@ -85,24 +85,24 @@ public class LoginImpl extends SecondaryTypeImpl implements Login
         return MAX_LENGTH;
     }
 
-    public void setPassword(String p0) throws RemoteException
+    public void setPassword(String value) throws RemoteException
     {
-        m_Password = p0;
+        m_Password = value;
         m_PasswordState = 1;
         attributeStateSet(1);
     }
 
-    public void setPassword(String p0, int p1) throws RemoteException
+    public void setPassword(String value, int state) throws RemoteException
     {
-        m_Password = p0;
-        m_PasswordState = p1;
-        attributeStateSet(p1);
+        m_Password = value;
+        m_PasswordState = state;
+        attributeStateSet(state);
     }
 
-    public void setPasswordState(int p0) throws RemoteException
+    public void setPasswordState(int state) throws RemoteException
     {
-        m_PasswordState = p0;
-        attributeStateSet(p0);
+        m_PasswordState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getDomains() throws RemoteException, MdException
@@ -111,20 +111,20 @@ public class LoginImpl extends SecondaryTypeImpl implements Login
         return m_Domains;
     }
 
-    public AssociationList getDomains(boolean p0) throws RemoteException, MdException
+    public AssociationList getDomains(boolean force) throws RemoteException, MdException
     {
-        m_Domains = loadAssociation(m_Domains, "Domain", p0);
+        m_Domains = loadAssociation(m_Domains, "Domain", force);
         return m_Domains;
     }
 
-    public void setDomains(AssociationList p0) throws RemoteException
+    public void setDomains(AssociationList value) throws RemoteException
     {
-        m_Domains = associationSet(p0, "Domain", LIST_REPLACED);
+        m_Domains = associationSet(value, "Domain", LIST_REPLACED);
     }
 
-    public void setDomains(AssociationList p0, int p1) throws RemoteException
+    public void setDomains(AssociationList value, int state) throws RemoteException
     {
-        m_Domains = associationSet(p0, "Domain", p1);
+        m_Domains = associationSet(value, "Domain", state);
     }
 
     public AuthenticationDomain getDomain() throws RemoteException, MdException
@@ -132,9 +132,9 @@ public class LoginImpl extends SecondaryTypeImpl implements Login
         return (AuthenticationDomain) firstOf(getDomains(false));
     }
 
-    public void setDomain(AuthenticationDomain p0) throws RemoteException
+    public void setDomain(AuthenticationDomain value) throws RemoteException
     {
-        m_Domains = associationSet(singleList(p0, "Domain"), "Domain", LIST_REPLACED);
+        m_Domains = associationSet(singleList(value, "Domain"), "Domain", LIST_REPLACED);
     }
 
     public AssociationList getAssociatedIdentities() throws RemoteException, MdException
@@ -143,20 +143,20 @@ public class LoginImpl extends SecondaryTypeImpl implements Login
         return m_AssociatedIdentities;
     }
 
-    public AssociationList getAssociatedIdentities(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedIdentities(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedIdentities = loadAssociation(m_AssociatedIdentities, "AssociatedIdentity", p0);
+        m_AssociatedIdentities = loadAssociation(m_AssociatedIdentities, "AssociatedIdentity", force);
         return m_AssociatedIdentities;
     }
 
-    public void setAssociatedIdentities(AssociationList p0) throws RemoteException
+    public void setAssociatedIdentities(AssociationList value) throws RemoteException
     {
-        m_AssociatedIdentities = associationSet(p0, "AssociatedIdentity", LIST_REPLACED);
+        m_AssociatedIdentities = associationSet(value, "AssociatedIdentity", LIST_REPLACED);
     }
 
-    public void setAssociatedIdentities(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedIdentities(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedIdentities = associationSet(p0, "AssociatedIdentity", p1);
+        m_AssociatedIdentities = associationSet(value, "AssociatedIdentity", state);
     }
 
     public Identity getAssociatedIdentity() throws RemoteException, MdException
@@ -164,9 +164,9 @@ public class LoginImpl extends SecondaryTypeImpl implements Login
         return (Identity) firstOf(getAssociatedIdentities(false));
     }
 
-    public void setAssociatedIdentity(Identity p0) throws RemoteException
+    public void setAssociatedIdentity(Identity value) throws RemoteException
     {
-        m_AssociatedIdentities = associationSet(singleList(p0, "AssociatedIdentity"), "AssociatedIdentity", LIST_REPLACED);
+        m_AssociatedIdentities = associationSet(singleList(value, "AssociatedIdentity"), "AssociatedIdentity", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

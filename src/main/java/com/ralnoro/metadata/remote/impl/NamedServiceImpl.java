@@ -82,81 +82,81 @@ public class NamedServiceImpl extends PrimaryTypeImpl implements NamedService
         return m_NamingServices;
     }
 
-    public AssociationList getNamedComponents(boolean p0) throws RemoteException, MdException
+    public AssociationList getNamedComponents(boolean force) throws RemoteException, MdException
     {
-        m_NamedComponents = loadAssociation(m_NamedComponents, "NamedComponent", p0);
+        m_NamedComponents = loadAssociation(m_NamedComponents, "NamedComponent", force);
         return m_NamedComponents;
     }
 
-    public AssociationList getNamingServices(boolean p0) throws RemoteException, MdException
+    public AssociationList getNamingServices(boolean force) throws RemoteException, MdException
     {
-        m_NamingServices = loadAssociation(m_NamingServices, "NamingServices", p0);
+        m_NamingServices = loadAssociation(m_NamingServices, "NamingServices", force);
         return m_NamingServices;
     }
 
-    public void setServiceName(String p0) throws RemoteException
+    public void setServiceName(String value) throws RemoteException
     {
-        m_ServiceName = p0;
+        m_ServiceName = value;
         m_ServiceNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setServiceName(String p0, int p1) throws RemoteException
+    public void setServiceName(String value, int state) throws RemoteException
     {
-        m_ServiceName = p0;
-        m_ServiceNameState = p1;
-        attributeStateSet(p1);
+        m_ServiceName = value;
+        m_ServiceNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setServiceNameState(int p0) throws RemoteException
+    public void setServiceNameState(int state) throws RemoteException
     {
-        m_ServiceNameState = p0;
-        attributeStateSet(p0);
+        m_ServiceNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setType(String p0) throws RemoteException
+    public void setType(String value) throws RemoteException
     {
-        m_Type = p0;
+        m_Type = value;
         m_TypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setType(String p0, int p1) throws RemoteException
+    public void setType(String value, int state) throws RemoteException
     {
-        m_Type = p0;
-        m_TypeState = p1;
-        attributeStateSet(p1);
+        m_Type = value;
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTypeState(int p0) throws RemoteException
+    public void setTypeState(int state) throws RemoteException
     {
-        m_TypeState = p0;
-        attributeStateSet(p0);
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setNamedComponents(AssociationList p0) throws RemoteException
+    public void setNamedComponents(AssociationList value) throws RemoteException
     {
-        m_NamedComponents = associationSet(p0, "NamedComponent", LIST_REPLACED);
+        m_NamedComponents = associationSet(value, "NamedComponent", LIST_REPLACED);
     }
 
-    public void setNamedComponents(AssociationList p0, int p1) throws RemoteException
+    public void setNamedComponents(AssociationList value, int state) throws RemoteException
     {
-        m_NamedComponents = associationSet(p0, "NamedComponent", p1);
+        m_NamedComponents = associationSet(value, "NamedComponent", state);
     }
 
-    public void setNamedComponent(DeployedComponent p0) throws RemoteException
+    public void setNamedComponent(DeployedComponent value) throws RemoteException
     {
-        m_NamedComponents = associationSet(singleList(p0, "NamedComponent"), "NamedComponent", LIST_REPLACED);
+        m_NamedComponents = associationSet(singleList(value, "NamedComponent"), "NamedComponent", LIST_REPLACED);
     }
 
-    public void setNamingServices(AssociationList p0) throws RemoteException
+    public void setNamingServices(AssociationList value) throws RemoteException
     {
-        m_NamingServices = associationSet(p0, "NamingServices", LIST_REPLACED);
+        m_NamingServices = associationSet(value, "NamingServices", LIST_REPLACED);
     }
 
-    public void setNamingServices(AssociationList p0, int p1) throws RemoteException
+    public void setNamingServices(AssociationList value, int state) throws RemoteException
     {
-        m_NamingServices = associationSet(p0, "NamingServices", p1);
+        m_NamingServices = associationSet(value, "NamingServices", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -40,38 +40,38 @@ public class NumericExtensionImpl extends AbstractExtensionImpl implements Numer
         return m_NumericValueState;
     }
 
-    public void setNumericValue(double p0) throws RemoteException
+    public void setNumericValue(double value) throws RemoteException
     {
-        m_NumericValue = p0;
+        m_NumericValue = value;
         m_NumericValueState = 1;
         attributeStateSet(1);
     }
 
-    public void setNumericValue(double p0, int p1) throws RemoteException
+    public void setNumericValue(double value, int state) throws RemoteException
     {
-        m_NumericValue = p0;
-        m_NumericValueState = p1;
-        attributeStateSet(p1);
+        m_NumericValue = value;
+        m_NumericValueState = state;
+        attributeStateSet(state);
     }
 
-    public void setNumericValue(String p0) throws RemoteException
+    public void setNumericValue(String value) throws RemoteException
     {
-        m_NumericValue = toDouble(p0);
+        m_NumericValue = toDouble(value);
         m_NumericValueState = 1;
         attributeStateSet(1);
     }
 
-    public void setNumericValue(String p0, int p1) throws RemoteException
+    public void setNumericValue(String value, int state) throws RemoteException
     {
-        m_NumericValue = toDouble(p0);
-        m_NumericValueState = p1;
-        attributeStateSet(p1);
+        m_NumericValue = toDouble(value);
+        m_NumericValueState = state;
+        attributeStateSet(state);
     }
 
-    public void setNumericValueState(int p0) throws RemoteException
+    public void setNumericValueState(int state) throws RemoteException
     {
-        m_NumericValueState = p0;
-        attributeStateSet(p0);
+        m_NumericValueState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -64,61 +64,61 @@ public class OLAPPropertyImpl extends FeatureImpl implements OLAPProperty
         return (Level) firstOf(getAssociatedLevels(false));
     }
 
-    public AssociationList getHierarchies(boolean p0) throws RemoteException, MdException
+    public AssociationList getHierarchies(boolean force) throws RemoteException, MdException
     {
-        m_Hierarchies = loadAssociation(m_Hierarchies, "Hierarchies", p0);
+        m_Hierarchies = loadAssociation(m_Hierarchies, "Hierarchies", force);
         return m_Hierarchies;
     }
 
-    public AssociationList getAssociatedLevels(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedLevels(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedLevels = loadAssociation(m_AssociatedLevels, "AssociatedLevel", p0);
+        m_AssociatedLevels = loadAssociation(m_AssociatedLevels, "AssociatedLevel", force);
         return m_AssociatedLevels;
     }
 
-    public void setSASFormat(String p0) throws RemoteException
+    public void setSASFormat(String value) throws RemoteException
     {
-        m_SASFormat = p0;
+        m_SASFormat = value;
         m_SASFormatState = 1;
         attributeStateSet(1);
     }
 
-    public void setSASFormat(String p0, int p1) throws RemoteException
+    public void setSASFormat(String value, int state) throws RemoteException
     {
-        m_SASFormat = p0;
-        m_SASFormatState = p1;
-        attributeStateSet(p1);
+        m_SASFormat = value;
+        m_SASFormatState = state;
+        attributeStateSet(state);
     }
 
-    public void setSASFormatState(int p0) throws RemoteException
+    public void setSASFormatState(int state) throws RemoteException
     {
-        m_SASFormatState = p0;
-        attributeStateSet(p0);
+        m_SASFormatState = state;
+        attributeStateSet(state);
     }
 
-    public void setHierarchies(AssociationList p0) throws RemoteException
+    public void setHierarchies(AssociationList value) throws RemoteException
     {
-        m_Hierarchies = associationSet(p0, "Hierarchies", LIST_REPLACED);
+        m_Hierarchies = associationSet(value, "Hierarchies", LIST_REPLACED);
     }
 
-    public void setHierarchies(AssociationList p0, int p1) throws RemoteException
+    public void setHierarchies(AssociationList value, int state) throws RemoteException
     {
-        m_Hierarchies = associationSet(p0, "Hierarchies", p1);
+        m_Hierarchies = associationSet(value, "Hierarchies", state);
     }
 
-    public void setAssociatedLevels(AssociationList p0) throws RemoteException
+    public void setAssociatedLevels(AssociationList value) throws RemoteException
     {
-        m_AssociatedLevels = associationSet(p0, "AssociatedLevel", LIST_REPLACED);
+        m_AssociatedLevels = associationSet(value, "AssociatedLevel", LIST_REPLACED);
     }
 
-    public void setAssociatedLevels(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedLevels(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedLevels = associationSet(p0, "AssociatedLevel", p1);
+        m_AssociatedLevels = associationSet(value, "AssociatedLevel", state);
     }
 
-    public void setAssociatedLevel(Level p0) throws RemoteException
+    public void setAssociatedLevel(Level value) throws RemoteException
     {
-        m_AssociatedLevels = associationSet(singleList(p0, "AssociatedLevel"), "AssociatedLevel", LIST_REPLACED);
+        m_AssociatedLevels = associationSet(singleList(value, "AssociatedLevel"), "AssociatedLevel", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

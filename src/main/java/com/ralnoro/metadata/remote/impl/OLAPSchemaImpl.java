@@ -53,57 +53,57 @@ public class OLAPSchemaImpl extends DeployedDataPackageImpl implements OLAPSchem
         return m_Dimensions;
     }
 
-    public AssociationList getCubes(boolean p0) throws RemoteException, MdException
+    public AssociationList getCubes(boolean force) throws RemoteException, MdException
     {
-        m_Cubes = loadAssociation(m_Cubes, "Cubes", p0);
+        m_Cubes = loadAssociation(m_Cubes, "Cubes", force);
         return m_Cubes;
     }
 
-    public AssociationList getLogFiles(boolean p0) throws RemoteException, MdException
+    public AssociationList getLogFiles(boolean force) throws RemoteException, MdException
     {
-        m_LogFiles = loadAssociation(m_LogFiles, "LogFile", p0);
+        m_LogFiles = loadAssociation(m_LogFiles, "LogFile", force);
         return m_LogFiles;
     }
 
-    public AssociationList getDimensions(boolean p0) throws RemoteException, MdException
+    public AssociationList getDimensions(boolean force) throws RemoteException, MdException
     {
-        m_Dimensions = loadAssociation(m_Dimensions, "Dimensions", p0);
+        m_Dimensions = loadAssociation(m_Dimensions, "Dimensions", force);
         return m_Dimensions;
     }
 
-    public void setCubes(AssociationList p0) throws RemoteException
+    public void setCubes(AssociationList value) throws RemoteException
     {
-        m_Cubes = associationSet(p0, "Cubes", LIST_REPLACED);
+        m_Cubes = associationSet(value, "Cubes", LIST_REPLACED);
     }
 
-    public void setCubes(AssociationList p0, int p1) throws RemoteException
+    public void setCubes(AssociationList value, int state) throws RemoteException
     {
-        m_Cubes = associationSet(p0, "Cubes", p1);
+        m_Cubes = associationSet(value, "Cubes", state);
     }
 
-    public void setLogFiles(AssociationList p0) throws RemoteException
+    public void setLogFiles(AssociationList value) throws RemoteException
     {
-        m_LogFiles = associationSet(p0, "LogFile", LIST_REPLACED);
+        m_LogFiles = associationSet(value, "LogFile", LIST_REPLACED);
     }
 
-    public void setLogFiles(AssociationList p0, int p1) throws RemoteException
+    public void setLogFiles(AssociationList value, int state) throws RemoteException
     {
-        m_LogFiles = associationSet(p0, "LogFile", p1);
+        m_LogFiles = associationSet(value, "LogFile", state);
     }
 
-    public void setLogFile(File p0) throws RemoteException
+    public void setLogFile(File value) throws RemoteException
     {
-        m_LogFiles = associationSet(singleList(p0, "LogFile"), "LogFile", LIST_REPLACED);
+        m_LogFiles = associationSet(singleList(value, "LogFile"), "LogFile", LIST_REPLACED);
     }
 
-    public void setDimensions(AssociationList p0) throws RemoteException
+    public void setDimensions(AssociationList value) throws RemoteException
     {
-        m_Dimensions = associationSet(p0, "Dimensions", LIST_REPLACED);
+        m_Dimensions = associationSet(value, "Dimensions", LIST_REPLACED);
     }
 
-    public void setDimensions(AssociationList p0, int p1) throws RemoteException
+    public void setDimensions(AssociationList value, int state) throws RemoteException
     {
-        m_Dimensions = associationSet(p0, "Dimensions", p1);
+        m_Dimensions = associationSet(value, "Dimensions", state);
     }
 
     public Map getAssocs() throws RemoteException

@@ -39,25 +39,25 @@ public class OnClauseImpl extends QueryClauseImpl implements OnClause
         return (Join) firstOf(getOwningJoins(false));
     }
 
-    public AssociationList getOwningJoins(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningJoins(boolean force) throws RemoteException, MdException
     {
-        m_OwningJoins = loadAssociation(m_OwningJoins, "OwningJoin", p0);
+        m_OwningJoins = loadAssociation(m_OwningJoins, "OwningJoin", force);
         return m_OwningJoins;
     }
 
-    public void setOwningJoins(AssociationList p0) throws RemoteException
+    public void setOwningJoins(AssociationList value) throws RemoteException
     {
-        m_OwningJoins = associationSet(p0, "OwningJoin", LIST_REPLACED);
+        m_OwningJoins = associationSet(value, "OwningJoin", LIST_REPLACED);
     }
 
-    public void setOwningJoins(AssociationList p0, int p1) throws RemoteException
+    public void setOwningJoins(AssociationList value, int state) throws RemoteException
     {
-        m_OwningJoins = associationSet(p0, "OwningJoin", p1);
+        m_OwningJoins = associationSet(value, "OwningJoin", state);
     }
 
-    public void setOwningJoin(Join p0) throws RemoteException
+    public void setOwningJoin(Join value) throws RemoteException
     {
-        m_OwningJoins = associationSet(singleList(p0, "OwningJoin"), "OwningJoin", LIST_REPLACED);
+        m_OwningJoins = associationSet(singleList(value, "OwningJoin"), "OwningJoin", LIST_REPLACED);
     }
 
     public Map getAssocs() throws RemoteException

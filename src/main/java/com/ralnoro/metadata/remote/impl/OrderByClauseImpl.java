@@ -39,25 +39,25 @@ public class OrderByClauseImpl extends QueryClauseImpl implements OrderByClause
         return (Select) firstOf(getOwningSelects(false));
     }
 
-    public AssociationList getOwningSelects(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningSelects(boolean force) throws RemoteException, MdException
     {
-        m_OwningSelects = loadAssociation(m_OwningSelects, "OwningSelect", p0);
+        m_OwningSelects = loadAssociation(m_OwningSelects, "OwningSelect", force);
         return m_OwningSelects;
     }
 
-    public void setOwningSelects(AssociationList p0) throws RemoteException
+    public void setOwningSelects(AssociationList value) throws RemoteException
     {
-        m_OwningSelects = associationSet(p0, "OwningSelect", LIST_REPLACED);
+        m_OwningSelects = associationSet(value, "OwningSelect", LIST_REPLACED);
     }
 
-    public void setOwningSelects(AssociationList p0, int p1) throws RemoteException
+    public void setOwningSelects(AssociationList value, int state) throws RemoteException
     {
-        m_OwningSelects = associationSet(p0, "OwningSelect", p1);
+        m_OwningSelects = associationSet(value, "OwningSelect", state);
     }
 
-    public void setOwningSelect(Select p0) throws RemoteException
+    public void setOwningSelect(Select value) throws RemoteException
     {
-        m_OwningSelects = associationSet(singleList(p0, "OwningSelect"), "OwningSelect", LIST_REPLACED);
+        m_OwningSelects = associationSet(singleList(value, "OwningSelect"), "OwningSelect", LIST_REPLACED);
     }
 
     public Map getAssocs() throws RemoteException

@@ -35,20 +35,20 @@ public class PSColumnLayoutComponentImpl extends PrimaryTypeImpl implements PSCo
         return m_OwningPages;
     }
 
-    public AssociationList getOwningPages(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningPages(boolean force) throws RemoteException, MdException
     {
-        m_OwningPages = loadAssociation(m_OwningPages, "OwningPage", p0);
+        m_OwningPages = loadAssociation(m_OwningPages, "OwningPage", force);
         return m_OwningPages;
     }
 
-    public void setOwningPages(AssociationList p0) throws RemoteException
+    public void setOwningPages(AssociationList value) throws RemoteException
     {
-        m_OwningPages = associationSet(p0, "OwningPage", LIST_REPLACED);
+        m_OwningPages = associationSet(value, "OwningPage", LIST_REPLACED);
     }
 
-    public void setOwningPages(AssociationList p0, int p1) throws RemoteException
+    public void setOwningPages(AssociationList value, int state) throws RemoteException
     {
-        m_OwningPages = associationSet(p0, "OwningPage", p1);
+        m_OwningPages = associationSet(value, "OwningPage", state);
     }
 
     public PSPortalPage getOwningPage() throws RemoteException, MdException
@@ -56,9 +56,9 @@ public class PSColumnLayoutComponentImpl extends PrimaryTypeImpl implements PSCo
         return (PSPortalPage) firstOf(getOwningPages(false));
     }
 
-    public void setOwningPage(PSPortalPage p0) throws RemoteException
+    public void setOwningPage(PSPortalPage value) throws RemoteException
     {
-        m_OwningPages = associationSet(singleList(p0, "OwningPage"), "OwningPage", LIST_REPLACED);
+        m_OwningPages = associationSet(singleList(value, "OwningPage"), "OwningPage", LIST_REPLACED);
     }
 
     public AssociationList getPortlets() throws RemoteException, MdException
@@ -67,20 +67,20 @@ public class PSColumnLayoutComponentImpl extends PrimaryTypeImpl implements PSCo
         return m_Portlets;
     }
 
-    public AssociationList getPortlets(boolean p0) throws RemoteException, MdException
+    public AssociationList getPortlets(boolean force) throws RemoteException, MdException
     {
-        m_Portlets = loadAssociation(m_Portlets, "Portlets", p0);
+        m_Portlets = loadAssociation(m_Portlets, "Portlets", force);
         return m_Portlets;
     }
 
-    public void setPortlets(AssociationList p0) throws RemoteException
+    public void setPortlets(AssociationList value) throws RemoteException
     {
-        m_Portlets = associationSet(p0, "Portlets", LIST_REPLACED);
+        m_Portlets = associationSet(value, "Portlets", LIST_REPLACED);
     }
 
-    public void setPortlets(AssociationList p0, int p1) throws RemoteException
+    public void setPortlets(AssociationList value, int state) throws RemoteException
     {
-        m_Portlets = associationSet(p0, "Portlets", p1);
+        m_Portlets = associationSet(value, "Portlets", state);
     }
 
     public Map getAssocs() throws RemoteException

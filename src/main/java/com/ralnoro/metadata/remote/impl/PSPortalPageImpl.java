@@ -34,20 +34,20 @@ public class PSPortalPageImpl extends PrimaryTypeImpl implements PSPortalPage
         return m_LayoutComponents;
     }
 
-    public AssociationList getLayoutComponents(boolean p0) throws RemoteException, MdException
+    public AssociationList getLayoutComponents(boolean force) throws RemoteException, MdException
     {
-        m_LayoutComponents = loadAssociation(m_LayoutComponents, "LayoutComponents", p0);
+        m_LayoutComponents = loadAssociation(m_LayoutComponents, "LayoutComponents", force);
         return m_LayoutComponents;
     }
 
-    public void setLayoutComponents(AssociationList p0) throws RemoteException
+    public void setLayoutComponents(AssociationList value) throws RemoteException
     {
-        m_LayoutComponents = associationSet(p0, "LayoutComponents", LIST_REPLACED);
+        m_LayoutComponents = associationSet(value, "LayoutComponents", LIST_REPLACED);
     }
 
-    public void setLayoutComponents(AssociationList p0, int p1) throws RemoteException
+    public void setLayoutComponents(AssociationList value, int state) throws RemoteException
     {
-        m_LayoutComponents = associationSet(p0, "LayoutComponents", p1);
+        m_LayoutComponents = associationSet(value, "LayoutComponents", state);
     }
 
     public Map getAssocs() throws RemoteException

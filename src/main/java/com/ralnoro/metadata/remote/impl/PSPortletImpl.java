@@ -46,24 +46,24 @@ public class PSPortletImpl extends PrimaryTypeImpl implements PSPortlet
         return MAX_LENGTH;
     }
 
-    public void setPortletType(String p0) throws RemoteException
+    public void setPortletType(String value) throws RemoteException
     {
-        m_PortletType = p0;
+        m_PortletType = value;
         m_PortletTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setPortletType(String p0, int p1) throws RemoteException
+    public void setPortletType(String value, int state) throws RemoteException
     {
-        m_PortletType = p0;
-        m_PortletTypeState = p1;
-        attributeStateSet(p1);
+        m_PortletType = value;
+        m_PortletTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setPortletTypeState(int p0) throws RemoteException
+    public void setPortletTypeState(int state) throws RemoteException
     {
-        m_PortletTypeState = p0;
-        attributeStateSet(p0);
+        m_PortletTypeState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getLayoutComponents() throws RemoteException, MdException
@@ -72,20 +72,20 @@ public class PSPortletImpl extends PrimaryTypeImpl implements PSPortlet
         return m_LayoutComponents;
     }
 
-    public AssociationList getLayoutComponents(boolean p0) throws RemoteException, MdException
+    public AssociationList getLayoutComponents(boolean force) throws RemoteException, MdException
     {
-        m_LayoutComponents = loadAssociation(m_LayoutComponents, "LayoutComponents", p0);
+        m_LayoutComponents = loadAssociation(m_LayoutComponents, "LayoutComponents", force);
         return m_LayoutComponents;
     }
 
-    public void setLayoutComponents(AssociationList p0) throws RemoteException
+    public void setLayoutComponents(AssociationList value) throws RemoteException
     {
-        m_LayoutComponents = associationSet(p0, "LayoutComponents", LIST_REPLACED);
+        m_LayoutComponents = associationSet(value, "LayoutComponents", LIST_REPLACED);
     }
 
-    public void setLayoutComponents(AssociationList p0, int p1) throws RemoteException
+    public void setLayoutComponents(AssociationList value, int state) throws RemoteException
     {
-        m_LayoutComponents = associationSet(p0, "LayoutComponents", p1);
+        m_LayoutComponents = associationSet(value, "LayoutComponents", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -26,9 +26,9 @@ public class PermissionImpl extends PrimaryTypeImpl implements Permission
         return m_AccessControlEntries;
     }
 
-    public AssociationList getAccessControlEntries(boolean p0) throws RemoteException, MdException
+    public AssociationList getAccessControlEntries(boolean force) throws RemoteException, MdException
     {
-        m_AccessControlEntries = loadAssociation(m_AccessControlEntries, "AccessControlEntries", p0);
+        m_AccessControlEntries = loadAssociation(m_AccessControlEntries, "AccessControlEntries", force);
         return m_AccessControlEntries;
     }
 
@@ -48,34 +48,34 @@ public class PermissionImpl extends PrimaryTypeImpl implements Permission
         return m_TypeState;
     }
 
-    public void setAccessControlEntries(AssociationList p0, int p1) throws RemoteException
+    public void setAccessControlEntries(AssociationList value, int state) throws RemoteException
     {
-        m_AccessControlEntries = associationSet(p0, "AccessControlEntries", p1);
+        m_AccessControlEntries = associationSet(value, "AccessControlEntries", state);
     }
 
-    public void setAccessControlEntries(AssociationList p0) throws RemoteException
+    public void setAccessControlEntries(AssociationList value) throws RemoteException
     {
-        m_AccessControlEntries = associationSet(p0, "AccessControlEntries", LIST_REPLACED);
+        m_AccessControlEntries = associationSet(value, "AccessControlEntries", LIST_REPLACED);
     }
 
-    public void setType(String p0) throws RemoteException
+    public void setType(String value) throws RemoteException
     {
-        m_Type = p0;
+        m_Type = value;
         m_TypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setType(String p0, int p1) throws RemoteException
+    public void setType(String value, int state) throws RemoteException
     {
-        m_Type = p0;
-        m_TypeState = p1;
-        attributeStateSet(p1);
+        m_Type = value;
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTypeState(int p0) throws RemoteException
+    public void setTypeState(int state) throws RemoteException
     {
-        m_TypeState = p0;
-        attributeStateSet(p0);
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -45,24 +45,24 @@ public class PrimaryTypeImpl extends RootImpl implements PrimaryType
         return MAX_LENGTH;
     }
 
-    public void setPublicType(String p0) throws RemoteException
+    public void setPublicType(String value) throws RemoteException
     {
-        m_PublicType = p0;
+        m_PublicType = value;
         m_PublicTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setPublicType(String p0, int p1) throws RemoteException
+    public void setPublicType(String value, int state) throws RemoteException
     {
-        m_PublicType = p0;
-        m_PublicTypeState = p1;
-        attributeStateSet(p1);
+        m_PublicType = value;
+        m_PublicTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setPublicTypeState(int p0) throws RemoteException
+    public void setPublicTypeState(int state) throws RemoteException
     {
-        m_PublicTypeState = p0;
-        attributeStateSet(p0);
+        m_PublicTypeState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -111,196 +111,196 @@ public class PropertyGroupImpl extends LocalizedTypeImpl implements PropertyGrou
         return m_SubpropertyGroups;
     }
 
-    public AssociationList getAssociatedObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedObjects(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedObjects = loadAssociation(m_AssociatedObjects, "AssociatedObject", p0);
+        m_AssociatedObjects = loadAssociation(m_AssociatedObjects, "AssociatedObject", force);
         return m_AssociatedObjects;
     }
 
-    public AssociationList getCustomizers(boolean p0) throws RemoteException, MdException
+    public AssociationList getCustomizers(boolean force) throws RemoteException, MdException
     {
-        m_Customizers = loadAssociation(m_Customizers, "Customizers", p0);
+        m_Customizers = loadAssociation(m_Customizers, "Customizers", force);
         return m_Customizers;
     }
 
-    public AssociationList getParentGroups(boolean p0) throws RemoteException, MdException
+    public AssociationList getParentGroups(boolean force) throws RemoteException, MdException
     {
-        m_ParentGroups = loadAssociation(m_ParentGroups, "ParentGroup", p0);
+        m_ParentGroups = loadAssociation(m_ParentGroups, "ParentGroup", force);
         return m_ParentGroups;
     }
 
-    public AssociationList getGroupedProperties(boolean p0) throws RemoteException, MdException
+    public AssociationList getGroupedProperties(boolean force) throws RemoteException, MdException
     {
-        m_GroupedProperties = loadAssociation(m_GroupedProperties, "GroupedProperties", p0);
+        m_GroupedProperties = loadAssociation(m_GroupedProperties, "GroupedProperties", force);
         return m_GroupedProperties;
     }
 
-    public AssociationList getSubpropertyGroups(boolean p0) throws RemoteException, MdException
+    public AssociationList getSubpropertyGroups(boolean force) throws RemoteException, MdException
     {
-        m_SubpropertyGroups = loadAssociation(m_SubpropertyGroups, "SubpropertyGroups", p0);
+        m_SubpropertyGroups = loadAssociation(m_SubpropertyGroups, "SubpropertyGroups", force);
         return m_SubpropertyGroups;
     }
 
-    public void setIsVisible(int p0) throws RemoteException
+    public void setIsVisible(int value) throws RemoteException
     {
-        m_IsVisible = p0;
+        m_IsVisible = value;
         m_IsVisibleState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsVisible(int p0, int p1) throws RemoteException
+    public void setIsVisible(int value, int state) throws RemoteException
     {
-        m_IsVisible = p0;
-        m_IsVisibleState = p1;
-        attributeStateSet(p1);
+        m_IsVisible = value;
+        m_IsVisibleState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsVisible(String p0) throws RemoteException
+    public void setIsVisible(String value) throws RemoteException
     {
-        m_IsVisible = toInt(p0);
+        m_IsVisible = toInt(value);
         m_IsVisibleState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsVisible(String p0, int p1) throws RemoteException
+    public void setIsVisible(String value, int state) throws RemoteException
     {
-        m_IsVisible = toInt(p0);
-        m_IsVisibleState = p1;
-        attributeStateSet(p1);
+        m_IsVisible = toInt(value);
+        m_IsVisibleState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsVisibleState(int p0) throws RemoteException
+    public void setIsVisibleState(int state) throws RemoteException
     {
-        m_IsVisibleState = p0;
-        attributeStateSet(p0);
+        m_IsVisibleState = state;
+        attributeStateSet(state);
     }
 
-    public void setMinimum(int p0) throws RemoteException
+    public void setMinimum(int value) throws RemoteException
     {
-        m_Minimum = p0;
+        m_Minimum = value;
         m_MinimumState = 1;
         attributeStateSet(1);
     }
 
-    public void setMinimum(int p0, int p1) throws RemoteException
+    public void setMinimum(int value, int state) throws RemoteException
     {
-        m_Minimum = p0;
-        m_MinimumState = p1;
-        attributeStateSet(p1);
+        m_Minimum = value;
+        m_MinimumState = state;
+        attributeStateSet(state);
     }
 
-    public void setMinimum(String p0) throws RemoteException
+    public void setMinimum(String value) throws RemoteException
     {
-        m_Minimum = toInt(p0);
+        m_Minimum = toInt(value);
         m_MinimumState = 1;
         attributeStateSet(1);
     }
 
-    public void setMinimum(String p0, int p1) throws RemoteException
+    public void setMinimum(String value, int state) throws RemoteException
     {
-        m_Minimum = toInt(p0);
-        m_MinimumState = p1;
-        attributeStateSet(p1);
+        m_Minimum = toInt(value);
+        m_MinimumState = state;
+        attributeStateSet(state);
     }
 
-    public void setMinimumState(int p0) throws RemoteException
+    public void setMinimumState(int state) throws RemoteException
     {
-        m_MinimumState = p0;
-        attributeStateSet(p0);
+        m_MinimumState = state;
+        attributeStateSet(state);
     }
 
-    public void setMaximum(int p0) throws RemoteException
+    public void setMaximum(int value) throws RemoteException
     {
-        m_Maximum = p0;
+        m_Maximum = value;
         m_MaximumState = 1;
         attributeStateSet(1);
     }
 
-    public void setMaximum(int p0, int p1) throws RemoteException
+    public void setMaximum(int value, int state) throws RemoteException
     {
-        m_Maximum = p0;
-        m_MaximumState = p1;
-        attributeStateSet(p1);
+        m_Maximum = value;
+        m_MaximumState = state;
+        attributeStateSet(state);
     }
 
-    public void setMaximum(String p0) throws RemoteException
+    public void setMaximum(String value) throws RemoteException
     {
-        m_Maximum = toInt(p0);
+        m_Maximum = toInt(value);
         m_MaximumState = 1;
         attributeStateSet(1);
     }
 
-    public void setMaximum(String p0, int p1) throws RemoteException
+    public void setMaximum(String value, int state) throws RemoteException
     {
-        m_Maximum = toInt(p0);
-        m_MaximumState = p1;
-        attributeStateSet(p1);
+        m_Maximum = toInt(value);
+        m_MaximumState = state;
+        attributeStateSet(state);
     }
 
-    public void setMaximumState(int p0) throws RemoteException
+    public void setMaximumState(int state) throws RemoteException
     {
-        m_MaximumState = p0;
-        attributeStateSet(p0);
+        m_MaximumState = state;
+        attributeStateSet(state);
     }
 
-    public void setAssociatedObjects(AssociationList p0) throws RemoteException
+    public void setAssociatedObjects(AssociationList value) throws RemoteException
     {
-        m_AssociatedObjects = associationSet(p0, "AssociatedObject", LIST_REPLACED);
+        m_AssociatedObjects = associationSet(value, "AssociatedObject", LIST_REPLACED);
     }
 
-    public void setAssociatedObjects(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedObjects(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedObjects = associationSet(p0, "AssociatedObject", p1);
+        m_AssociatedObjects = associationSet(value, "AssociatedObject", state);
     }
 
-    public void setAssociatedObject(Root p0) throws RemoteException
+    public void setAssociatedObject(Root value) throws RemoteException
     {
-        m_AssociatedObjects = associationSet(singleList(p0, "AssociatedObject"), "AssociatedObject", LIST_REPLACED);
+        m_AssociatedObjects = associationSet(singleList(value, "AssociatedObject"), "AssociatedObject", LIST_REPLACED);
     }
 
-    public void setCustomizers(AssociationList p0) throws RemoteException
+    public void setCustomizers(AssociationList value) throws RemoteException
     {
-        m_Customizers = associationSet(p0, "Customizers", LIST_REPLACED);
+        m_Customizers = associationSet(value, "Customizers", LIST_REPLACED);
     }
 
-    public void setCustomizers(AssociationList p0, int p1) throws RemoteException
+    public void setCustomizers(AssociationList value, int state) throws RemoteException
     {
-        m_Customizers = associationSet(p0, "Customizers", p1);
+        m_Customizers = associationSet(value, "Customizers", state);
     }
 
-    public void setParentGroups(AssociationList p0) throws RemoteException
+    public void setParentGroups(AssociationList value) throws RemoteException
     {
-        m_ParentGroups = associationSet(p0, "ParentGroup", LIST_REPLACED);
+        m_ParentGroups = associationSet(value, "ParentGroup", LIST_REPLACED);
     }
 
-    public void setParentGroups(AssociationList p0, int p1) throws RemoteException
+    public void setParentGroups(AssociationList value, int state) throws RemoteException
     {
-        m_ParentGroups = associationSet(p0, "ParentGroup", p1);
+        m_ParentGroups = associationSet(value, "ParentGroup", state);
     }
 
-    public void setParentGroup(PropertyGroup p0) throws RemoteException
+    public void setParentGroup(PropertyGroup value) throws RemoteException
     {
-        m_ParentGroups = associationSet(singleList(p0, "ParentGroup"), "ParentGroup", LIST_REPLACED);
+        m_ParentGroups = associationSet(singleList(value, "ParentGroup"), "ParentGroup", LIST_REPLACED);
     }
 
-    public void setGroupedProperties(AssociationList p0) throws RemoteException
+    public void setGroupedProperties(AssociationList value) throws RemoteException
     {
-        m_GroupedProperties = associationSet(p0, "GroupedProperties", LIST_REPLACED);
+        m_GroupedProperties = associationSet(value, "GroupedProperties", LIST_REPLACED);
     }
 
-    public void setGroupedProperties(AssociationList p0, int p1) throws RemoteException
+    public void setGroupedProperties(AssociationList value, int state) throws RemoteException
     {
-        m_GroupedProperties = associationSet(p0, "GroupedProperties", p1);
+        m_GroupedProperties = associationSet(value, "GroupedProperties", state);
     }
 
-    public void setSubpropertyGroups(AssociationList p0) throws RemoteException
+    public void setSubpropertyGroups(AssociationList value) throws RemoteException
     {
-        m_SubpropertyGroups = associationSet(p0, "SubpropertyGroups", LIST_REPLACED);
+        m_SubpropertyGroups = associationSet(value, "SubpropertyGroups", LIST_REPLACED);
     }
 
-    public void setSubpropertyGroups(AssociationList p0, int p1) throws RemoteException
+    public void setSubpropertyGroups(AssociationList value, int state) throws RemoteException
     {
-        m_SubpropertyGroups = associationSet(p0, "SubpropertyGroups", p1);
+        m_SubpropertyGroups = associationSet(value, "SubpropertyGroups", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -173,236 +173,236 @@ public class PropertyImpl extends AbstractPropertyImpl implements Property
         return (PropertySet) firstOf(getAssociatedPropertySets(false));
     }
 
-    public AssociationList getAssociatedLocalizedObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedLocalizedObjects(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedLocalizedObjects = loadAssociation(m_AssociatedLocalizedObjects, "AssociatedLocalizedObject", p0);
+        m_AssociatedLocalizedObjects = loadAssociation(m_AssociatedLocalizedObjects, "AssociatedLocalizedObject", force);
         return m_AssociatedLocalizedObjects;
     }
 
-    public AssociationList getAssociatedObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedObjects(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedObjects = loadAssociation(m_AssociatedObjects, "AssociatedObject", p0);
+        m_AssociatedObjects = loadAssociation(m_AssociatedObjects, "AssociatedObject", force);
         return m_AssociatedObjects;
     }
 
-    public AssociationList getOwningTypes(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningTypes(boolean force) throws RemoteException, MdException
     {
-        m_OwningTypes = loadAssociation(m_OwningTypes, "OwningType", p0);
+        m_OwningTypes = loadAssociation(m_OwningTypes, "OwningType", force);
         return m_OwningTypes;
     }
 
-    public AssociationList getAssociatedPropertySets(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedPropertySets(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedPropertySets = loadAssociation(m_AssociatedPropertySets, "AssociatedPropertySet", p0);
+        m_AssociatedPropertySets = loadAssociation(m_AssociatedPropertySets, "AssociatedPropertySet", force);
         return m_AssociatedPropertySets;
     }
 
-    public void setDefaultValue(String p0) throws RemoteException
+    public void setDefaultValue(String value) throws RemoteException
     {
-        m_DefaultValue = p0;
+        m_DefaultValue = value;
         m_DefaultValueState = 1;
         attributeStateSet(1);
     }
 
-    public void setDefaultValue(String p0, int p1) throws RemoteException
+    public void setDefaultValue(String value, int state) throws RemoteException
     {
-        m_DefaultValue = p0;
-        m_DefaultValueState = p1;
-        attributeStateSet(p1);
+        m_DefaultValue = value;
+        m_DefaultValueState = state;
+        attributeStateSet(state);
     }
 
-    public void setDefaultValueState(int p0) throws RemoteException
+    public void setDefaultValueState(int state) throws RemoteException
     {
-        m_DefaultValueState = p0;
-        attributeStateSet(p0);
+        m_DefaultValueState = state;
+        attributeStateSet(state);
     }
 
-    public void setPropertyRole(String p0) throws RemoteException
+    public void setPropertyRole(String value) throws RemoteException
     {
-        m_PropertyRole = p0;
+        m_PropertyRole = value;
         m_PropertyRoleState = 1;
         attributeStateSet(1);
     }
 
-    public void setPropertyRole(String p0, int p1) throws RemoteException
+    public void setPropertyRole(String value, int state) throws RemoteException
     {
-        m_PropertyRole = p0;
-        m_PropertyRoleState = p1;
-        attributeStateSet(p1);
+        m_PropertyRole = value;
+        m_PropertyRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setPropertyRoleState(int p0) throws RemoteException
+    public void setPropertyRoleState(int state) throws RemoteException
     {
-        m_PropertyRoleState = p0;
-        attributeStateSet(p0);
+        m_PropertyRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setPropertyName(String p0) throws RemoteException
+    public void setPropertyName(String value) throws RemoteException
     {
-        m_PropertyName = p0;
+        m_PropertyName = value;
         m_PropertyNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setPropertyName(String p0, int p1) throws RemoteException
+    public void setPropertyName(String value, int state) throws RemoteException
     {
-        m_PropertyName = p0;
-        m_PropertyNameState = p1;
-        attributeStateSet(p1);
+        m_PropertyName = value;
+        m_PropertyNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setPropertyNameState(int p0) throws RemoteException
+    public void setPropertyNameState(int state) throws RemoteException
     {
-        m_PropertyNameState = p0;
-        attributeStateSet(p0);
+        m_PropertyNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setDelimiter(String p0) throws RemoteException
+    public void setDelimiter(String value) throws RemoteException
     {
-        m_Delimiter = p0;
+        m_Delimiter = value;
         m_DelimiterState = 1;
         attributeStateSet(1);
     }
 
-    public void setDelimiter(String p0, int p1) throws RemoteException
+    public void setDelimiter(String value, int state) throws RemoteException
     {
-        m_Delimiter = p0;
-        m_DelimiterState = p1;
-        attributeStateSet(p1);
+        m_Delimiter = value;
+        m_DelimiterState = state;
+        attributeStateSet(state);
     }
 
-    public void setDelimiterState(int p0) throws RemoteException
+    public void setDelimiterState(int state) throws RemoteException
     {
-        m_DelimiterState = p0;
-        attributeStateSet(p0);
+        m_DelimiterState = state;
+        attributeStateSet(state);
     }
 
-    public void setUseValueOnly(int p0) throws RemoteException
+    public void setUseValueOnly(int value) throws RemoteException
     {
-        m_UseValueOnly = p0;
+        m_UseValueOnly = value;
         m_UseValueOnlyState = 1;
         attributeStateSet(1);
     }
 
-    public void setUseValueOnly(int p0, int p1) throws RemoteException
+    public void setUseValueOnly(int value, int state) throws RemoteException
     {
-        m_UseValueOnly = p0;
-        m_UseValueOnlyState = p1;
-        attributeStateSet(p1);
+        m_UseValueOnly = value;
+        m_UseValueOnlyState = state;
+        attributeStateSet(state);
     }
 
-    public void setUseValueOnly(String p0) throws RemoteException
+    public void setUseValueOnly(String value) throws RemoteException
     {
-        m_UseValueOnly = toInt(p0);
+        m_UseValueOnly = toInt(value);
         m_UseValueOnlyState = 1;
         attributeStateSet(1);
     }
 
-    public void setUseValueOnly(String p0, int p1) throws RemoteException
+    public void setUseValueOnly(String value, int state) throws RemoteException
     {
-        m_UseValueOnly = toInt(p0);
-        m_UseValueOnlyState = p1;
-        attributeStateSet(p1);
+        m_UseValueOnly = toInt(value);
+        m_UseValueOnlyState = state;
+        attributeStateSet(state);
     }
 
-    public void setUseValueOnlyState(int p0) throws RemoteException
+    public void setUseValueOnlyState(int state) throws RemoteException
     {
-        m_UseValueOnlyState = p0;
-        attributeStateSet(p0);
+        m_UseValueOnlyState = state;
+        attributeStateSet(state);
     }
 
-    public void setSQLType(int p0) throws RemoteException
+    public void setSQLType(int value) throws RemoteException
     {
-        m_SQLType = p0;
+        m_SQLType = value;
         m_SQLTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setSQLType(int p0, int p1) throws RemoteException
+    public void setSQLType(int value, int state) throws RemoteException
     {
-        m_SQLType = p0;
-        m_SQLTypeState = p1;
-        attributeStateSet(p1);
+        m_SQLType = value;
+        m_SQLTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setSQLType(String p0) throws RemoteException
+    public void setSQLType(String value) throws RemoteException
     {
-        m_SQLType = toInt(p0);
+        m_SQLType = toInt(value);
         m_SQLTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setSQLType(String p0, int p1) throws RemoteException
+    public void setSQLType(String value, int state) throws RemoteException
     {
-        m_SQLType = toInt(p0);
-        m_SQLTypeState = p1;
-        attributeStateSet(p1);
+        m_SQLType = toInt(value);
+        m_SQLTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setSQLTypeState(int p0) throws RemoteException
+    public void setSQLTypeState(int state) throws RemoteException
     {
-        m_SQLTypeState = p0;
-        attributeStateSet(p0);
+        m_SQLTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setAssociatedLocalizedObjects(AssociationList p0) throws RemoteException
+    public void setAssociatedLocalizedObjects(AssociationList value) throws RemoteException
     {
-        m_AssociatedLocalizedObjects = associationSet(p0, "AssociatedLocalizedObject", LIST_REPLACED);
+        m_AssociatedLocalizedObjects = associationSet(value, "AssociatedLocalizedObject", LIST_REPLACED);
     }
 
-    public void setAssociatedLocalizedObjects(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedLocalizedObjects(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedLocalizedObjects = associationSet(p0, "AssociatedLocalizedObject", p1);
+        m_AssociatedLocalizedObjects = associationSet(value, "AssociatedLocalizedObject", state);
     }
 
-    public void setAssociatedLocalizedObject(Root p0) throws RemoteException
+    public void setAssociatedLocalizedObject(Root value) throws RemoteException
     {
-        m_AssociatedLocalizedObjects = associationSet(singleList(p0, "AssociatedLocalizedObject"), "AssociatedLocalizedObject", LIST_REPLACED);
+        m_AssociatedLocalizedObjects = associationSet(singleList(value, "AssociatedLocalizedObject"), "AssociatedLocalizedObject", LIST_REPLACED);
     }
 
-    public void setAssociatedObjects(AssociationList p0) throws RemoteException
+    public void setAssociatedObjects(AssociationList value) throws RemoteException
     {
-        m_AssociatedObjects = associationSet(p0, "AssociatedObject", LIST_REPLACED);
+        m_AssociatedObjects = associationSet(value, "AssociatedObject", LIST_REPLACED);
     }
 
-    public void setAssociatedObjects(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedObjects(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedObjects = associationSet(p0, "AssociatedObject", p1);
+        m_AssociatedObjects = associationSet(value, "AssociatedObject", state);
     }
 
-    public void setAssociatedObject(Root p0) throws RemoteException
+    public void setAssociatedObject(Root value) throws RemoteException
     {
-        m_AssociatedObjects = associationSet(singleList(p0, "AssociatedObject"), "AssociatedObject", LIST_REPLACED);
+        m_AssociatedObjects = associationSet(singleList(value, "AssociatedObject"), "AssociatedObject", LIST_REPLACED);
     }
 
-    public void setOwningTypes(AssociationList p0) throws RemoteException
+    public void setOwningTypes(AssociationList value) throws RemoteException
     {
-        m_OwningTypes = associationSet(p0, "OwningType", LIST_REPLACED);
+        m_OwningTypes = associationSet(value, "OwningType", LIST_REPLACED);
     }
 
-    public void setOwningTypes(AssociationList p0, int p1) throws RemoteException
+    public void setOwningTypes(AssociationList value, int state) throws RemoteException
     {
-        m_OwningTypes = associationSet(p0, "OwningType", p1);
+        m_OwningTypes = associationSet(value, "OwningType", state);
     }
 
-    public void setOwningType(PropertyType p0) throws RemoteException
+    public void setOwningType(PropertyType value) throws RemoteException
     {
-        m_OwningTypes = associationSet(singleList(p0, "OwningType"), "OwningType", LIST_REPLACED);
+        m_OwningTypes = associationSet(singleList(value, "OwningType"), "OwningType", LIST_REPLACED);
     }
 
-    public void setAssociatedPropertySets(AssociationList p0) throws RemoteException
+    public void setAssociatedPropertySets(AssociationList value) throws RemoteException
     {
-        m_AssociatedPropertySets = associationSet(p0, "AssociatedPropertySet", LIST_REPLACED);
+        m_AssociatedPropertySets = associationSet(value, "AssociatedPropertySet", LIST_REPLACED);
     }
 
-    public void setAssociatedPropertySets(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedPropertySets(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedPropertySets = associationSet(p0, "AssociatedPropertySet", p1);
+        m_AssociatedPropertySets = associationSet(value, "AssociatedPropertySet", state);
     }
 
-    public void setAssociatedPropertySet(PropertySet p0) throws RemoteException
+    public void setAssociatedPropertySet(PropertySet value) throws RemoteException
     {
-        m_AssociatedPropertySets = associationSet(singleList(p0, "AssociatedPropertySet"), "AssociatedPropertySet", LIST_REPLACED);
+        m_AssociatedPropertySets = associationSet(singleList(value, "AssociatedPropertySet"), "AssociatedPropertySet", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

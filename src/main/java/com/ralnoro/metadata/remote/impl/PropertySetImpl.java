@@ -82,81 +82,81 @@ public class PropertySetImpl extends SecondaryTypeImpl implements PropertySet
         return m_SetProperties;
     }
 
-    public AssociationList getOwningObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningObjects(boolean force) throws RemoteException, MdException
     {
-        m_OwningObjects = loadAssociation(m_OwningObjects, "OwningObject", p0);
+        m_OwningObjects = loadAssociation(m_OwningObjects, "OwningObject", force);
         return m_OwningObjects;
     }
 
-    public AssociationList getSetProperties(boolean p0) throws RemoteException, MdException
+    public AssociationList getSetProperties(boolean force) throws RemoteException, MdException
     {
-        m_SetProperties = loadAssociation(m_SetProperties, "SetProperties", p0);
+        m_SetProperties = loadAssociation(m_SetProperties, "SetProperties", force);
         return m_SetProperties;
     }
 
-    public void setSetRole(String p0) throws RemoteException
+    public void setSetRole(String value) throws RemoteException
     {
-        m_SetRole = p0;
+        m_SetRole = value;
         m_SetRoleState = 1;
         attributeStateSet(1);
     }
 
-    public void setSetRole(String p0, int p1) throws RemoteException
+    public void setSetRole(String value, int state) throws RemoteException
     {
-        m_SetRole = p0;
-        m_SetRoleState = p1;
-        attributeStateSet(p1);
+        m_SetRole = value;
+        m_SetRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setSetRoleState(int p0) throws RemoteException
+    public void setSetRoleState(int state) throws RemoteException
     {
-        m_SetRoleState = p0;
-        attributeStateSet(p0);
+        m_SetRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setPropertySetName(String p0) throws RemoteException
+    public void setPropertySetName(String value) throws RemoteException
     {
-        m_PropertySetName = p0;
+        m_PropertySetName = value;
         m_PropertySetNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setPropertySetName(String p0, int p1) throws RemoteException
+    public void setPropertySetName(String value, int state) throws RemoteException
     {
-        m_PropertySetName = p0;
-        m_PropertySetNameState = p1;
-        attributeStateSet(p1);
+        m_PropertySetName = value;
+        m_PropertySetNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setPropertySetNameState(int p0) throws RemoteException
+    public void setPropertySetNameState(int state) throws RemoteException
     {
-        m_PropertySetNameState = p0;
-        attributeStateSet(p0);
+        m_PropertySetNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setOwningObjects(AssociationList p0) throws RemoteException
+    public void setOwningObjects(AssociationList value) throws RemoteException
     {
-        m_OwningObjects = associationSet(p0, "OwningObject", LIST_REPLACED);
+        m_OwningObjects = associationSet(value, "OwningObject", LIST_REPLACED);
     }
 
-    public void setOwningObjects(AssociationList p0, int p1) throws RemoteException
+    public void setOwningObjects(AssociationList value, int state) throws RemoteException
     {
-        m_OwningObjects = associationSet(p0, "OwningObject", p1);
+        m_OwningObjects = associationSet(value, "OwningObject", state);
     }
 
-    public void setOwningObject(Root p0) throws RemoteException
+    public void setOwningObject(Root value) throws RemoteException
     {
-        m_OwningObjects = associationSet(singleList(p0, "OwningObject"), "OwningObject", LIST_REPLACED);
+        m_OwningObjects = associationSet(singleList(value, "OwningObject"), "OwningObject", LIST_REPLACED);
     }
 
-    public void setSetProperties(AssociationList p0) throws RemoteException
+    public void setSetProperties(AssociationList value) throws RemoteException
     {
-        m_SetProperties = associationSet(p0, "SetProperties", LIST_REPLACED);
+        m_SetProperties = associationSet(value, "SetProperties", LIST_REPLACED);
     }
 
-    public void setSetProperties(AssociationList p0, int p1) throws RemoteException
+    public void setSetProperties(AssociationList value, int state) throws RemoteException
     {
-        m_SetProperties = associationSet(p0, "SetProperties", p1);
+        m_SetProperties = associationSet(value, "SetProperties", state);
     }
 
     public Map getAttrs() throws RemoteException

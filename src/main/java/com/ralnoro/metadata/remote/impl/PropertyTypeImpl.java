@@ -106,176 +106,176 @@ public class PropertyTypeImpl extends LocalizedTypeImpl implements PropertyType
         return m_Validators;
     }
 
-    public AssociationList getArrayTypes(boolean p0) throws RemoteException, MdException
+    public AssociationList getArrayTypes(boolean force) throws RemoteException, MdException
     {
-        m_ArrayTypes = loadAssociation(m_ArrayTypes, "ArrayTypes", p0);
+        m_ArrayTypes = loadAssociation(m_ArrayTypes, "ArrayTypes", force);
         return m_ArrayTypes;
     }
 
-    public AssociationList getCustomizers(boolean p0) throws RemoteException, MdException
+    public AssociationList getCustomizers(boolean force) throws RemoteException, MdException
     {
-        m_Customizers = loadAssociation(m_Customizers, "Customizers", p0);
+        m_Customizers = loadAssociation(m_Customizers, "Customizers", force);
         return m_Customizers;
     }
 
-    public AssociationList getEditors(boolean p0) throws RemoteException, MdException
+    public AssociationList getEditors(boolean force) throws RemoteException, MdException
     {
-        m_Editors = loadAssociation(m_Editors, "Editors", p0);
+        m_Editors = loadAssociation(m_Editors, "Editors", force);
         return m_Editors;
     }
 
-    public AssociationList getElementTypes(boolean p0) throws RemoteException, MdException
+    public AssociationList getElementTypes(boolean force) throws RemoteException, MdException
     {
-        m_ElementTypes = loadAssociation(m_ElementTypes, "ElementType", p0);
+        m_ElementTypes = loadAssociation(m_ElementTypes, "ElementType", force);
         return m_ElementTypes;
     }
 
-    public AssociationList getStoredConfigurations(boolean p0) throws RemoteException, MdException
+    public AssociationList getStoredConfigurations(boolean force) throws RemoteException, MdException
     {
-        m_StoredConfigurations = loadAssociation(m_StoredConfigurations, "StoredConfiguration", p0);
+        m_StoredConfigurations = loadAssociation(m_StoredConfigurations, "StoredConfiguration", force);
         return m_StoredConfigurations;
     }
 
-    public AssociationList getTypedAttProperties(boolean p0) throws RemoteException, MdException
+    public AssociationList getTypedAttProperties(boolean force) throws RemoteException, MdException
     {
-        m_TypedAttProperties = loadAssociation(m_TypedAttProperties, "TypedAttProperties", p0);
+        m_TypedAttProperties = loadAssociation(m_TypedAttProperties, "TypedAttProperties", force);
         return m_TypedAttProperties;
     }
 
-    public AssociationList getTypedProperties(boolean p0) throws RemoteException, MdException
+    public AssociationList getTypedProperties(boolean force) throws RemoteException, MdException
     {
-        m_TypedProperties = loadAssociation(m_TypedProperties, "TypedProperties", p0);
+        m_TypedProperties = loadAssociation(m_TypedProperties, "TypedProperties", force);
         return m_TypedProperties;
     }
 
-    public AssociationList getValidators(boolean p0) throws RemoteException, MdException
+    public AssociationList getValidators(boolean force) throws RemoteException, MdException
     {
-        m_Validators = loadAssociation(m_Validators, "Validators", p0);
+        m_Validators = loadAssociation(m_Validators, "Validators", force);
         return m_Validators;
     }
 
-    public void setSQLType(int p0) throws RemoteException
+    public void setSQLType(int value) throws RemoteException
     {
-        m_SQLType = p0;
+        m_SQLType = value;
         m_SQLTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setSQLType(int p0, int p1) throws RemoteException
+    public void setSQLType(int value, int state) throws RemoteException
     {
-        m_SQLType = p0;
-        m_SQLTypeState = p1;
-        attributeStateSet(p1);
+        m_SQLType = value;
+        m_SQLTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setSQLType(String p0) throws RemoteException
+    public void setSQLType(String value) throws RemoteException
     {
-        m_SQLType = toInt(p0);
+        m_SQLType = toInt(value);
         m_SQLTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setSQLType(String p0, int p1) throws RemoteException
+    public void setSQLType(String value, int state) throws RemoteException
     {
-        m_SQLType = toInt(p0);
-        m_SQLTypeState = p1;
-        attributeStateSet(p1);
+        m_SQLType = toInt(value);
+        m_SQLTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setSQLTypeState(int p0) throws RemoteException
+    public void setSQLTypeState(int state) throws RemoteException
     {
-        m_SQLTypeState = p0;
-        attributeStateSet(p0);
+        m_SQLTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setArrayTypes(AssociationList p0) throws RemoteException
+    public void setArrayTypes(AssociationList value) throws RemoteException
     {
-        m_ArrayTypes = associationSet(p0, "ArrayTypes", LIST_REPLACED);
+        m_ArrayTypes = associationSet(value, "ArrayTypes", LIST_REPLACED);
     }
 
-    public void setArrayTypes(AssociationList p0, int p1) throws RemoteException
+    public void setArrayTypes(AssociationList value, int state) throws RemoteException
     {
-        m_ArrayTypes = associationSet(p0, "ArrayTypes", p1);
+        m_ArrayTypes = associationSet(value, "ArrayTypes", state);
     }
 
-    public void setCustomizers(AssociationList p0) throws RemoteException
+    public void setCustomizers(AssociationList value) throws RemoteException
     {
-        m_Customizers = associationSet(p0, "Customizers", LIST_REPLACED);
+        m_Customizers = associationSet(value, "Customizers", LIST_REPLACED);
     }
 
-    public void setCustomizers(AssociationList p0, int p1) throws RemoteException
+    public void setCustomizers(AssociationList value, int state) throws RemoteException
     {
-        m_Customizers = associationSet(p0, "Customizers", p1);
+        m_Customizers = associationSet(value, "Customizers", state);
     }
 
-    public void setEditors(AssociationList p0) throws RemoteException
+    public void setEditors(AssociationList value) throws RemoteException
     {
-        m_Editors = associationSet(p0, "Editors", LIST_REPLACED);
+        m_Editors = associationSet(value, "Editors", LIST_REPLACED);
     }
 
-    public void setEditors(AssociationList p0, int p1) throws RemoteException
+    public void setEditors(AssociationList value, int state) throws RemoteException
     {
-        m_Editors = associationSet(p0, "Editors", p1);
+        m_Editors = associationSet(value, "Editors", state);
     }
 
-    public void setElementTypes(AssociationList p0) throws RemoteException
+    public void setElementTypes(AssociationList value) throws RemoteException
     {
-        m_ElementTypes = associationSet(p0, "ElementType", LIST_REPLACED);
+        m_ElementTypes = associationSet(value, "ElementType", LIST_REPLACED);
     }
 
-    public void setElementTypes(AssociationList p0, int p1) throws RemoteException
+    public void setElementTypes(AssociationList value, int state) throws RemoteException
     {
-        m_ElementTypes = associationSet(p0, "ElementType", p1);
+        m_ElementTypes = associationSet(value, "ElementType", state);
     }
 
-    public void setElementType(PropertyType p0) throws RemoteException
+    public void setElementType(PropertyType value) throws RemoteException
     {
-        m_ElementTypes = associationSet(singleList(p0, "ElementType"), "ElementType", LIST_REPLACED);
+        m_ElementTypes = associationSet(singleList(value, "ElementType"), "ElementType", LIST_REPLACED);
     }
 
-    public void setStoredConfigurations(AssociationList p0) throws RemoteException
+    public void setStoredConfigurations(AssociationList value) throws RemoteException
     {
-        m_StoredConfigurations = associationSet(p0, "StoredConfiguration", LIST_REPLACED);
+        m_StoredConfigurations = associationSet(value, "StoredConfiguration", LIST_REPLACED);
     }
 
-    public void setStoredConfigurations(AssociationList p0, int p1) throws RemoteException
+    public void setStoredConfigurations(AssociationList value, int state) throws RemoteException
     {
-        m_StoredConfigurations = associationSet(p0, "StoredConfiguration", p1);
+        m_StoredConfigurations = associationSet(value, "StoredConfiguration", state);
     }
 
-    public void setStoredConfiguration(Text p0) throws RemoteException
+    public void setStoredConfiguration(Text value) throws RemoteException
     {
-        m_StoredConfigurations = associationSet(singleList(p0, "StoredConfiguration"), "StoredConfiguration", LIST_REPLACED);
+        m_StoredConfigurations = associationSet(singleList(value, "StoredConfiguration"), "StoredConfiguration", LIST_REPLACED);
     }
 
-    public void setTypedAttProperties(AssociationList p0) throws RemoteException
+    public void setTypedAttProperties(AssociationList value) throws RemoteException
     {
-        m_TypedAttProperties = associationSet(p0, "TypedAttProperties", LIST_REPLACED);
+        m_TypedAttProperties = associationSet(value, "TypedAttProperties", LIST_REPLACED);
     }
 
-    public void setTypedAttProperties(AssociationList p0, int p1) throws RemoteException
+    public void setTypedAttProperties(AssociationList value, int state) throws RemoteException
     {
-        m_TypedAttProperties = associationSet(p0, "TypedAttProperties", p1);
+        m_TypedAttProperties = associationSet(value, "TypedAttProperties", state);
     }
 
-    public void setTypedProperties(AssociationList p0) throws RemoteException
+    public void setTypedProperties(AssociationList value) throws RemoteException
     {
-        m_TypedProperties = associationSet(p0, "TypedProperties", LIST_REPLACED);
+        m_TypedProperties = associationSet(value, "TypedProperties", LIST_REPLACED);
     }
 
-    public void setTypedProperties(AssociationList p0, int p1) throws RemoteException
+    public void setTypedProperties(AssociationList value, int state) throws RemoteException
     {
-        m_TypedProperties = associationSet(p0, "TypedProperties", p1);
+        m_TypedProperties = associationSet(value, "TypedProperties", state);
     }
 
-    public void setValidators(AssociationList p0) throws RemoteException
+    public void setValidators(AssociationList value) throws RemoteException
     {
-        m_Validators = associationSet(p0, "Validators", LIST_REPLACED);
+        m_Validators = associationSet(value, "Validators", LIST_REPLACED);
     }
 
-    public void setValidators(AssociationList p0, int p1) throws RemoteException
+    public void setValidators(AssociationList value, int state) throws RemoteException
     {
-        m_Validators = associationSet(p0, "Validators", p1);
+        m_Validators = associationSet(value, "Validators", state);
     }
 
     public Map getAttrs() throws RemoteException

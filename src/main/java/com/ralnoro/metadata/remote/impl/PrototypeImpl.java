@@ -59,56 +59,56 @@ public class PrototypeImpl extends PrimaryTypeImpl implements Prototype
         return m_PrototypeProperties;
     }
 
-    public AssociationList getAssociations(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociations(boolean force) throws RemoteException, MdException
     {
-        m_Associations = loadAssociation(m_Associations, "Associations", p0);
+        m_Associations = loadAssociation(m_Associations, "Associations", force);
         return m_Associations;
     }
 
-    public AssociationList getPrototypeProperties(boolean p0) throws RemoteException, MdException
+    public AssociationList getPrototypeProperties(boolean force) throws RemoteException, MdException
     {
-        m_PrototypeProperties = loadAssociation(m_PrototypeProperties, "PrototypeProperties", p0);
+        m_PrototypeProperties = loadAssociation(m_PrototypeProperties, "PrototypeProperties", force);
         return m_PrototypeProperties;
     }
 
-    public void setMetadataType(String p0) throws RemoteException
+    public void setMetadataType(String value) throws RemoteException
     {
-        m_MetadataType = p0;
+        m_MetadataType = value;
         m_MetadataTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setMetadataType(String p0, int p1) throws RemoteException
+    public void setMetadataType(String value, int state) throws RemoteException
     {
-        m_MetadataType = p0;
-        m_MetadataTypeState = p1;
-        attributeStateSet(p1);
+        m_MetadataType = value;
+        m_MetadataTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setMetadataTypeState(int p0) throws RemoteException
+    public void setMetadataTypeState(int state) throws RemoteException
     {
-        m_MetadataTypeState = p0;
-        attributeStateSet(p0);
+        m_MetadataTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setAssociations(AssociationList p0) throws RemoteException
+    public void setAssociations(AssociationList value) throws RemoteException
     {
-        m_Associations = associationSet(p0, "Associations", LIST_REPLACED);
+        m_Associations = associationSet(value, "Associations", LIST_REPLACED);
     }
 
-    public void setAssociations(AssociationList p0, int p1) throws RemoteException
+    public void setAssociations(AssociationList value, int state) throws RemoteException
     {
-        m_Associations = associationSet(p0, "Associations", p1);
+        m_Associations = associationSet(value, "Associations", state);
     }
 
-    public void setPrototypeProperties(AssociationList p0) throws RemoteException
+    public void setPrototypeProperties(AssociationList value) throws RemoteException
     {
-        m_PrototypeProperties = associationSet(p0, "PrototypeProperties", LIST_REPLACED);
+        m_PrototypeProperties = associationSet(value, "PrototypeProperties", LIST_REPLACED);
     }
 
-    public void setPrototypeProperties(AssociationList p0, int p1) throws RemoteException
+    public void setPrototypeProperties(AssociationList value, int state) throws RemoteException
     {
-        m_PrototypeProperties = associationSet(p0, "PrototypeProperties", p1);
+        m_PrototypeProperties = associationSet(value, "PrototypeProperties", state);
     }
 
     public Map getAttrs() throws RemoteException

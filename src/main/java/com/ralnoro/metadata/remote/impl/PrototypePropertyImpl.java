@@ -39,25 +39,25 @@ public class PrototypePropertyImpl extends AbstractPropertyImpl implements Proto
         return (Prototype) firstOf(getOwningPrototypes(false));
     }
 
-    public AssociationList getOwningPrototypes(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningPrototypes(boolean force) throws RemoteException, MdException
     {
-        m_OwningPrototypes = loadAssociation(m_OwningPrototypes, "OwningPrototype", p0);
+        m_OwningPrototypes = loadAssociation(m_OwningPrototypes, "OwningPrototype", force);
         return m_OwningPrototypes;
     }
 
-    public void setOwningPrototypes(AssociationList p0) throws RemoteException
+    public void setOwningPrototypes(AssociationList value) throws RemoteException
     {
-        m_OwningPrototypes = associationSet(p0, "OwningPrototype", LIST_REPLACED);
+        m_OwningPrototypes = associationSet(value, "OwningPrototype", LIST_REPLACED);
     }
 
-    public void setOwningPrototypes(AssociationList p0, int p1) throws RemoteException
+    public void setOwningPrototypes(AssociationList value, int state) throws RemoteException
     {
-        m_OwningPrototypes = associationSet(p0, "OwningPrototype", p1);
+        m_OwningPrototypes = associationSet(value, "OwningPrototype", state);
     }
 
-    public void setOwningPrototype(Prototype p0) throws RemoteException
+    public void setOwningPrototype(Prototype value) throws RemoteException
     {
-        m_OwningPrototypes = associationSet(singleList(p0, "OwningPrototype"), "OwningPrototype", LIST_REPLACED);
+        m_OwningPrototypes = associationSet(singleList(value, "OwningPrototype"), "OwningPrototype", LIST_REPLACED);
     }
 
     public Map getAssocs() throws RemoteException

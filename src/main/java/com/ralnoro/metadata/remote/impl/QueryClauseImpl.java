@@ -46,41 +46,41 @@ public class QueryClauseImpl extends SecondaryTypeImpl implements QueryClause
         return (Text) firstOf(getSourceCodes(false));
     }
 
-    public AssociationList getColumns(boolean p0) throws RemoteException, MdException
+    public AssociationList getColumns(boolean force) throws RemoteException, MdException
     {
-        m_Columns = loadAssociation(m_Columns, "Columns", p0);
+        m_Columns = loadAssociation(m_Columns, "Columns", force);
         return m_Columns;
     }
 
-    public AssociationList getSourceCodes(boolean p0) throws RemoteException, MdException
+    public AssociationList getSourceCodes(boolean force) throws RemoteException, MdException
     {
-        m_SourceCodes = loadAssociation(m_SourceCodes, "SourceCode", p0);
+        m_SourceCodes = loadAssociation(m_SourceCodes, "SourceCode", force);
         return m_SourceCodes;
     }
 
-    public void setColumns(AssociationList p0) throws RemoteException
+    public void setColumns(AssociationList value) throws RemoteException
     {
-        m_Columns = associationSet(p0, "Columns", LIST_REPLACED);
+        m_Columns = associationSet(value, "Columns", LIST_REPLACED);
     }
 
-    public void setColumns(AssociationList p0, int p1) throws RemoteException
+    public void setColumns(AssociationList value, int state) throws RemoteException
     {
-        m_Columns = associationSet(p0, "Columns", p1);
+        m_Columns = associationSet(value, "Columns", state);
     }
 
-    public void setSourceCodes(AssociationList p0) throws RemoteException
+    public void setSourceCodes(AssociationList value) throws RemoteException
     {
-        m_SourceCodes = associationSet(p0, "SourceCode", LIST_REPLACED);
+        m_SourceCodes = associationSet(value, "SourceCode", LIST_REPLACED);
     }
 
-    public void setSourceCodes(AssociationList p0, int p1) throws RemoteException
+    public void setSourceCodes(AssociationList value, int state) throws RemoteException
     {
-        m_SourceCodes = associationSet(p0, "SourceCode", p1);
+        m_SourceCodes = associationSet(value, "SourceCode", state);
     }
 
-    public void setSourceCode(Text p0) throws RemoteException
+    public void setSourceCode(Text value) throws RemoteException
     {
-        m_SourceCodes = associationSet(singleList(p0, "SourceCode"), "SourceCode", LIST_REPLACED);
+        m_SourceCodes = associationSet(singleList(value, "SourceCode"), "SourceCode", LIST_REPLACED);
     }
 
     public Map getAssocs() throws RemoteException

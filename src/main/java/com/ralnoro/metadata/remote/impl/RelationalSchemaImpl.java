@@ -46,41 +46,41 @@ public class RelationalSchemaImpl extends DeployedDataPackageImpl implements Rel
         return m_Tables;
     }
 
-    public AssociationList getSchemaPackages(boolean p0) throws RemoteException, MdException
+    public AssociationList getSchemaPackages(boolean force) throws RemoteException, MdException
     {
-        m_SchemaPackages = loadAssociation(m_SchemaPackages, "SchemaPackage", p0);
+        m_SchemaPackages = loadAssociation(m_SchemaPackages, "SchemaPackage", force);
         return m_SchemaPackages;
     }
 
-    public AssociationList getTables(boolean p0) throws RemoteException, MdException
+    public AssociationList getTables(boolean force) throws RemoteException, MdException
     {
-        m_Tables = loadAssociation(m_Tables, "Tables", p0);
+        m_Tables = loadAssociation(m_Tables, "Tables", force);
         return m_Tables;
     }
 
-    public void setSchemaPackages(AssociationList p0) throws RemoteException
+    public void setSchemaPackages(AssociationList value) throws RemoteException
     {
-        m_SchemaPackages = associationSet(p0, "SchemaPackage", LIST_REPLACED);
+        m_SchemaPackages = associationSet(value, "SchemaPackage", LIST_REPLACED);
     }
 
-    public void setSchemaPackages(AssociationList p0, int p1) throws RemoteException
+    public void setSchemaPackages(AssociationList value, int state) throws RemoteException
     {
-        m_SchemaPackages = associationSet(p0, "SchemaPackage", p1);
+        m_SchemaPackages = associationSet(value, "SchemaPackage", state);
     }
 
-    public void setSchemaPackage(DatabaseCatalog p0) throws RemoteException
+    public void setSchemaPackage(DatabaseCatalog value) throws RemoteException
     {
-        m_SchemaPackages = associationSet(singleList(p0, "SchemaPackage"), "SchemaPackage", LIST_REPLACED);
+        m_SchemaPackages = associationSet(singleList(value, "SchemaPackage"), "SchemaPackage", LIST_REPLACED);
     }
 
-    public void setTables(AssociationList p0) throws RemoteException
+    public void setTables(AssociationList value) throws RemoteException
     {
-        m_Tables = associationSet(p0, "Tables", LIST_REPLACED);
+        m_Tables = associationSet(value, "Tables", LIST_REPLACED);
     }
 
-    public void setTables(AssociationList p0, int p1) throws RemoteException
+    public void setTables(AssociationList value, int state) throws RemoteException
     {
-        m_Tables = associationSet(p0, "Tables", p1);
+        m_Tables = associationSet(value, "Tables", state);
     }
 
     public Map getAssocs() throws RemoteException

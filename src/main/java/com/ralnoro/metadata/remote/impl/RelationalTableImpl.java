@@ -78,93 +78,93 @@ public class RelationalTableImpl extends DataTableImpl implements RelationalTabl
         return m_ModelResults;
     }
 
-    public AssociationList getXPaths(boolean p0) throws RemoteException, MdException
+    public AssociationList getXPaths(boolean force) throws RemoteException, MdException
     {
-        m_XPaths = loadAssociation(m_XPaths, "XPaths", p0);
+        m_XPaths = loadAssociation(m_XPaths, "XPaths", force);
         return m_XPaths;
     }
 
-    public AssociationList getAnalyticTables(boolean p0) throws RemoteException, MdException
+    public AssociationList getAnalyticTables(boolean force) throws RemoteException, MdException
     {
-        m_AnalyticTables = loadAssociation(m_AnalyticTables, "AnalyticTables", p0);
+        m_AnalyticTables = loadAssociation(m_AnalyticTables, "AnalyticTables", force);
         return m_AnalyticTables;
     }
 
-    public AssociationList getAssociatedXMLMaps(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedXMLMaps(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedXMLMaps = loadAssociation(m_AssociatedXMLMaps, "AssociatedXMLMap", p0);
+        m_AssociatedXMLMaps = loadAssociation(m_AssociatedXMLMaps, "AssociatedXMLMap", force);
         return m_AssociatedXMLMaps;
     }
 
-    public AssociationList getModelResults(boolean p0) throws RemoteException, MdException
+    public AssociationList getModelResults(boolean force) throws RemoteException, MdException
     {
-        m_ModelResults = loadAssociation(m_ModelResults, "ModelResults", p0);
+        m_ModelResults = loadAssociation(m_ModelResults, "ModelResults", force);
         return m_ModelResults;
     }
 
-    public void setMemberType(String p0) throws RemoteException
+    public void setMemberType(String value) throws RemoteException
     {
-        m_MemberType = p0;
+        m_MemberType = value;
         m_MemberTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setMemberType(String p0, int p1) throws RemoteException
+    public void setMemberType(String value, int state) throws RemoteException
     {
-        m_MemberType = p0;
-        m_MemberTypeState = p1;
-        attributeStateSet(p1);
+        m_MemberType = value;
+        m_MemberTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setMemberTypeState(int p0) throws RemoteException
+    public void setMemberTypeState(int state) throws RemoteException
     {
-        m_MemberTypeState = p0;
-        attributeStateSet(p0);
+        m_MemberTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setXPaths(AssociationList p0) throws RemoteException
+    public void setXPaths(AssociationList value) throws RemoteException
     {
-        m_XPaths = associationSet(p0, "XPaths", LIST_REPLACED);
+        m_XPaths = associationSet(value, "XPaths", LIST_REPLACED);
     }
 
-    public void setXPaths(AssociationList p0, int p1) throws RemoteException
+    public void setXPaths(AssociationList value, int state) throws RemoteException
     {
-        m_XPaths = associationSet(p0, "XPaths", p1);
+        m_XPaths = associationSet(value, "XPaths", state);
     }
 
-    public void setAnalyticTables(AssociationList p0) throws RemoteException
+    public void setAnalyticTables(AssociationList value) throws RemoteException
     {
-        m_AnalyticTables = associationSet(p0, "AnalyticTables", LIST_REPLACED);
+        m_AnalyticTables = associationSet(value, "AnalyticTables", LIST_REPLACED);
     }
 
-    public void setAnalyticTables(AssociationList p0, int p1) throws RemoteException
+    public void setAnalyticTables(AssociationList value, int state) throws RemoteException
     {
-        m_AnalyticTables = associationSet(p0, "AnalyticTables", p1);
+        m_AnalyticTables = associationSet(value, "AnalyticTables", state);
     }
 
-    public void setAssociatedXMLMaps(AssociationList p0) throws RemoteException
+    public void setAssociatedXMLMaps(AssociationList value) throws RemoteException
     {
-        m_AssociatedXMLMaps = associationSet(p0, "AssociatedXMLMap", LIST_REPLACED);
+        m_AssociatedXMLMaps = associationSet(value, "AssociatedXMLMap", LIST_REPLACED);
     }
 
-    public void setAssociatedXMLMaps(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedXMLMaps(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedXMLMaps = associationSet(p0, "AssociatedXMLMap", p1);
+        m_AssociatedXMLMaps = associationSet(value, "AssociatedXMLMap", state);
     }
 
-    public void setAssociatedXMLMap(SXLEMap p0) throws RemoteException
+    public void setAssociatedXMLMap(SXLEMap value) throws RemoteException
     {
-        m_AssociatedXMLMaps = associationSet(singleList(p0, "AssociatedXMLMap"), "AssociatedXMLMap", LIST_REPLACED);
+        m_AssociatedXMLMaps = associationSet(singleList(value, "AssociatedXMLMap"), "AssociatedXMLMap", LIST_REPLACED);
     }
 
-    public void setModelResults(AssociationList p0) throws RemoteException
+    public void setModelResults(AssociationList value) throws RemoteException
     {
-        m_ModelResults = associationSet(p0, "ModelResults", LIST_REPLACED);
+        m_ModelResults = associationSet(value, "ModelResults", LIST_REPLACED);
     }
 
-    public void setModelResults(AssociationList p0, int p1) throws RemoteException
+    public void setModelResults(AssociationList value, int state) throws RemoteException
     {
-        m_ModelResults = associationSet(p0, "ModelResults", p1);
+        m_ModelResults = associationSet(value, "ModelResults", state);
     }
 
     public Map getAttrs() throws RemoteException

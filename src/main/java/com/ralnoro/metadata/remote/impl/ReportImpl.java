@@ -64,61 +64,61 @@ public class ReportImpl extends ClassifierImpl implements Report
         return m_FileRefs;
     }
 
-    public AssociationList getReportLocations(boolean p0) throws RemoteException, MdException
+    public AssociationList getReportLocations(boolean force) throws RemoteException, MdException
     {
-        m_ReportLocations = loadAssociation(m_ReportLocations, "ReportLocation", p0);
+        m_ReportLocations = loadAssociation(m_ReportLocations, "ReportLocation", force);
         return m_ReportLocations;
     }
 
-    public AssociationList getFileRefs(boolean p0) throws RemoteException, MdException
+    public AssociationList getFileRefs(boolean force) throws RemoteException, MdException
     {
-        m_FileRefs = loadAssociation(m_FileRefs, "FileRefs", p0);
+        m_FileRefs = loadAssociation(m_FileRefs, "FileRefs", force);
         return m_FileRefs;
     }
 
-    public void setReportType(String p0) throws RemoteException
+    public void setReportType(String value) throws RemoteException
     {
-        m_ReportType = p0;
+        m_ReportType = value;
         m_ReportTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setReportType(String p0, int p1) throws RemoteException
+    public void setReportType(String value, int state) throws RemoteException
     {
-        m_ReportType = p0;
-        m_ReportTypeState = p1;
-        attributeStateSet(p1);
+        m_ReportType = value;
+        m_ReportTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setReportTypeState(int p0) throws RemoteException
+    public void setReportTypeState(int state) throws RemoteException
     {
-        m_ReportTypeState = p0;
-        attributeStateSet(p0);
+        m_ReportTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setReportLocations(AssociationList p0) throws RemoteException
+    public void setReportLocations(AssociationList value) throws RemoteException
     {
-        m_ReportLocations = associationSet(p0, "ReportLocation", LIST_REPLACED);
+        m_ReportLocations = associationSet(value, "ReportLocation", LIST_REPLACED);
     }
 
-    public void setReportLocations(AssociationList p0, int p1) throws RemoteException
+    public void setReportLocations(AssociationList value, int state) throws RemoteException
     {
-        m_ReportLocations = associationSet(p0, "ReportLocation", p1);
+        m_ReportLocations = associationSet(value, "ReportLocation", state);
     }
 
-    public void setReportLocation(ContentLocation p0) throws RemoteException
+    public void setReportLocation(ContentLocation value) throws RemoteException
     {
-        m_ReportLocations = associationSet(singleList(p0, "ReportLocation"), "ReportLocation", LIST_REPLACED);
+        m_ReportLocations = associationSet(singleList(value, "ReportLocation"), "ReportLocation", LIST_REPLACED);
     }
 
-    public void setFileRefs(AssociationList p0) throws RemoteException
+    public void setFileRefs(AssociationList value) throws RemoteException
     {
-        m_FileRefs = associationSet(p0, "FileRefs", LIST_REPLACED);
+        m_FileRefs = associationSet(value, "FileRefs", LIST_REPLACED);
     }
 
-    public void setFileRefs(AssociationList p0, int p1) throws RemoteException
+    public void setFileRefs(AssociationList value, int state) throws RemoteException
     {
-        m_FileRefs = associationSet(p0, "FileRefs", p1);
+        m_FileRefs = associationSet(value, "FileRefs", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -47,24 +47,24 @@ public class ResponsiblePartyImpl extends SecondaryTypeImpl implements Responsib
         return MAX_LENGTH;
     }
 
-    public void setRole(String p0) throws RemoteException
+    public void setRole(String value) throws RemoteException
     {
-        m_Role = p0;
+        m_Role = value;
         m_RoleState = 1;
         attributeStateSet(1);
     }
 
-    public void setRole(String p0, int p1) throws RemoteException
+    public void setRole(String value, int state) throws RemoteException
     {
-        m_Role = p0;
-        m_RoleState = p1;
-        attributeStateSet(p1);
+        m_Role = value;
+        m_RoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setRoleState(int p0) throws RemoteException
+    public void setRoleState(int state) throws RemoteException
     {
-        m_RoleState = p0;
-        attributeStateSet(p0);
+        m_RoleState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getPersons() throws RemoteException, MdException
@@ -73,20 +73,20 @@ public class ResponsiblePartyImpl extends SecondaryTypeImpl implements Responsib
         return m_Persons;
     }
 
-    public AssociationList getPersons(boolean p0) throws RemoteException, MdException
+    public AssociationList getPersons(boolean force) throws RemoteException, MdException
     {
-        m_Persons = loadAssociation(m_Persons, "Persons", p0);
+        m_Persons = loadAssociation(m_Persons, "Persons", force);
         return m_Persons;
     }
 
-    public void setPersons(AssociationList p0) throws RemoteException
+    public void setPersons(AssociationList value) throws RemoteException
     {
-        m_Persons = associationSet(p0, "Persons", LIST_REPLACED);
+        m_Persons = associationSet(value, "Persons", LIST_REPLACED);
     }
 
-    public void setPersons(AssociationList p0, int p1) throws RemoteException
+    public void setPersons(AssociationList value, int state) throws RemoteException
     {
-        m_Persons = associationSet(p0, "Persons", p1);
+        m_Persons = associationSet(value, "Persons", state);
     }
 
     public AssociationList getObjects() throws RemoteException, MdException
@@ -95,20 +95,20 @@ public class ResponsiblePartyImpl extends SecondaryTypeImpl implements Responsib
         return m_Objects;
     }
 
-    public AssociationList getObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getObjects(boolean force) throws RemoteException, MdException
     {
-        m_Objects = loadAssociation(m_Objects, "Objects", p0);
+        m_Objects = loadAssociation(m_Objects, "Objects", force);
         return m_Objects;
     }
 
-    public void setObjects(AssociationList p0) throws RemoteException
+    public void setObjects(AssociationList value) throws RemoteException
     {
-        m_Objects = associationSet(p0, "Objects", LIST_REPLACED);
+        m_Objects = associationSet(value, "Objects", LIST_REPLACED);
     }
 
-    public void setObjects(AssociationList p0, int p1) throws RemoteException
+    public void setObjects(AssociationList value, int state) throws RemoteException
     {
-        m_Objects = associationSet(p0, "Objects", p1);
+        m_Objects = associationSet(value, "Objects", state);
     }
 
     public Map getAttrs() throws RemoteException

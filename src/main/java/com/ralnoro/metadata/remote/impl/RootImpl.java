@@ -56,9 +56,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_AccessControls;
     }
 
-    public AssociationList getAccessControls(boolean p0) throws RemoteException, MdException
+    public AssociationList getAccessControls(boolean force) throws RemoteException, MdException
     {
-        m_AccessControls = loadAssociation(m_AccessControls, "AccessControls", p0);
+        m_AccessControls = loadAssociation(m_AccessControls, "AccessControls", force);
         return m_AccessControls;
     }
 
@@ -84,9 +84,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Changes;
     }
 
-    public AssociationList getChanges(boolean p0) throws RemoteException, MdException
+    public AssociationList getChanges(boolean force) throws RemoteException, MdException
     {
-        m_Changes = loadAssociation(m_Changes, "Changes", p0);
+        m_Changes = loadAssociation(m_Changes, "Changes", force);
         return m_Changes;
     }
 
@@ -96,9 +96,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_CustomAssociations;
     }
 
-    public AssociationList getCustomAssociations(boolean p0) throws RemoteException, MdException
+    public AssociationList getCustomAssociations(boolean force) throws RemoteException, MdException
     {
-        m_CustomAssociations = loadAssociation(m_CustomAssociations, "CustomAssociations", p0);
+        m_CustomAssociations = loadAssociation(m_CustomAssociations, "CustomAssociations", force);
         return m_CustomAssociations;
     }
 
@@ -108,9 +108,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Documents;
     }
 
-    public AssociationList getDocuments(boolean p0) throws RemoteException, MdException
+    public AssociationList getDocuments(boolean force) throws RemoteException, MdException
     {
-        m_Documents = loadAssociation(m_Documents, "Documents", p0);
+        m_Documents = loadAssociation(m_Documents, "Documents", force);
         return m_Documents;
     }
 
@@ -120,9 +120,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Extensions;
     }
 
-    public AssociationList getExtensions(boolean p0) throws RemoteException, MdException
+    public AssociationList getExtensions(boolean force) throws RemoteException, MdException
     {
-        m_Extensions = loadAssociation(m_Extensions, "Extensions", p0);
+        m_Extensions = loadAssociation(m_Extensions, "Extensions", force);
         return m_Extensions;
     }
 
@@ -132,9 +132,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_ExternalIdentities;
     }
 
-    public AssociationList getExternalIdentities(boolean p0) throws RemoteException, MdException
+    public AssociationList getExternalIdentities(boolean force) throws RemoteException, MdException
     {
-        m_ExternalIdentities = loadAssociation(m_ExternalIdentities, "ExternalIdentities", p0);
+        m_ExternalIdentities = loadAssociation(m_ExternalIdentities, "ExternalIdentities", force);
         return m_ExternalIdentities;
     }
 
@@ -144,9 +144,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Groups;
     }
 
-    public AssociationList getGroups(boolean p0) throws RemoteException, MdException
+    public AssociationList getGroups(boolean force) throws RemoteException, MdException
     {
-        m_Groups = loadAssociation(m_Groups, "Groups", p0);
+        m_Groups = loadAssociation(m_Groups, "Groups", force);
         return m_Groups;
     }
 
@@ -156,9 +156,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Implementors;
     }
 
-    public AssociationList getImplementors(boolean p0) throws RemoteException, MdException
+    public AssociationList getImplementors(boolean force) throws RemoteException, MdException
     {
-        m_Implementors = loadAssociation(m_Implementors, "Implementors", p0);
+        m_Implementors = loadAssociation(m_Implementors, "Implementors", force);
         return m_Implementors;
     }
 
@@ -168,9 +168,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Keywords;
     }
 
-    public AssociationList getKeywords(boolean p0) throws RemoteException, MdException
+    public AssociationList getKeywords(boolean force) throws RemoteException, MdException
     {
-        m_Keywords = loadAssociation(m_Keywords, "Keywords", p0);
+        m_Keywords = loadAssociation(m_Keywords, "Keywords", force);
         return m_Keywords;
     }
 
@@ -180,9 +180,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_LocalizedAttributes;
     }
 
-    public AssociationList getLocalizedAttributes(boolean p0) throws RemoteException, MdException
+    public AssociationList getLocalizedAttributes(boolean force) throws RemoteException, MdException
     {
-        m_LocalizedAttributes = loadAssociation(m_LocalizedAttributes, "LocalizedAttributes", p0);
+        m_LocalizedAttributes = loadAssociation(m_LocalizedAttributes, "LocalizedAttributes", force);
         return m_LocalizedAttributes;
     }
 
@@ -208,9 +208,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Notes;
     }
 
-    public AssociationList getNotes(boolean p0) throws RemoteException, MdException
+    public AssociationList getNotes(boolean force) throws RemoteException, MdException
     {
-        m_Notes = loadAssociation(m_Notes, "Notes", p0);
+        m_Notes = loadAssociation(m_Notes, "Notes", force);
         return m_Notes;
     }
 
@@ -225,9 +225,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_PrimaryPropertyGroups;
     }
 
-    public AssociationList getPrimaryPropertyGroups(boolean p0) throws RemoteException, MdException
+    public AssociationList getPrimaryPropertyGroups(boolean force) throws RemoteException, MdException
     {
-        m_PrimaryPropertyGroups = loadAssociation(m_PrimaryPropertyGroups, "PrimaryPropertyGroup", p0);
+        m_PrimaryPropertyGroups = loadAssociation(m_PrimaryPropertyGroups, "PrimaryPropertyGroup", force);
         return m_PrimaryPropertyGroups;
     }
 
@@ -237,9 +237,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Prompts;
     }
 
-    public AssociationList getPrompts(boolean p0) throws RemoteException, MdException
+    public AssociationList getPrompts(boolean force) throws RemoteException, MdException
     {
-        m_Prompts = loadAssociation(m_Prompts, "Prompts", p0);
+        m_Prompts = loadAssociation(m_Prompts, "Prompts", force);
         return m_Prompts;
     }
 
@@ -249,9 +249,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Properties;
     }
 
-    public AssociationList getProperties(boolean p0) throws RemoteException, MdException
+    public AssociationList getProperties(boolean force) throws RemoteException, MdException
     {
-        m_Properties = loadAssociation(m_Properties, "Properties", p0);
+        m_Properties = loadAssociation(m_Properties, "Properties", force);
         return m_Properties;
     }
 
@@ -261,9 +261,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_PropertySets;
     }
 
-    public AssociationList getPropertySets(boolean p0) throws RemoteException, MdException
+    public AssociationList getPropertySets(boolean force) throws RemoteException, MdException
     {
-        m_PropertySets = loadAssociation(m_PropertySets, "PropertySets", p0);
+        m_PropertySets = loadAssociation(m_PropertySets, "PropertySets", force);
         return m_PropertySets;
     }
 
@@ -273,9 +273,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_ReferencedObjects;
     }
 
-    public AssociationList getReferencedObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getReferencedObjects(boolean force) throws RemoteException, MdException
     {
-        m_ReferencedObjects = loadAssociation(m_ReferencedObjects, "ReferencedObjects", p0);
+        m_ReferencedObjects = loadAssociation(m_ReferencedObjects, "ReferencedObjects", force);
         return m_ReferencedObjects;
     }
 
@@ -285,9 +285,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_ResponsibleParties;
     }
 
-    public AssociationList getResponsibleParties(boolean p0) throws RemoteException, MdException
+    public AssociationList getResponsibleParties(boolean force) throws RemoteException, MdException
     {
-        m_ResponsibleParties = loadAssociation(m_ResponsibleParties, "ResponsibleParties", p0);
+        m_ResponsibleParties = loadAssociation(m_ResponsibleParties, "ResponsibleParties", force);
         return m_ResponsibleParties;
     }
 
@@ -297,9 +297,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_SourceTransformations;
     }
 
-    public AssociationList getSourceTransformations(boolean p0) throws RemoteException, MdException
+    public AssociationList getSourceTransformations(boolean force) throws RemoteException, MdException
     {
-        m_SourceTransformations = loadAssociation(m_SourceTransformations, "SourceTransformations", p0);
+        m_SourceTransformations = loadAssociation(m_SourceTransformations, "SourceTransformations", force);
         return m_SourceTransformations;
     }
 
@@ -309,9 +309,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_SpecSourceTransformations;
     }
 
-    public AssociationList getSpecSourceTransformations(boolean p0) throws RemoteException, MdException
+    public AssociationList getSpecSourceTransformations(boolean force) throws RemoteException, MdException
     {
-        m_SpecSourceTransformations = loadAssociation(m_SpecSourceTransformations, "SpecSourceTransformations", p0);
+        m_SpecSourceTransformations = loadAssociation(m_SpecSourceTransformations, "SpecSourceTransformations", force);
         return m_SpecSourceTransformations;
     }
 
@@ -321,9 +321,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_SpecTargetTransformations;
     }
 
-    public AssociationList getSpecTargetTransformations(boolean p0) throws RemoteException, MdException
+    public AssociationList getSpecTargetTransformations(boolean force) throws RemoteException, MdException
     {
-        m_SpecTargetTransformations = loadAssociation(m_SpecTargetTransformations, "SpecTargetTransformations", p0);
+        m_SpecTargetTransformations = loadAssociation(m_SpecTargetTransformations, "SpecTargetTransformations", force);
         return m_SpecTargetTransformations;
     }
 
@@ -338,9 +338,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_TSObjectNamespaces;
     }
 
-    public AssociationList getTSObjectNamespaces(boolean p0) throws RemoteException, MdException
+    public AssociationList getTSObjectNamespaces(boolean force) throws RemoteException, MdException
     {
-        m_TSObjectNamespaces = loadAssociation(m_TSObjectNamespaces, "TSObjectNamespace", p0);
+        m_TSObjectNamespaces = loadAssociation(m_TSObjectNamespaces, "TSObjectNamespace", force);
         return m_TSObjectNamespaces;
     }
 
@@ -350,9 +350,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_TargetTransformations;
     }
 
-    public AssociationList getTargetTransformations(boolean p0) throws RemoteException, MdException
+    public AssociationList getTargetTransformations(boolean force) throws RemoteException, MdException
     {
-        m_TargetTransformations = loadAssociation(m_TargetTransformations, "TargetTransformations", p0);
+        m_TargetTransformations = loadAssociation(m_TargetTransformations, "TargetTransformations", force);
         return m_TargetTransformations;
     }
 
@@ -362,9 +362,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Timestamps;
     }
 
-    public AssociationList getTimestamps(boolean p0) throws RemoteException, MdException
+    public AssociationList getTimestamps(boolean force) throws RemoteException, MdException
     {
-        m_Timestamps = loadAssociation(m_Timestamps, "Timestamps", p0);
+        m_Timestamps = loadAssociation(m_Timestamps, "Timestamps", force);
         return m_Timestamps;
     }
 
@@ -374,9 +374,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Trees;
     }
 
-    public AssociationList getTrees(boolean p0) throws RemoteException, MdException
+    public AssociationList getTrees(boolean force) throws RemoteException, MdException
     {
-        m_Trees = loadAssociation(m_Trees, "Trees", p0);
+        m_Trees = loadAssociation(m_Trees, "Trees", force);
         return m_Trees;
     }
 
@@ -397,15 +397,15 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_UsedByPrototypes;
     }
 
-    public AssociationList getUsedByPrototypes(boolean p0) throws RemoteException, MdException
+    public AssociationList getUsedByPrototypes(boolean force) throws RemoteException, MdException
     {
-        m_UsedByPrototypes = loadAssociation(m_UsedByPrototypes, "UsedByPrototypes", p0);
+        m_UsedByPrototypes = loadAssociation(m_UsedByPrototypes, "UsedByPrototypes", force);
         return m_UsedByPrototypes;
     }
 
-    public AssociationList getVariables(boolean p0) throws RemoteException, MdException
+    public AssociationList getVariables(boolean force) throws RemoteException, MdException
     {
-        m_Variables = loadAssociation(m_Variables, "Variables", p0);
+        m_Variables = loadAssociation(m_Variables, "Variables", force);
         return m_Variables;
     }
 
@@ -415,14 +415,14 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_Variables;
     }
 
-    public void setChanges(AssociationList p0) throws RemoteException
+    public void setChanges(AssociationList value) throws RemoteException
     {
-        m_Changes = associationSet(p0, "Changes", LIST_REPLACED);
+        m_Changes = associationSet(value, "Changes", LIST_REPLACED);
     }
 
-    public void setChanges(AssociationList p0, int p1) throws RemoteException
+    public void setChanges(AssociationList value, int state) throws RemoteException
     {
-        m_Changes = associationSet(p0, "Changes", p1);
+        m_Changes = associationSet(value, "Changes", state);
     }
 
     public Root getUsingPrototype() throws RemoteException, MdException
@@ -430,9 +430,9 @@ public class RootImpl extends CMetadataImpl implements Root
         return (Root) firstOf(getUsingPrototypes(false));
     }
 
-    public AssociationList getUsingPrototypes(boolean p0) throws RemoteException, MdException
+    public AssociationList getUsingPrototypes(boolean force) throws RemoteException, MdException
     {
-        m_UsingPrototypes = loadAssociation(m_UsingPrototypes, "UsingPrototype", p0);
+        m_UsingPrototypes = loadAssociation(m_UsingPrototypes, "UsingPrototype", force);
         return m_UsingPrototypes;
     }
 
@@ -442,353 +442,353 @@ public class RootImpl extends CMetadataImpl implements Root
         return m_UsingPrototypes;
     }
 
-    public void setChangeStateState(int p0) throws RemoteException
+    public void setChangeStateState(int state) throws RemoteException
     {
-        m_ChangeStateState = p0;
-        attributeStateSet(p0);
+        m_ChangeStateState = state;
+        attributeStateSet(state);
     }
 
-    public void setChangeState(String p0, int p1) throws RemoteException
+    public void setChangeState(String value, int state) throws RemoteException
     {
-        m_ChangeState = p0;
-        m_ChangeStateState = p1;
-        attributeStateSet(p1);
+        m_ChangeState = value;
+        m_ChangeStateState = state;
+        attributeStateSet(state);
     }
 
-    public void setChangeState(String p0) throws RemoteException
+    public void setChangeState(String value) throws RemoteException
     {
-        m_ChangeState = p0;
+        m_ChangeState = value;
         m_ChangeStateState = 1;
         attributeStateSet(1);
     }
 
-    public void setDocuments(AssociationList p0, int p1) throws RemoteException
+    public void setDocuments(AssociationList value, int state) throws RemoteException
     {
-        m_Documents = associationSet(p0, "Documents", p1);
+        m_Documents = associationSet(value, "Documents", state);
     }
 
-    public void setDocuments(AssociationList p0) throws RemoteException
+    public void setDocuments(AssociationList value) throws RemoteException
     {
-        m_Documents = associationSet(p0, "Documents", LIST_REPLACED);
+        m_Documents = associationSet(value, "Documents", LIST_REPLACED);
     }
 
-    public void setExtensions(AssociationList p0, int p1) throws RemoteException
+    public void setExtensions(AssociationList value, int state) throws RemoteException
     {
-        m_Extensions = associationSet(p0, "Extensions", p1);
+        m_Extensions = associationSet(value, "Extensions", state);
     }
 
-    public void setExtensions(AssociationList p0) throws RemoteException
+    public void setExtensions(AssociationList value) throws RemoteException
     {
-        m_Extensions = associationSet(p0, "Extensions", LIST_REPLACED);
+        m_Extensions = associationSet(value, "Extensions", LIST_REPLACED);
     }
 
-    public void setCustomAssociations(AssociationList p0, int p1) throws RemoteException
+    public void setCustomAssociations(AssociationList value, int state) throws RemoteException
     {
-        m_CustomAssociations = associationSet(p0, "CustomAssociations", p1);
+        m_CustomAssociations = associationSet(value, "CustomAssociations", state);
     }
 
-    public void setCustomAssociations(AssociationList p0) throws RemoteException
+    public void setCustomAssociations(AssociationList value) throws RemoteException
     {
-        m_CustomAssociations = associationSet(p0, "CustomAssociations", LIST_REPLACED);
+        m_CustomAssociations = associationSet(value, "CustomAssociations", LIST_REPLACED);
     }
 
-    public void setAccessControls(AssociationList p0, int p1) throws RemoteException
+    public void setAccessControls(AssociationList value, int state) throws RemoteException
     {
-        m_AccessControls = associationSet(p0, "AccessControls", p1);
+        m_AccessControls = associationSet(value, "AccessControls", state);
     }
 
-    public void setAccessControls(AssociationList p0) throws RemoteException
+    public void setAccessControls(AssociationList value) throws RemoteException
     {
-        m_AccessControls = associationSet(p0, "AccessControls", LIST_REPLACED);
+        m_AccessControls = associationSet(value, "AccessControls", LIST_REPLACED);
     }
 
-    public void setExternalIdentities(AssociationList p0) throws RemoteException
+    public void setExternalIdentities(AssociationList value) throws RemoteException
     {
-        m_ExternalIdentities = associationSet(p0, "ExternalIdentities", LIST_REPLACED);
+        m_ExternalIdentities = associationSet(value, "ExternalIdentities", LIST_REPLACED);
     }
 
-    public void setExternalIdentities(AssociationList p0, int p1) throws RemoteException
+    public void setExternalIdentities(AssociationList value, int state) throws RemoteException
     {
-        m_ExternalIdentities = associationSet(p0, "ExternalIdentities", p1);
+        m_ExternalIdentities = associationSet(value, "ExternalIdentities", state);
     }
 
-    public void setGroups(AssociationList p0) throws RemoteException
+    public void setGroups(AssociationList value) throws RemoteException
     {
-        m_Groups = associationSet(p0, "Groups", LIST_REPLACED);
+        m_Groups = associationSet(value, "Groups", LIST_REPLACED);
     }
 
-    public void setGroups(AssociationList p0, int p1) throws RemoteException
+    public void setGroups(AssociationList value, int state) throws RemoteException
     {
-        m_Groups = associationSet(p0, "Groups", p1);
+        m_Groups = associationSet(value, "Groups", state);
     }
 
-    public void setImplementors(AssociationList p0) throws RemoteException
+    public void setImplementors(AssociationList value) throws RemoteException
     {
-        m_Implementors = associationSet(p0, "Implementors", LIST_REPLACED);
+        m_Implementors = associationSet(value, "Implementors", LIST_REPLACED);
     }
 
-    public void setImplementors(AssociationList p0, int p1) throws RemoteException
+    public void setImplementors(AssociationList value, int state) throws RemoteException
     {
-        m_Implementors = associationSet(p0, "Implementors", p1);
+        m_Implementors = associationSet(value, "Implementors", state);
     }
 
-    public void setKeywords(AssociationList p0) throws RemoteException
+    public void setKeywords(AssociationList value) throws RemoteException
     {
-        m_Keywords = associationSet(p0, "Keywords", LIST_REPLACED);
+        m_Keywords = associationSet(value, "Keywords", LIST_REPLACED);
     }
 
-    public void setKeywords(AssociationList p0, int p1) throws RemoteException
+    public void setKeywords(AssociationList value, int state) throws RemoteException
     {
-        m_Keywords = associationSet(p0, "Keywords", p1);
+        m_Keywords = associationSet(value, "Keywords", state);
     }
 
-    public void setLocalizedAttributes(AssociationList p0) throws RemoteException
+    public void setLocalizedAttributes(AssociationList value) throws RemoteException
     {
-        m_LocalizedAttributes = associationSet(p0, "LocalizedAttributes", LIST_REPLACED);
+        m_LocalizedAttributes = associationSet(value, "LocalizedAttributes", LIST_REPLACED);
     }
 
-    public void setLocalizedAttributes(AssociationList p0, int p1) throws RemoteException
+    public void setLocalizedAttributes(AssociationList value, int state) throws RemoteException
     {
-        m_LocalizedAttributes = associationSet(p0, "LocalizedAttributes", p1);
+        m_LocalizedAttributes = associationSet(value, "LocalizedAttributes", state);
     }
 
-    public void setLockedBy(String p0) throws RemoteException
+    public void setLockedBy(String value) throws RemoteException
     {
-        m_LockedBy = p0;
+        m_LockedBy = value;
         m_LockedByState = 1;
         attributeStateSet(1);
     }
 
-    public void setLockedBy(String p0, int p1) throws RemoteException
+    public void setLockedBy(String value, int state) throws RemoteException
     {
-        m_LockedBy = p0;
-        m_LockedByState = p1;
-        attributeStateSet(p1);
+        m_LockedBy = value;
+        m_LockedByState = state;
+        attributeStateSet(state);
     }
 
-    public void setLockedByState(int p0) throws RemoteException
+    public void setLockedByState(int state) throws RemoteException
     {
-        m_LockedByState = p0;
-        attributeStateSet(p0);
+        m_LockedByState = state;
+        attributeStateSet(state);
     }
 
-    public void setNotes(AssociationList p0) throws RemoteException
+    public void setNotes(AssociationList value) throws RemoteException
     {
-        m_Notes = associationSet(p0, "Notes", LIST_REPLACED);
+        m_Notes = associationSet(value, "Notes", LIST_REPLACED);
     }
 
-    public void setNotes(AssociationList p0, int p1) throws RemoteException
+    public void setNotes(AssociationList value, int state) throws RemoteException
     {
-        m_Notes = associationSet(p0, "Notes", p1);
+        m_Notes = associationSet(value, "Notes", state);
     }
 
-    public void setPrimaryPropertyGroup(PropertyGroup p0) throws RemoteException
+    public void setPrimaryPropertyGroup(PropertyGroup value) throws RemoteException
     {
-        m_PrimaryPropertyGroups = associationSet(singleList(p0, "PrimaryPropertyGroup"), "PrimaryPropertyGroup", LIST_REPLACED);
+        m_PrimaryPropertyGroups = associationSet(singleList(value, "PrimaryPropertyGroup"), "PrimaryPropertyGroup", LIST_REPLACED);
     }
 
-    public void setPrimaryPropertyGroups(AssociationList p0) throws RemoteException
+    public void setPrimaryPropertyGroups(AssociationList value) throws RemoteException
     {
-        m_PrimaryPropertyGroups = associationSet(p0, "PrimaryPropertyGroup", LIST_REPLACED);
+        m_PrimaryPropertyGroups = associationSet(value, "PrimaryPropertyGroup", LIST_REPLACED);
     }
 
-    public void setPrimaryPropertyGroups(AssociationList p0, int p1) throws RemoteException
+    public void setPrimaryPropertyGroups(AssociationList value, int state) throws RemoteException
     {
-        m_PrimaryPropertyGroups = associationSet(p0, "PrimaryPropertyGroup", p1);
+        m_PrimaryPropertyGroups = associationSet(value, "PrimaryPropertyGroup", state);
     }
 
-    public void setPrompts(AssociationList p0) throws RemoteException
+    public void setPrompts(AssociationList value) throws RemoteException
     {
-        m_Prompts = associationSet(p0, "Prompts", LIST_REPLACED);
+        m_Prompts = associationSet(value, "Prompts", LIST_REPLACED);
     }
 
-    public void setPrompts(AssociationList p0, int p1) throws RemoteException
+    public void setPrompts(AssociationList value, int state) throws RemoteException
     {
-        m_Prompts = associationSet(p0, "Prompts", p1);
+        m_Prompts = associationSet(value, "Prompts", state);
     }
 
-    public void setProperties(AssociationList p0) throws RemoteException
+    public void setProperties(AssociationList value) throws RemoteException
     {
-        m_Properties = associationSet(p0, "Properties", LIST_REPLACED);
+        m_Properties = associationSet(value, "Properties", LIST_REPLACED);
     }
 
-    public void setProperties(AssociationList p0, int p1) throws RemoteException
+    public void setProperties(AssociationList value, int state) throws RemoteException
     {
-        m_Properties = associationSet(p0, "Properties", p1);
+        m_Properties = associationSet(value, "Properties", state);
     }
 
-    public void setPropertySets(AssociationList p0) throws RemoteException
+    public void setPropertySets(AssociationList value) throws RemoteException
     {
-        m_PropertySets = associationSet(p0, "PropertySets", LIST_REPLACED);
+        m_PropertySets = associationSet(value, "PropertySets", LIST_REPLACED);
     }
 
-    public void setPropertySets(AssociationList p0, int p1) throws RemoteException
+    public void setPropertySets(AssociationList value, int state) throws RemoteException
     {
-        m_PropertySets = associationSet(p0, "PropertySets", p1);
+        m_PropertySets = associationSet(value, "PropertySets", state);
     }
 
-    public void setReferencedObjects(AssociationList p0) throws RemoteException
+    public void setReferencedObjects(AssociationList value) throws RemoteException
     {
-        m_ReferencedObjects = associationSet(p0, "ReferencedObjects", LIST_REPLACED);
+        m_ReferencedObjects = associationSet(value, "ReferencedObjects", LIST_REPLACED);
     }
 
-    public void setReferencedObjects(AssociationList p0, int p1) throws RemoteException
+    public void setReferencedObjects(AssociationList value, int state) throws RemoteException
     {
-        m_ReferencedObjects = associationSet(p0, "ReferencedObjects", p1);
+        m_ReferencedObjects = associationSet(value, "ReferencedObjects", state);
     }
 
-    public void setResponsibleParties(AssociationList p0) throws RemoteException
+    public void setResponsibleParties(AssociationList value) throws RemoteException
     {
-        m_ResponsibleParties = associationSet(p0, "ResponsibleParties", LIST_REPLACED);
+        m_ResponsibleParties = associationSet(value, "ResponsibleParties", LIST_REPLACED);
     }
 
-    public void setResponsibleParties(AssociationList p0, int p1) throws RemoteException
+    public void setResponsibleParties(AssociationList value, int state) throws RemoteException
     {
-        m_ResponsibleParties = associationSet(p0, "ResponsibleParties", p1);
+        m_ResponsibleParties = associationSet(value, "ResponsibleParties", state);
     }
 
-    public void setSourceTransformations(AssociationList p0) throws RemoteException
+    public void setSourceTransformations(AssociationList value) throws RemoteException
     {
-        m_SourceTransformations = associationSet(p0, "SourceTransformations", LIST_REPLACED);
+        m_SourceTransformations = associationSet(value, "SourceTransformations", LIST_REPLACED);
     }
 
-    public void setSourceTransformations(AssociationList p0, int p1) throws RemoteException
+    public void setSourceTransformations(AssociationList value, int state) throws RemoteException
     {
-        m_SourceTransformations = associationSet(p0, "SourceTransformations", p1);
+        m_SourceTransformations = associationSet(value, "SourceTransformations", state);
     }
 
-    public void setSpecSourceTransformations(AssociationList p0) throws RemoteException
+    public void setSpecSourceTransformations(AssociationList value) throws RemoteException
     {
-        m_SpecSourceTransformations = associationSet(p0, "SpecSourceTransformations", LIST_REPLACED);
+        m_SpecSourceTransformations = associationSet(value, "SpecSourceTransformations", LIST_REPLACED);
     }
 
-    public void setSpecSourceTransformations(AssociationList p0, int p1) throws RemoteException
+    public void setSpecSourceTransformations(AssociationList value, int state) throws RemoteException
     {
-        m_SpecSourceTransformations = associationSet(p0, "SpecSourceTransformations", p1);
+        m_SpecSourceTransformations = associationSet(value, "SpecSourceTransformations", state);
     }
 
-    public void setSpecTargetTransformations(AssociationList p0) throws RemoteException
+    public void setSpecTargetTransformations(AssociationList value) throws RemoteException
     {
-        m_SpecTargetTransformations = associationSet(p0, "SpecTargetTransformations", LIST_REPLACED);
+        m_SpecTargetTransformations = associationSet(value, "SpecTargetTransformations", LIST_REPLACED);
     }
 
-    public void setSpecTargetTransformations(AssociationList p0, int p1) throws RemoteException
+    public void setSpecTargetTransformations(AssociationList value, int state) throws RemoteException
     {
-        m_SpecTargetTransformations = associationSet(p0, "SpecTargetTransformations", p1);
+        m_SpecTargetTransformations = associationSet(value, "SpecTargetTransformations", state);
     }
 
-    public void setTSObjectNamespace(TSNamespace p0) throws RemoteException
+    public void setTSObjectNamespace(TSNamespace value) throws RemoteException
     {
-        m_TSObjectNamespaces = associationSet(singleList(p0, "TSObjectNamespace"), "TSObjectNamespace", LIST_REPLACED);
+        m_TSObjectNamespaces = associationSet(singleList(value, "TSObjectNamespace"), "TSObjectNamespace", LIST_REPLACED);
     }
 
-    public void setTSObjectNamespaces(AssociationList p0) throws RemoteException
+    public void setTSObjectNamespaces(AssociationList value) throws RemoteException
     {
-        m_TSObjectNamespaces = associationSet(p0, "TSObjectNamespace", LIST_REPLACED);
+        m_TSObjectNamespaces = associationSet(value, "TSObjectNamespace", LIST_REPLACED);
     }
 
-    public void setTSObjectNamespaces(AssociationList p0, int p1) throws RemoteException
+    public void setTSObjectNamespaces(AssociationList value, int state) throws RemoteException
     {
-        m_TSObjectNamespaces = associationSet(p0, "TSObjectNamespace", p1);
+        m_TSObjectNamespaces = associationSet(value, "TSObjectNamespace", state);
     }
 
-    public void setTargetTransformations(AssociationList p0) throws RemoteException
+    public void setTargetTransformations(AssociationList value) throws RemoteException
     {
-        m_TargetTransformations = associationSet(p0, "TargetTransformations", LIST_REPLACED);
+        m_TargetTransformations = associationSet(value, "TargetTransformations", LIST_REPLACED);
     }
 
-    public void setTargetTransformations(AssociationList p0, int p1) throws RemoteException
+    public void setTargetTransformations(AssociationList value, int state) throws RemoteException
     {
-        m_TargetTransformations = associationSet(p0, "TargetTransformations", p1);
+        m_TargetTransformations = associationSet(value, "TargetTransformations", state);
     }
 
-    public void setTimestamps(AssociationList p0) throws RemoteException
+    public void setTimestamps(AssociationList value) throws RemoteException
     {
-        m_Timestamps = associationSet(p0, "Timestamps", LIST_REPLACED);
+        m_Timestamps = associationSet(value, "Timestamps", LIST_REPLACED);
     }
 
-    public void setTimestamps(AssociationList p0, int p1) throws RemoteException
+    public void setTimestamps(AssociationList value, int state) throws RemoteException
     {
-        m_Timestamps = associationSet(p0, "Timestamps", p1);
+        m_Timestamps = associationSet(value, "Timestamps", state);
     }
 
-    public void setTrees(AssociationList p0) throws RemoteException
+    public void setTrees(AssociationList value) throws RemoteException
     {
-        m_Trees = associationSet(p0, "Trees", LIST_REPLACED);
+        m_Trees = associationSet(value, "Trees", LIST_REPLACED);
     }
 
-    public void setTrees(AssociationList p0, int p1) throws RemoteException
+    public void setTrees(AssociationList value, int state) throws RemoteException
     {
-        m_Trees = associationSet(p0, "Trees", p1);
+        m_Trees = associationSet(value, "Trees", state);
     }
 
-    public void setUsageVersion(double p0) throws RemoteException
+    public void setUsageVersion(double value) throws RemoteException
     {
-        m_UsageVersion = p0;
+        m_UsageVersion = value;
         m_UsageVersionState = 1;
         attributeStateSet(1);
     }
 
-    public void setUsageVersion(double p0, int p1) throws RemoteException
+    public void setUsageVersion(double value, int state) throws RemoteException
     {
-        m_UsageVersion = p0;
-        m_UsageVersionState = p1;
-        attributeStateSet(p1);
+        m_UsageVersion = value;
+        m_UsageVersionState = state;
+        attributeStateSet(state);
     }
 
-    public void setUsageVersion(String p0) throws RemoteException
+    public void setUsageVersion(String value) throws RemoteException
     {
-        m_UsageVersion = toDouble(p0);
+        m_UsageVersion = toDouble(value);
         m_UsageVersionState = 1;
         attributeStateSet(1);
     }
 
-    public void setUsageVersion(String p0, int p1) throws RemoteException
+    public void setUsageVersion(String value, int state) throws RemoteException
     {
-        m_UsageVersion = toDouble(p0);
-        m_UsageVersionState = p1;
-        attributeStateSet(p1);
+        m_UsageVersion = toDouble(value);
+        m_UsageVersionState = state;
+        attributeStateSet(state);
     }
 
-    public void setUsageVersionState(int p0) throws RemoteException
+    public void setUsageVersionState(int state) throws RemoteException
     {
-        m_UsageVersionState = p0;
-        attributeStateSet(p0);
+        m_UsageVersionState = state;
+        attributeStateSet(state);
     }
 
-    public void setUsedByPrototypes(AssociationList p0) throws RemoteException
+    public void setUsedByPrototypes(AssociationList value) throws RemoteException
     {
-        m_UsedByPrototypes = associationSet(p0, "UsedByPrototypes", LIST_REPLACED);
+        m_UsedByPrototypes = associationSet(value, "UsedByPrototypes", LIST_REPLACED);
     }
 
-    public void setUsedByPrototypes(AssociationList p0, int p1) throws RemoteException
+    public void setUsedByPrototypes(AssociationList value, int state) throws RemoteException
     {
-        m_UsedByPrototypes = associationSet(p0, "UsedByPrototypes", p1);
+        m_UsedByPrototypes = associationSet(value, "UsedByPrototypes", state);
     }
 
-    public void setUsingPrototype(Root p0) throws RemoteException
+    public void setUsingPrototype(Root value) throws RemoteException
     {
-        m_UsingPrototypes = associationSet(singleList(p0, "UsingPrototype"), "UsingPrototype", LIST_REPLACED);
+        m_UsingPrototypes = associationSet(singleList(value, "UsingPrototype"), "UsingPrototype", LIST_REPLACED);
     }
 
-    public void setUsingPrototypes(AssociationList p0) throws RemoteException
+    public void setUsingPrototypes(AssociationList value) throws RemoteException
     {
-        m_UsingPrototypes = associationSet(p0, "UsingPrototype", LIST_REPLACED);
+        m_UsingPrototypes = associationSet(value, "UsingPrototype", LIST_REPLACED);
     }
 
-    public void setUsingPrototypes(AssociationList p0, int p1) throws RemoteException
+    public void setUsingPrototypes(AssociationList value, int state) throws RemoteException
     {
-        m_UsingPrototypes = associationSet(p0, "UsingPrototype", p1);
+        m_UsingPrototypes = associationSet(value, "UsingPrototype", state);
     }
 
-    public void setVariables(AssociationList p0) throws RemoteException
+    public void setVariables(AssociationList value) throws RemoteException
     {
-        m_Variables = associationSet(p0, "Variables", LIST_REPLACED);
+        m_Variables = associationSet(value, "Variables", LIST_REPLACED);
     }
 
-    public void setVariables(AssociationList p0, int p1) throws RemoteException
+    public void setVariables(AssociationList value, int state) throws RemoteException
     {
-        m_Variables = associationSet(p0, "Variables", p1);
+        m_Variables = associationSet(value, "Variables", state);
     }
 
     public Map getAttrs() throws RemoteException

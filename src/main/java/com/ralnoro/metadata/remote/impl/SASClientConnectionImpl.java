@@ -50,24 +50,24 @@ public class SASClientConnectionImpl extends ConnectionImpl implements SASClient
         return MAX_LENGTH;
     }
 
-    public void setRemoteAddress(String p0) throws RemoteException
+    public void setRemoteAddress(String value) throws RemoteException
     {
-        m_RemoteAddress = p0;
+        m_RemoteAddress = value;
         m_RemoteAddressState = 1;
         attributeStateSet(1);
     }
 
-    public void setRemoteAddress(String p0, int p1) throws RemoteException
+    public void setRemoteAddress(String value, int state) throws RemoteException
     {
-        m_RemoteAddress = p0;
-        m_RemoteAddressState = p1;
-        attributeStateSet(p1);
+        m_RemoteAddress = value;
+        m_RemoteAddressState = state;
+        attributeStateSet(state);
     }
 
-    public void setRemoteAddressState(int p0) throws RemoteException
+    public void setRemoteAddressState(int state) throws RemoteException
     {
-        m_RemoteAddressState = p0;
-        attributeStateSet(p0);
+        m_RemoteAddressState = state;
+        attributeStateSet(state);
     }
 
     public String getService() throws RemoteException
@@ -86,24 +86,24 @@ public class SASClientConnectionImpl extends ConnectionImpl implements SASClient
         return MAX_LENGTH;
     }
 
-    public void setService(String p0) throws RemoteException
+    public void setService(String value) throws RemoteException
     {
-        m_Service = p0;
+        m_Service = value;
         m_ServiceState = 1;
         attributeStateSet(1);
     }
 
-    public void setService(String p0, int p1) throws RemoteException
+    public void setService(String value, int state) throws RemoteException
     {
-        m_Service = p0;
-        m_ServiceState = p1;
-        attributeStateSet(p1);
+        m_Service = value;
+        m_ServiceState = state;
+        attributeStateSet(state);
     }
 
-    public void setServiceState(int p0) throws RemoteException
+    public void setServiceState(int state) throws RemoteException
     {
-        m_ServiceState = p0;
-        attributeStateSet(p0);
+        m_ServiceState = state;
+        attributeStateSet(state);
     }
 
     public int getPort() throws RemoteException
@@ -117,38 +117,38 @@ public class SASClientConnectionImpl extends ConnectionImpl implements SASClient
         return m_PortState;
     }
 
-    public void setPort(String p0) throws RemoteException
+    public void setPort(String value) throws RemoteException
     {
-        m_Port = toInt(p0);
+        m_Port = toInt(value);
         m_PortState = 1;
         attributeStateSet(1);
     }
 
-    public void setPort(String p0, int p1) throws RemoteException
+    public void setPort(String value, int state) throws RemoteException
     {
-        m_Port = toInt(p0);
-        m_PortState = p1;
-        attributeStateSet(p1);
+        m_Port = toInt(value);
+        m_PortState = state;
+        attributeStateSet(state);
     }
 
-    public void setPort(int p0) throws RemoteException
+    public void setPort(int value) throws RemoteException
     {
-        m_Port = p0;
+        m_Port = value;
         m_PortState = 1;
         attributeStateSet(1);
     }
 
-    public void setPort(int p0, int p1) throws RemoteException
+    public void setPort(int value, int state) throws RemoteException
     {
-        m_Port = p0;
-        m_PortState = p1;
-        attributeStateSet(p1);
+        m_Port = value;
+        m_PortState = state;
+        attributeStateSet(state);
     }
 
-    public void setPortState(int p0) throws RemoteException
+    public void setPortState(int state) throws RemoteException
     {
-        m_PortState = p0;
-        attributeStateSet(p0);
+        m_PortState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getSAPWs() throws RemoteException, MdException
@@ -157,20 +157,20 @@ public class SASClientConnectionImpl extends ConnectionImpl implements SASClient
         return m_SAPWs;
     }
 
-    public AssociationList getSAPWs(boolean p0) throws RemoteException, MdException
+    public AssociationList getSAPWs(boolean force) throws RemoteException, MdException
     {
-        m_SAPWs = loadAssociation(m_SAPWs, "SAPW", p0);
+        m_SAPWs = loadAssociation(m_SAPWs, "SAPW", force);
         return m_SAPWs;
     }
 
-    public void setSAPWs(AssociationList p0) throws RemoteException
+    public void setSAPWs(AssociationList value) throws RemoteException
     {
-        m_SAPWs = associationSet(p0, "SAPW", LIST_REPLACED);
+        m_SAPWs = associationSet(value, "SAPW", LIST_REPLACED);
     }
 
-    public void setSAPWs(AssociationList p0, int p1) throws RemoteException
+    public void setSAPWs(AssociationList value, int state) throws RemoteException
     {
-        m_SAPWs = associationSet(p0, "SAPW", p1);
+        m_SAPWs = associationSet(value, "SAPW", state);
     }
 
     public SASPassword getSAPW() throws RemoteException, MdException
@@ -178,9 +178,9 @@ public class SASClientConnectionImpl extends ConnectionImpl implements SASClient
         return (SASPassword) firstOf(getSAPWs(false));
     }
 
-    public void setSAPW(SASPassword p0) throws RemoteException
+    public void setSAPW(SASPassword value) throws RemoteException
     {
-        m_SAPWs = associationSet(singleList(p0, "SAPW"), "SAPW", LIST_REPLACED);
+        m_SAPWs = associationSet(singleList(value, "SAPW"), "SAPW", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

@@ -90,110 +90,110 @@ public class SASFileRefImpl extends DeployedDataPackageImpl implements SASFileRe
         return m_Reports;
     }
 
-    public AssociationList getFileRefLocations(boolean p0) throws RemoteException, MdException
+    public AssociationList getFileRefLocations(boolean force) throws RemoteException, MdException
     {
-        m_FileRefLocations = loadAssociation(m_FileRefLocations, "FileRefLocations", p0);
+        m_FileRefLocations = loadAssociation(m_FileRefLocations, "FileRefLocations", force);
         return m_FileRefLocations;
     }
 
-    public AssociationList getReports(boolean p0) throws RemoteException, MdException
+    public AssociationList getReports(boolean force) throws RemoteException, MdException
     {
-        m_Reports = loadAssociation(m_Reports, "Reports", p0);
+        m_Reports = loadAssociation(m_Reports, "Reports", force);
         return m_Reports;
     }
 
-    public void setFileref(String p0) throws RemoteException
+    public void setFileref(String value) throws RemoteException
     {
-        m_Fileref = p0;
+        m_Fileref = value;
         m_FilerefState = 1;
         attributeStateSet(1);
     }
 
-    public void setFileref(String p0, int p1) throws RemoteException
+    public void setFileref(String value, int state) throws RemoteException
     {
-        m_Fileref = p0;
-        m_FilerefState = p1;
-        attributeStateSet(p1);
+        m_Fileref = value;
+        m_FilerefState = state;
+        attributeStateSet(state);
     }
 
-    public void setFilerefState(int p0) throws RemoteException
+    public void setFilerefState(int state) throws RemoteException
     {
-        m_FilerefState = p0;
-        attributeStateSet(p0);
+        m_FilerefState = state;
+        attributeStateSet(state);
     }
 
-    public void setAccessMethod(String p0) throws RemoteException
+    public void setAccessMethod(String value) throws RemoteException
     {
-        m_AccessMethod = p0;
+        m_AccessMethod = value;
         m_AccessMethodState = 1;
         attributeStateSet(1);
     }
 
-    public void setAccessMethod(String p0, int p1) throws RemoteException
+    public void setAccessMethod(String value, int state) throws RemoteException
     {
-        m_AccessMethod = p0;
-        m_AccessMethodState = p1;
-        attributeStateSet(p1);
+        m_AccessMethod = value;
+        m_AccessMethodState = state;
+        attributeStateSet(state);
     }
 
-    public void setAccessMethodState(int p0) throws RemoteException
+    public void setAccessMethodState(int state) throws RemoteException
     {
-        m_AccessMethodState = p0;
-        attributeStateSet(p0);
+        m_AccessMethodState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsPreassigned(int p0) throws RemoteException
+    public void setIsPreassigned(int value) throws RemoteException
     {
-        m_IsPreassigned = p0;
+        m_IsPreassigned = value;
         m_IsPreassignedState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsPreassigned(int p0, int p1) throws RemoteException
+    public void setIsPreassigned(int value, int state) throws RemoteException
     {
-        m_IsPreassigned = p0;
-        m_IsPreassignedState = p1;
-        attributeStateSet(p1);
+        m_IsPreassigned = value;
+        m_IsPreassignedState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsPreassigned(String p0) throws RemoteException
+    public void setIsPreassigned(String value) throws RemoteException
     {
-        m_IsPreassigned = toInt(p0);
+        m_IsPreassigned = toInt(value);
         m_IsPreassignedState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsPreassigned(String p0, int p1) throws RemoteException
+    public void setIsPreassigned(String value, int state) throws RemoteException
     {
-        m_IsPreassigned = toInt(p0);
-        m_IsPreassignedState = p1;
-        attributeStateSet(p1);
+        m_IsPreassigned = toInt(value);
+        m_IsPreassignedState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsPreassignedState(int p0) throws RemoteException
+    public void setIsPreassignedState(int state) throws RemoteException
     {
-        m_IsPreassignedState = p0;
-        attributeStateSet(p0);
+        m_IsPreassignedState = state;
+        attributeStateSet(state);
     }
 
-    public void setFileRefLocations(AssociationList p0) throws RemoteException
+    public void setFileRefLocations(AssociationList value) throws RemoteException
     {
-        m_FileRefLocations = associationSet(p0, "FileRefLocations", LIST_REPLACED);
+        m_FileRefLocations = associationSet(value, "FileRefLocations", LIST_REPLACED);
     }
 
-    public void setFileRefLocations(AssociationList p0, int p1) throws RemoteException
+    public void setFileRefLocations(AssociationList value, int state) throws RemoteException
     {
-        m_FileRefLocations = associationSet(p0, "FileRefLocations", p1);
+        m_FileRefLocations = associationSet(value, "FileRefLocations", state);
     }
 
-    public void setReports(AssociationList p0) throws RemoteException
+    public void setReports(AssociationList value) throws RemoteException
     {
-        m_Reports = associationSet(p0, "Reports", LIST_REPLACED);
+        m_Reports = associationSet(value, "Reports", LIST_REPLACED);
     }
 
-    public void setReports(AssociationList p0, int p1) throws RemoteException
+    public void setReports(AssociationList value, int state) throws RemoteException
     {
-        m_Reports = associationSet(p0, "Reports", p1);
+        m_Reports = associationSet(value, "Reports", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -120,170 +120,170 @@ public class SASLibraryImpl extends RelationalSchemaImpl implements SASLibrary
         return m_SASCatalogs;
     }
 
-    public AssociationList getDefaultLogins(boolean p0) throws RemoteException, MdException
+    public AssociationList getDefaultLogins(boolean force) throws RemoteException, MdException
     {
-        m_DefaultLogins = loadAssociation(m_DefaultLogins, "DefaultLogin", p0);
+        m_DefaultLogins = loadAssociation(m_DefaultLogins, "DefaultLogin", force);
         return m_DefaultLogins;
     }
 
-    public AssociationList getLibraryConnections(boolean p0) throws RemoteException, MdException
+    public AssociationList getLibraryConnections(boolean force) throws RemoteException, MdException
     {
-        m_LibraryConnections = loadAssociation(m_LibraryConnections, "LibraryConnection", p0);
+        m_LibraryConnections = loadAssociation(m_LibraryConnections, "LibraryConnection", force);
         return m_LibraryConnections;
     }
 
-    public AssociationList getSASCatalogs(boolean p0) throws RemoteException, MdException
+    public AssociationList getSASCatalogs(boolean force) throws RemoteException, MdException
     {
-        m_SASCatalogs = loadAssociation(m_SASCatalogs, "SASCatalogs", p0);
+        m_SASCatalogs = loadAssociation(m_SASCatalogs, "SASCatalogs", force);
         return m_SASCatalogs;
     }
 
-    public void setIsDBMSLibname(int p0) throws RemoteException
+    public void setIsDBMSLibname(int value) throws RemoteException
     {
-        m_IsDBMSLibname = p0;
+        m_IsDBMSLibname = value;
         m_IsDBMSLibnameState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsDBMSLibname(int p0, int p1) throws RemoteException
+    public void setIsDBMSLibname(int value, int state) throws RemoteException
     {
-        m_IsDBMSLibname = p0;
-        m_IsDBMSLibnameState = p1;
-        attributeStateSet(p1);
+        m_IsDBMSLibname = value;
+        m_IsDBMSLibnameState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsDBMSLibname(String p0) throws RemoteException
+    public void setIsDBMSLibname(String value) throws RemoteException
     {
-        m_IsDBMSLibname = toInt(p0);
+        m_IsDBMSLibname = toInt(value);
         m_IsDBMSLibnameState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsDBMSLibname(String p0, int p1) throws RemoteException
+    public void setIsDBMSLibname(String value, int state) throws RemoteException
     {
-        m_IsDBMSLibname = toInt(p0);
-        m_IsDBMSLibnameState = p1;
-        attributeStateSet(p1);
+        m_IsDBMSLibname = toInt(value);
+        m_IsDBMSLibnameState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsDBMSLibnameState(int p0) throws RemoteException
+    public void setIsDBMSLibnameState(int state) throws RemoteException
     {
-        m_IsDBMSLibnameState = p0;
-        attributeStateSet(p0);
+        m_IsDBMSLibnameState = state;
+        attributeStateSet(state);
     }
 
-    public void setEngine(String p0) throws RemoteException
+    public void setEngine(String value) throws RemoteException
     {
-        m_Engine = p0;
+        m_Engine = value;
         m_EngineState = 1;
         attributeStateSet(1);
     }
 
-    public void setEngine(String p0, int p1) throws RemoteException
+    public void setEngine(String value, int state) throws RemoteException
     {
-        m_Engine = p0;
-        m_EngineState = p1;
-        attributeStateSet(p1);
+        m_Engine = value;
+        m_EngineState = state;
+        attributeStateSet(state);
     }
 
-    public void setEngineState(int p0) throws RemoteException
+    public void setEngineState(int state) throws RemoteException
     {
-        m_EngineState = p0;
-        attributeStateSet(p0);
+        m_EngineState = state;
+        attributeStateSet(state);
     }
 
-    public void setLibref(String p0) throws RemoteException
+    public void setLibref(String value) throws RemoteException
     {
-        m_Libref = p0;
+        m_Libref = value;
         m_LibrefState = 1;
         attributeStateSet(1);
     }
 
-    public void setLibref(String p0, int p1) throws RemoteException
+    public void setLibref(String value, int state) throws RemoteException
     {
-        m_Libref = p0;
-        m_LibrefState = p1;
-        attributeStateSet(p1);
+        m_Libref = value;
+        m_LibrefState = state;
+        attributeStateSet(state);
     }
 
-    public void setLibrefState(int p0) throws RemoteException
+    public void setLibrefState(int state) throws RemoteException
     {
-        m_LibrefState = p0;
-        attributeStateSet(p0);
+        m_LibrefState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsPreassigned(int p0) throws RemoteException
+    public void setIsPreassigned(int value) throws RemoteException
     {
-        m_IsPreassigned = p0;
+        m_IsPreassigned = value;
         m_IsPreassignedState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsPreassigned(int p0, int p1) throws RemoteException
+    public void setIsPreassigned(int value, int state) throws RemoteException
     {
-        m_IsPreassigned = p0;
-        m_IsPreassignedState = p1;
-        attributeStateSet(p1);
+        m_IsPreassigned = value;
+        m_IsPreassignedState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsPreassigned(String p0) throws RemoteException
+    public void setIsPreassigned(String value) throws RemoteException
     {
-        m_IsPreassigned = toInt(p0);
+        m_IsPreassigned = toInt(value);
         m_IsPreassignedState = 1;
         attributeStateSet(1);
     }
 
-    public void setIsPreassigned(String p0, int p1) throws RemoteException
+    public void setIsPreassigned(String value, int state) throws RemoteException
     {
-        m_IsPreassigned = toInt(p0);
-        m_IsPreassignedState = p1;
-        attributeStateSet(p1);
+        m_IsPreassigned = toInt(value);
+        m_IsPreassignedState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsPreassignedState(int p0) throws RemoteException
+    public void setIsPreassignedState(int state) throws RemoteException
     {
-        m_IsPreassignedState = p0;
-        attributeStateSet(p0);
+        m_IsPreassignedState = state;
+        attributeStateSet(state);
     }
 
-    public void setDefaultLogins(AssociationList p0) throws RemoteException
+    public void setDefaultLogins(AssociationList value) throws RemoteException
     {
-        m_DefaultLogins = associationSet(p0, "DefaultLogin", LIST_REPLACED);
+        m_DefaultLogins = associationSet(value, "DefaultLogin", LIST_REPLACED);
     }
 
-    public void setDefaultLogins(AssociationList p0, int p1) throws RemoteException
+    public void setDefaultLogins(AssociationList value, int state) throws RemoteException
     {
-        m_DefaultLogins = associationSet(p0, "DefaultLogin", p1);
+        m_DefaultLogins = associationSet(value, "DefaultLogin", state);
     }
 
-    public void setDefaultLogin(Login p0) throws RemoteException
+    public void setDefaultLogin(Login value) throws RemoteException
     {
-        m_DefaultLogins = associationSet(singleList(p0, "DefaultLogin"), "DefaultLogin", LIST_REPLACED);
+        m_DefaultLogins = associationSet(singleList(value, "DefaultLogin"), "DefaultLogin", LIST_REPLACED);
     }
 
-    public void setLibraryConnections(AssociationList p0) throws RemoteException
+    public void setLibraryConnections(AssociationList value) throws RemoteException
     {
-        m_LibraryConnections = associationSet(p0, "LibraryConnection", LIST_REPLACED);
+        m_LibraryConnections = associationSet(value, "LibraryConnection", LIST_REPLACED);
     }
 
-    public void setLibraryConnections(AssociationList p0, int p1) throws RemoteException
+    public void setLibraryConnections(AssociationList value, int state) throws RemoteException
     {
-        m_LibraryConnections = associationSet(p0, "LibraryConnection", p1);
+        m_LibraryConnections = associationSet(value, "LibraryConnection", state);
     }
 
-    public void setLibraryConnection(SASClientConnection p0) throws RemoteException
+    public void setLibraryConnection(SASClientConnection value) throws RemoteException
     {
-        m_LibraryConnections = associationSet(singleList(p0, "LibraryConnection"), "LibraryConnection", LIST_REPLACED);
+        m_LibraryConnections = associationSet(singleList(value, "LibraryConnection"), "LibraryConnection", LIST_REPLACED);
     }
 
-    public void setSASCatalogs(AssociationList p0) throws RemoteException
+    public void setSASCatalogs(AssociationList value) throws RemoteException
     {
-        m_SASCatalogs = associationSet(p0, "SASCatalogs", LIST_REPLACED);
+        m_SASCatalogs = associationSet(value, "SASCatalogs", LIST_REPLACED);
     }
 
-    public void setSASCatalogs(AssociationList p0, int p1) throws RemoteException
+    public void setSASCatalogs(AssociationList value, int state) throws RemoteException
     {
-        m_SASCatalogs = associationSet(p0, "SASCatalogs", p1);
+        m_SASCatalogs = associationSet(value, "SASCatalogs", state);
     }
 
     public Map getAttrs() throws RemoteException

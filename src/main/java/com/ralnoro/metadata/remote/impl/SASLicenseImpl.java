@@ -173,213 +173,213 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
         return (DeployedComponent) firstOf(getLicensedComponents(false));
     }
 
-    public AssociationList getLicensedComponents(boolean p0) throws RemoteException, MdException
+    public AssociationList getLicensedComponents(boolean force) throws RemoteException, MdException
     {
-        m_LicensedComponents = loadAssociation(m_LicensedComponents, "LicensedComponent", p0);
+        m_LicensedComponents = loadAssociation(m_LicensedComponents, "LicensedComponent", force);
         return m_LicensedComponents;
     }
 
-    public void setExpiration(double p0) throws RemoteException
+    public void setExpiration(double value) throws RemoteException
     {
-        m_Expiration = p0;
+        m_Expiration = value;
         m_ExpirationState = 1;
         attributeStateSet(1);
     }
 
-    public void setExpiration(double p0, int p1) throws RemoteException
+    public void setExpiration(double value, int state) throws RemoteException
     {
-        m_Expiration = p0;
-        m_ExpirationState = p1;
-        attributeStateSet(p1);
+        m_Expiration = value;
+        m_ExpirationState = state;
+        attributeStateSet(state);
     }
 
-    public void setExpiration(String p0) throws RemoteException
+    public void setExpiration(String value) throws RemoteException
     {
-        m_Expiration = toDouble(p0);
+        m_Expiration = toDouble(value);
         m_ExpirationState = 1;
         attributeStateSet(1);
     }
 
-    public void setExpiration(String p0, int p1) throws RemoteException
+    public void setExpiration(String value, int state) throws RemoteException
     {
-        m_Expiration = toDouble(p0);
-        m_ExpirationState = p1;
-        attributeStateSet(p1);
+        m_Expiration = toDouble(value);
+        m_ExpirationState = state;
+        attributeStateSet(state);
     }
 
-    public void setExpirationState(int p0) throws RemoteException
+    public void setExpirationState(int state) throws RemoteException
     {
-        m_ExpirationState = p0;
-        attributeStateSet(p0);
+        m_ExpirationState = state;
+        attributeStateSet(state);
     }
 
-    public void setCPUModelName(String p0) throws RemoteException
+    public void setCPUModelName(String value) throws RemoteException
     {
-        m_CPUModelName = p0;
+        m_CPUModelName = value;
         m_CPUModelNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setCPUModelName(String p0, int p1) throws RemoteException
+    public void setCPUModelName(String value, int state) throws RemoteException
     {
-        m_CPUModelName = p0;
-        m_CPUModelNameState = p1;
-        attributeStateSet(p1);
+        m_CPUModelName = value;
+        m_CPUModelNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setCPUModelNameState(int p0) throws RemoteException
+    public void setCPUModelNameState(int state) throws RemoteException
     {
-        m_CPUModelNameState = p0;
-        attributeStateSet(p0);
+        m_CPUModelNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setCPUModelNumber(String p0) throws RemoteException
+    public void setCPUModelNumber(String value) throws RemoteException
     {
-        m_CPUModelNumber = p0;
+        m_CPUModelNumber = value;
         m_CPUModelNumberState = 1;
         attributeStateSet(1);
     }
 
-    public void setCPUModelNumber(String p0, int p1) throws RemoteException
+    public void setCPUModelNumber(String value, int state) throws RemoteException
     {
-        m_CPUModelNumber = p0;
-        m_CPUModelNumberState = p1;
-        attributeStateSet(p1);
+        m_CPUModelNumber = value;
+        m_CPUModelNumberState = state;
+        attributeStateSet(state);
     }
 
-    public void setCPUModelNumberState(int p0) throws RemoteException
+    public void setCPUModelNumberState(int state) throws RemoteException
     {
-        m_CPUModelNumberState = p0;
-        attributeStateSet(p0);
+        m_CPUModelNumberState = state;
+        attributeStateSet(state);
     }
 
-    public void setCPUSerialNumber(String p0) throws RemoteException
+    public void setCPUSerialNumber(String value) throws RemoteException
     {
-        m_CPUSerialNumber = p0;
+        m_CPUSerialNumber = value;
         m_CPUSerialNumberState = 1;
         attributeStateSet(1);
     }
 
-    public void setCPUSerialNumber(String p0, int p1) throws RemoteException
+    public void setCPUSerialNumber(String value, int state) throws RemoteException
     {
-        m_CPUSerialNumber = p0;
-        m_CPUSerialNumberState = p1;
-        attributeStateSet(p1);
+        m_CPUSerialNumber = value;
+        m_CPUSerialNumberState = state;
+        attributeStateSet(state);
     }
 
-    public void setCPUSerialNumberState(int p0) throws RemoteException
+    public void setCPUSerialNumberState(int state) throws RemoteException
     {
-        m_CPUSerialNumberState = p0;
-        attributeStateSet(p0);
+        m_CPUSerialNumberState = state;
+        attributeStateSet(state);
     }
 
-    public void setLanguageCode(String p0) throws RemoteException
+    public void setLanguageCode(String value) throws RemoteException
     {
-        m_LanguageCode = p0;
+        m_LanguageCode = value;
         m_LanguageCodeState = 1;
         attributeStateSet(1);
     }
 
-    public void setLanguageCode(String p0, int p1) throws RemoteException
+    public void setLanguageCode(String value, int state) throws RemoteException
     {
-        m_LanguageCode = p0;
-        m_LanguageCodeState = p1;
-        attributeStateSet(p1);
+        m_LanguageCode = value;
+        m_LanguageCodeState = state;
+        attributeStateSet(state);
     }
 
-    public void setLanguageCodeState(int p0) throws RemoteException
+    public void setLanguageCodeState(int state) throws RemoteException
     {
-        m_LanguageCodeState = p0;
-        attributeStateSet(p0);
+        m_LanguageCodeState = state;
+        attributeStateSet(state);
     }
 
-    public void setLanguage(String p0) throws RemoteException
+    public void setLanguage(String value) throws RemoteException
     {
-        m_Language = p0;
+        m_Language = value;
         m_LanguageState = 1;
         attributeStateSet(1);
     }
 
-    public void setLanguage(String p0, int p1) throws RemoteException
+    public void setLanguage(String value, int state) throws RemoteException
     {
-        m_Language = p0;
-        m_LanguageState = p1;
-        attributeStateSet(p1);
+        m_Language = value;
+        m_LanguageState = state;
+        attributeStateSet(state);
     }
 
-    public void setLanguageState(int p0) throws RemoteException
+    public void setLanguageState(int state) throws RemoteException
     {
-        m_LanguageState = p0;
-        attributeStateSet(p0);
+        m_LanguageState = state;
+        attributeStateSet(state);
     }
 
-    public void setProductCode(int p0) throws RemoteException
+    public void setProductCode(int value) throws RemoteException
     {
-        m_ProductCode = p0;
+        m_ProductCode = value;
         m_ProductCodeState = 1;
         attributeStateSet(1);
     }
 
-    public void setProductCode(int p0, int p1) throws RemoteException
+    public void setProductCode(int value, int state) throws RemoteException
     {
-        m_ProductCode = p0;
-        m_ProductCodeState = p1;
-        attributeStateSet(p1);
+        m_ProductCode = value;
+        m_ProductCodeState = state;
+        attributeStateSet(state);
     }
 
-    public void setProductCode(String p0) throws RemoteException
+    public void setProductCode(String value) throws RemoteException
     {
-        m_ProductCode = toInt(p0);
+        m_ProductCode = toInt(value);
         m_ProductCodeState = 1;
         attributeStateSet(1);
     }
 
-    public void setProductCode(String p0, int p1) throws RemoteException
+    public void setProductCode(String value, int state) throws RemoteException
     {
-        m_ProductCode = toInt(p0);
-        m_ProductCodeState = p1;
-        attributeStateSet(p1);
+        m_ProductCode = toInt(value);
+        m_ProductCodeState = state;
+        attributeStateSet(state);
     }
 
-    public void setProductCodeState(int p0) throws RemoteException
+    public void setProductCodeState(int state) throws RemoteException
     {
-        m_ProductCodeState = p0;
-        attributeStateSet(p0);
+        m_ProductCodeState = state;
+        attributeStateSet(state);
     }
 
-    public void setProductName(String p0) throws RemoteException
+    public void setProductName(String value) throws RemoteException
     {
-        m_ProductName = p0;
+        m_ProductName = value;
         m_ProductNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setProductName(String p0, int p1) throws RemoteException
+    public void setProductName(String value, int state) throws RemoteException
     {
-        m_ProductName = p0;
-        m_ProductNameState = p1;
-        attributeStateSet(p1);
+        m_ProductName = value;
+        m_ProductNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setProductNameState(int p0) throws RemoteException
+    public void setProductNameState(int state) throws RemoteException
     {
-        m_ProductNameState = p0;
-        attributeStateSet(p0);
+        m_ProductNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setLicensedComponents(AssociationList p0) throws RemoteException
+    public void setLicensedComponents(AssociationList value) throws RemoteException
     {
-        m_LicensedComponents = associationSet(p0, "LicensedComponent", LIST_REPLACED);
+        m_LicensedComponents = associationSet(value, "LicensedComponent", LIST_REPLACED);
     }
 
-    public void setLicensedComponents(AssociationList p0, int p1) throws RemoteException
+    public void setLicensedComponents(AssociationList value, int state) throws RemoteException
     {
-        m_LicensedComponents = associationSet(p0, "LicensedComponent", p1);
+        m_LicensedComponents = associationSet(value, "LicensedComponent", state);
     }
 
-    public void setLicensedComponent(DeployedComponent p0) throws RemoteException
+    public void setLicensedComponent(DeployedComponent value) throws RemoteException
     {
-        m_LicensedComponents = associationSet(singleList(p0, "LicensedComponent"), "LicensedComponent", LIST_REPLACED);
+        m_LicensedComponents = associationSet(singleList(value, "LicensedComponent"), "LicensedComponent", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

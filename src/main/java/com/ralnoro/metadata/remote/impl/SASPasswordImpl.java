@@ -101,118 +101,118 @@ public class SASPasswordImpl extends SecondaryTypeImpl implements SASPassword
         return (TSNamespace) firstOf(getTSAssociatedNamespaces(false));
     }
 
-    public AssociationList getProtectedConnections(boolean p0) throws RemoteException, MdException
+    public AssociationList getProtectedConnections(boolean force) throws RemoteException, MdException
     {
-        m_ProtectedConnections = loadAssociation(m_ProtectedConnections, "ProtectedConnections", p0);
+        m_ProtectedConnections = loadAssociation(m_ProtectedConnections, "ProtectedConnections", force);
         return m_ProtectedConnections;
     }
 
-    public AssociationList getProtectedPassthrus(boolean p0) throws RemoteException, MdException
+    public AssociationList getProtectedPassthrus(boolean force) throws RemoteException, MdException
     {
-        m_ProtectedPassthrus = loadAssociation(m_ProtectedPassthrus, "ProtectedPassthrus", p0);
+        m_ProtectedPassthrus = loadAssociation(m_ProtectedPassthrus, "ProtectedPassthrus", force);
         return m_ProtectedPassthrus;
     }
 
-    public AssociationList getProtectedTables(boolean p0) throws RemoteException, MdException
+    public AssociationList getProtectedTables(boolean force) throws RemoteException, MdException
     {
-        m_ProtectedTables = loadAssociation(m_ProtectedTables, "ProtectedTable", p0);
+        m_ProtectedTables = loadAssociation(m_ProtectedTables, "ProtectedTable", force);
         return m_ProtectedTables;
     }
 
-    public AssociationList getTSAssociatedNamespaces(boolean p0) throws RemoteException, MdException
+    public AssociationList getTSAssociatedNamespaces(boolean force) throws RemoteException, MdException
     {
-        m_TSAssociatedNamespaces = loadAssociation(m_TSAssociatedNamespaces, "TSAssociatedNamespace", p0);
+        m_TSAssociatedNamespaces = loadAssociation(m_TSAssociatedNamespaces, "TSAssociatedNamespace", force);
         return m_TSAssociatedNamespaces;
     }
 
-    public void setPassword(String p0) throws RemoteException
+    public void setPassword(String value) throws RemoteException
     {
-        m_Password = p0;
+        m_Password = value;
         m_PasswordState = 1;
         attributeStateSet(1);
     }
 
-    public void setPassword(String p0, int p1) throws RemoteException
+    public void setPassword(String value, int state) throws RemoteException
     {
-        m_Password = p0;
-        m_PasswordState = p1;
-        attributeStateSet(p1);
+        m_Password = value;
+        m_PasswordState = state;
+        attributeStateSet(state);
     }
 
-    public void setPasswordState(int p0) throws RemoteException
+    public void setPasswordState(int state) throws RemoteException
     {
-        m_PasswordState = p0;
-        attributeStateSet(p0);
+        m_PasswordState = state;
+        attributeStateSet(state);
     }
 
-    public void setType(String p0) throws RemoteException
+    public void setType(String value) throws RemoteException
     {
-        m_Type = p0;
+        m_Type = value;
         m_TypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setType(String p0, int p1) throws RemoteException
+    public void setType(String value, int state) throws RemoteException
     {
-        m_Type = p0;
-        m_TypeState = p1;
-        attributeStateSet(p1);
+        m_Type = value;
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTypeState(int p0) throws RemoteException
+    public void setTypeState(int state) throws RemoteException
     {
-        m_TypeState = p0;
-        attributeStateSet(p0);
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setProtectedConnections(AssociationList p0) throws RemoteException
+    public void setProtectedConnections(AssociationList value) throws RemoteException
     {
-        m_ProtectedConnections = associationSet(p0, "ProtectedConnections", LIST_REPLACED);
+        m_ProtectedConnections = associationSet(value, "ProtectedConnections", LIST_REPLACED);
     }
 
-    public void setProtectedConnections(AssociationList p0, int p1) throws RemoteException
+    public void setProtectedConnections(AssociationList value, int state) throws RemoteException
     {
-        m_ProtectedConnections = associationSet(p0, "ProtectedConnections", p1);
+        m_ProtectedConnections = associationSet(value, "ProtectedConnections", state);
     }
 
-    public void setProtectedPassthrus(AssociationList p0) throws RemoteException
+    public void setProtectedPassthrus(AssociationList value) throws RemoteException
     {
-        m_ProtectedPassthrus = associationSet(p0, "ProtectedPassthrus", LIST_REPLACED);
+        m_ProtectedPassthrus = associationSet(value, "ProtectedPassthrus", LIST_REPLACED);
     }
 
-    public void setProtectedPassthrus(AssociationList p0, int p1) throws RemoteException
+    public void setProtectedPassthrus(AssociationList value, int state) throws RemoteException
     {
-        m_ProtectedPassthrus = associationSet(p0, "ProtectedPassthrus", p1);
+        m_ProtectedPassthrus = associationSet(value, "ProtectedPassthrus", state);
     }
 
-    public void setProtectedTables(AssociationList p0) throws RemoteException
+    public void setProtectedTables(AssociationList value) throws RemoteException
     {
-        m_ProtectedTables = associationSet(p0, "ProtectedTable", LIST_REPLACED);
+        m_ProtectedTables = associationSet(value, "ProtectedTable", LIST_REPLACED);
     }
 
-    public void setProtectedTables(AssociationList p0, int p1) throws RemoteException
+    public void setProtectedTables(AssociationList value, int state) throws RemoteException
     {
-        m_ProtectedTables = associationSet(p0, "ProtectedTable", p1);
+        m_ProtectedTables = associationSet(value, "ProtectedTable", state);
     }
 
-    public void setProtectedTable(PhysicalTable p0) throws RemoteException
+    public void setProtectedTable(PhysicalTable value) throws RemoteException
     {
-        m_ProtectedTables = associationSet(singleList(p0, "ProtectedTable"), "ProtectedTable", LIST_REPLACED);
+        m_ProtectedTables = associationSet(singleList(value, "ProtectedTable"), "ProtectedTable", LIST_REPLACED);
     }
 
-    public void setTSAssociatedNamespaces(AssociationList p0) throws RemoteException
+    public void setTSAssociatedNamespaces(AssociationList value) throws RemoteException
     {
-        m_TSAssociatedNamespaces = associationSet(p0, "TSAssociatedNamespace", LIST_REPLACED);
+        m_TSAssociatedNamespaces = associationSet(value, "TSAssociatedNamespace", LIST_REPLACED);
     }
 
-    public void setTSAssociatedNamespaces(AssociationList p0, int p1) throws RemoteException
+    public void setTSAssociatedNamespaces(AssociationList value, int state) throws RemoteException
     {
-        m_TSAssociatedNamespaces = associationSet(p0, "TSAssociatedNamespace", p1);
+        m_TSAssociatedNamespaces = associationSet(value, "TSAssociatedNamespace", state);
     }
 
-    public void setTSAssociatedNamespace(TSNamespace p0) throws RemoteException
+    public void setTSAssociatedNamespace(TSNamespace value) throws RemoteException
     {
-        m_TSAssociatedNamespaces = associationSet(singleList(p0, "TSAssociatedNamespace"), "TSAssociatedNamespace", LIST_REPLACED);
+        m_TSAssociatedNamespaces = associationSet(singleList(value, "TSAssociatedNamespace"), "TSAssociatedNamespace", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

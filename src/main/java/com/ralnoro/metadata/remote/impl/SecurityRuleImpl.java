@@ -75,65 +75,65 @@ public class SecurityRuleImpl extends SecondaryTypeImpl implements SecurityRule
         return (SecurityRuleScheme) firstOf(getSecRuleSchemes(false));
     }
 
-    public AssociationList getSecRuleSchemes(boolean p0) throws RemoteException, MdException
+    public AssociationList getSecRuleSchemes(boolean force) throws RemoteException, MdException
     {
-        m_SecRuleSchemes = loadAssociation(m_SecRuleSchemes, "SecRuleScheme", p0);
+        m_SecRuleSchemes = loadAssociation(m_SecRuleSchemes, "SecRuleScheme", force);
         return m_SecRuleSchemes;
     }
 
-    public void setRule(String p0) throws RemoteException
+    public void setRule(String value) throws RemoteException
     {
-        m_Rule = p0;
+        m_Rule = value;
         m_RuleState = 1;
         attributeStateSet(1);
     }
 
-    public void setRule(String p0, int p1) throws RemoteException
+    public void setRule(String value, int state) throws RemoteException
     {
-        m_Rule = p0;
-        m_RuleState = p1;
-        attributeStateSet(p1);
+        m_Rule = value;
+        m_RuleState = state;
+        attributeStateSet(state);
     }
 
-    public void setRuleState(int p0) throws RemoteException
+    public void setRuleState(int state) throws RemoteException
     {
-        m_RuleState = p0;
-        attributeStateSet(p0);
+        m_RuleState = state;
+        attributeStateSet(state);
     }
 
-    public void setType(String p0) throws RemoteException
+    public void setType(String value) throws RemoteException
     {
-        m_Type = p0;
+        m_Type = value;
         m_TypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setType(String p0, int p1) throws RemoteException
+    public void setType(String value, int state) throws RemoteException
     {
-        m_Type = p0;
-        m_TypeState = p1;
-        attributeStateSet(p1);
+        m_Type = value;
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTypeState(int p0) throws RemoteException
+    public void setTypeState(int state) throws RemoteException
     {
-        m_TypeState = p0;
-        attributeStateSet(p0);
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setSecRuleSchemes(AssociationList p0) throws RemoteException
+    public void setSecRuleSchemes(AssociationList value) throws RemoteException
     {
-        m_SecRuleSchemes = associationSet(p0, "SecRuleScheme", LIST_REPLACED);
+        m_SecRuleSchemes = associationSet(value, "SecRuleScheme", LIST_REPLACED);
     }
 
-    public void setSecRuleSchemes(AssociationList p0, int p1) throws RemoteException
+    public void setSecRuleSchemes(AssociationList value, int state) throws RemoteException
     {
-        m_SecRuleSchemes = associationSet(p0, "SecRuleScheme", p1);
+        m_SecRuleSchemes = associationSet(value, "SecRuleScheme", state);
     }
 
-    public void setSecRuleScheme(SecurityRuleScheme p0) throws RemoteException
+    public void setSecRuleScheme(SecurityRuleScheme value) throws RemoteException
     {
-        m_SecRuleSchemes = associationSet(singleList(p0, "SecRuleScheme"), "SecRuleScheme", LIST_REPLACED);
+        m_SecRuleSchemes = associationSet(singleList(value, "SecRuleScheme"), "SecRuleScheme", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

@@ -52,40 +52,40 @@ public class SecurityRuleSchemeImpl extends PrimaryTypeImpl implements SecurityR
         return m_SecRules;
     }
 
-    public AssociationList getSecRules(boolean p0) throws RemoteException, MdException
+    public AssociationList getSecRules(boolean force) throws RemoteException, MdException
     {
-        m_SecRules = loadAssociation(m_SecRules, "SecRules", p0);
+        m_SecRules = loadAssociation(m_SecRules, "SecRules", force);
         return m_SecRules;
     }
 
-    public void setType(String p0) throws RemoteException
+    public void setType(String value) throws RemoteException
     {
-        m_Type = p0;
+        m_Type = value;
         m_TypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setType(String p0, int p1) throws RemoteException
+    public void setType(String value, int state) throws RemoteException
     {
-        m_Type = p0;
-        m_TypeState = p1;
-        attributeStateSet(p1);
+        m_Type = value;
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTypeState(int p0) throws RemoteException
+    public void setTypeState(int state) throws RemoteException
     {
-        m_TypeState = p0;
-        attributeStateSet(p0);
+        m_TypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setSecRules(AssociationList p0) throws RemoteException
+    public void setSecRules(AssociationList value) throws RemoteException
     {
-        m_SecRules = associationSet(p0, "SecRules", LIST_REPLACED);
+        m_SecRules = associationSet(value, "SecRules", LIST_REPLACED);
     }
 
-    public void setSecRules(AssociationList p0, int p1) throws RemoteException
+    public void setSecRules(AssociationList value, int state) throws RemoteException
     {
-        m_SecRules = associationSet(p0, "SecRules", p1);
+        m_SecRules = associationSet(value, "SecRules", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -45,24 +45,24 @@ public class SecurityTypeContainmentRuleImpl extends SecurityRuleImpl implements
         return MAX_LENGTH;
     }
 
-    public void setTypeName(String p0) throws RemoteException
+    public void setTypeName(String value) throws RemoteException
     {
-        m_TypeName = p0;
+        m_TypeName = value;
         m_TypeNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setTypeName(String p0, int p1) throws RemoteException
+    public void setTypeName(String value, int state) throws RemoteException
     {
-        m_TypeName = p0;
-        m_TypeNameState = p1;
-        attributeStateSet(p1);
+        m_TypeName = value;
+        m_TypeNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setTypeNameState(int p0) throws RemoteException
+    public void setTypeNameState(int state) throws RemoteException
     {
-        m_TypeNameState = p0;
-        attributeStateSet(p0);
+        m_TypeNameState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -313,476 +313,476 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
         return m_PropertyGroups;
     }
 
-    public AssociationList getCustomizedProperties(boolean p0) throws RemoteException, MdException
+    public AssociationList getCustomizedProperties(boolean force) throws RemoteException, MdException
     {
-        m_CustomizedProperties = loadAssociation(m_CustomizedProperties, "CustomizedProperties", p0);
+        m_CustomizedProperties = loadAssociation(m_CustomizedProperties, "CustomizedProperties", force);
         return m_CustomizedProperties;
     }
 
-    public AssociationList getCustomizedTransformations(boolean p0) throws RemoteException, MdException
+    public AssociationList getCustomizedTransformations(boolean force) throws RemoteException, MdException
     {
-        m_CustomizedTransformations = loadAssociation(m_CustomizedTransformations, "CustomizedTransformations", p0);
+        m_CustomizedTransformations = loadAssociation(m_CustomizedTransformations, "CustomizedTransformations", force);
         return m_CustomizedTransformations;
     }
 
-    public AssociationList getCustomizedTypes(boolean p0) throws RemoteException, MdException
+    public AssociationList getCustomizedTypes(boolean force) throws RemoteException, MdException
     {
-        m_CustomizedTypes = loadAssociation(m_CustomizedTypes, "CustomizedTypes", p0);
+        m_CustomizedTypes = loadAssociation(m_CustomizedTypes, "CustomizedTypes", force);
         return m_CustomizedTypes;
     }
 
-    public AssociationList getDependentComponents(boolean p0) throws RemoteException, MdException
+    public AssociationList getDependentComponents(boolean force) throws RemoteException, MdException
     {
-        m_DependentComponents = loadAssociation(m_DependentComponents, "DependentComponents", p0);
+        m_DependentComponents = loadAssociation(m_DependentComponents, "DependentComponents", force);
         return m_DependentComponents;
     }
 
-    public AssociationList getEditedProperties(boolean p0) throws RemoteException, MdException
+    public AssociationList getEditedProperties(boolean force) throws RemoteException, MdException
     {
-        m_EditedProperties = loadAssociation(m_EditedProperties, "EditedProperties", p0);
+        m_EditedProperties = loadAssociation(m_EditedProperties, "EditedProperties", force);
         return m_EditedProperties;
     }
 
-    public AssociationList getEditedTypes(boolean p0) throws RemoteException, MdException
+    public AssociationList getEditedTypes(boolean force) throws RemoteException, MdException
     {
-        m_EditedTypes = loadAssociation(m_EditedTypes, "EditedTypes", p0);
+        m_EditedTypes = loadAssociation(m_EditedTypes, "EditedTypes", force);
         return m_EditedTypes;
     }
 
-    public AssociationList getImplementedObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getImplementedObjects(boolean force) throws RemoteException, MdException
     {
-        m_ImplementedObjects = loadAssociation(m_ImplementedObjects, "ImplementedObjects", p0);
+        m_ImplementedObjects = loadAssociation(m_ImplementedObjects, "ImplementedObjects", force);
         return m_ImplementedObjects;
     }
 
-    public AssociationList getSoftwareGroups(boolean p0) throws RemoteException, MdException
+    public AssociationList getSoftwareGroups(boolean force) throws RemoteException, MdException
     {
-        m_SoftwareGroups = loadAssociation(m_SoftwareGroups, "SoftwareGroups", p0);
+        m_SoftwareGroups = loadAssociation(m_SoftwareGroups, "SoftwareGroups", force);
         return m_SoftwareGroups;
     }
 
-    public AssociationList getSoftwareTrees(boolean p0) throws RemoteException, MdException
+    public AssociationList getSoftwareTrees(boolean force) throws RemoteException, MdException
     {
-        m_SoftwareTrees = loadAssociation(m_SoftwareTrees, "SoftwareTrees", p0);
+        m_SoftwareTrees = loadAssociation(m_SoftwareTrees, "SoftwareTrees", force);
         return m_SoftwareTrees;
     }
 
-    public AssociationList getValidatedProperties(boolean p0) throws RemoteException, MdException
+    public AssociationList getValidatedProperties(boolean force) throws RemoteException, MdException
     {
-        m_ValidatedProperties = loadAssociation(m_ValidatedProperties, "ValidatedProperties", p0);
+        m_ValidatedProperties = loadAssociation(m_ValidatedProperties, "ValidatedProperties", force);
         return m_ValidatedProperties;
     }
 
-    public AssociationList getValidatedTypes(boolean p0) throws RemoteException, MdException
+    public AssociationList getValidatedTypes(boolean force) throws RemoteException, MdException
     {
-        m_ValidatedTypes = loadAssociation(m_ValidatedTypes, "ValidatedTypes", p0);
+        m_ValidatedTypes = loadAssociation(m_ValidatedTypes, "ValidatedTypes", force);
         return m_ValidatedTypes;
     }
 
-    public AssociationList getDependsOnComponents(boolean p0) throws RemoteException, MdException
+    public AssociationList getDependsOnComponents(boolean force) throws RemoteException, MdException
     {
-        m_DependsOnComponents = loadAssociation(m_DependsOnComponents, "DependsOnComponents", p0);
+        m_DependsOnComponents = loadAssociation(m_DependsOnComponents, "DependsOnComponents", force);
         return m_DependsOnComponents;
     }
 
-    public AssociationList getDeployedComponents(boolean p0) throws RemoteException, MdException
+    public AssociationList getDeployedComponents(boolean force) throws RemoteException, MdException
     {
-        m_DeployedComponents = loadAssociation(m_DeployedComponents, "DeployedComponents", p0);
+        m_DeployedComponents = loadAssociation(m_DeployedComponents, "DeployedComponents", force);
         return m_DeployedComponents;
     }
 
-    public AssociationList getPropertyGroups(boolean p0) throws RemoteException, MdException
+    public AssociationList getPropertyGroups(boolean force) throws RemoteException, MdException
     {
-        m_PropertyGroups = loadAssociation(m_PropertyGroups, "PropertyGroups", p0);
+        m_PropertyGroups = loadAssociation(m_PropertyGroups, "PropertyGroups", force);
         return m_PropertyGroups;
     }
 
-    public void setSoftwareVersion(String p0) throws RemoteException
+    public void setSoftwareVersion(String value) throws RemoteException
     {
-        m_SoftwareVersion = p0;
+        m_SoftwareVersion = value;
         m_SoftwareVersionState = 1;
         attributeStateSet(1);
     }
 
-    public void setSoftwareVersion(String p0, int p1) throws RemoteException
+    public void setSoftwareVersion(String value, int state) throws RemoteException
     {
-        m_SoftwareVersion = p0;
-        m_SoftwareVersionState = p1;
-        attributeStateSet(p1);
+        m_SoftwareVersion = value;
+        m_SoftwareVersionState = state;
+        attributeStateSet(state);
     }
 
-    public void setSoftwareVersionState(int p0) throws RemoteException
+    public void setSoftwareVersionState(int state) throws RemoteException
     {
-        m_SoftwareVersionState = p0;
-        attributeStateSet(p0);
+        m_SoftwareVersionState = state;
+        attributeStateSet(state);
     }
 
-    public void setMajor(int p0) throws RemoteException
+    public void setMajor(int value) throws RemoteException
     {
-        m_Major = p0;
+        m_Major = value;
         m_MajorState = 1;
         attributeStateSet(1);
     }
 
-    public void setMajor(int p0, int p1) throws RemoteException
+    public void setMajor(int value, int state) throws RemoteException
     {
-        m_Major = p0;
-        m_MajorState = p1;
-        attributeStateSet(p1);
+        m_Major = value;
+        m_MajorState = state;
+        attributeStateSet(state);
     }
 
-    public void setMajor(String p0) throws RemoteException
+    public void setMajor(String value) throws RemoteException
     {
-        m_Major = toInt(p0);
+        m_Major = toInt(value);
         m_MajorState = 1;
         attributeStateSet(1);
     }
 
-    public void setMajor(String p0, int p1) throws RemoteException
+    public void setMajor(String value, int state) throws RemoteException
     {
-        m_Major = toInt(p0);
-        m_MajorState = p1;
-        attributeStateSet(p1);
+        m_Major = toInt(value);
+        m_MajorState = state;
+        attributeStateSet(state);
     }
 
-    public void setMajorState(int p0) throws RemoteException
+    public void setMajorState(int state) throws RemoteException
     {
-        m_MajorState = p0;
-        attributeStateSet(p0);
+        m_MajorState = state;
+        attributeStateSet(state);
     }
 
-    public void setMinor(int p0) throws RemoteException
+    public void setMinor(int value) throws RemoteException
     {
-        m_Minor = p0;
+        m_Minor = value;
         m_MinorState = 1;
         attributeStateSet(1);
     }
 
-    public void setMinor(int p0, int p1) throws RemoteException
+    public void setMinor(int value, int state) throws RemoteException
     {
-        m_Minor = p0;
-        m_MinorState = p1;
-        attributeStateSet(p1);
+        m_Minor = value;
+        m_MinorState = state;
+        attributeStateSet(state);
     }
 
-    public void setMinor(String p0) throws RemoteException
+    public void setMinor(String value) throws RemoteException
     {
-        m_Minor = toInt(p0);
+        m_Minor = toInt(value);
         m_MinorState = 1;
         attributeStateSet(1);
     }
 
-    public void setMinor(String p0, int p1) throws RemoteException
+    public void setMinor(String value, int state) throws RemoteException
     {
-        m_Minor = toInt(p0);
-        m_MinorState = p1;
-        attributeStateSet(p1);
+        m_Minor = toInt(value);
+        m_MinorState = state;
+        attributeStateSet(state);
     }
 
-    public void setMinorState(int p0) throws RemoteException
+    public void setMinorState(int state) throws RemoteException
     {
-        m_MinorState = p0;
-        attributeStateSet(p0);
+        m_MinorState = state;
+        attributeStateSet(state);
     }
 
-    public void setVendor(String p0) throws RemoteException
+    public void setVendor(String value) throws RemoteException
     {
-        m_Vendor = p0;
+        m_Vendor = value;
         m_VendorState = 1;
         attributeStateSet(1);
     }
 
-    public void setVendor(String p0, int p1) throws RemoteException
+    public void setVendor(String value, int state) throws RemoteException
     {
-        m_Vendor = p0;
-        m_VendorState = p1;
-        attributeStateSet(p1);
+        m_Vendor = value;
+        m_VendorState = state;
+        attributeStateSet(state);
     }
 
-    public void setVendorState(int p0) throws RemoteException
+    public void setVendorState(int state) throws RemoteException
     {
-        m_VendorState = p0;
-        attributeStateSet(p0);
+        m_VendorState = state;
+        attributeStateSet(state);
     }
 
-    public void setSpecVersion(String p0) throws RemoteException
+    public void setSpecVersion(String value) throws RemoteException
     {
-        m_SpecVersion = p0;
+        m_SpecVersion = value;
         m_SpecVersionState = 1;
         attributeStateSet(1);
     }
 
-    public void setSpecVersion(String p0, int p1) throws RemoteException
+    public void setSpecVersion(String value, int state) throws RemoteException
     {
-        m_SpecVersion = p0;
-        m_SpecVersionState = p1;
-        attributeStateSet(p1);
+        m_SpecVersion = value;
+        m_SpecVersionState = state;
+        attributeStateSet(state);
     }
 
-    public void setSpecVersionState(int p0) throws RemoteException
+    public void setSpecVersionState(int state) throws RemoteException
     {
-        m_SpecVersionState = p0;
-        attributeStateSet(p0);
+        m_SpecVersionState = state;
+        attributeStateSet(state);
     }
 
-    public void setSpecVendor(String p0) throws RemoteException
+    public void setSpecVendor(String value) throws RemoteException
     {
-        m_SpecVendor = p0;
+        m_SpecVendor = value;
         m_SpecVendorState = 1;
         attributeStateSet(1);
     }
 
-    public void setSpecVendor(String p0, int p1) throws RemoteException
+    public void setSpecVendor(String value, int state) throws RemoteException
     {
-        m_SpecVendor = p0;
-        m_SpecVendorState = p1;
-        attributeStateSet(p1);
+        m_SpecVendor = value;
+        m_SpecVendorState = state;
+        attributeStateSet(state);
     }
 
-    public void setSpecVendorState(int p0) throws RemoteException
+    public void setSpecVendorState(int state) throws RemoteException
     {
-        m_SpecVendorState = p0;
-        attributeStateSet(p0);
+        m_SpecVendorState = state;
+        attributeStateSet(state);
     }
 
-    public void setVendorIdentifier(String p0) throws RemoteException
+    public void setVendorIdentifier(String value) throws RemoteException
     {
-        m_VendorIdentifier = p0;
+        m_VendorIdentifier = value;
         m_VendorIdentifierState = 1;
         attributeStateSet(1);
     }
 
-    public void setVendorIdentifier(String p0, int p1) throws RemoteException
+    public void setVendorIdentifier(String value, int state) throws RemoteException
     {
-        m_VendorIdentifier = p0;
-        m_VendorIdentifierState = p1;
-        attributeStateSet(p1);
+        m_VendorIdentifier = value;
+        m_VendorIdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setVendorIdentifierState(int p0) throws RemoteException
+    public void setVendorIdentifierState(int state) throws RemoteException
     {
-        m_VendorIdentifierState = p0;
-        attributeStateSet(p0);
+        m_VendorIdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setClassIdentifier(String p0) throws RemoteException
+    public void setClassIdentifier(String value) throws RemoteException
     {
-        m_ClassIdentifier = p0;
+        m_ClassIdentifier = value;
         m_ClassIdentifierState = 1;
         attributeStateSet(1);
     }
 
-    public void setClassIdentifier(String p0, int p1) throws RemoteException
+    public void setClassIdentifier(String value, int state) throws RemoteException
     {
-        m_ClassIdentifier = p0;
-        m_ClassIdentifierState = p1;
-        attributeStateSet(p1);
+        m_ClassIdentifier = value;
+        m_ClassIdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setClassIdentifierState(int p0) throws RemoteException
+    public void setClassIdentifierState(int state) throws RemoteException
     {
-        m_ClassIdentifierState = p0;
-        attributeStateSet(p0);
+        m_ClassIdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setProductName(String p0) throws RemoteException
+    public void setProductName(String value) throws RemoteException
     {
-        m_ProductName = p0;
+        m_ProductName = value;
         m_ProductNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setProductName(String p0, int p1) throws RemoteException
+    public void setProductName(String value, int state) throws RemoteException
     {
-        m_ProductName = p0;
-        m_ProductNameState = p1;
-        attributeStateSet(p1);
+        m_ProductName = value;
+        m_ProductNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setProductNameState(int p0) throws RemoteException
+    public void setProductNameState(int state) throws RemoteException
     {
-        m_ProductNameState = p0;
-        attributeStateSet(p0);
+        m_ProductNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setPlatform(String p0) throws RemoteException
+    public void setPlatform(String value) throws RemoteException
     {
-        m_Platform = p0;
+        m_Platform = value;
         m_PlatformState = 1;
         attributeStateSet(1);
     }
 
-    public void setPlatform(String p0, int p1) throws RemoteException
+    public void setPlatform(String value, int state) throws RemoteException
     {
-        m_Platform = p0;
-        m_PlatformState = p1;
-        attributeStateSet(p1);
+        m_Platform = value;
+        m_PlatformState = state;
+        attributeStateSet(state);
     }
 
-    public void setPlatformState(int p0) throws RemoteException
+    public void setPlatformState(int state) throws RemoteException
     {
-        m_PlatformState = p0;
-        attributeStateSet(p0);
+        m_PlatformState = state;
+        attributeStateSet(state);
     }
 
-    public void setProductIdentifier(String p0) throws RemoteException
+    public void setProductIdentifier(String value) throws RemoteException
     {
-        m_ProductIdentifier = p0;
+        m_ProductIdentifier = value;
         m_ProductIdentifierState = 1;
         attributeStateSet(1);
     }
 
-    public void setProductIdentifier(String p0, int p1) throws RemoteException
+    public void setProductIdentifier(String value, int state) throws RemoteException
     {
-        m_ProductIdentifier = p0;
-        m_ProductIdentifierState = p1;
-        attributeStateSet(p1);
+        m_ProductIdentifier = value;
+        m_ProductIdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setProductIdentifierState(int p0) throws RemoteException
+    public void setProductIdentifierState(int state) throws RemoteException
     {
-        m_ProductIdentifierState = p0;
-        attributeStateSet(p0);
+        m_ProductIdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setCustomizedProperties(AssociationList p0) throws RemoteException
+    public void setCustomizedProperties(AssociationList value) throws RemoteException
     {
-        m_CustomizedProperties = associationSet(p0, "CustomizedProperties", LIST_REPLACED);
+        m_CustomizedProperties = associationSet(value, "CustomizedProperties", LIST_REPLACED);
     }
 
-    public void setCustomizedProperties(AssociationList p0, int p1) throws RemoteException
+    public void setCustomizedProperties(AssociationList value, int state) throws RemoteException
     {
-        m_CustomizedProperties = associationSet(p0, "CustomizedProperties", p1);
+        m_CustomizedProperties = associationSet(value, "CustomizedProperties", state);
     }
 
-    public void setCustomizedTransformations(AssociationList p0) throws RemoteException
+    public void setCustomizedTransformations(AssociationList value) throws RemoteException
     {
-        m_CustomizedTransformations = associationSet(p0, "CustomizedTransformations", LIST_REPLACED);
+        m_CustomizedTransformations = associationSet(value, "CustomizedTransformations", LIST_REPLACED);
     }
 
-    public void setCustomizedTransformations(AssociationList p0, int p1) throws RemoteException
+    public void setCustomizedTransformations(AssociationList value, int state) throws RemoteException
     {
-        m_CustomizedTransformations = associationSet(p0, "CustomizedTransformations", p1);
+        m_CustomizedTransformations = associationSet(value, "CustomizedTransformations", state);
     }
 
-    public void setCustomizedTypes(AssociationList p0) throws RemoteException
+    public void setCustomizedTypes(AssociationList value) throws RemoteException
     {
-        m_CustomizedTypes = associationSet(p0, "CustomizedTypes", LIST_REPLACED);
+        m_CustomizedTypes = associationSet(value, "CustomizedTypes", LIST_REPLACED);
     }
 
-    public void setCustomizedTypes(AssociationList p0, int p1) throws RemoteException
+    public void setCustomizedTypes(AssociationList value, int state) throws RemoteException
     {
-        m_CustomizedTypes = associationSet(p0, "CustomizedTypes", p1);
+        m_CustomizedTypes = associationSet(value, "CustomizedTypes", state);
     }
 
-    public void setDependentComponents(AssociationList p0) throws RemoteException
+    public void setDependentComponents(AssociationList value) throws RemoteException
     {
-        m_DependentComponents = associationSet(p0, "DependentComponents", LIST_REPLACED);
+        m_DependentComponents = associationSet(value, "DependentComponents", LIST_REPLACED);
     }
 
-    public void setDependentComponents(AssociationList p0, int p1) throws RemoteException
+    public void setDependentComponents(AssociationList value, int state) throws RemoteException
     {
-        m_DependentComponents = associationSet(p0, "DependentComponents", p1);
+        m_DependentComponents = associationSet(value, "DependentComponents", state);
     }
 
-    public void setEditedProperties(AssociationList p0) throws RemoteException
+    public void setEditedProperties(AssociationList value) throws RemoteException
     {
-        m_EditedProperties = associationSet(p0, "EditedProperties", LIST_REPLACED);
+        m_EditedProperties = associationSet(value, "EditedProperties", LIST_REPLACED);
     }
 
-    public void setEditedProperties(AssociationList p0, int p1) throws RemoteException
+    public void setEditedProperties(AssociationList value, int state) throws RemoteException
     {
-        m_EditedProperties = associationSet(p0, "EditedProperties", p1);
+        m_EditedProperties = associationSet(value, "EditedProperties", state);
     }
 
-    public void setEditedTypes(AssociationList p0) throws RemoteException
+    public void setEditedTypes(AssociationList value) throws RemoteException
     {
-        m_EditedTypes = associationSet(p0, "EditedTypes", LIST_REPLACED);
+        m_EditedTypes = associationSet(value, "EditedTypes", LIST_REPLACED);
     }
 
-    public void setEditedTypes(AssociationList p0, int p1) throws RemoteException
+    public void setEditedTypes(AssociationList value, int state) throws RemoteException
     {
-        m_EditedTypes = associationSet(p0, "EditedTypes", p1);
+        m_EditedTypes = associationSet(value, "EditedTypes", state);
     }
 
-    public void setImplementedObjects(AssociationList p0) throws RemoteException
+    public void setImplementedObjects(AssociationList value) throws RemoteException
     {
-        m_ImplementedObjects = associationSet(p0, "ImplementedObjects", LIST_REPLACED);
+        m_ImplementedObjects = associationSet(value, "ImplementedObjects", LIST_REPLACED);
     }
 
-    public void setImplementedObjects(AssociationList p0, int p1) throws RemoteException
+    public void setImplementedObjects(AssociationList value, int state) throws RemoteException
     {
-        m_ImplementedObjects = associationSet(p0, "ImplementedObjects", p1);
+        m_ImplementedObjects = associationSet(value, "ImplementedObjects", state);
     }
 
-    public void setSoftwareGroups(AssociationList p0) throws RemoteException
+    public void setSoftwareGroups(AssociationList value) throws RemoteException
     {
-        m_SoftwareGroups = associationSet(p0, "SoftwareGroups", LIST_REPLACED);
+        m_SoftwareGroups = associationSet(value, "SoftwareGroups", LIST_REPLACED);
     }
 
-    public void setSoftwareGroups(AssociationList p0, int p1) throws RemoteException
+    public void setSoftwareGroups(AssociationList value, int state) throws RemoteException
     {
-        m_SoftwareGroups = associationSet(p0, "SoftwareGroups", p1);
+        m_SoftwareGroups = associationSet(value, "SoftwareGroups", state);
     }
 
-    public void setSoftwareTrees(AssociationList p0) throws RemoteException
+    public void setSoftwareTrees(AssociationList value) throws RemoteException
     {
-        m_SoftwareTrees = associationSet(p0, "SoftwareTrees", LIST_REPLACED);
+        m_SoftwareTrees = associationSet(value, "SoftwareTrees", LIST_REPLACED);
     }
 
-    public void setSoftwareTrees(AssociationList p0, int p1) throws RemoteException
+    public void setSoftwareTrees(AssociationList value, int state) throws RemoteException
     {
-        m_SoftwareTrees = associationSet(p0, "SoftwareTrees", p1);
+        m_SoftwareTrees = associationSet(value, "SoftwareTrees", state);
     }
 
-    public void setValidatedProperties(AssociationList p0) throws RemoteException
+    public void setValidatedProperties(AssociationList value) throws RemoteException
     {
-        m_ValidatedProperties = associationSet(p0, "ValidatedProperties", LIST_REPLACED);
+        m_ValidatedProperties = associationSet(value, "ValidatedProperties", LIST_REPLACED);
     }
 
-    public void setValidatedProperties(AssociationList p0, int p1) throws RemoteException
+    public void setValidatedProperties(AssociationList value, int state) throws RemoteException
     {
-        m_ValidatedProperties = associationSet(p0, "ValidatedProperties", p1);
+        m_ValidatedProperties = associationSet(value, "ValidatedProperties", state);
     }
 
-    public void setValidatedTypes(AssociationList p0) throws RemoteException
+    public void setValidatedTypes(AssociationList value) throws RemoteException
     {
-        m_ValidatedTypes = associationSet(p0, "ValidatedTypes", LIST_REPLACED);
+        m_ValidatedTypes = associationSet(value, "ValidatedTypes", LIST_REPLACED);
     }
 
-    public void setValidatedTypes(AssociationList p0, int p1) throws RemoteException
+    public void setValidatedTypes(AssociationList value, int state) throws RemoteException
     {
-        m_ValidatedTypes = associationSet(p0, "ValidatedTypes", p1);
+        m_ValidatedTypes = associationSet(value, "ValidatedTypes", state);
     }
 
-    public void setDependsOnComponents(AssociationList p0) throws RemoteException
+    public void setDependsOnComponents(AssociationList value) throws RemoteException
     {
-        m_DependsOnComponents = associationSet(p0, "DependsOnComponents", LIST_REPLACED);
+        m_DependsOnComponents = associationSet(value, "DependsOnComponents", LIST_REPLACED);
     }
 
-    public void setDependsOnComponents(AssociationList p0, int p1) throws RemoteException
+    public void setDependsOnComponents(AssociationList value, int state) throws RemoteException
     {
-        m_DependsOnComponents = associationSet(p0, "DependsOnComponents", p1);
+        m_DependsOnComponents = associationSet(value, "DependsOnComponents", state);
     }
 
-    public void setDeployedComponents(AssociationList p0) throws RemoteException
+    public void setDeployedComponents(AssociationList value) throws RemoteException
     {
-        m_DeployedComponents = associationSet(p0, "DeployedComponents", LIST_REPLACED);
+        m_DeployedComponents = associationSet(value, "DeployedComponents", LIST_REPLACED);
     }
 
-    public void setDeployedComponents(AssociationList p0, int p1) throws RemoteException
+    public void setDeployedComponents(AssociationList value, int state) throws RemoteException
     {
-        m_DeployedComponents = associationSet(p0, "DeployedComponents", p1);
+        m_DeployedComponents = associationSet(value, "DeployedComponents", state);
     }
 
-    public void setPropertyGroups(AssociationList p0) throws RemoteException
+    public void setPropertyGroups(AssociationList value) throws RemoteException
     {
-        m_PropertyGroups = associationSet(p0, "PropertyGroups", LIST_REPLACED);
+        m_PropertyGroups = associationSet(value, "PropertyGroups", LIST_REPLACED);
     }
 
-    public void setPropertyGroups(AssociationList p0, int p1) throws RemoteException
+    public void setPropertyGroups(AssociationList value, int state) throws RemoteException
     {
-        m_PropertyGroups = associationSet(p0, "PropertyGroups", p1);
+        m_PropertyGroups = associationSet(value, "PropertyGroups", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -35,20 +35,20 @@ public class StepPrecedenceImpl extends AbstractTransformationImpl implements St
         return m_Successors;
     }
 
-    public AssociationList getSuccessors(boolean p0) throws RemoteException, MdException
+    public AssociationList getSuccessors(boolean force) throws RemoteException, MdException
     {
-        m_Successors = loadAssociation(m_Successors, "Successors", p0);
+        m_Successors = loadAssociation(m_Successors, "Successors", force);
         return m_Successors;
     }
 
-    public void setSuccessors(AssociationList p0) throws RemoteException
+    public void setSuccessors(AssociationList value) throws RemoteException
     {
-        m_Successors = associationSet(p0, "Successors", LIST_REPLACED);
+        m_Successors = associationSet(value, "Successors", LIST_REPLACED);
     }
 
-    public void setSuccessors(AssociationList p0, int p1) throws RemoteException
+    public void setSuccessors(AssociationList value, int state) throws RemoteException
     {
-        m_Successors = associationSet(p0, "Successors", p1);
+        m_Successors = associationSet(value, "Successors", state);
     }
 
     public AssociationList getPredecessors() throws RemoteException, MdException
@@ -57,20 +57,20 @@ public class StepPrecedenceImpl extends AbstractTransformationImpl implements St
         return m_Predecessors;
     }
 
-    public AssociationList getPredecessors(boolean p0) throws RemoteException, MdException
+    public AssociationList getPredecessors(boolean force) throws RemoteException, MdException
     {
-        m_Predecessors = loadAssociation(m_Predecessors, "Predecessors", p0);
+        m_Predecessors = loadAssociation(m_Predecessors, "Predecessors", force);
         return m_Predecessors;
     }
 
-    public void setPredecessors(AssociationList p0) throws RemoteException
+    public void setPredecessors(AssociationList value) throws RemoteException
     {
-        m_Predecessors = associationSet(p0, "Predecessors", LIST_REPLACED);
+        m_Predecessors = associationSet(value, "Predecessors", LIST_REPLACED);
     }
 
-    public void setPredecessors(AssociationList p0, int p1) throws RemoteException
+    public void setPredecessors(AssociationList value, int state) throws RemoteException
     {
-        m_Predecessors = associationSet(p0, "Predecessors", p1);
+        m_Predecessors = associationSet(value, "Predecessors", state);
     }
 
     public Map getAssocs() throws RemoteException

@@ -45,24 +45,24 @@ public class StreamImpl extends ContentLocationImpl implements Stream
         return MAX_LENGTH;
     }
 
-    public void setProtocol(String p0) throws RemoteException
+    public void setProtocol(String value) throws RemoteException
     {
-        m_Protocol = p0;
+        m_Protocol = value;
         m_ProtocolState = 1;
         attributeStateSet(1);
     }
 
-    public void setProtocol(String p0, int p1) throws RemoteException
+    public void setProtocol(String value, int state) throws RemoteException
     {
-        m_Protocol = p0;
-        m_ProtocolState = p1;
-        attributeStateSet(p1);
+        m_Protocol = value;
+        m_ProtocolState = state;
+        attributeStateSet(state);
     }
 
-    public void setProtocolState(int p0) throws RemoteException
+    public void setProtocolState(int state) throws RemoteException
     {
-        m_ProtocolState = p0;
-        attributeStateSet(p0);
+        m_ProtocolState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

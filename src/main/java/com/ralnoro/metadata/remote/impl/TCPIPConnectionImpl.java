@@ -76,78 +76,78 @@ public class TCPIPConnectionImpl extends OpenClientConnectionImpl implements TCP
         return m_PortState;
     }
 
-    public void setHostName(String p0) throws RemoteException
+    public void setHostName(String value) throws RemoteException
     {
-        m_HostName = p0;
+        m_HostName = value;
         m_HostNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setHostName(String p0, int p1) throws RemoteException
+    public void setHostName(String value, int state) throws RemoteException
     {
-        m_HostName = p0;
-        m_HostNameState = p1;
-        attributeStateSet(p1);
+        m_HostName = value;
+        m_HostNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setHostNameState(int p0) throws RemoteException
+    public void setHostNameState(int state) throws RemoteException
     {
-        m_HostNameState = p0;
-        attributeStateSet(p0);
+        m_HostNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setService(String p0) throws RemoteException
+    public void setService(String value) throws RemoteException
     {
-        m_Service = p0;
+        m_Service = value;
         m_ServiceState = 1;
         attributeStateSet(1);
     }
 
-    public void setService(String p0, int p1) throws RemoteException
+    public void setService(String value, int state) throws RemoteException
     {
-        m_Service = p0;
-        m_ServiceState = p1;
-        attributeStateSet(p1);
+        m_Service = value;
+        m_ServiceState = state;
+        attributeStateSet(state);
     }
 
-    public void setServiceState(int p0) throws RemoteException
+    public void setServiceState(int state) throws RemoteException
     {
-        m_ServiceState = p0;
-        attributeStateSet(p0);
+        m_ServiceState = state;
+        attributeStateSet(state);
     }
 
-    public void setPort(int p0) throws RemoteException
+    public void setPort(int value) throws RemoteException
     {
-        m_Port = p0;
+        m_Port = value;
         m_PortState = 1;
         attributeStateSet(1);
     }
 
-    public void setPort(int p0, int p1) throws RemoteException
+    public void setPort(int value, int state) throws RemoteException
     {
-        m_Port = p0;
-        m_PortState = p1;
-        attributeStateSet(p1);
+        m_Port = value;
+        m_PortState = state;
+        attributeStateSet(state);
     }
 
-    public void setPort(String p0) throws RemoteException
+    public void setPort(String value) throws RemoteException
     {
-        m_Port = toInt(p0);
+        m_Port = toInt(value);
         m_PortState = 1;
         attributeStateSet(1);
     }
 
-    public void setPort(String p0, int p1) throws RemoteException
+    public void setPort(String value, int state) throws RemoteException
     {
-        m_Port = toInt(p0);
-        m_PortState = p1;
-        attributeStateSet(p1);
+        m_Port = toInt(value);
+        m_PortState = state;
+        attributeStateSet(state);
     }
 
-    public void setPortState(int p0) throws RemoteException
+    public void setPortState(int state) throws RemoteException
     {
-        m_PortState = p0;
-        attributeStateSet(p0);
+        m_PortState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -57,45 +57,45 @@ public class TSNameObjectImpl extends PrimaryTypeImpl implements TSNameObject
         return (TSNamespace) firstOf(getTSContainingNamespaces(false));
     }
 
-    public AssociationList getTSContainingNamespaces(boolean p0) throws RemoteException, MdException
+    public AssociationList getTSContainingNamespaces(boolean force) throws RemoteException, MdException
     {
-        m_TSContainingNamespaces = loadAssociation(m_TSContainingNamespaces, "TSContainingNamespace", p0);
+        m_TSContainingNamespaces = loadAssociation(m_TSContainingNamespaces, "TSContainingNamespace", force);
         return m_TSContainingNamespaces;
     }
 
-    public void setNameObjectName(String p0) throws RemoteException
+    public void setNameObjectName(String value) throws RemoteException
     {
-        m_NameObjectName = p0;
+        m_NameObjectName = value;
         m_NameObjectNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setNameObjectName(String p0, int p1) throws RemoteException
+    public void setNameObjectName(String value, int state) throws RemoteException
     {
-        m_NameObjectName = p0;
-        m_NameObjectNameState = p1;
-        attributeStateSet(p1);
+        m_NameObjectName = value;
+        m_NameObjectNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setNameObjectNameState(int p0) throws RemoteException
+    public void setNameObjectNameState(int state) throws RemoteException
     {
-        m_NameObjectNameState = p0;
-        attributeStateSet(p0);
+        m_NameObjectNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setTSContainingNamespaces(AssociationList p0) throws RemoteException
+    public void setTSContainingNamespaces(AssociationList value) throws RemoteException
     {
-        m_TSContainingNamespaces = associationSet(p0, "TSContainingNamespace", LIST_REPLACED);
+        m_TSContainingNamespaces = associationSet(value, "TSContainingNamespace", LIST_REPLACED);
     }
 
-    public void setTSContainingNamespaces(AssociationList p0, int p1) throws RemoteException
+    public void setTSContainingNamespaces(AssociationList value, int state) throws RemoteException
     {
-        m_TSContainingNamespaces = associationSet(p0, "TSContainingNamespace", p1);
+        m_TSContainingNamespaces = associationSet(value, "TSContainingNamespace", state);
     }
 
-    public void setTSContainingNamespace(TSNamespace p0) throws RemoteException
+    public void setTSContainingNamespace(TSNamespace value) throws RemoteException
     {
-        m_TSContainingNamespaces = associationSet(singleList(p0, "TSContainingNamespace"), "TSContainingNamespace", LIST_REPLACED);
+        m_TSContainingNamespaces = associationSet(singleList(value, "TSContainingNamespace"), "TSContainingNamespace", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException

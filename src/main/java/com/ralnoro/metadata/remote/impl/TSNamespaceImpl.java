@@ -123,179 +123,179 @@ public class TSNamespaceImpl extends PrimaryTypeImpl implements TSNamespace
         return m_TSSubNamespaces;
     }
 
-    public AssociationList getTSAccessKeys(boolean p0) throws RemoteException, MdException
+    public AssociationList getTSAccessKeys(boolean force) throws RemoteException, MdException
     {
-        m_TSAccessKeys = loadAssociation(m_TSAccessKeys, "TSAccessKeys", p0);
+        m_TSAccessKeys = loadAssociation(m_TSAccessKeys, "TSAccessKeys", force);
         return m_TSAccessKeys;
     }
 
-    public AssociationList getTSContainedNames(boolean p0) throws RemoteException, MdException
+    public AssociationList getTSContainedNames(boolean force) throws RemoteException, MdException
     {
-        m_TSContainedNames = loadAssociation(m_TSContainedNames, "TSContainedNames", p0);
+        m_TSContainedNames = loadAssociation(m_TSContainedNames, "TSContainedNames", force);
         return m_TSContainedNames;
     }
 
-    public AssociationList getTSNamespaceLocations(boolean p0) throws RemoteException, MdException
+    public AssociationList getTSNamespaceLocations(boolean force) throws RemoteException, MdException
     {
-        m_TSNamespaceLocations = loadAssociation(m_TSNamespaceLocations, "TSNamespaceLocations", p0);
+        m_TSNamespaceLocations = loadAssociation(m_TSNamespaceLocations, "TSNamespaceLocations", force);
         return m_TSNamespaceLocations;
     }
 
-    public AssociationList getTSParentNamespaces(boolean p0) throws RemoteException, MdException
+    public AssociationList getTSParentNamespaces(boolean force) throws RemoteException, MdException
     {
-        m_TSParentNamespaces = loadAssociation(m_TSParentNamespaces, "TSParentNamespace", p0);
+        m_TSParentNamespaces = loadAssociation(m_TSParentNamespaces, "TSParentNamespace", force);
         return m_TSParentNamespaces;
     }
 
-    public AssociationList getTSObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getTSObjects(boolean force) throws RemoteException, MdException
     {
-        m_TSObjects = loadAssociation(m_TSObjects, "TSObjects", p0);
+        m_TSObjects = loadAssociation(m_TSObjects, "TSObjects", force);
         return m_TSObjects;
     }
 
-    public AssociationList getTSSubNamespaces(boolean p0) throws RemoteException, MdException
+    public AssociationList getTSSubNamespaces(boolean force) throws RemoteException, MdException
     {
-        m_TSSubNamespaces = loadAssociation(m_TSSubNamespaces, "TSSubNamespaces", p0);
+        m_TSSubNamespaces = loadAssociation(m_TSSubNamespaces, "TSSubNamespaces", force);
         return m_TSSubNamespaces;
     }
 
-    public void setNamespaceType(String p0) throws RemoteException
+    public void setNamespaceType(String value) throws RemoteException
     {
-        m_NamespaceType = p0;
+        m_NamespaceType = value;
         m_NamespaceTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setNamespaceType(String p0, int p1) throws RemoteException
+    public void setNamespaceType(String value, int state) throws RemoteException
     {
-        m_NamespaceType = p0;
-        m_NamespaceTypeState = p1;
-        attributeStateSet(p1);
+        m_NamespaceType = value;
+        m_NamespaceTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setNamespaceTypeState(int p0) throws RemoteException
+    public void setNamespaceTypeState(int state) throws RemoteException
     {
-        m_NamespaceTypeState = p0;
-        attributeStateSet(p0);
+        m_NamespaceTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setFlags(int p0) throws RemoteException
+    public void setFlags(int value) throws RemoteException
     {
-        m_Flags = p0;
+        m_Flags = value;
         m_FlagsState = 1;
         attributeStateSet(1);
     }
 
-    public void setFlags(int p0, int p1) throws RemoteException
+    public void setFlags(int value, int state) throws RemoteException
     {
-        m_Flags = p0;
-        m_FlagsState = p1;
-        attributeStateSet(p1);
+        m_Flags = value;
+        m_FlagsState = state;
+        attributeStateSet(state);
     }
 
-    public void setFlags(String p0) throws RemoteException
+    public void setFlags(String value) throws RemoteException
     {
-        m_Flags = toInt(p0);
+        m_Flags = toInt(value);
         m_FlagsState = 1;
         attributeStateSet(1);
     }
 
-    public void setFlags(String p0, int p1) throws RemoteException
+    public void setFlags(String value, int state) throws RemoteException
     {
-        m_Flags = toInt(p0);
-        m_FlagsState = p1;
-        attributeStateSet(p1);
+        m_Flags = toInt(value);
+        m_FlagsState = state;
+        attributeStateSet(state);
     }
 
-    public void setFlagsState(int p0) throws RemoteException
+    public void setFlagsState(int state) throws RemoteException
     {
-        m_FlagsState = p0;
-        attributeStateSet(p0);
+        m_FlagsState = state;
+        attributeStateSet(state);
     }
 
-    public void setNamespaceName(String p0) throws RemoteException
+    public void setNamespaceName(String value) throws RemoteException
     {
-        m_NamespaceName = p0;
+        m_NamespaceName = value;
         m_NamespaceNameState = 1;
         attributeStateSet(1);
     }
 
-    public void setNamespaceName(String p0, int p1) throws RemoteException
+    public void setNamespaceName(String value, int state) throws RemoteException
     {
-        m_NamespaceName = p0;
-        m_NamespaceNameState = p1;
-        attributeStateSet(p1);
+        m_NamespaceName = value;
+        m_NamespaceNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setNamespaceNameState(int p0) throws RemoteException
+    public void setNamespaceNameState(int state) throws RemoteException
     {
-        m_NamespaceNameState = p0;
-        attributeStateSet(p0);
+        m_NamespaceNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setTSAccessKeys(AssociationList p0) throws RemoteException
+    public void setTSAccessKeys(AssociationList value) throws RemoteException
     {
-        m_TSAccessKeys = associationSet(p0, "TSAccessKeys", LIST_REPLACED);
+        m_TSAccessKeys = associationSet(value, "TSAccessKeys", LIST_REPLACED);
     }
 
-    public void setTSAccessKeys(AssociationList p0, int p1) throws RemoteException
+    public void setTSAccessKeys(AssociationList value, int state) throws RemoteException
     {
-        m_TSAccessKeys = associationSet(p0, "TSAccessKeys", p1);
+        m_TSAccessKeys = associationSet(value, "TSAccessKeys", state);
     }
 
-    public void setTSContainedNames(AssociationList p0) throws RemoteException
+    public void setTSContainedNames(AssociationList value) throws RemoteException
     {
-        m_TSContainedNames = associationSet(p0, "TSContainedNames", LIST_REPLACED);
+        m_TSContainedNames = associationSet(value, "TSContainedNames", LIST_REPLACED);
     }
 
-    public void setTSContainedNames(AssociationList p0, int p1) throws RemoteException
+    public void setTSContainedNames(AssociationList value, int state) throws RemoteException
     {
-        m_TSContainedNames = associationSet(p0, "TSContainedNames", p1);
+        m_TSContainedNames = associationSet(value, "TSContainedNames", state);
     }
 
-    public void setTSNamespaceLocations(AssociationList p0) throws RemoteException
+    public void setTSNamespaceLocations(AssociationList value) throws RemoteException
     {
-        m_TSNamespaceLocations = associationSet(p0, "TSNamespaceLocations", LIST_REPLACED);
+        m_TSNamespaceLocations = associationSet(value, "TSNamespaceLocations", LIST_REPLACED);
     }
 
-    public void setTSNamespaceLocations(AssociationList p0, int p1) throws RemoteException
+    public void setTSNamespaceLocations(AssociationList value, int state) throws RemoteException
     {
-        m_TSNamespaceLocations = associationSet(p0, "TSNamespaceLocations", p1);
+        m_TSNamespaceLocations = associationSet(value, "TSNamespaceLocations", state);
     }
 
-    public void setTSParentNamespaces(AssociationList p0) throws RemoteException
+    public void setTSParentNamespaces(AssociationList value) throws RemoteException
     {
-        m_TSParentNamespaces = associationSet(p0, "TSParentNamespace", LIST_REPLACED);
+        m_TSParentNamespaces = associationSet(value, "TSParentNamespace", LIST_REPLACED);
     }
 
-    public void setTSParentNamespaces(AssociationList p0, int p1) throws RemoteException
+    public void setTSParentNamespaces(AssociationList value, int state) throws RemoteException
     {
-        m_TSParentNamespaces = associationSet(p0, "TSParentNamespace", p1);
+        m_TSParentNamespaces = associationSet(value, "TSParentNamespace", state);
     }
 
-    public void setTSParentNamespace(TSNamespace p0) throws RemoteException
+    public void setTSParentNamespace(TSNamespace value) throws RemoteException
     {
-        m_TSParentNamespaces = associationSet(singleList(p0, "TSParentNamespace"), "TSParentNamespace", LIST_REPLACED);
+        m_TSParentNamespaces = associationSet(singleList(value, "TSParentNamespace"), "TSParentNamespace", LIST_REPLACED);
     }
 
-    public void setTSObjects(AssociationList p0) throws RemoteException
+    public void setTSObjects(AssociationList value) throws RemoteException
     {
-        m_TSObjects = associationSet(p0, "TSObjects", LIST_REPLACED);
+        m_TSObjects = associationSet(value, "TSObjects", LIST_REPLACED);
     }
 
-    public void setTSObjects(AssociationList p0, int p1) throws RemoteException
+    public void setTSObjects(AssociationList value, int state) throws RemoteException
     {
-        m_TSObjects = associationSet(p0, "TSObjects", p1);
+        m_TSObjects = associationSet(value, "TSObjects", state);
     }
 
-    public void setTSSubNamespaces(AssociationList p0) throws RemoteException
+    public void setTSSubNamespaces(AssociationList value) throws RemoteException
     {
-        m_TSSubNamespaces = associationSet(p0, "TSSubNamespaces", LIST_REPLACED);
+        m_TSSubNamespaces = associationSet(value, "TSSubNamespaces", LIST_REPLACED);
     }
 
-    public void setTSSubNamespaces(AssociationList p0, int p1) throws RemoteException
+    public void setTSSubNamespaces(AssociationList value, int state) throws RemoteException
     {
-        m_TSSubNamespaces = associationSet(p0, "TSSubNamespaces", p1);
+        m_TSSubNamespaces = associationSet(value, "TSSubNamespaces", state);
     }
 
     public Map getAttrs() throws RemoteException

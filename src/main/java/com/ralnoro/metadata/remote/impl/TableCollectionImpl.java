@@ -41,36 +41,36 @@ public class TableCollectionImpl extends DataTableImpl implements TableCollectio
         return m_Tables;
     }
 
-    public AssociationList getCollectionLocations(boolean p0) throws RemoteException, MdException
+    public AssociationList getCollectionLocations(boolean force) throws RemoteException, MdException
     {
-        m_CollectionLocations = loadAssociation(m_CollectionLocations, "CollectionLocations", p0);
+        m_CollectionLocations = loadAssociation(m_CollectionLocations, "CollectionLocations", force);
         return m_CollectionLocations;
     }
 
-    public AssociationList getTables(boolean p0) throws RemoteException, MdException
+    public AssociationList getTables(boolean force) throws RemoteException, MdException
     {
-        m_Tables = loadAssociation(m_Tables, "Tables", p0);
+        m_Tables = loadAssociation(m_Tables, "Tables", force);
         return m_Tables;
     }
 
-    public void setCollectionLocations(AssociationList p0) throws RemoteException
+    public void setCollectionLocations(AssociationList value) throws RemoteException
     {
-        m_CollectionLocations = associationSet(p0, "CollectionLocations", LIST_REPLACED);
+        m_CollectionLocations = associationSet(value, "CollectionLocations", LIST_REPLACED);
     }
 
-    public void setCollectionLocations(AssociationList p0, int p1) throws RemoteException
+    public void setCollectionLocations(AssociationList value, int state) throws RemoteException
     {
-        m_CollectionLocations = associationSet(p0, "CollectionLocations", p1);
+        m_CollectionLocations = associationSet(value, "CollectionLocations", state);
     }
 
-    public void setTables(AssociationList p0) throws RemoteException
+    public void setTables(AssociationList value) throws RemoteException
     {
-        m_Tables = associationSet(p0, "Tables", LIST_REPLACED);
+        m_Tables = associationSet(value, "Tables", LIST_REPLACED);
     }
 
-    public void setTables(AssociationList p0, int p1) throws RemoteException
+    public void setTables(AssociationList value, int state) throws RemoteException
     {
-        m_Tables = associationSet(p0, "Tables", p1);
+        m_Tables = associationSet(value, "Tables", state);
     }
 
     public Map getAssocs() throws RemoteException

@@ -78,93 +78,93 @@ public class TargetImpl extends SecondaryTypeImpl implements Target
         return m_Models;
     }
 
-    public AssociationList getFitStatistics(boolean p0) throws RemoteException, MdException
+    public AssociationList getFitStatistics(boolean force) throws RemoteException, MdException
     {
-        m_FitStatistics = loadAssociation(m_FitStatistics, "FitStatistics", p0);
+        m_FitStatistics = loadAssociation(m_FitStatistics, "FitStatistics", force);
         return m_FitStatistics;
     }
 
-    public AssociationList getOwningAnalyticColumns(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningAnalyticColumns(boolean force) throws RemoteException, MdException
     {
-        m_OwningAnalyticColumns = loadAssociation(m_OwningAnalyticColumns, "OwningAnalyticColumn", p0);
+        m_OwningAnalyticColumns = loadAssociation(m_OwningAnalyticColumns, "OwningAnalyticColumn", force);
         return m_OwningAnalyticColumns;
     }
 
-    public AssociationList getTextualInformationObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getTextualInformationObjects(boolean force) throws RemoteException, MdException
     {
-        m_TextualInformationObjects = loadAssociation(m_TextualInformationObjects, "TextualInformationObjects", p0);
+        m_TextualInformationObjects = loadAssociation(m_TextualInformationObjects, "TextualInformationObjects", force);
         return m_TextualInformationObjects;
     }
 
-    public AssociationList getModels(boolean p0) throws RemoteException, MdException
+    public AssociationList getModels(boolean force) throws RemoteException, MdException
     {
-        m_Models = loadAssociation(m_Models, "Models", p0);
+        m_Models = loadAssociation(m_Models, "Models", force);
         return m_Models;
     }
 
-    public void setEvent(String p0) throws RemoteException
+    public void setEvent(String value) throws RemoteException
     {
-        m_Event = p0;
+        m_Event = value;
         m_EventState = 1;
         attributeStateSet(1);
     }
 
-    public void setEvent(String p0, int p1) throws RemoteException
+    public void setEvent(String value, int state) throws RemoteException
     {
-        m_Event = p0;
-        m_EventState = p1;
-        attributeStateSet(p1);
+        m_Event = value;
+        m_EventState = state;
+        attributeStateSet(state);
     }
 
-    public void setEventState(int p0) throws RemoteException
+    public void setEventState(int state) throws RemoteException
     {
-        m_EventState = p0;
-        attributeStateSet(p0);
+        m_EventState = state;
+        attributeStateSet(state);
     }
 
-    public void setFitStatistics(AssociationList p0) throws RemoteException
+    public void setFitStatistics(AssociationList value) throws RemoteException
     {
-        m_FitStatistics = associationSet(p0, "FitStatistics", LIST_REPLACED);
+        m_FitStatistics = associationSet(value, "FitStatistics", LIST_REPLACED);
     }
 
-    public void setFitStatistics(AssociationList p0, int p1) throws RemoteException
+    public void setFitStatistics(AssociationList value, int state) throws RemoteException
     {
-        m_FitStatistics = associationSet(p0, "FitStatistics", p1);
+        m_FitStatistics = associationSet(value, "FitStatistics", state);
     }
 
-    public void setOwningAnalyticColumns(AssociationList p0) throws RemoteException
+    public void setOwningAnalyticColumns(AssociationList value) throws RemoteException
     {
-        m_OwningAnalyticColumns = associationSet(p0, "OwningAnalyticColumn", LIST_REPLACED);
+        m_OwningAnalyticColumns = associationSet(value, "OwningAnalyticColumn", LIST_REPLACED);
     }
 
-    public void setOwningAnalyticColumns(AssociationList p0, int p1) throws RemoteException
+    public void setOwningAnalyticColumns(AssociationList value, int state) throws RemoteException
     {
-        m_OwningAnalyticColumns = associationSet(p0, "OwningAnalyticColumn", p1);
+        m_OwningAnalyticColumns = associationSet(value, "OwningAnalyticColumn", state);
     }
 
-    public void setOwningAnalyticColumn(AnalyticColumn p0) throws RemoteException
+    public void setOwningAnalyticColumn(AnalyticColumn value) throws RemoteException
     {
-        m_OwningAnalyticColumns = associationSet(singleList(p0, "OwningAnalyticColumn"), "OwningAnalyticColumn", LIST_REPLACED);
+        m_OwningAnalyticColumns = associationSet(singleList(value, "OwningAnalyticColumn"), "OwningAnalyticColumn", LIST_REPLACED);
     }
 
-    public void setTextualInformationObjects(AssociationList p0) throws RemoteException
+    public void setTextualInformationObjects(AssociationList value) throws RemoteException
     {
-        m_TextualInformationObjects = associationSet(p0, "TextualInformationObjects", LIST_REPLACED);
+        m_TextualInformationObjects = associationSet(value, "TextualInformationObjects", LIST_REPLACED);
     }
 
-    public void setTextualInformationObjects(AssociationList p0, int p1) throws RemoteException
+    public void setTextualInformationObjects(AssociationList value, int state) throws RemoteException
     {
-        m_TextualInformationObjects = associationSet(p0, "TextualInformationObjects", p1);
+        m_TextualInformationObjects = associationSet(value, "TextualInformationObjects", state);
     }
 
-    public void setModels(AssociationList p0) throws RemoteException
+    public void setModels(AssociationList value) throws RemoteException
     {
-        m_Models = associationSet(p0, "Models", LIST_REPLACED);
+        m_Models = associationSet(value, "Models", LIST_REPLACED);
     }
 
-    public void setModels(AssociationList p0, int p1) throws RemoteException
+    public void setModels(AssociationList value, int state) throws RemoteException
     {
-        m_Models = associationSet(p0, "Models", p1);
+        m_Models = associationSet(value, "Models", state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -46,41 +46,41 @@ public class TestCatImpl extends TestRootImpl implements TestCat
         return (TestMouse) firstOf(getDinners(false));
     }
 
-    public AssociationList getFleas(boolean p0) throws RemoteException, MdException
+    public AssociationList getFleas(boolean force) throws RemoteException, MdException
     {
-        Fleas = loadAssociation(Fleas, "Fleas", p0);
+        Fleas = loadAssociation(Fleas, "Fleas", force);
         return Fleas;
     }
 
-    public AssociationList getDinners(boolean p0) throws RemoteException, MdException
+    public AssociationList getDinners(boolean force) throws RemoteException, MdException
     {
-        Dinners = loadAssociation(Dinners, "Dinner", p0);
+        Dinners = loadAssociation(Dinners, "Dinner", force);
         return Dinners;
     }
 
-    public void setFleas(AssociationList p0) throws RemoteException
+    public void setFleas(AssociationList value) throws RemoteException
     {
-        Fleas = associationSet(p0, "Fleas", LIST_REPLACED);
+        Fleas = associationSet(value, "Fleas", LIST_REPLACED);
     }
 
-    public void setFleas(AssociationList p0, int p1) throws RemoteException
+    public void setFleas(AssociationList value, int state) throws RemoteException
     {
-        Fleas = associationSet(p0, "Fleas", p1);
+        Fleas = associationSet(value, "Fleas", state);
     }
 
-    public void setDinners(AssociationList p0) throws RemoteException
+    public void setDinners(AssociationList value) throws RemoteException
     {
-        Dinners = associationSet(p0, "Dinner", LIST_REPLACED);
+        Dinners = associationSet(value, "Dinner", LIST_REPLACED);
     }
 
-    public void setDinners(AssociationList p0, int p1) throws RemoteException
+    public void setDinners(AssociationList value, int state) throws RemoteException
     {
-        Dinners = associationSet(p0, "Dinner", p1);
+        Dinners = associationSet(value, "Dinner", state);
     }
 
-    public void setDinner(TestMouse p0) throws RemoteException
+    public void setDinner(TestMouse value) throws RemoteException
     {
-        Dinners = associationSet(singleList(p0, "Dinner"), "Dinner", LIST_REPLACED);
+        Dinners = associationSet(singleList(value, "Dinner"), "Dinner", LIST_REPLACED);
     }
 
     public Map getAssocs() throws RemoteException

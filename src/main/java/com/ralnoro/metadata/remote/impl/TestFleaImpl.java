@@ -72,94 +72,94 @@ public class TestFleaImpl extends TestRootImpl implements TestFlea
         return (TestCat) firstOf(getOwningCats(false));
     }
 
-    public AssociationList getAssociatedMouses(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedMouses(boolean force) throws RemoteException, MdException
     {
-        AssociatedMouses = loadAssociation(AssociatedMouses, "AssociatedMouse", p0);
+        AssociatedMouses = loadAssociation(AssociatedMouses, "AssociatedMouse", force);
         return AssociatedMouses;
     }
 
-    public AssociationList getMaleMates(boolean p0) throws RemoteException, MdException
+    public AssociationList getMaleMates(boolean force) throws RemoteException, MdException
     {
-        MaleMates = loadAssociation(MaleMates, "MaleMates", p0);
+        MaleMates = loadAssociation(MaleMates, "MaleMates", force);
         return MaleMates;
     }
 
-    public AssociationList getAssociatedLegs(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedLegs(boolean force) throws RemoteException, MdException
     {
-        AssociatedLegs = loadAssociation(AssociatedLegs, "AssociatedLegs", p0);
+        AssociatedLegs = loadAssociation(AssociatedLegs, "AssociatedLegs", force);
         return AssociatedLegs;
     }
 
-    public AssociationList getFemaleMates(boolean p0) throws RemoteException, MdException
+    public AssociationList getFemaleMates(boolean force) throws RemoteException, MdException
     {
-        FemaleMates = loadAssociation(FemaleMates, "FemaleMates", p0);
+        FemaleMates = loadAssociation(FemaleMates, "FemaleMates", force);
         return FemaleMates;
     }
 
-    public AssociationList getOwningCats(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningCats(boolean force) throws RemoteException, MdException
     {
-        OwningCats = loadAssociation(OwningCats, "OwningCat", p0);
+        OwningCats = loadAssociation(OwningCats, "OwningCat", force);
         return OwningCats;
     }
 
-    public void setAssociatedMouses(AssociationList p0) throws RemoteException
+    public void setAssociatedMouses(AssociationList value) throws RemoteException
     {
-        AssociatedMouses = associationSet(p0, "AssociatedMouse", LIST_REPLACED);
+        AssociatedMouses = associationSet(value, "AssociatedMouse", LIST_REPLACED);
     }
 
-    public void setAssociatedMouses(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedMouses(AssociationList value, int state) throws RemoteException
     {
-        AssociatedMouses = associationSet(p0, "AssociatedMouse", p1);
+        AssociatedMouses = associationSet(value, "AssociatedMouse", state);
     }
 
-    public void setAssociatedMouse(TestMouse p0) throws RemoteException
+    public void setAssociatedMouse(TestMouse value) throws RemoteException
     {
-        AssociatedMouses = associationSet(singleList(p0, "AssociatedMouse"), "AssociatedMouse", LIST_REPLACED);
+        AssociatedMouses = associationSet(singleList(value, "AssociatedMouse"), "AssociatedMouse", LIST_REPLACED);
     }
 
-    public void setMaleMates(AssociationList p0) throws RemoteException
+    public void setMaleMates(AssociationList value) throws RemoteException
     {
-        MaleMates = associationSet(p0, "MaleMates", LIST_REPLACED);
+        MaleMates = associationSet(value, "MaleMates", LIST_REPLACED);
     }
 
-    public void setMaleMates(AssociationList p0, int p1) throws RemoteException
+    public void setMaleMates(AssociationList value, int state) throws RemoteException
     {
-        MaleMates = associationSet(p0, "MaleMates", p1);
+        MaleMates = associationSet(value, "MaleMates", state);
     }
 
-    public void setAssociatedLegs(AssociationList p0) throws RemoteException
+    public void setAssociatedLegs(AssociationList value) throws RemoteException
     {
-        AssociatedLegs = associationSet(p0, "AssociatedLegs", LIST_REPLACED);
+        AssociatedLegs = associationSet(value, "AssociatedLegs", LIST_REPLACED);
     }
 
-    public void setAssociatedLegs(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedLegs(AssociationList value, int state) throws RemoteException
     {
-        AssociatedLegs = associationSet(p0, "AssociatedLegs", p1);
+        AssociatedLegs = associationSet(value, "AssociatedLegs", state);
     }
 
-    public void setFemaleMates(AssociationList p0) throws RemoteException
+    public void setFemaleMates(AssociationList value) throws RemoteException
     {
-        FemaleMates = associationSet(p0, "FemaleMates", LIST_REPLACED);
+        FemaleMates = associationSet(value, "FemaleMates", LIST_REPLACED);
     }
 
-    public void setFemaleMates(AssociationList p0, int p1) throws RemoteException
+    public void setFemaleMates(AssociationList value, int state) throws RemoteException
     {
-        FemaleMates = associationSet(p0, "FemaleMates", p1);
+        FemaleMates = associationSet(value, "FemaleMates", state);
     }
 
-    public void setOwningCats(AssociationList p0) throws RemoteException
+    public void setOwningCats(AssociationList value) throws RemoteException
     {
-        OwningCats = associationSet(p0, "OwningCat", LIST_REPLACED);
+        OwningCats = associationSet(value, "OwningCat", LIST_REPLACED);
     }
 
-    public void setOwningCats(AssociationList p0, int p1) throws RemoteException
+    public void setOwningCats(AssociationList value, int state) throws RemoteException
     {
-        OwningCats = associationSet(p0, "OwningCat", p1);
+        OwningCats = associationSet(value, "OwningCat", state);
     }
 
-    public void setOwningCat(TestCat p0) throws RemoteException
+    public void setOwningCat(TestCat value) throws RemoteException
     {
-        OwningCats = associationSet(singleList(p0, "OwningCat"), "OwningCat", LIST_REPLACED);
+        OwningCats = associationSet(singleList(value, "OwningCat"), "OwningCat", LIST_REPLACED);
     }
 
     public Map getAssocs() throws RemoteException

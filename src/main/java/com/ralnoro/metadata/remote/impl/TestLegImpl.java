@@ -46,41 +46,41 @@ public class TestLegImpl extends TestRootImpl implements TestLeg
         return (TestMouse) firstOf(getAssociatedMouses(false));
     }
 
-    public AssociationList getFleas(boolean p0) throws RemoteException, MdException
+    public AssociationList getFleas(boolean force) throws RemoteException, MdException
     {
-        Fleas = loadAssociation(Fleas, "Fleas", p0);
+        Fleas = loadAssociation(Fleas, "Fleas", force);
         return Fleas;
     }
 
-    public AssociationList getAssociatedMouses(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedMouses(boolean force) throws RemoteException, MdException
     {
-        AssociatedMouses = loadAssociation(AssociatedMouses, "AssociatedMouse", p0);
+        AssociatedMouses = loadAssociation(AssociatedMouses, "AssociatedMouse", force);
         return AssociatedMouses;
     }
 
-    public void setFleas(AssociationList p0) throws RemoteException
+    public void setFleas(AssociationList value) throws RemoteException
     {
-        Fleas = associationSet(p0, "Fleas", LIST_REPLACED);
+        Fleas = associationSet(value, "Fleas", LIST_REPLACED);
     }
 
-    public void setFleas(AssociationList p0, int p1) throws RemoteException
+    public void setFleas(AssociationList value, int state) throws RemoteException
     {
-        Fleas = associationSet(p0, "Fleas", p1);
+        Fleas = associationSet(value, "Fleas", state);
     }
 
-    public void setAssociatedMouses(AssociationList p0) throws RemoteException
+    public void setAssociatedMouses(AssociationList value) throws RemoteException
     {
-        AssociatedMouses = associationSet(p0, "AssociatedMouse", LIST_REPLACED);
+        AssociatedMouses = associationSet(value, "AssociatedMouse", LIST_REPLACED);
     }
 
-    public void setAssociatedMouses(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedMouses(AssociationList value, int state) throws RemoteException
     {
-        AssociatedMouses = associationSet(p0, "AssociatedMouse", p1);
+        AssociatedMouses = associationSet(value, "AssociatedMouse", state);
     }
 
-    public void setAssociatedMouse(TestMouse p0) throws RemoteException
+    public void setAssociatedMouse(TestMouse value) throws RemoteException
     {
-        AssociatedMouses = associationSet(singleList(p0, "AssociatedMouse"), "AssociatedMouse", LIST_REPLACED);
+        AssociatedMouses = associationSet(singleList(value, "AssociatedMouse"), "AssociatedMouse", LIST_REPLACED);
     }
 
     public Map getAssocs() throws RemoteException

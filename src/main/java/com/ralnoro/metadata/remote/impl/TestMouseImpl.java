@@ -77,99 +77,99 @@ public class TestMouseImpl extends TestRootImpl implements TestMouse
         return (TestMouse) firstOf(getWifes(false));
     }
 
-    public AssociationList getAssociatedLegs(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedLegs(boolean force) throws RemoteException, MdException
     {
-        AssociatedLegs = loadAssociation(AssociatedLegs, "AssociatedLegs", p0);
+        AssociatedLegs = loadAssociation(AssociatedLegs, "AssociatedLegs", force);
         return AssociatedLegs;
     }
 
-    public AssociationList getHusbands(boolean p0) throws RemoteException, MdException
+    public AssociationList getHusbands(boolean force) throws RemoteException, MdException
     {
-        Husbands = loadAssociation(Husbands, "Husband", p0);
+        Husbands = loadAssociation(Husbands, "Husband", force);
         return Husbands;
     }
 
-    public AssociationList getOwningCats(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningCats(boolean force) throws RemoteException, MdException
     {
-        OwningCats = loadAssociation(OwningCats, "OwningCat", p0);
+        OwningCats = loadAssociation(OwningCats, "OwningCat", force);
         return OwningCats;
     }
 
-    public AssociationList getFleas(boolean p0) throws RemoteException, MdException
+    public AssociationList getFleas(boolean force) throws RemoteException, MdException
     {
-        Fleas = loadAssociation(Fleas, "Fleas", p0);
+        Fleas = loadAssociation(Fleas, "Fleas", force);
         return Fleas;
     }
 
-    public AssociationList getWifes(boolean p0) throws RemoteException, MdException
+    public AssociationList getWifes(boolean force) throws RemoteException, MdException
     {
-        Wifes = loadAssociation(Wifes, "Wife", p0);
+        Wifes = loadAssociation(Wifes, "Wife", force);
         return Wifes;
     }
 
-    public void setAssociatedLegs(AssociationList p0) throws RemoteException
+    public void setAssociatedLegs(AssociationList value) throws RemoteException
     {
-        AssociatedLegs = associationSet(p0, "AssociatedLegs", LIST_REPLACED);
+        AssociatedLegs = associationSet(value, "AssociatedLegs", LIST_REPLACED);
     }
 
-    public void setAssociatedLegs(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedLegs(AssociationList value, int state) throws RemoteException
     {
-        AssociatedLegs = associationSet(p0, "AssociatedLegs", p1);
+        AssociatedLegs = associationSet(value, "AssociatedLegs", state);
     }
 
-    public void setHusbands(AssociationList p0) throws RemoteException
+    public void setHusbands(AssociationList value) throws RemoteException
     {
-        Husbands = associationSet(p0, "Husband", LIST_REPLACED);
+        Husbands = associationSet(value, "Husband", LIST_REPLACED);
     }
 
-    public void setHusbands(AssociationList p0, int p1) throws RemoteException
+    public void setHusbands(AssociationList value, int state) throws RemoteException
     {
-        Husbands = associationSet(p0, "Husband", p1);
+        Husbands = associationSet(value, "Husband", state);
     }
 
-    public void setHusband(TestMouse p0) throws RemoteException
+    public void setHusband(TestMouse value) throws RemoteException
     {
-        Husbands = associationSet(singleList(p0, "Husband"), "Husband", LIST_REPLACED);
+        Husbands = associationSet(singleList(value, "Husband"), "Husband", LIST_REPLACED);
     }
 
-    public void setOwningCats(AssociationList p0) throws RemoteException
+    public void setOwningCats(AssociationList value) throws RemoteException
     {
-        OwningCats = associationSet(p0, "OwningCat", LIST_REPLACED);
+        OwningCats = associationSet(value, "OwningCat", LIST_REPLACED);
     }
 
-    public void setOwningCats(AssociationList p0, int p1) throws RemoteException
+    public void setOwningCats(AssociationList value, int state) throws RemoteException
     {
-        OwningCats = associationSet(p0, "OwningCat", p1);
+        OwningCats = associationSet(value, "OwningCat", state);
     }
 
-    public void setOwningCat(TestCat p0) throws RemoteException
+    public void setOwningCat(TestCat value) throws RemoteException
     {
-        OwningCats = associationSet(singleList(p0, "OwningCat"), "OwningCat", LIST_REPLACED);
+        OwningCats = associationSet(singleList(value, "OwningCat"), "OwningCat", LIST_REPLACED);
     }
 
-    public void setFleas(AssociationList p0) throws RemoteException
+    public void setFleas(AssociationList value) throws RemoteException
     {
-        Fleas = associationSet(p0, "Fleas", LIST_REPLACED);
+        Fleas = associationSet(value, "Fleas", LIST_REPLACED);
     }
 
-    public void setFleas(AssociationList p0, int p1) throws RemoteException
+    public void setFleas(AssociationList value, int state) throws RemoteException
     {
-        Fleas = associationSet(p0, "Fleas", p1);
+        Fleas = associationSet(value, "Fleas", state);
     }
 
-    public void setWifes(AssociationList p0) throws RemoteException
+    public void setWifes(AssociationList value) throws RemoteException
     {
-        Wifes = associationSet(p0, "Wife", LIST_REPLACED);
+        Wifes = associationSet(value, "Wife", LIST_REPLACED);
     }
 
-    public void setWifes(AssociationList p0, int p1) throws RemoteException
+    public void setWifes(AssociationList value, int state) throws RemoteException
     {
-        Wifes = associationSet(p0, "Wife", p1);
+        Wifes = associationSet(value, "Wife", state);
     }
 
-    public void setWife(TestMouse p0) throws RemoteException
+    public void setWife(TestMouse value) throws RemoteException
     {
-        Wifes = associationSet(singleList(p0, "Wife"), "Wife", LIST_REPLACED);
+        Wifes = associationSet(singleList(value, "Wife"), "Wife", LIST_REPLACED);
     }
 
     public Map getAssocs() throws RemoteException

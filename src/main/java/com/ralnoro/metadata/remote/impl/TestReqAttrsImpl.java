@@ -123,228 +123,228 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
         return TestTimeReqState;
     }
 
-    public void setTestIntegerReq(int p0) throws RemoteException
+    public void setTestIntegerReq(int value) throws RemoteException
     {
-        TestIntegerReq = p0;
+        TestIntegerReq = value;
         TestIntegerReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestIntegerReq(int p0, int p1) throws RemoteException
+    public void setTestIntegerReq(int value, int state) throws RemoteException
     {
-        TestIntegerReq = p0;
-        TestIntegerReqState = p1;
-        attributeStateSet(p1);
+        TestIntegerReq = value;
+        TestIntegerReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestIntegerReq(String p0) throws RemoteException
+    public void setTestIntegerReq(String value) throws RemoteException
     {
-        TestIntegerReq = toInt(p0);
+        TestIntegerReq = toInt(value);
         TestIntegerReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestIntegerReq(String p0, int p1) throws RemoteException
+    public void setTestIntegerReq(String value, int state) throws RemoteException
     {
-        TestIntegerReq = toInt(p0);
-        TestIntegerReqState = p1;
-        attributeStateSet(p1);
+        TestIntegerReq = toInt(value);
+        TestIntegerReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestIntegerReqState(int p0) throws RemoteException
+    public void setTestIntegerReqState(int state) throws RemoteException
     {
-        TestIntegerReqState = p0;
-        attributeStateSet(p0);
+        TestIntegerReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDoubleReq(double p0) throws RemoteException
+    public void setTestDoubleReq(double value) throws RemoteException
     {
-        TestDoubleReq = p0;
+        TestDoubleReq = value;
         TestDoubleReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDoubleReq(double p0, int p1) throws RemoteException
+    public void setTestDoubleReq(double value, int state) throws RemoteException
     {
-        TestDoubleReq = p0;
-        TestDoubleReqState = p1;
-        attributeStateSet(p1);
+        TestDoubleReq = value;
+        TestDoubleReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDoubleReq(String p0) throws RemoteException
+    public void setTestDoubleReq(String value) throws RemoteException
     {
-        TestDoubleReq = toDouble(p0);
+        TestDoubleReq = toDouble(value);
         TestDoubleReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDoubleReq(String p0, int p1) throws RemoteException
+    public void setTestDoubleReq(String value, int state) throws RemoteException
     {
-        TestDoubleReq = toDouble(p0);
-        TestDoubleReqState = p1;
-        attributeStateSet(p1);
+        TestDoubleReq = toDouble(value);
+        TestDoubleReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDoubleReqState(int p0) throws RemoteException
+    public void setTestDoubleReqState(int state) throws RemoteException
     {
-        TestDoubleReqState = p0;
-        attributeStateSet(p0);
+        TestDoubleReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateReq(double p0) throws RemoteException
+    public void setTestDateReq(double value) throws RemoteException
     {
-        TestDateReq = p0;
+        TestDateReq = value;
         TestDateReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDateReq(double p0, int p1) throws RemoteException
+    public void setTestDateReq(double value, int state) throws RemoteException
     {
-        TestDateReq = p0;
-        TestDateReqState = p1;
-        attributeStateSet(p1);
+        TestDateReq = value;
+        TestDateReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateReq(String p0) throws RemoteException
+    public void setTestDateReq(String value) throws RemoteException
     {
-        TestDateReq = toDouble(p0);
+        TestDateReq = toDouble(value);
         TestDateReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDateReq(String p0, int p1) throws RemoteException
+    public void setTestDateReq(String value, int state) throws RemoteException
     {
-        TestDateReq = toDouble(p0);
-        TestDateReqState = p1;
-        attributeStateSet(p1);
+        TestDateReq = toDouble(value);
+        TestDateReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateReqState(int p0) throws RemoteException
+    public void setTestDateReqState(int state) throws RemoteException
     {
-        TestDateReqState = p0;
-        attributeStateSet(p0);
+        TestDateReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBooleanReq(int p0) throws RemoteException
+    public void setTestBooleanReq(int value) throws RemoteException
     {
-        TestBooleanReq = p0;
+        TestBooleanReq = value;
         TestBooleanReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestBooleanReq(int p0, int p1) throws RemoteException
+    public void setTestBooleanReq(int value, int state) throws RemoteException
     {
-        TestBooleanReq = p0;
-        TestBooleanReqState = p1;
-        attributeStateSet(p1);
+        TestBooleanReq = value;
+        TestBooleanReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBooleanReq(String p0) throws RemoteException
+    public void setTestBooleanReq(String value) throws RemoteException
     {
-        TestBooleanReq = toInt(p0);
+        TestBooleanReq = toInt(value);
         TestBooleanReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestBooleanReq(String p0, int p1) throws RemoteException
+    public void setTestBooleanReq(String value, int state) throws RemoteException
     {
-        TestBooleanReq = toInt(p0);
-        TestBooleanReqState = p1;
-        attributeStateSet(p1);
+        TestBooleanReq = toInt(value);
+        TestBooleanReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBooleanReqState(int p0) throws RemoteException
+    public void setTestBooleanReqState(int state) throws RemoteException
     {
-        TestBooleanReqState = p0;
-        attributeStateSet(p0);
+        TestBooleanReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestStringReq(String p0) throws RemoteException
+    public void setTestStringReq(String value) throws RemoteException
     {
-        TestStringReq = p0;
+        TestStringReq = value;
         TestStringReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestStringReq(String p0, int p1) throws RemoteException
+    public void setTestStringReq(String value, int state) throws RemoteException
     {
-        TestStringReq = p0;
-        TestStringReqState = p1;
-        attributeStateSet(p1);
+        TestStringReq = value;
+        TestStringReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestStringReqState(int p0) throws RemoteException
+    public void setTestStringReqState(int state) throws RemoteException
     {
-        TestStringReqState = p0;
-        attributeStateSet(p0);
+        TestStringReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTimeReq(double p0) throws RemoteException
+    public void setTestDateTimeReq(double value) throws RemoteException
     {
-        TestDateTimeReq = p0;
+        TestDateTimeReq = value;
         TestDateTimeReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDateTimeReq(double p0, int p1) throws RemoteException
+    public void setTestDateTimeReq(double value, int state) throws RemoteException
     {
-        TestDateTimeReq = p0;
-        TestDateTimeReqState = p1;
-        attributeStateSet(p1);
+        TestDateTimeReq = value;
+        TestDateTimeReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTimeReq(String p0) throws RemoteException
+    public void setTestDateTimeReq(String value) throws RemoteException
     {
-        TestDateTimeReq = toDouble(p0);
+        TestDateTimeReq = toDouble(value);
         TestDateTimeReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDateTimeReq(String p0, int p1) throws RemoteException
+    public void setTestDateTimeReq(String value, int state) throws RemoteException
     {
-        TestDateTimeReq = toDouble(p0);
-        TestDateTimeReqState = p1;
-        attributeStateSet(p1);
+        TestDateTimeReq = toDouble(value);
+        TestDateTimeReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTimeReqState(int p0) throws RemoteException
+    public void setTestDateTimeReqState(int state) throws RemoteException
     {
-        TestDateTimeReqState = p0;
-        attributeStateSet(p0);
+        TestDateTimeReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTimeReq(double p0) throws RemoteException
+    public void setTestTimeReq(double value) throws RemoteException
     {
-        TestTimeReq = p0;
+        TestTimeReq = value;
         TestTimeReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestTimeReq(double p0, int p1) throws RemoteException
+    public void setTestTimeReq(double value, int state) throws RemoteException
     {
-        TestTimeReq = p0;
-        TestTimeReqState = p1;
-        attributeStateSet(p1);
+        TestTimeReq = value;
+        TestTimeReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTimeReq(String p0) throws RemoteException
+    public void setTestTimeReq(String value) throws RemoteException
     {
-        TestTimeReq = toDouble(p0);
+        TestTimeReq = toDouble(value);
         TestTimeReqState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestTimeReq(String p0, int p1) throws RemoteException
+    public void setTestTimeReq(String value, int state) throws RemoteException
     {
-        TestTimeReq = toDouble(p0);
-        TestTimeReqState = p1;
-        attributeStateSet(p1);
+        TestTimeReq = toDouble(value);
+        TestTimeReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTimeReqState(int p0) throws RemoteException
+    public void setTestTimeReqState(int state) throws RemoteException
     {
-        TestTimeReqState = p0;
-        attributeStateSet(p0);
+        TestTimeReqState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -167,288 +167,288 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
         return TestTimeState;
     }
 
-    public void setChangeState(String p0) throws RemoteException
+    public void setChangeState(String value) throws RemoteException
     {
-        ChangeState = p0;
+        ChangeState = value;
         ChangeStateState = 1;
         attributeStateSet(1);
     }
 
-    public void setChangeState(String p0, int p1) throws RemoteException
+    public void setChangeState(String value, int state) throws RemoteException
     {
-        ChangeState = p0;
-        ChangeStateState = p1;
-        attributeStateSet(p1);
+        ChangeState = value;
+        ChangeStateState = state;
+        attributeStateSet(state);
     }
 
-    public void setChangeStateState(int p0) throws RemoteException
+    public void setChangeStateState(int state) throws RemoteException
     {
-        ChangeStateState = p0;
-        attributeStateSet(p0);
+        ChangeStateState = state;
+        attributeStateSet(state);
     }
 
-    public void setLockedBy(String p0) throws RemoteException
+    public void setLockedBy(String value) throws RemoteException
     {
-        LockedBy = p0;
+        LockedBy = value;
         LockedByState = 1;
         attributeStateSet(1);
     }
 
-    public void setLockedBy(String p0, int p1) throws RemoteException
+    public void setLockedBy(String value, int state) throws RemoteException
     {
-        LockedBy = p0;
-        LockedByState = p1;
-        attributeStateSet(p1);
+        LockedBy = value;
+        LockedByState = state;
+        attributeStateSet(state);
     }
 
-    public void setLockedByState(int p0) throws RemoteException
+    public void setLockedByState(int state) throws RemoteException
     {
-        LockedByState = p0;
-        attributeStateSet(p0);
+        LockedByState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBoolean(int p0) throws RemoteException
+    public void setTestBoolean(int value) throws RemoteException
     {
-        TestBoolean = p0;
+        TestBoolean = value;
         TestBooleanState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestBoolean(int p0, int p1) throws RemoteException
+    public void setTestBoolean(int value, int state) throws RemoteException
     {
-        TestBoolean = p0;
-        TestBooleanState = p1;
-        attributeStateSet(p1);
+        TestBoolean = value;
+        TestBooleanState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBoolean(String p0) throws RemoteException
+    public void setTestBoolean(String value) throws RemoteException
     {
-        TestBoolean = toInt(p0);
+        TestBoolean = toInt(value);
         TestBooleanState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestBoolean(String p0, int p1) throws RemoteException
+    public void setTestBoolean(String value, int state) throws RemoteException
     {
-        TestBoolean = toInt(p0);
-        TestBooleanState = p1;
-        attributeStateSet(p1);
+        TestBoolean = toInt(value);
+        TestBooleanState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBooleanState(int p0) throws RemoteException
+    public void setTestBooleanState(int state) throws RemoteException
     {
-        TestBooleanState = p0;
-        attributeStateSet(p0);
+        TestBooleanState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDate(double p0) throws RemoteException
+    public void setTestDate(double value) throws RemoteException
     {
-        TestDate = p0;
+        TestDate = value;
         TestDateState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDate(double p0, int p1) throws RemoteException
+    public void setTestDate(double value, int state) throws RemoteException
     {
-        TestDate = p0;
-        TestDateState = p1;
-        attributeStateSet(p1);
+        TestDate = value;
+        TestDateState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDate(String p0) throws RemoteException
+    public void setTestDate(String value) throws RemoteException
     {
-        TestDate = toDouble(p0);
+        TestDate = toDouble(value);
         TestDateState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDate(String p0, int p1) throws RemoteException
+    public void setTestDate(String value, int state) throws RemoteException
     {
-        TestDate = toDouble(p0);
-        TestDateState = p1;
-        attributeStateSet(p1);
+        TestDate = toDouble(value);
+        TestDateState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateState(int p0) throws RemoteException
+    public void setTestDateState(int state) throws RemoteException
     {
-        TestDateState = p0;
-        attributeStateSet(p0);
+        TestDateState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTime(double p0) throws RemoteException
+    public void setTestDateTime(double value) throws RemoteException
     {
-        TestDateTime = p0;
+        TestDateTime = value;
         TestDateTimeState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDateTime(double p0, int p1) throws RemoteException
+    public void setTestDateTime(double value, int state) throws RemoteException
     {
-        TestDateTime = p0;
-        TestDateTimeState = p1;
-        attributeStateSet(p1);
+        TestDateTime = value;
+        TestDateTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTime(String p0) throws RemoteException
+    public void setTestDateTime(String value) throws RemoteException
     {
-        TestDateTime = toDouble(p0);
+        TestDateTime = toDouble(value);
         TestDateTimeState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDateTime(String p0, int p1) throws RemoteException
+    public void setTestDateTime(String value, int state) throws RemoteException
     {
-        TestDateTime = toDouble(p0);
-        TestDateTimeState = p1;
-        attributeStateSet(p1);
+        TestDateTime = toDouble(value);
+        TestDateTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTimeState(int p0) throws RemoteException
+    public void setTestDateTimeState(int state) throws RemoteException
     {
-        TestDateTimeState = p0;
-        attributeStateSet(p0);
+        TestDateTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDouble(double p0) throws RemoteException
+    public void setTestDouble(double value) throws RemoteException
     {
-        TestDouble = p0;
+        TestDouble = value;
         TestDoubleState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDouble(double p0, int p1) throws RemoteException
+    public void setTestDouble(double value, int state) throws RemoteException
     {
-        TestDouble = p0;
-        TestDoubleState = p1;
-        attributeStateSet(p1);
+        TestDouble = value;
+        TestDoubleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDouble(String p0) throws RemoteException
+    public void setTestDouble(String value) throws RemoteException
     {
-        TestDouble = toDouble(p0);
+        TestDouble = toDouble(value);
         TestDoubleState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestDouble(String p0, int p1) throws RemoteException
+    public void setTestDouble(String value, int state) throws RemoteException
     {
-        TestDouble = toDouble(p0);
-        TestDoubleState = p1;
-        attributeStateSet(p1);
+        TestDouble = toDouble(value);
+        TestDoubleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDoubleState(int p0) throws RemoteException
+    public void setTestDoubleState(int state) throws RemoteException
     {
-        TestDoubleState = p0;
-        attributeStateSet(p0);
+        TestDoubleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestInteger(int p0) throws RemoteException
+    public void setTestInteger(int value) throws RemoteException
     {
-        TestInteger = p0;
+        TestInteger = value;
         TestIntegerState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestInteger(int p0, int p1) throws RemoteException
+    public void setTestInteger(int value, int state) throws RemoteException
     {
-        TestInteger = p0;
-        TestIntegerState = p1;
-        attributeStateSet(p1);
+        TestInteger = value;
+        TestIntegerState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestInteger(String p0) throws RemoteException
+    public void setTestInteger(String value) throws RemoteException
     {
-        TestInteger = toInt(p0);
+        TestInteger = toInt(value);
         TestIntegerState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestInteger(String p0, int p1) throws RemoteException
+    public void setTestInteger(String value, int state) throws RemoteException
     {
-        TestInteger = toInt(p0);
-        TestIntegerState = p1;
-        attributeStateSet(p1);
+        TestInteger = toInt(value);
+        TestIntegerState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestIntegerState(int p0) throws RemoteException
+    public void setTestIntegerState(int state) throws RemoteException
     {
-        TestIntegerState = p0;
-        attributeStateSet(p0);
+        TestIntegerState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestLongString(String p0) throws RemoteException
+    public void setTestLongString(String value) throws RemoteException
     {
-        TestLongString = p0;
+        TestLongString = value;
         TestLongStringState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestLongString(String p0, int p1) throws RemoteException
+    public void setTestLongString(String value, int state) throws RemoteException
     {
-        TestLongString = p0;
-        TestLongStringState = p1;
-        attributeStateSet(p1);
+        TestLongString = value;
+        TestLongStringState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestLongStringState(int p0) throws RemoteException
+    public void setTestLongStringState(int state) throws RemoteException
     {
-        TestLongStringState = p0;
-        attributeStateSet(p0);
+        TestLongStringState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestString(String p0) throws RemoteException
+    public void setTestString(String value) throws RemoteException
     {
-        TestString = p0;
+        TestString = value;
         TestStringState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestString(String p0, int p1) throws RemoteException
+    public void setTestString(String value, int state) throws RemoteException
     {
-        TestString = p0;
-        TestStringState = p1;
-        attributeStateSet(p1);
+        TestString = value;
+        TestStringState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestStringState(int p0) throws RemoteException
+    public void setTestStringState(int state) throws RemoteException
     {
-        TestStringState = p0;
-        attributeStateSet(p0);
+        TestStringState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTime(double p0) throws RemoteException
+    public void setTestTime(double value) throws RemoteException
     {
-        TestTime = p0;
+        TestTime = value;
         TestTimeState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestTime(double p0, int p1) throws RemoteException
+    public void setTestTime(double value, int state) throws RemoteException
     {
-        TestTime = p0;
-        TestTimeState = p1;
-        attributeStateSet(p1);
+        TestTime = value;
+        TestTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTime(String p0) throws RemoteException
+    public void setTestTime(String value) throws RemoteException
     {
-        TestTime = toDouble(p0);
+        TestTime = toDouble(value);
         TestTimeState = 1;
         attributeStateSet(1);
     }
 
-    public void setTestTime(String p0, int p1) throws RemoteException
+    public void setTestTime(String value, int state) throws RemoteException
     {
-        TestTime = toDouble(p0);
-        TestTimeState = p1;
-        attributeStateSet(p1);
+        TestTime = toDouble(value);
+        TestTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTimeState(int p0) throws RemoteException
+    public void setTestTimeState(int state) throws RemoteException
     {
-        TestTimeState = p0;
-        attributeStateSet(p0);
+        TestTimeState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -118,144 +118,144 @@ public class TextImpl extends ContentLocationImpl implements Text
         return m_Targets;
     }
 
-    public AssociationList getAssociatedTypes(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedTypes(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedTypes = loadAssociation(m_AssociatedTypes, "AssociatedType", p0);
+        m_AssociatedTypes = loadAssociation(m_AssociatedTypes, "AssociatedType", force);
         return m_AssociatedTypes;
     }
 
-    public AssociationList getAssociatedPropertys(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedPropertys(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedPropertys = loadAssociation(m_AssociatedPropertys, "AssociatedProperty", p0);
+        m_AssociatedPropertys = loadAssociation(m_AssociatedPropertys, "AssociatedProperty", force);
         return m_AssociatedPropertys;
     }
 
-    public AssociationList getAssociatedQueryClauses(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedQueryClauses(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedQueryClauses = loadAssociation(m_AssociatedQueryClauses, "AssociatedQueryClause", p0);
+        m_AssociatedQueryClauses = loadAssociation(m_AssociatedQueryClauses, "AssociatedQueryClause", force);
         return m_AssociatedQueryClauses;
     }
 
-    public AssociationList getAssociatedTransformations(boolean p0) throws RemoteException, MdException
+    public AssociationList getAssociatedTransformations(boolean force) throws RemoteException, MdException
     {
-        m_AssociatedTransformations = loadAssociation(m_AssociatedTransformations, "AssociatedTransformation", p0);
+        m_AssociatedTransformations = loadAssociation(m_AssociatedTransformations, "AssociatedTransformation", force);
         return m_AssociatedTransformations;
     }
 
-    public AssociationList getTargets(boolean p0) throws RemoteException, MdException
+    public AssociationList getTargets(boolean force) throws RemoteException, MdException
     {
-        m_Targets = loadAssociation(m_Targets, "Targets", p0);
+        m_Targets = loadAssociation(m_Targets, "Targets", force);
         return m_Targets;
     }
 
-    public void setTextRole(String p0) throws RemoteException
+    public void setTextRole(String value) throws RemoteException
     {
-        m_TextRole = p0;
+        m_TextRole = value;
         m_TextRoleState = 1;
         attributeStateSet(1);
     }
 
-    public void setTextRole(String p0, int p1) throws RemoteException
+    public void setTextRole(String value, int state) throws RemoteException
     {
-        m_TextRole = p0;
-        m_TextRoleState = p1;
-        attributeStateSet(p1);
+        m_TextRole = value;
+        m_TextRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTextRoleState(int p0) throws RemoteException
+    public void setTextRoleState(int state) throws RemoteException
     {
-        m_TextRoleState = p0;
-        attributeStateSet(p0);
+        m_TextRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTextType(String p0) throws RemoteException
+    public void setTextType(String value) throws RemoteException
     {
-        m_TextType = p0;
+        m_TextType = value;
         m_TextTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setTextType(String p0, int p1) throws RemoteException
+    public void setTextType(String value, int state) throws RemoteException
     {
-        m_TextType = p0;
-        m_TextTypeState = p1;
-        attributeStateSet(p1);
+        m_TextType = value;
+        m_TextTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTextTypeState(int p0) throws RemoteException
+    public void setTextTypeState(int state) throws RemoteException
     {
-        m_TextTypeState = p0;
-        attributeStateSet(p0);
+        m_TextTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setAssociatedTypes(AssociationList p0) throws RemoteException
+    public void setAssociatedTypes(AssociationList value) throws RemoteException
     {
-        m_AssociatedTypes = associationSet(p0, "AssociatedType", LIST_REPLACED);
+        m_AssociatedTypes = associationSet(value, "AssociatedType", LIST_REPLACED);
     }
 
-    public void setAssociatedTypes(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedTypes(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedTypes = associationSet(p0, "AssociatedType", p1);
+        m_AssociatedTypes = associationSet(value, "AssociatedType", state);
     }
 
-    public void setAssociatedType(PropertyType p0) throws RemoteException
+    public void setAssociatedType(PropertyType value) throws RemoteException
     {
-        m_AssociatedTypes = associationSet(singleList(p0, "AssociatedType"), "AssociatedType", LIST_REPLACED);
+        m_AssociatedTypes = associationSet(singleList(value, "AssociatedType"), "AssociatedType", LIST_REPLACED);
     }
 
-    public void setAssociatedPropertys(AssociationList p0) throws RemoteException
+    public void setAssociatedPropertys(AssociationList value) throws RemoteException
     {
-        m_AssociatedPropertys = associationSet(p0, "AssociatedProperty", LIST_REPLACED);
+        m_AssociatedPropertys = associationSet(value, "AssociatedProperty", LIST_REPLACED);
     }
 
-    public void setAssociatedPropertys(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedPropertys(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedPropertys = associationSet(p0, "AssociatedProperty", p1);
+        m_AssociatedPropertys = associationSet(value, "AssociatedProperty", state);
     }
 
-    public void setAssociatedProperty(AbstractProperty p0) throws RemoteException
+    public void setAssociatedProperty(AbstractProperty value) throws RemoteException
     {
-        m_AssociatedPropertys = associationSet(singleList(p0, "AssociatedProperty"), "AssociatedProperty", LIST_REPLACED);
+        m_AssociatedPropertys = associationSet(singleList(value, "AssociatedProperty"), "AssociatedProperty", LIST_REPLACED);
     }
 
-    public void setAssociatedQueryClauses(AssociationList p0) throws RemoteException
+    public void setAssociatedQueryClauses(AssociationList value) throws RemoteException
     {
-        m_AssociatedQueryClauses = associationSet(p0, "AssociatedQueryClause", LIST_REPLACED);
+        m_AssociatedQueryClauses = associationSet(value, "AssociatedQueryClause", LIST_REPLACED);
     }
 
-    public void setAssociatedQueryClauses(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedQueryClauses(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedQueryClauses = associationSet(p0, "AssociatedQueryClause", p1);
+        m_AssociatedQueryClauses = associationSet(value, "AssociatedQueryClause", state);
     }
 
-    public void setAssociatedQueryClause(QueryClause p0) throws RemoteException
+    public void setAssociatedQueryClause(QueryClause value) throws RemoteException
     {
-        m_AssociatedQueryClauses = associationSet(singleList(p0, "AssociatedQueryClause"), "AssociatedQueryClause", LIST_REPLACED);
+        m_AssociatedQueryClauses = associationSet(singleList(value, "AssociatedQueryClause"), "AssociatedQueryClause", LIST_REPLACED);
     }
 
-    public void setAssociatedTransformations(AssociationList p0) throws RemoteException
+    public void setAssociatedTransformations(AssociationList value) throws RemoteException
     {
-        m_AssociatedTransformations = associationSet(p0, "AssociatedTransformation", LIST_REPLACED);
+        m_AssociatedTransformations = associationSet(value, "AssociatedTransformation", LIST_REPLACED);
     }
 
-    public void setAssociatedTransformations(AssociationList p0, int p1) throws RemoteException
+    public void setAssociatedTransformations(AssociationList value, int state) throws RemoteException
     {
-        m_AssociatedTransformations = associationSet(p0, "AssociatedTransformation", p1);
+        m_AssociatedTransformations = associationSet(value, "AssociatedTransformation", state);
     }
 
-    public void setAssociatedTransformation(AbstractTransformation p0) throws RemoteException
+    public void setAssociatedTransformation(AbstractTransformation value) throws RemoteException
     {
-        m_AssociatedTransformations = associationSet(singleList(p0, "AssociatedTransformation"), "AssociatedTransformation", LIST_REPLACED);
+        m_AssociatedTransformations = associationSet(singleList(value, "AssociatedTransformation"), "AssociatedTransformation", LIST_REPLACED);
     }
 
-    public void setTargets(AssociationList p0) throws RemoteException
+    public void setTargets(AssociationList value) throws RemoteException
     {
-        m_Targets = associationSet(p0, "Targets", LIST_REPLACED);
+        m_Targets = associationSet(value, "Targets", LIST_REPLACED);
     }
 
-    public void setTargets(AssociationList p0, int p1) throws RemoteException
+    public void setTargets(AssociationList value, int state) throws RemoteException
     {
-        m_Targets = associationSet(p0, "Targets", p1);
+        m_Targets = associationSet(value, "Targets", state);
     }
 
     public Map getAttrs() throws RemoteException

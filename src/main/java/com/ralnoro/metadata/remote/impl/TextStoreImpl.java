@@ -47,24 +47,24 @@ public class TextStoreImpl extends ContentLocationImpl implements TextStore
         return MAX_LENGTH;
     }
 
-    public void setStoredText(String p0) throws RemoteException
+    public void setStoredText(String value) throws RemoteException
     {
-        m_StoredText = p0;
+        m_StoredText = value;
         m_StoredTextState = 1;
         attributeStateSet(1);
     }
 
-    public void setStoredText(String p0, int p1) throws RemoteException
+    public void setStoredText(String value, int state) throws RemoteException
     {
-        m_StoredText = p0;
-        m_StoredTextState = p1;
-        attributeStateSet(p1);
+        m_StoredText = value;
+        m_StoredTextState = state;
+        attributeStateSet(state);
     }
 
-    public void setStoredTextState(int p0) throws RemoteException
+    public void setStoredTextState(int state) throws RemoteException
     {
-        m_StoredTextState = p0;
-        attributeStateSet(p0);
+        m_StoredTextState = state;
+        attributeStateSet(state);
     }
 
     public String getTextRole() throws RemoteException
@@ -83,24 +83,24 @@ public class TextStoreImpl extends ContentLocationImpl implements TextStore
         return MAX_LENGTH;
     }
 
-    public void setTextRole(String p0) throws RemoteException
+    public void setTextRole(String value) throws RemoteException
     {
-        m_TextRole = p0;
+        m_TextRole = value;
         m_TextRoleState = 1;
         attributeStateSet(1);
     }
 
-    public void setTextRole(String p0, int p1) throws RemoteException
+    public void setTextRole(String value, int state) throws RemoteException
     {
-        m_TextRole = p0;
-        m_TextRoleState = p1;
-        attributeStateSet(p1);
+        m_TextRole = value;
+        m_TextRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTextRoleState(int p0) throws RemoteException
+    public void setTextRoleState(int state) throws RemoteException
     {
-        m_TextRoleState = p0;
-        attributeStateSet(p0);
+        m_TextRoleState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

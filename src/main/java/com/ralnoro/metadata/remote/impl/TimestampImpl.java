@@ -40,38 +40,38 @@ public class TimestampImpl extends SecondaryTypeImpl implements Timestamp
         return m_DateandTimeState;
     }
 
-    public void setDateandTime(String p0) throws RemoteException
+    public void setDateandTime(String value) throws RemoteException
     {
-        m_DateandTime = toDouble(p0);
+        m_DateandTime = toDouble(value);
         m_DateandTimeState = 1;
         attributeStateSet(1);
     }
 
-    public void setDateandTime(String p0, int p1) throws RemoteException
+    public void setDateandTime(String value, int state) throws RemoteException
     {
-        m_DateandTime = toDouble(p0);
-        m_DateandTimeState = p1;
-        attributeStateSet(p1);
+        m_DateandTime = toDouble(value);
+        m_DateandTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setDateandTime(double p0) throws RemoteException
+    public void setDateandTime(double value) throws RemoteException
     {
-        m_DateandTime = p0;
+        m_DateandTime = value;
         m_DateandTimeState = 1;
         attributeStateSet(1);
     }
 
-    public void setDateandTime(double p0, int p1) throws RemoteException
+    public void setDateandTime(double value, int state) throws RemoteException
     {
-        m_DateandTime = p0;
-        m_DateandTimeState = p1;
-        attributeStateSet(p1);
+        m_DateandTime = value;
+        m_DateandTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setDateandTimeState(int p0) throws RemoteException
+    public void setDateandTimeState(int state) throws RemoteException
     {
-        m_DateandTimeState = p0;
-        attributeStateSet(p0);
+        m_DateandTimeState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException

@@ -35,20 +35,20 @@ public class TransformationActivityImpl extends TransformationImpl implements Tr
         return m_Jobs;
     }
 
-    public AssociationList getJobs(boolean p0) throws RemoteException, MdException
+    public AssociationList getJobs(boolean force) throws RemoteException, MdException
     {
-        m_Jobs = loadAssociation(m_Jobs, "Jobs", p0);
+        m_Jobs = loadAssociation(m_Jobs, "Jobs", force);
         return m_Jobs;
     }
 
-    public void setJobs(AssociationList p0) throws RemoteException
+    public void setJobs(AssociationList value) throws RemoteException
     {
-        m_Jobs = associationSet(p0, "Jobs", LIST_REPLACED);
+        m_Jobs = associationSet(value, "Jobs", LIST_REPLACED);
     }
 
-    public void setJobs(AssociationList p0, int p1) throws RemoteException
+    public void setJobs(AssociationList value, int state) throws RemoteException
     {
-        m_Jobs = associationSet(p0, "Jobs", p1);
+        m_Jobs = associationSet(value, "Jobs", state);
     }
 
     public AssociationList getSteps() throws RemoteException, MdException
@@ -57,20 +57,20 @@ public class TransformationActivityImpl extends TransformationImpl implements Tr
         return m_Steps;
     }
 
-    public AssociationList getSteps(boolean p0) throws RemoteException, MdException
+    public AssociationList getSteps(boolean force) throws RemoteException, MdException
     {
-        m_Steps = loadAssociation(m_Steps, "Steps", p0);
+        m_Steps = loadAssociation(m_Steps, "Steps", force);
         return m_Steps;
     }
 
-    public void setSteps(AssociationList p0) throws RemoteException
+    public void setSteps(AssociationList value) throws RemoteException
     {
-        m_Steps = associationSet(p0, "Steps", LIST_REPLACED);
+        m_Steps = associationSet(value, "Steps", LIST_REPLACED);
     }
 
-    public void setSteps(AssociationList p0, int p1) throws RemoteException
+    public void setSteps(AssociationList value, int state) throws RemoteException
     {
-        m_Steps = associationSet(p0, "Steps", p1);
+        m_Steps = associationSet(value, "Steps", state);
     }
 
     public Map getAssocs() throws RemoteException

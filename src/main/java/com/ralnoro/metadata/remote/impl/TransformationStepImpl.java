@@ -38,20 +38,20 @@ public class TransformationStepImpl extends TransformationImpl implements Transf
         return m_Activities;
     }
 
-    public AssociationList getActivities(boolean p0) throws RemoteException, MdException
+    public AssociationList getActivities(boolean force) throws RemoteException, MdException
     {
-        m_Activities = loadAssociation(m_Activities, "Activities", p0);
+        m_Activities = loadAssociation(m_Activities, "Activities", force);
         return m_Activities;
     }
 
-    public void setActivities(AssociationList p0) throws RemoteException
+    public void setActivities(AssociationList value) throws RemoteException
     {
-        m_Activities = associationSet(p0, "Activities", LIST_REPLACED);
+        m_Activities = associationSet(value, "Activities", LIST_REPLACED);
     }
 
-    public void setActivities(AssociationList p0, int p1) throws RemoteException
+    public void setActivities(AssociationList value, int state) throws RemoteException
     {
-        m_Activities = associationSet(p0, "Activities", p1);
+        m_Activities = associationSet(value, "Activities", state);
     }
 
     public AssociationList getPredecessorDependencies() throws RemoteException, MdException
@@ -60,20 +60,20 @@ public class TransformationStepImpl extends TransformationImpl implements Transf
         return m_PredecessorDependencies;
     }
 
-    public AssociationList getPredecessorDependencies(boolean p0) throws RemoteException, MdException
+    public AssociationList getPredecessorDependencies(boolean force) throws RemoteException, MdException
     {
-        m_PredecessorDependencies = loadAssociation(m_PredecessorDependencies, "PredecessorDependencies", p0);
+        m_PredecessorDependencies = loadAssociation(m_PredecessorDependencies, "PredecessorDependencies", force);
         return m_PredecessorDependencies;
     }
 
-    public void setPredecessorDependencies(AssociationList p0) throws RemoteException
+    public void setPredecessorDependencies(AssociationList value) throws RemoteException
     {
-        m_PredecessorDependencies = associationSet(p0, "PredecessorDependencies", LIST_REPLACED);
+        m_PredecessorDependencies = associationSet(value, "PredecessorDependencies", LIST_REPLACED);
     }
 
-    public void setPredecessorDependencies(AssociationList p0, int p1) throws RemoteException
+    public void setPredecessorDependencies(AssociationList value, int state) throws RemoteException
     {
-        m_PredecessorDependencies = associationSet(p0, "PredecessorDependencies", p1);
+        m_PredecessorDependencies = associationSet(value, "PredecessorDependencies", state);
     }
 
     public AssociationList getSuccessorDependencies() throws RemoteException, MdException
@@ -82,20 +82,20 @@ public class TransformationStepImpl extends TransformationImpl implements Transf
         return m_SuccessorDependencies;
     }
 
-    public AssociationList getSuccessorDependencies(boolean p0) throws RemoteException, MdException
+    public AssociationList getSuccessorDependencies(boolean force) throws RemoteException, MdException
     {
-        m_SuccessorDependencies = loadAssociation(m_SuccessorDependencies, "SuccessorDependencies", p0);
+        m_SuccessorDependencies = loadAssociation(m_SuccessorDependencies, "SuccessorDependencies", force);
         return m_SuccessorDependencies;
     }
 
-    public void setSuccessorDependencies(AssociationList p0) throws RemoteException
+    public void setSuccessorDependencies(AssociationList value) throws RemoteException
     {
-        m_SuccessorDependencies = associationSet(p0, "SuccessorDependencies", LIST_REPLACED);
+        m_SuccessorDependencies = associationSet(value, "SuccessorDependencies", LIST_REPLACED);
     }
 
-    public void setSuccessorDependencies(AssociationList p0, int p1) throws RemoteException
+    public void setSuccessorDependencies(AssociationList value, int state) throws RemoteException
     {
-        m_SuccessorDependencies = associationSet(p0, "SuccessorDependencies", p1);
+        m_SuccessorDependencies = associationSet(value, "SuccessorDependencies", state);
     }
 
     public AssociationList getTransformations() throws RemoteException, MdException
@@ -104,20 +104,20 @@ public class TransformationStepImpl extends TransformationImpl implements Transf
         return m_Transformations;
     }
 
-    public AssociationList getTransformations(boolean p0) throws RemoteException, MdException
+    public AssociationList getTransformations(boolean force) throws RemoteException, MdException
     {
-        m_Transformations = loadAssociation(m_Transformations, "Transformations", p0);
+        m_Transformations = loadAssociation(m_Transformations, "Transformations", force);
         return m_Transformations;
     }
 
-    public void setTransformations(AssociationList p0) throws RemoteException
+    public void setTransformations(AssociationList value) throws RemoteException
     {
-        m_Transformations = associationSet(p0, "Transformations", LIST_REPLACED);
+        m_Transformations = associationSet(value, "Transformations", LIST_REPLACED);
     }
 
-    public void setTransformations(AssociationList p0, int p1) throws RemoteException
+    public void setTransformations(AssociationList value, int state) throws RemoteException
     {
-        m_Transformations = associationSet(p0, "Transformations", p1);
+        m_Transformations = associationSet(value, "Transformations", state);
     }
 
     public AssociationList getTriggeringEvents() throws RemoteException, MdException
@@ -126,20 +126,20 @@ public class TransformationStepImpl extends TransformationImpl implements Transf
         return m_TriggeringEvents;
     }
 
-    public AssociationList getTriggeringEvents(boolean p0) throws RemoteException, MdException
+    public AssociationList getTriggeringEvents(boolean force) throws RemoteException, MdException
     {
-        m_TriggeringEvents = loadAssociation(m_TriggeringEvents, "TriggeringEvents", p0);
+        m_TriggeringEvents = loadAssociation(m_TriggeringEvents, "TriggeringEvents", force);
         return m_TriggeringEvents;
     }
 
-    public void setTriggeringEvents(AssociationList p0) throws RemoteException
+    public void setTriggeringEvents(AssociationList value) throws RemoteException
     {
-        m_TriggeringEvents = associationSet(p0, "TriggeringEvents", LIST_REPLACED);
+        m_TriggeringEvents = associationSet(value, "TriggeringEvents", LIST_REPLACED);
     }
 
-    public void setTriggeringEvents(AssociationList p0, int p1) throws RemoteException
+    public void setTriggeringEvents(AssociationList value, int state) throws RemoteException
     {
-        m_TriggeringEvents = associationSet(p0, "TriggeringEvents", p1);
+        m_TriggeringEvents = associationSet(value, "TriggeringEvents", state);
     }
 
     public Map getAssocs() throws RemoteException

@@ -48,24 +48,24 @@ public class TreeImpl extends PrimaryTypeImpl implements Tree
         return MAX_LENGTH;
     }
 
-    public void setTreeType(String p0) throws RemoteException
+    public void setTreeType(String value) throws RemoteException
     {
-        m_TreeType = p0;
+        m_TreeType = value;
         m_TreeTypeState = 1;
         attributeStateSet(1);
     }
 
-    public void setTreeType(String p0, int p1) throws RemoteException
+    public void setTreeType(String value, int state) throws RemoteException
     {
-        m_TreeType = p0;
-        m_TreeTypeState = p1;
-        attributeStateSet(p1);
+        m_TreeType = value;
+        m_TreeTypeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTreeTypeState(int p0) throws RemoteException
+    public void setTreeTypeState(int state) throws RemoteException
     {
-        m_TreeTypeState = p0;
-        attributeStateSet(p0);
+        m_TreeTypeState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getMembers() throws RemoteException, MdException
@@ -74,20 +74,20 @@ public class TreeImpl extends PrimaryTypeImpl implements Tree
         return m_Members;
     }
 
-    public AssociationList getMembers(boolean p0) throws RemoteException, MdException
+    public AssociationList getMembers(boolean force) throws RemoteException, MdException
     {
-        m_Members = loadAssociation(m_Members, "Members", p0);
+        m_Members = loadAssociation(m_Members, "Members", force);
         return m_Members;
     }
 
-    public void setMembers(AssociationList p0) throws RemoteException
+    public void setMembers(AssociationList value) throws RemoteException
     {
-        m_Members = associationSet(p0, "Members", LIST_REPLACED);
+        m_Members = associationSet(value, "Members", LIST_REPLACED);
     }
 
-    public void setMembers(AssociationList p0, int p1) throws RemoteException
+    public void setMembers(AssociationList value, int state) throws RemoteException
     {
-        m_Members = associationSet(p0, "Members", p1);
+        m_Members = associationSet(value, "Members", state);
     }
 
     public AssociationList getParentTrees() throws RemoteException, MdException
@@ -96,20 +96,20 @@ public class TreeImpl extends PrimaryTypeImpl implements Tree
         return m_ParentTrees;
     }
 
-    public AssociationList getParentTrees(boolean p0) throws RemoteException, MdException
+    public AssociationList getParentTrees(boolean force) throws RemoteException, MdException
     {
-        m_ParentTrees = loadAssociation(m_ParentTrees, "ParentTree", p0);
+        m_ParentTrees = loadAssociation(m_ParentTrees, "ParentTree", force);
         return m_ParentTrees;
     }
 
-    public void setParentTrees(AssociationList p0) throws RemoteException
+    public void setParentTrees(AssociationList value) throws RemoteException
     {
-        m_ParentTrees = associationSet(p0, "ParentTree", LIST_REPLACED);
+        m_ParentTrees = associationSet(value, "ParentTree", LIST_REPLACED);
     }
 
-    public void setParentTrees(AssociationList p0, int p1) throws RemoteException
+    public void setParentTrees(AssociationList value, int state) throws RemoteException
     {
-        m_ParentTrees = associationSet(p0, "ParentTree", p1);
+        m_ParentTrees = associationSet(value, "ParentTree", state);
     }
 
     public Tree getParentTree() throws RemoteException, MdException
@@ -117,9 +117,9 @@ public class TreeImpl extends PrimaryTypeImpl implements Tree
         return (Tree) firstOf(getParentTrees(false));
     }
 
-    public void setParentTree(Tree p0) throws RemoteException
+    public void setParentTree(Tree value) throws RemoteException
     {
-        m_ParentTrees = associationSet(singleList(p0, "ParentTree"), "ParentTree", LIST_REPLACED);
+        m_ParentTrees = associationSet(singleList(value, "ParentTree"), "ParentTree", LIST_REPLACED);
     }
 
     public AssociationList getSubTrees() throws RemoteException, MdException
@@ -128,20 +128,20 @@ public class TreeImpl extends PrimaryTypeImpl implements Tree
         return m_SubTrees;
     }
 
-    public AssociationList getSubTrees(boolean p0) throws RemoteException, MdException
+    public AssociationList getSubTrees(boolean force) throws RemoteException, MdException
     {
-        m_SubTrees = loadAssociation(m_SubTrees, "SubTrees", p0);
+        m_SubTrees = loadAssociation(m_SubTrees, "SubTrees", force);
         return m_SubTrees;
     }
 
-    public void setSubTrees(AssociationList p0) throws RemoteException
+    public void setSubTrees(AssociationList value) throws RemoteException
     {
-        m_SubTrees = associationSet(p0, "SubTrees", LIST_REPLACED);
+        m_SubTrees = associationSet(value, "SubTrees", LIST_REPLACED);
     }
 
-    public void setSubTrees(AssociationList p0, int p1) throws RemoteException
+    public void setSubTrees(AssociationList value, int state) throws RemoteException
     {
-        m_SubTrees = associationSet(p0, "SubTrees", p1);
+        m_SubTrees = associationSet(value, "SubTrees", state);
     }
 
     public Map getAttrs() throws RemoteException
