@@ -8,15 +8,15 @@ import java.rmi.RemoteException;
 public interface MdObjectBaseXML extends MdObjectBaseUtil
 {
 
-    String closeUpdateMetadataXML(String p0, String p1) throws RemoteException;
+    String closeUpdateMetadataXML(String namespace, String options) throws RemoteException;
     String createEmptyXML() throws RemoteException;
-    String createObjectRefreshXML(CMetadata p0, boolean p1, boolean p2) throws RemoteException;
-    String createObjectXML(CMetadata p0) throws RemoteException;
-    String createObjectXML(CMetadata p0, boolean p1) throws RemoteException;
+    String createObjectRefreshXML(CMetadata object, boolean includeAssociations, boolean includeProperties) throws RemoteException;
+    String createObjectXML(CMetadata object) throws RemoteException;
+    String createObjectXML(CMetadata object, boolean beautify) throws RemoteException;
     String createUpdateAssociationXML() throws MdException, RemoteException;
-    String createUpdateAssociationXML(CMetadata p0, StringBuffer p1) throws MdException, RemoteException;
+    String createUpdateAssociationXML(CMetadata object, StringBuffer buffer) throws MdException, RemoteException;
     String createUpdateSimpleXML() throws RemoteException;
-    String doCreateUpdateXML(CMetadata p0) throws MdException, RemoteException;
+    String doCreateUpdateXML(CMetadata object) throws MdException, RemoteException;
     String getUpdateSimpleSubstring() throws RemoteException;
     void updateMetadataAll() throws MdException, RemoteException;
 }
