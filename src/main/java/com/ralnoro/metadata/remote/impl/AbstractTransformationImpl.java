@@ -50,8 +50,8 @@ public class AbstractTransformationImpl extends PrimaryTypeImpl implements Abstr
     public void setTransformRole(String value) throws RemoteException
     {
         m_TransformRole = value;
-        m_TransformRoleState = 1;
-        attributeStateSet(1);
+        m_TransformRoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTransformRole(String value, int state) throws RemoteException
@@ -129,7 +129,7 @@ public class AbstractTransformationImpl extends PrimaryTypeImpl implements Abstr
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_TransformRoleState == 1)
+        if (m_TransformRoleState == STATE_MODIFIED)
             map.put("TransformRole", m_TransformRole);
         return map;
     }
@@ -144,8 +144,8 @@ public class AbstractTransformationImpl extends PrimaryTypeImpl implements Abstr
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_TransformRoleState != 0)
-            m_TransformRoleState = 2;
+        if (m_TransformRoleState != STATE_NOT_SET)
+            m_TransformRoleState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

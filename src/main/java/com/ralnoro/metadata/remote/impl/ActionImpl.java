@@ -92,8 +92,8 @@ public class ActionImpl extends PrimaryTypeImpl implements Action
     public void setUniqueIdentifier(String value) throws RemoteException
     {
         m_UniqueIdentifier = value;
-        m_UniqueIdentifierState = 1;
-        attributeStateSet(1);
+        m_UniqueIdentifierState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setUniqueIdentifier(String value, int state) throws RemoteException
@@ -112,8 +112,8 @@ public class ActionImpl extends PrimaryTypeImpl implements Action
     public void setActionType(String value) throws RemoteException
     {
         m_ActionType = value;
-        m_ActionTypeState = 1;
-        attributeStateSet(1);
+        m_ActionTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setActionType(String value, int state) throws RemoteException
@@ -132,8 +132,8 @@ public class ActionImpl extends PrimaryTypeImpl implements Action
     public void setInstanceVersion(int value) throws RemoteException
     {
         m_InstanceVersion = value;
-        m_InstanceVersionState = 1;
-        attributeStateSet(1);
+        m_InstanceVersionState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setInstanceVersion(int value, int state) throws RemoteException
@@ -146,8 +146,8 @@ public class ActionImpl extends PrimaryTypeImpl implements Action
     public void setInstanceVersion(String value) throws RemoteException
     {
         m_InstanceVersion = toInt(value);
-        m_InstanceVersionState = 1;
-        attributeStateSet(1);
+        m_InstanceVersionState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setInstanceVersion(String value, int state) throws RemoteException
@@ -197,11 +197,11 @@ public class ActionImpl extends PrimaryTypeImpl implements Action
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_UniqueIdentifierState == 1)
+        if (m_UniqueIdentifierState == STATE_MODIFIED)
             map.put("UniqueIdentifier", m_UniqueIdentifier);
-        if (m_ActionTypeState == 1)
+        if (m_ActionTypeState == STATE_MODIFIED)
             map.put("ActionType", m_ActionType);
-        if (m_InstanceVersionState == 1)
+        if (m_InstanceVersionState == STATE_MODIFIED)
             map.put("InstanceVersion", Converter.toString(m_InstanceVersion));
         return map;
     }
@@ -218,12 +218,12 @@ public class ActionImpl extends PrimaryTypeImpl implements Action
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_UniqueIdentifierState != 0)
-            m_UniqueIdentifierState = 2;
-        if (m_ActionTypeState != 0)
-            m_ActionTypeState = 2;
-        if (m_InstanceVersionState != 0)
-            m_InstanceVersionState = 2;
+        if (m_UniqueIdentifierState != STATE_NOT_SET)
+            m_UniqueIdentifierState = STATE_FROM_SERVER;
+        if (m_ActionTypeState != STATE_NOT_SET)
+            m_ActionTypeState = STATE_FROM_SERVER;
+        if (m_InstanceVersionState != STATE_NOT_SET)
+            m_InstanceVersionState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -105,8 +105,8 @@ public class AggregationImpl extends PrimaryTypeImpl implements Aggregation
     public void setType(String value) throws RemoteException
     {
         m_Type = value;
-        m_TypeState = 1;
-        attributeStateSet(1);
+        m_TypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setType(String value, int state) throws RemoteException
@@ -125,8 +125,8 @@ public class AggregationImpl extends PrimaryTypeImpl implements Aggregation
     public void setNway(int value) throws RemoteException
     {
         m_Nway = value;
-        m_NwayState = 1;
-        attributeStateSet(1);
+        m_NwayState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setNway(int value, int state) throws RemoteException
@@ -139,8 +139,8 @@ public class AggregationImpl extends PrimaryTypeImpl implements Aggregation
     public void setNway(String value) throws RemoteException
     {
         m_Nway = toInt(value);
-        m_NwayState = 1;
-        attributeStateSet(1);
+        m_NwayState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setNway(String value, int state) throws RemoteException
@@ -212,9 +212,9 @@ public class AggregationImpl extends PrimaryTypeImpl implements Aggregation
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_TypeState == 1)
+        if (m_TypeState == STATE_MODIFIED)
             map.put("Type", m_Type);
-        if (m_NwayState == 1)
+        if (m_NwayState == STATE_MODIFIED)
             map.put("Nway", Converter.toString(m_Nway));
         return map;
     }
@@ -230,10 +230,10 @@ public class AggregationImpl extends PrimaryTypeImpl implements Aggregation
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_TypeState != 0)
-            m_TypeState = 2;
-        if (m_NwayState != 0)
-            m_NwayState = 2;
+        if (m_TypeState != STATE_NOT_SET)
+            m_TypeState = STATE_FROM_SERVER;
+        if (m_NwayState != STATE_NOT_SET)
+            m_NwayState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -226,8 +226,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setAnalyticColumnRole(String value) throws RemoteException
     {
         m_AnalyticColumnRole = value;
-        m_AnalyticColumnRoleState = 1;
-        attributeStateSet(1);
+        m_AnalyticColumnRoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setAnalyticColumnRole(String value, int state) throws RemoteException
@@ -246,8 +246,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setLevel(String value) throws RemoteException
     {
         m_Level = value;
-        m_LevelState = 1;
-        attributeStateSet(1);
+        m_LevelState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setLevel(String value, int state) throws RemoteException
@@ -266,8 +266,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setOrder(String value) throws RemoteException
     {
         m_Order = value;
-        m_OrderState = 1;
-        attributeStateSet(1);
+        m_OrderState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setOrder(String value, int state) throws RemoteException
@@ -286,8 +286,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setFamily(String value) throws RemoteException
     {
         m_Family = value;
-        m_FamilyState = 1;
-        attributeStateSet(1);
+        m_FamilyState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setFamily(String value, int state) throws RemoteException
@@ -306,8 +306,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setUpperLimit(double value) throws RemoteException
     {
         m_UpperLimit = value;
-        m_UpperLimitState = 1;
-        attributeStateSet(1);
+        m_UpperLimitState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setUpperLimit(double value, int state) throws RemoteException
@@ -320,8 +320,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setUpperLimit(String value) throws RemoteException
     {
         m_UpperLimit = toDouble(value);
-        m_UpperLimitState = 1;
-        attributeStateSet(1);
+        m_UpperLimitState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setUpperLimit(String value, int state) throws RemoteException
@@ -340,8 +340,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setLowerLimit(double value) throws RemoteException
     {
         m_LowerLimit = value;
-        m_LowerLimitState = 1;
-        attributeStateSet(1);
+        m_LowerLimitState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setLowerLimit(double value, int state) throws RemoteException
@@ -354,8 +354,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setLowerLimit(String value) throws RemoteException
     {
         m_LowerLimit = toDouble(value);
-        m_LowerLimitState = 1;
-        attributeStateSet(1);
+        m_LowerLimitState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setLowerLimit(String value, int state) throws RemoteException
@@ -374,8 +374,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setIsReport(int value) throws RemoteException
     {
         m_IsReport = value;
-        m_IsReportState = 1;
-        attributeStateSet(1);
+        m_IsReportState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsReport(int value, int state) throws RemoteException
@@ -388,8 +388,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setIsReport(String value) throws RemoteException
     {
         m_IsReport = toInt(value);
-        m_IsReportState = 1;
-        attributeStateSet(1);
+        m_IsReportState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsReport(String value, int state) throws RemoteException
@@ -408,8 +408,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setDistribution(String value) throws RemoteException
     {
         m_Distribution = value;
-        m_DistributionState = 1;
-        attributeStateSet(1);
+        m_DistributionState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setDistribution(String value, int state) throws RemoteException
@@ -428,8 +428,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setCreator(String value) throws RemoteException
     {
         m_Creator = value;
-        m_CreatorState = 1;
-        attributeStateSet(1);
+        m_CreatorState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setCreator(String value, int state) throws RemoteException
@@ -448,8 +448,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setPrice(double value) throws RemoteException
     {
         m_Price = value;
-        m_PriceState = 1;
-        attributeStateSet(1);
+        m_PriceState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPrice(double value, int state) throws RemoteException
@@ -462,8 +462,8 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void setPrice(String value) throws RemoteException
     {
         m_Price = toDouble(value);
-        m_PriceState = 1;
-        attributeStateSet(1);
+        m_PriceState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPrice(String value, int state) throws RemoteException
@@ -554,25 +554,25 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_AnalyticColumnRoleState == 1)
+        if (m_AnalyticColumnRoleState == STATE_MODIFIED)
             map.put("AnalyticColumnRole", m_AnalyticColumnRole);
-        if (m_LevelState == 1)
+        if (m_LevelState == STATE_MODIFIED)
             map.put("Level", m_Level);
-        if (m_OrderState == 1)
+        if (m_OrderState == STATE_MODIFIED)
             map.put("Order", m_Order);
-        if (m_FamilyState == 1)
+        if (m_FamilyState == STATE_MODIFIED)
             map.put("Family", m_Family);
-        if (m_UpperLimitState == 1)
+        if (m_UpperLimitState == STATE_MODIFIED)
             map.put("UpperLimit", Double.toString(m_UpperLimit));
-        if (m_LowerLimitState == 1)
+        if (m_LowerLimitState == STATE_MODIFIED)
             map.put("LowerLimit", Double.toString(m_LowerLimit));
-        if (m_IsReportState == 1)
+        if (m_IsReportState == STATE_MODIFIED)
             map.put("IsReport", Converter.toString(m_IsReport));
-        if (m_DistributionState == 1)
+        if (m_DistributionState == STATE_MODIFIED)
             map.put("Distribution", m_Distribution);
-        if (m_CreatorState == 1)
+        if (m_CreatorState == STATE_MODIFIED)
             map.put("Creator", m_Creator);
-        if (m_PriceState == 1)
+        if (m_PriceState == STATE_MODIFIED)
             map.put("Price", Double.toString(m_Price));
         return map;
     }
@@ -596,26 +596,26 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_AnalyticColumnRoleState != 0)
-            m_AnalyticColumnRoleState = 2;
-        if (m_LevelState != 0)
-            m_LevelState = 2;
-        if (m_OrderState != 0)
-            m_OrderState = 2;
-        if (m_FamilyState != 0)
-            m_FamilyState = 2;
-        if (m_UpperLimitState != 0)
-            m_UpperLimitState = 2;
-        if (m_LowerLimitState != 0)
-            m_LowerLimitState = 2;
-        if (m_IsReportState != 0)
-            m_IsReportState = 2;
-        if (m_DistributionState != 0)
-            m_DistributionState = 2;
-        if (m_CreatorState != 0)
-            m_CreatorState = 2;
-        if (m_PriceState != 0)
-            m_PriceState = 2;
+        if (m_AnalyticColumnRoleState != STATE_NOT_SET)
+            m_AnalyticColumnRoleState = STATE_FROM_SERVER;
+        if (m_LevelState != STATE_NOT_SET)
+            m_LevelState = STATE_FROM_SERVER;
+        if (m_OrderState != STATE_NOT_SET)
+            m_OrderState = STATE_FROM_SERVER;
+        if (m_FamilyState != STATE_NOT_SET)
+            m_FamilyState = STATE_FROM_SERVER;
+        if (m_UpperLimitState != STATE_NOT_SET)
+            m_UpperLimitState = STATE_FROM_SERVER;
+        if (m_LowerLimitState != STATE_NOT_SET)
+            m_LowerLimitState = STATE_FROM_SERVER;
+        if (m_IsReportState != STATE_NOT_SET)
+            m_IsReportState = STATE_FROM_SERVER;
+        if (m_DistributionState != STATE_NOT_SET)
+            m_DistributionState = STATE_FROM_SERVER;
+        if (m_CreatorState != STATE_NOT_SET)
+            m_CreatorState = STATE_FROM_SERVER;
+        if (m_PriceState != STATE_NOT_SET)
+            m_PriceState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

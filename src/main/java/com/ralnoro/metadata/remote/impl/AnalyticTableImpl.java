@@ -128,8 +128,8 @@ public class AnalyticTableImpl extends SecondaryTypeImpl implements AnalyticTabl
     public void setUseExternalData(int value) throws RemoteException
     {
         m_UseExternalData = value;
-        m_UseExternalDataState = 1;
-        attributeStateSet(1);
+        m_UseExternalDataState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setUseExternalData(int value, int state) throws RemoteException
@@ -142,8 +142,8 @@ public class AnalyticTableImpl extends SecondaryTypeImpl implements AnalyticTabl
     public void setUseExternalData(String value) throws RemoteException
     {
         m_UseExternalData = toInt(value);
-        m_UseExternalDataState = 1;
-        attributeStateSet(1);
+        m_UseExternalDataState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setUseExternalData(String value, int state) throws RemoteException
@@ -162,8 +162,8 @@ public class AnalyticTableImpl extends SecondaryTypeImpl implements AnalyticTabl
     public void setSamplingRate(double value) throws RemoteException
     {
         m_SamplingRate = value;
-        m_SamplingRateState = 1;
-        attributeStateSet(1);
+        m_SamplingRateState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSamplingRate(double value, int state) throws RemoteException
@@ -176,8 +176,8 @@ public class AnalyticTableImpl extends SecondaryTypeImpl implements AnalyticTabl
     public void setSamplingRate(String value) throws RemoteException
     {
         m_SamplingRate = toDouble(value);
-        m_SamplingRateState = 1;
-        attributeStateSet(1);
+        m_SamplingRateState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSamplingRate(String value, int state) throws RemoteException
@@ -196,8 +196,8 @@ public class AnalyticTableImpl extends SecondaryTypeImpl implements AnalyticTabl
     public void setSegment(String value) throws RemoteException
     {
         m_Segment = value;
-        m_SegmentState = 1;
-        attributeStateSet(1);
+        m_SegmentState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSegment(String value, int state) throws RemoteException
@@ -216,8 +216,8 @@ public class AnalyticTableImpl extends SecondaryTypeImpl implements AnalyticTabl
     public void setAnalyticTableRole(String value) throws RemoteException
     {
         m_AnalyticTableRole = value;
-        m_AnalyticTableRoleState = 1;
-        attributeStateSet(1);
+        m_AnalyticTableRoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setAnalyticTableRole(String value, int state) throws RemoteException
@@ -236,8 +236,8 @@ public class AnalyticTableImpl extends SecondaryTypeImpl implements AnalyticTabl
     public void setAnalyticTableType(String value) throws RemoteException
     {
         m_AnalyticTableType = value;
-        m_AnalyticTableTypeState = 1;
-        attributeStateSet(1);
+        m_AnalyticTableTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setAnalyticTableType(String value, int state) throws RemoteException
@@ -298,15 +298,15 @@ public class AnalyticTableImpl extends SecondaryTypeImpl implements AnalyticTabl
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_UseExternalDataState == 1)
+        if (m_UseExternalDataState == STATE_MODIFIED)
             map.put("UseExternalData", Converter.toString(m_UseExternalData));
-        if (m_SamplingRateState == 1)
+        if (m_SamplingRateState == STATE_MODIFIED)
             map.put("SamplingRate", Double.toString(m_SamplingRate));
-        if (m_SegmentState == 1)
+        if (m_SegmentState == STATE_MODIFIED)
             map.put("Segment", m_Segment);
-        if (m_AnalyticTableRoleState == 1)
+        if (m_AnalyticTableRoleState == STATE_MODIFIED)
             map.put("AnalyticTableRole", m_AnalyticTableRole);
-        if (m_AnalyticTableTypeState == 1)
+        if (m_AnalyticTableTypeState == STATE_MODIFIED)
             map.put("AnalyticTableType", m_AnalyticTableType);
         return map;
     }
@@ -325,16 +325,16 @@ public class AnalyticTableImpl extends SecondaryTypeImpl implements AnalyticTabl
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_UseExternalDataState != 0)
-            m_UseExternalDataState = 2;
-        if (m_SamplingRateState != 0)
-            m_SamplingRateState = 2;
-        if (m_SegmentState != 0)
-            m_SegmentState = 2;
-        if (m_AnalyticTableRoleState != 0)
-            m_AnalyticTableRoleState = 2;
-        if (m_AnalyticTableTypeState != 0)
-            m_AnalyticTableTypeState = 2;
+        if (m_UseExternalDataState != STATE_NOT_SET)
+            m_UseExternalDataState = STATE_FROM_SERVER;
+        if (m_SamplingRateState != STATE_NOT_SET)
+            m_SamplingRateState = STATE_FROM_SERVER;
+        if (m_SegmentState != STATE_NOT_SET)
+            m_SegmentState = STATE_FROM_SERVER;
+        if (m_AnalyticTableRoleState != STATE_NOT_SET)
+            m_AnalyticTableRoleState = STATE_FROM_SERVER;
+        if (m_AnalyticTableTypeState != STATE_NOT_SET)
+            m_AnalyticTableTypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -66,8 +66,8 @@ public class ApplicationActionImpl extends PrimaryTypeImpl implements Applicatio
     public void setActionIdentifier(String value) throws RemoteException
     {
         m_ActionIdentifier = value;
-        m_ActionIdentifierState = 1;
-        attributeStateSet(1);
+        m_ActionIdentifierState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setActionIdentifier(String value, int state) throws RemoteException
@@ -86,8 +86,8 @@ public class ApplicationActionImpl extends PrimaryTypeImpl implements Applicatio
     public void setActionType(String value) throws RemoteException
     {
         m_ActionType = value;
-        m_ActionTypeState = 1;
-        attributeStateSet(1);
+        m_ActionTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setActionType(String value, int state) throws RemoteException
@@ -124,9 +124,9 @@ public class ApplicationActionImpl extends PrimaryTypeImpl implements Applicatio
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_ActionIdentifierState == 1)
+        if (m_ActionIdentifierState == STATE_MODIFIED)
             map.put("ActionIdentifier", m_ActionIdentifier);
-        if (m_ActionTypeState == 1)
+        if (m_ActionTypeState == STATE_MODIFIED)
             map.put("ActionType", m_ActionType);
         return map;
     }
@@ -142,9 +142,9 @@ public class ApplicationActionImpl extends PrimaryTypeImpl implements Applicatio
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_ActionIdentifierState != 0)
-            m_ActionIdentifierState = 2;
-        if (m_ActionTypeState != 0)
-            m_ActionTypeState = 2;
+        if (m_ActionIdentifierState != STATE_NOT_SET)
+            m_ActionIdentifierState = STATE_FROM_SERVER;
+        if (m_ActionTypeState != STATE_NOT_SET)
+            m_ActionTypeState = STATE_FROM_SERVER;
     }
 }

@@ -84,8 +84,8 @@ public class ArchiveEntryImpl extends TextImpl implements ArchiveEntry
     public void setEntryName(String value) throws RemoteException
     {
         m_EntryName = value;
-        m_EntryNameState = 1;
-        attributeStateSet(1);
+        m_EntryNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setEntryName(String value, int state) throws RemoteException
@@ -104,8 +104,8 @@ public class ArchiveEntryImpl extends TextImpl implements ArchiveEntry
     public void setPath(String value) throws RemoteException
     {
         m_Path = value;
-        m_PathState = 1;
-        attributeStateSet(1);
+        m_PathState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPath(String value, int state) throws RemoteException
@@ -157,9 +157,9 @@ public class ArchiveEntryImpl extends TextImpl implements ArchiveEntry
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_EntryNameState == 1)
+        if (m_EntryNameState == STATE_MODIFIED)
             map.put("EntryName", m_EntryName);
-        if (m_PathState == 1)
+        if (m_PathState == STATE_MODIFIED)
             map.put("Path", m_Path);
         return map;
     }
@@ -175,10 +175,10 @@ public class ArchiveEntryImpl extends TextImpl implements ArchiveEntry
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_EntryNameState != 0)
-            m_EntryNameState = 2;
-        if (m_PathState != 0)
-            m_PathState = 2;
+        if (m_EntryNameState != STATE_NOT_SET)
+            m_EntryNameState = STATE_FROM_SERVER;
+        if (m_PathState != STATE_NOT_SET)
+            m_PathState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

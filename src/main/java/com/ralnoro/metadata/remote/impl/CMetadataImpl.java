@@ -42,7 +42,7 @@ public class CMetadataImpl extends MdObjectBaseXMLImpl implements CMetadata
     protected void populateAttributes(int attributeState) throws RemoteException
     {
         MdStore store = getObjectStore();
-        if (attributeState != 0 || populating || isNewObject() || store == null || !store.isGoToServerForMetadata()
+        if (attributeState != STATE_NOT_SET || populating || isNewObject() || store == null || !store.isGoToServerForMetadata()
             || store.getFactory().getConnection() == null || store.getFactory().getConnection().getCMRHandle() == null)
         {
             return;
@@ -55,7 +55,7 @@ public class CMetadataImpl extends MdObjectBaseXMLImpl implements CMetadata
             for (Iterator it = states.entrySet().iterator(); it.hasNext();)
             {
                 Map.Entry e = (Map.Entry) it.next();
-                if (((Integer) e.getValue()).intValue() == 0)
+                if (((Integer) e.getValue()).intValue() == STATE_NOT_SET)
                 {
                     unset.add(e.getKey());
                 }
@@ -69,7 +69,7 @@ public class CMetadataImpl extends MdObjectBaseXMLImpl implements CMetadata
             for (Iterator it = unset.iterator(); it.hasNext();)
             {
                 String name = (String) it.next();
-                if (attributeModifiedOrRead(name) == 0)
+                if (attributeModifiedOrRead(name) == STATE_NOT_SET)
                 {
                     setAttributeState(name);
                 }
@@ -96,9 +96,9 @@ public class CMetadataImpl extends MdObjectBaseXMLImpl implements CMetadata
     /** After an attribute got the state given: a state with bit 1 marks the object changed. */
     protected void attributeStateSet(int state) throws RemoteException
     {
-        if ((state & 1) > 0)
+        if ((state & STATE_MODIFIED) > 0)
         {
-            setState(1);
+            setState(STATE_MODIFIED);
             addElementToChangeList(this);
         }
     }
@@ -156,7 +156,7 @@ public class CMetadataImpl extends MdObjectBaseXMLImpl implements CMetadata
             list.setState(state, state > LIST_FROM_SERVER);
             if (state > LIST_FROM_SERVER)
             {
-                setState(1);
+                setState(STATE_MODIFIED);
                 addElementToChangeList(this);
             }
         }

@@ -54,8 +54,8 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
     public void setAuthenticationType(String value) throws RemoteException
     {
         m_AuthenticationType = value;
-        m_AuthenticationTypeState = 1;
-        attributeStateSet(1);
+        m_AuthenticationTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setAuthenticationType(String value, int state) throws RemoteException
@@ -90,8 +90,8 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
     public void setApplicationProtocol(String value) throws RemoteException
     {
         m_ApplicationProtocol = value;
-        m_ApplicationProtocolState = 1;
-        attributeStateSet(1);
+        m_ApplicationProtocolState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setApplicationProtocol(String value, int state) throws RemoteException
@@ -126,8 +126,8 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
     public void setCommunicationProtocol(String value) throws RemoteException
     {
         m_CommunicationProtocol = value;
-        m_CommunicationProtocolState = 1;
-        attributeStateSet(1);
+        m_CommunicationProtocolState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setCommunicationProtocol(String value, int state) throws RemoteException
@@ -231,11 +231,11 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_AuthenticationTypeState == 1)
+        if (m_AuthenticationTypeState == STATE_MODIFIED)
             map.put("AuthenticationType", m_AuthenticationType);
-        if (m_ApplicationProtocolState == 1)
+        if (m_ApplicationProtocolState == STATE_MODIFIED)
             map.put("ApplicationProtocol", m_ApplicationProtocol);
-        if (m_CommunicationProtocolState == 1)
+        if (m_CommunicationProtocolState == STATE_MODIFIED)
             map.put("CommunicationProtocol", m_CommunicationProtocol);
         return map;
     }
@@ -252,12 +252,12 @@ public class ConnectionImpl extends SecondaryTypeImpl implements Connection
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_AuthenticationTypeState != 0)
-            m_AuthenticationTypeState = 2;
-        if (m_ApplicationProtocolState != 0)
-            m_ApplicationProtocolState = 2;
-        if (m_CommunicationProtocolState != 0)
-            m_CommunicationProtocolState = 2;
+        if (m_AuthenticationTypeState != STATE_NOT_SET)
+            m_AuthenticationTypeState = STATE_FROM_SERVER;
+        if (m_ApplicationProtocolState != STATE_NOT_SET)
+            m_ApplicationProtocolState = STATE_FROM_SERVER;
+        if (m_CommunicationProtocolState != STATE_NOT_SET)
+            m_CommunicationProtocolState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -48,8 +48,8 @@ public class DatabaseSchemaImpl extends DeployedDataPackageImpl implements Datab
     public void setSchemaName(String value) throws RemoteException
     {
         m_SchemaName = value;
-        m_SchemaNameState = 1;
-        attributeStateSet(1);
+        m_SchemaNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSchemaName(String value, int state) throws RemoteException
@@ -83,7 +83,7 @@ public class DatabaseSchemaImpl extends DeployedDataPackageImpl implements Datab
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_SchemaNameState == 1)
+        if (m_SchemaNameState == STATE_MODIFIED)
             map.put("SchemaName", m_SchemaName);
         return map;
     }
@@ -98,7 +98,7 @@ public class DatabaseSchemaImpl extends DeployedDataPackageImpl implements Datab
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_SchemaNameState != 0)
-            m_SchemaNameState = 2;
+        if (m_SchemaNameState != STATE_NOT_SET)
+            m_SchemaNameState = STATE_FROM_SERVER;
     }
 }

@@ -54,8 +54,8 @@ public class DeployedComponentImpl extends PrimaryTypeImpl implements DeployedCo
     public void setClassIdentifier(String value) throws RemoteException
     {
         m_ClassIdentifier = value;
-        m_ClassIdentifierState = 1;
-        attributeStateSet(1);
+        m_ClassIdentifierState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setClassIdentifier(String value, int state) throws RemoteException
@@ -90,8 +90,8 @@ public class DeployedComponentImpl extends PrimaryTypeImpl implements DeployedCo
     public void setProductName(String value) throws RemoteException
     {
         m_ProductName = value;
-        m_ProductNameState = 1;
-        attributeStateSet(1);
+        m_ProductNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setProductName(String value, int state) throws RemoteException
@@ -216,9 +216,9 @@ public class DeployedComponentImpl extends PrimaryTypeImpl implements DeployedCo
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_ClassIdentifierState == 1)
+        if (m_ClassIdentifierState == STATE_MODIFIED)
             map.put("ClassIdentifier", m_ClassIdentifier);
-        if (m_ProductNameState == 1)
+        if (m_ProductNameState == STATE_MODIFIED)
             map.put("ProductName", m_ProductName);
         return map;
     }
@@ -234,10 +234,10 @@ public class DeployedComponentImpl extends PrimaryTypeImpl implements DeployedCo
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_ClassIdentifierState != 0)
-            m_ClassIdentifierState = 2;
-        if (m_ProductNameState != 0)
-            m_ProductNameState = 2;
+        if (m_ClassIdentifierState != STATE_NOT_SET)
+            m_ClassIdentifierState = STATE_FROM_SERVER;
+        if (m_ProductNameState != STATE_NOT_SET)
+            m_ProductNameState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

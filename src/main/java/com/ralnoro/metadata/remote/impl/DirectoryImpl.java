@@ -49,8 +49,8 @@ public class DirectoryImpl extends DeployedDataPackageImpl implements Directory
     public void setDirectoryName(String value) throws RemoteException
     {
         m_DirectoryName = value;
-        m_DirectoryNameState = 1;
-        attributeStateSet(1);
+        m_DirectoryNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setDirectoryName(String value, int state) throws RemoteException
@@ -106,7 +106,7 @@ public class DirectoryImpl extends DeployedDataPackageImpl implements Directory
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_DirectoryNameState == 1)
+        if (m_DirectoryNameState == STATE_MODIFIED)
             map.put("DirectoryName", m_DirectoryName);
         return map;
     }
@@ -121,8 +121,8 @@ public class DirectoryImpl extends DeployedDataPackageImpl implements Directory
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_DirectoryNameState != 0)
-            m_DirectoryNameState = 2;
+        if (m_DirectoryNameState != STATE_NOT_SET)
+            m_DirectoryNameState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -49,8 +49,8 @@ public class DocumentImpl extends PrimaryTypeImpl implements Document
     public void setURI(String value) throws RemoteException
     {
         m_URI = value;
-        m_URIState = 1;
-        attributeStateSet(1);
+        m_URIState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setURI(String value, int state) throws RemoteException
@@ -106,7 +106,7 @@ public class DocumentImpl extends PrimaryTypeImpl implements Document
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_URIState == 1)
+        if (m_URIState == STATE_MODIFIED)
             map.put("URI", m_URI);
         return map;
     }
@@ -121,8 +121,8 @@ public class DocumentImpl extends PrimaryTypeImpl implements Document
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_URIState != 0)
-            m_URIState = 2;
+        if (m_URIState != STATE_NOT_SET)
+            m_URIState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -50,8 +50,8 @@ public class ExternalIdentityImpl extends SecondaryTypeImpl implements ExternalI
     public void setContext(String value) throws RemoteException
     {
         m_Context = value;
-        m_ContextState = 1;
-        attributeStateSet(1);
+        m_ContextState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setContext(String value, int state) throws RemoteException
@@ -86,8 +86,8 @@ public class ExternalIdentityImpl extends SecondaryTypeImpl implements ExternalI
     public void setIdentifier(String value) throws RemoteException
     {
         m_Identifier = value;
-        m_IdentifierState = 1;
-        attributeStateSet(1);
+        m_IdentifierState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIdentifier(String value, int state) throws RemoteException
@@ -124,9 +124,9 @@ public class ExternalIdentityImpl extends SecondaryTypeImpl implements ExternalI
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_ContextState == 1)
+        if (m_ContextState == STATE_MODIFIED)
             map.put("Context", m_Context);
-        if (m_IdentifierState == 1)
+        if (m_IdentifierState == STATE_MODIFIED)
             map.put("Identifier", m_Identifier);
         return map;
     }
@@ -142,9 +142,9 @@ public class ExternalIdentityImpl extends SecondaryTypeImpl implements ExternalI
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_ContextState != 0)
-            m_ContextState = 2;
-        if (m_IdentifierState != 0)
-            m_IdentifierState = 2;
+        if (m_ContextState != STATE_NOT_SET)
+            m_ContextState = STATE_FROM_SERVER;
+        if (m_IdentifierState != STATE_NOT_SET)
+            m_IdentifierState = STATE_FROM_SERVER;
     }
 }

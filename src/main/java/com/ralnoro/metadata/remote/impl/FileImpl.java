@@ -53,8 +53,8 @@ public class FileImpl extends DeployedDataPackageImpl implements File
     public void setFileName(String value) throws RemoteException
     {
         m_FileName = value;
-        m_FileNameState = 1;
-        attributeStateSet(1);
+        m_FileNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setFileName(String value, int state) throws RemoteException
@@ -89,8 +89,8 @@ public class FileImpl extends DeployedDataPackageImpl implements File
     public void setFileExtension(String value) throws RemoteException
     {
         m_FileExtension = value;
-        m_FileExtensionState = 1;
-        attributeStateSet(1);
+        m_FileExtensionState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setFileExtension(String value, int state) throws RemoteException
@@ -125,8 +125,8 @@ public class FileImpl extends DeployedDataPackageImpl implements File
     public void setTextRole(String value) throws RemoteException
     {
         m_TextRole = value;
-        m_TextRoleState = 1;
-        attributeStateSet(1);
+        m_TextRoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTextRole(String value, int state) throws RemoteException
@@ -188,11 +188,11 @@ public class FileImpl extends DeployedDataPackageImpl implements File
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_FileNameState == 1)
+        if (m_FileNameState == STATE_MODIFIED)
             map.put("FileName", m_FileName);
-        if (m_FileExtensionState == 1)
+        if (m_FileExtensionState == STATE_MODIFIED)
             map.put("FileExtension", m_FileExtension);
-        if (m_TextRoleState == 1)
+        if (m_TextRoleState == STATE_MODIFIED)
             map.put("TextRole", m_TextRole);
         return map;
     }
@@ -209,12 +209,12 @@ public class FileImpl extends DeployedDataPackageImpl implements File
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_FileNameState != 0)
-            m_FileNameState = 2;
-        if (m_FileExtensionState != 0)
-            m_FileExtensionState = 2;
-        if (m_TextRoleState != 0)
-            m_TextRoleState = 2;
+        if (m_FileNameState != STATE_NOT_SET)
+            m_FileNameState = STATE_FROM_SERVER;
+        if (m_FileExtensionState != STATE_NOT_SET)
+            m_FileExtensionState = STATE_FROM_SERVER;
+        if (m_TextRoleState != STATE_NOT_SET)
+            m_TextRoleState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

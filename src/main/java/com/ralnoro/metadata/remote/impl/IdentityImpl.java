@@ -51,8 +51,8 @@ public class IdentityImpl extends PrimaryTypeImpl implements Identity
     public void setDisplayName(String value) throws RemoteException
     {
         m_DisplayName = value;
-        m_DisplayNameState = 1;
-        attributeStateSet(1);
+        m_DisplayNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setDisplayName(String value, int state) throws RemoteException
@@ -152,7 +152,7 @@ public class IdentityImpl extends PrimaryTypeImpl implements Identity
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_DisplayNameState == 1)
+        if (m_DisplayNameState == STATE_MODIFIED)
             map.put("DisplayName", m_DisplayName);
         return map;
     }
@@ -167,8 +167,8 @@ public class IdentityImpl extends PrimaryTypeImpl implements Identity
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_DisplayNameState != 0)
-            m_DisplayNameState = 2;
+        if (m_DisplayNameState != STATE_NOT_SET)
+            m_DisplayNameState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -45,8 +45,8 @@ public class JobImpl extends AbstractTransformationImpl implements Job
     public void setIsUserDefined(String value) throws RemoteException
     {
         m_IsUserDefined = toInt(value);
-        m_IsUserDefinedState = 1;
-        attributeStateSet(1);
+        m_IsUserDefinedState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsUserDefined(String value, int state) throws RemoteException
@@ -59,8 +59,8 @@ public class JobImpl extends AbstractTransformationImpl implements Job
     public void setIsUserDefined(int value) throws RemoteException
     {
         m_IsUserDefined = value;
-        m_IsUserDefinedState = 1;
-        attributeStateSet(1);
+        m_IsUserDefinedState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsUserDefined(int value, int state) throws RemoteException
@@ -148,7 +148,7 @@ public class JobImpl extends AbstractTransformationImpl implements Job
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_IsUserDefinedState == 1)
+        if (m_IsUserDefinedState == STATE_MODIFIED)
             map.put("IsUserDefined", Converter.toString(m_IsUserDefined));
         return map;
     }
@@ -163,8 +163,8 @@ public class JobImpl extends AbstractTransformationImpl implements Job
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_IsUserDefinedState != 0)
-            m_IsUserDefinedState = 2;
+        if (m_IsUserDefinedState != STATE_NOT_SET)
+            m_IsUserDefinedState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -52,8 +52,8 @@ public class LoginImpl extends SecondaryTypeImpl implements Login
     public void setUserID(String value) throws RemoteException
     {
         m_UserID = value;
-        m_UserIDState = 1;
-        attributeStateSet(1);
+        m_UserIDState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setUserID(String value, int state) throws RemoteException
@@ -88,8 +88,8 @@ public class LoginImpl extends SecondaryTypeImpl implements Login
     public void setPassword(String value) throws RemoteException
     {
         m_Password = value;
-        m_PasswordState = 1;
-        attributeStateSet(1);
+        m_PasswordState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPassword(String value, int state) throws RemoteException
@@ -190,9 +190,9 @@ public class LoginImpl extends SecondaryTypeImpl implements Login
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_UserIDState == 1)
+        if (m_UserIDState == STATE_MODIFIED)
             map.put("UserID", m_UserID);
-        if (m_PasswordState == 1)
+        if (m_PasswordState == STATE_MODIFIED)
             map.put("Password", m_Password);
         return map;
     }
@@ -208,10 +208,10 @@ public class LoginImpl extends SecondaryTypeImpl implements Login
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_UserIDState != 0)
-            m_UserIDState = 2;
-        if (m_PasswordState != 0)
-            m_PasswordState = 2;
+        if (m_UserIDState != STATE_NOT_SET)
+            m_UserIDState = STATE_FROM_SERVER;
+        if (m_PasswordState != STATE_NOT_SET)
+            m_PasswordState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

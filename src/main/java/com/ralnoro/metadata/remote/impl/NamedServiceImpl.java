@@ -97,8 +97,8 @@ public class NamedServiceImpl extends PrimaryTypeImpl implements NamedService
     public void setServiceName(String value) throws RemoteException
     {
         m_ServiceName = value;
-        m_ServiceNameState = 1;
-        attributeStateSet(1);
+        m_ServiceNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setServiceName(String value, int state) throws RemoteException
@@ -117,8 +117,8 @@ public class NamedServiceImpl extends PrimaryTypeImpl implements NamedService
     public void setType(String value) throws RemoteException
     {
         m_Type = value;
-        m_TypeState = 1;
-        attributeStateSet(1);
+        m_TypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setType(String value, int state) throws RemoteException
@@ -180,9 +180,9 @@ public class NamedServiceImpl extends PrimaryTypeImpl implements NamedService
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_ServiceNameState == 1)
+        if (m_ServiceNameState == STATE_MODIFIED)
             map.put("ServiceName", m_ServiceName);
-        if (m_TypeState == 1)
+        if (m_TypeState == STATE_MODIFIED)
             map.put("Type", m_Type);
         return map;
     }
@@ -198,10 +198,10 @@ public class NamedServiceImpl extends PrimaryTypeImpl implements NamedService
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_ServiceNameState != 0)
-            m_ServiceNameState = 2;
-        if (m_TypeState != 0)
-            m_TypeState = 2;
+        if (m_ServiceNameState != STATE_NOT_SET)
+            m_ServiceNameState = STATE_FROM_SERVER;
+        if (m_TypeState != STATE_NOT_SET)
+            m_TypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -43,8 +43,8 @@ public class NumericExtensionImpl extends AbstractExtensionImpl implements Numer
     public void setNumericValue(double value) throws RemoteException
     {
         m_NumericValue = value;
-        m_NumericValueState = 1;
-        attributeStateSet(1);
+        m_NumericValueState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setNumericValue(double value, int state) throws RemoteException
@@ -57,8 +57,8 @@ public class NumericExtensionImpl extends AbstractExtensionImpl implements Numer
     public void setNumericValue(String value) throws RemoteException
     {
         m_NumericValue = toDouble(value);
-        m_NumericValueState = 1;
-        attributeStateSet(1);
+        m_NumericValueState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setNumericValue(String value, int state) throws RemoteException
@@ -92,7 +92,7 @@ public class NumericExtensionImpl extends AbstractExtensionImpl implements Numer
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_NumericValueState == 1)
+        if (m_NumericValueState == STATE_MODIFIED)
             map.put("NumericValue", Double.toString(m_NumericValue));
         return map;
     }
@@ -107,7 +107,7 @@ public class NumericExtensionImpl extends AbstractExtensionImpl implements Numer
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_NumericValueState != 0)
-            m_NumericValueState = 2;
+        if (m_NumericValueState != STATE_NOT_SET)
+            m_NumericValueState = STATE_FROM_SERVER;
     }
 }

@@ -79,8 +79,8 @@ public class OLAPPropertyImpl extends FeatureImpl implements OLAPProperty
     public void setSASFormat(String value) throws RemoteException
     {
         m_SASFormat = value;
-        m_SASFormatState = 1;
-        attributeStateSet(1);
+        m_SASFormatState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSASFormat(String value, int state) throws RemoteException
@@ -139,7 +139,7 @@ public class OLAPPropertyImpl extends FeatureImpl implements OLAPProperty
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_SASFormatState == 1)
+        if (m_SASFormatState == STATE_MODIFIED)
             map.put("SASFormat", m_SASFormat);
         return map;
     }
@@ -154,8 +154,8 @@ public class OLAPPropertyImpl extends FeatureImpl implements OLAPProperty
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_SASFormatState != 0)
-            m_SASFormatState = 2;
+        if (m_SASFormatState != STATE_NOT_SET)
+            m_SASFormatState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

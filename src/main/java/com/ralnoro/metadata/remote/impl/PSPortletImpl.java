@@ -49,8 +49,8 @@ public class PSPortletImpl extends PrimaryTypeImpl implements PSPortlet
     public void setPortletType(String value) throws RemoteException
     {
         m_PortletType = value;
-        m_PortletTypeState = 1;
-        attributeStateSet(1);
+        m_PortletTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPortletType(String value, int state) throws RemoteException
@@ -106,7 +106,7 @@ public class PSPortletImpl extends PrimaryTypeImpl implements PSPortlet
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_PortletTypeState == 1)
+        if (m_PortletTypeState == STATE_MODIFIED)
             map.put("PortletType", m_PortletType);
         return map;
     }
@@ -121,8 +121,8 @@ public class PSPortletImpl extends PrimaryTypeImpl implements PSPortlet
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_PortletTypeState != 0)
-            m_PortletTypeState = 2;
+        if (m_PortletTypeState != STATE_NOT_SET)
+            m_PortletTypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -48,8 +48,8 @@ public class PrimaryTypeImpl extends RootImpl implements PrimaryType
     public void setPublicType(String value) throws RemoteException
     {
         m_PublicType = value;
-        m_PublicTypeState = 1;
-        attributeStateSet(1);
+        m_PublicTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPublicType(String value, int state) throws RemoteException
@@ -83,7 +83,7 @@ public class PrimaryTypeImpl extends RootImpl implements PrimaryType
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_PublicTypeState == 1)
+        if (m_PublicTypeState == STATE_MODIFIED)
             map.put("PublicType", m_PublicType);
         return map;
     }
@@ -98,7 +98,7 @@ public class PrimaryTypeImpl extends RootImpl implements PrimaryType
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_PublicTypeState != 0)
-            m_PublicTypeState = 2;
+        if (m_PublicTypeState != STATE_NOT_SET)
+            m_PublicTypeState = STATE_FROM_SERVER;
     }
 }

@@ -144,8 +144,8 @@ public class PropertyGroupImpl extends LocalizedTypeImpl implements PropertyGrou
     public void setIsVisible(int value) throws RemoteException
     {
         m_IsVisible = value;
-        m_IsVisibleState = 1;
-        attributeStateSet(1);
+        m_IsVisibleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsVisible(int value, int state) throws RemoteException
@@ -158,8 +158,8 @@ public class PropertyGroupImpl extends LocalizedTypeImpl implements PropertyGrou
     public void setIsVisible(String value) throws RemoteException
     {
         m_IsVisible = toInt(value);
-        m_IsVisibleState = 1;
-        attributeStateSet(1);
+        m_IsVisibleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsVisible(String value, int state) throws RemoteException
@@ -178,8 +178,8 @@ public class PropertyGroupImpl extends LocalizedTypeImpl implements PropertyGrou
     public void setMinimum(int value) throws RemoteException
     {
         m_Minimum = value;
-        m_MinimumState = 1;
-        attributeStateSet(1);
+        m_MinimumState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setMinimum(int value, int state) throws RemoteException
@@ -192,8 +192,8 @@ public class PropertyGroupImpl extends LocalizedTypeImpl implements PropertyGrou
     public void setMinimum(String value) throws RemoteException
     {
         m_Minimum = toInt(value);
-        m_MinimumState = 1;
-        attributeStateSet(1);
+        m_MinimumState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setMinimum(String value, int state) throws RemoteException
@@ -212,8 +212,8 @@ public class PropertyGroupImpl extends LocalizedTypeImpl implements PropertyGrou
     public void setMaximum(int value) throws RemoteException
     {
         m_Maximum = value;
-        m_MaximumState = 1;
-        attributeStateSet(1);
+        m_MaximumState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setMaximum(int value, int state) throws RemoteException
@@ -226,8 +226,8 @@ public class PropertyGroupImpl extends LocalizedTypeImpl implements PropertyGrou
     public void setMaximum(String value) throws RemoteException
     {
         m_Maximum = toInt(value);
-        m_MaximumState = 1;
-        attributeStateSet(1);
+        m_MaximumState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setMaximum(String value, int state) throws RemoteException
@@ -327,11 +327,11 @@ public class PropertyGroupImpl extends LocalizedTypeImpl implements PropertyGrou
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_IsVisibleState == 1)
+        if (m_IsVisibleState == STATE_MODIFIED)
             map.put("IsVisible", Converter.toString(m_IsVisible));
-        if (m_MinimumState == 1)
+        if (m_MinimumState == STATE_MODIFIED)
             map.put("Minimum", Converter.toString(m_Minimum));
-        if (m_MaximumState == 1)
+        if (m_MaximumState == STATE_MODIFIED)
             map.put("Maximum", Converter.toString(m_Maximum));
         return map;
     }
@@ -348,12 +348,12 @@ public class PropertyGroupImpl extends LocalizedTypeImpl implements PropertyGrou
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_IsVisibleState != 0)
-            m_IsVisibleState = 2;
-        if (m_MinimumState != 0)
-            m_MinimumState = 2;
-        if (m_MaximumState != 0)
-            m_MaximumState = 2;
+        if (m_IsVisibleState != STATE_NOT_SET)
+            m_IsVisibleState = STATE_FROM_SERVER;
+        if (m_MinimumState != STATE_NOT_SET)
+            m_MinimumState = STATE_FROM_SERVER;
+        if (m_MaximumState != STATE_NOT_SET)
+            m_MaximumState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

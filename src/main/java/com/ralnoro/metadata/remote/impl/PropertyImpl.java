@@ -200,8 +200,8 @@ public class PropertyImpl extends AbstractPropertyImpl implements Property
     public void setDefaultValue(String value) throws RemoteException
     {
         m_DefaultValue = value;
-        m_DefaultValueState = 1;
-        attributeStateSet(1);
+        m_DefaultValueState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setDefaultValue(String value, int state) throws RemoteException
@@ -220,8 +220,8 @@ public class PropertyImpl extends AbstractPropertyImpl implements Property
     public void setPropertyRole(String value) throws RemoteException
     {
         m_PropertyRole = value;
-        m_PropertyRoleState = 1;
-        attributeStateSet(1);
+        m_PropertyRoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPropertyRole(String value, int state) throws RemoteException
@@ -240,8 +240,8 @@ public class PropertyImpl extends AbstractPropertyImpl implements Property
     public void setPropertyName(String value) throws RemoteException
     {
         m_PropertyName = value;
-        m_PropertyNameState = 1;
-        attributeStateSet(1);
+        m_PropertyNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPropertyName(String value, int state) throws RemoteException
@@ -260,8 +260,8 @@ public class PropertyImpl extends AbstractPropertyImpl implements Property
     public void setDelimiter(String value) throws RemoteException
     {
         m_Delimiter = value;
-        m_DelimiterState = 1;
-        attributeStateSet(1);
+        m_DelimiterState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setDelimiter(String value, int state) throws RemoteException
@@ -280,8 +280,8 @@ public class PropertyImpl extends AbstractPropertyImpl implements Property
     public void setUseValueOnly(int value) throws RemoteException
     {
         m_UseValueOnly = value;
-        m_UseValueOnlyState = 1;
-        attributeStateSet(1);
+        m_UseValueOnlyState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setUseValueOnly(int value, int state) throws RemoteException
@@ -294,8 +294,8 @@ public class PropertyImpl extends AbstractPropertyImpl implements Property
     public void setUseValueOnly(String value) throws RemoteException
     {
         m_UseValueOnly = toInt(value);
-        m_UseValueOnlyState = 1;
-        attributeStateSet(1);
+        m_UseValueOnlyState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setUseValueOnly(String value, int state) throws RemoteException
@@ -314,8 +314,8 @@ public class PropertyImpl extends AbstractPropertyImpl implements Property
     public void setSQLType(int value) throws RemoteException
     {
         m_SQLType = value;
-        m_SQLTypeState = 1;
-        attributeStateSet(1);
+        m_SQLTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSQLType(int value, int state) throws RemoteException
@@ -328,8 +328,8 @@ public class PropertyImpl extends AbstractPropertyImpl implements Property
     public void setSQLType(String value) throws RemoteException
     {
         m_SQLType = toInt(value);
-        m_SQLTypeState = 1;
-        attributeStateSet(1);
+        m_SQLTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSQLType(String value, int state) throws RemoteException
@@ -438,17 +438,17 @@ public class PropertyImpl extends AbstractPropertyImpl implements Property
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_DefaultValueState == 1)
+        if (m_DefaultValueState == STATE_MODIFIED)
             map.put("DefaultValue", m_DefaultValue);
-        if (m_PropertyRoleState == 1)
+        if (m_PropertyRoleState == STATE_MODIFIED)
             map.put("PropertyRole", m_PropertyRole);
-        if (m_PropertyNameState == 1)
+        if (m_PropertyNameState == STATE_MODIFIED)
             map.put("PropertyName", m_PropertyName);
-        if (m_DelimiterState == 1)
+        if (m_DelimiterState == STATE_MODIFIED)
             map.put("Delimiter", m_Delimiter);
-        if (m_UseValueOnlyState == 1)
+        if (m_UseValueOnlyState == STATE_MODIFIED)
             map.put("UseValueOnly", Converter.toString(m_UseValueOnly));
-        if (m_SQLTypeState == 1)
+        if (m_SQLTypeState == STATE_MODIFIED)
             map.put("SQLType", Converter.toString(m_SQLType));
         return map;
     }
@@ -468,18 +468,18 @@ public class PropertyImpl extends AbstractPropertyImpl implements Property
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_DefaultValueState != 0)
-            m_DefaultValueState = 2;
-        if (m_PropertyRoleState != 0)
-            m_PropertyRoleState = 2;
-        if (m_PropertyNameState != 0)
-            m_PropertyNameState = 2;
-        if (m_DelimiterState != 0)
-            m_DelimiterState = 2;
-        if (m_UseValueOnlyState != 0)
-            m_UseValueOnlyState = 2;
-        if (m_SQLTypeState != 0)
-            m_SQLTypeState = 2;
+        if (m_DefaultValueState != STATE_NOT_SET)
+            m_DefaultValueState = STATE_FROM_SERVER;
+        if (m_PropertyRoleState != STATE_NOT_SET)
+            m_PropertyRoleState = STATE_FROM_SERVER;
+        if (m_PropertyNameState != STATE_NOT_SET)
+            m_PropertyNameState = STATE_FROM_SERVER;
+        if (m_DelimiterState != STATE_NOT_SET)
+            m_DelimiterState = STATE_FROM_SERVER;
+        if (m_UseValueOnlyState != STATE_NOT_SET)
+            m_UseValueOnlyState = STATE_FROM_SERVER;
+        if (m_SQLTypeState != STATE_NOT_SET)
+            m_SQLTypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -97,8 +97,8 @@ public class PropertySetImpl extends SecondaryTypeImpl implements PropertySet
     public void setSetRole(String value) throws RemoteException
     {
         m_SetRole = value;
-        m_SetRoleState = 1;
-        attributeStateSet(1);
+        m_SetRoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSetRole(String value, int state) throws RemoteException
@@ -117,8 +117,8 @@ public class PropertySetImpl extends SecondaryTypeImpl implements PropertySet
     public void setPropertySetName(String value) throws RemoteException
     {
         m_PropertySetName = value;
-        m_PropertySetNameState = 1;
-        attributeStateSet(1);
+        m_PropertySetNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPropertySetName(String value, int state) throws RemoteException
@@ -180,9 +180,9 @@ public class PropertySetImpl extends SecondaryTypeImpl implements PropertySet
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_SetRoleState == 1)
+        if (m_SetRoleState == STATE_MODIFIED)
             map.put("SetRole", m_SetRole);
-        if (m_PropertySetNameState == 1)
+        if (m_PropertySetNameState == STATE_MODIFIED)
             map.put("PropertySetName", m_PropertySetName);
         return map;
     }
@@ -198,10 +198,10 @@ public class PropertySetImpl extends SecondaryTypeImpl implements PropertySet
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_SetRoleState != 0)
-            m_SetRoleState = 2;
-        if (m_PropertySetNameState != 0)
-            m_PropertySetNameState = 2;
+        if (m_SetRoleState != STATE_NOT_SET)
+            m_SetRoleState = STATE_FROM_SERVER;
+        if (m_PropertySetNameState != STATE_NOT_SET)
+            m_PropertySetNameState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

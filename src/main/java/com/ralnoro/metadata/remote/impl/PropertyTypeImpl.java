@@ -157,8 +157,8 @@ public class PropertyTypeImpl extends LocalizedTypeImpl implements PropertyType
     public void setSQLType(int value) throws RemoteException
     {
         m_SQLType = value;
-        m_SQLTypeState = 1;
-        attributeStateSet(1);
+        m_SQLTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSQLType(int value, int state) throws RemoteException
@@ -171,8 +171,8 @@ public class PropertyTypeImpl extends LocalizedTypeImpl implements PropertyType
     public void setSQLType(String value) throws RemoteException
     {
         m_SQLType = toInt(value);
-        m_SQLTypeState = 1;
-        attributeStateSet(1);
+        m_SQLTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSQLType(String value, int state) throws RemoteException
@@ -296,7 +296,7 @@ public class PropertyTypeImpl extends LocalizedTypeImpl implements PropertyType
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_SQLTypeState == 1)
+        if (m_SQLTypeState == STATE_MODIFIED)
             map.put("SQLType", Converter.toString(m_SQLType));
         return map;
     }
@@ -311,8 +311,8 @@ public class PropertyTypeImpl extends LocalizedTypeImpl implements PropertyType
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_SQLTypeState != 0)
-            m_SQLTypeState = 2;
+        if (m_SQLTypeState != STATE_NOT_SET)
+            m_SQLTypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -74,8 +74,8 @@ public class PrototypeImpl extends PrimaryTypeImpl implements Prototype
     public void setMetadataType(String value) throws RemoteException
     {
         m_MetadataType = value;
-        m_MetadataTypeState = 1;
-        attributeStateSet(1);
+        m_MetadataTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setMetadataType(String value, int state) throws RemoteException
@@ -129,7 +129,7 @@ public class PrototypeImpl extends PrimaryTypeImpl implements Prototype
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_MetadataTypeState == 1)
+        if (m_MetadataTypeState == STATE_MODIFIED)
             map.put("MetadataType", m_MetadataType);
         return map;
     }
@@ -144,8 +144,8 @@ public class PrototypeImpl extends PrimaryTypeImpl implements Prototype
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_MetadataTypeState != 0)
-            m_MetadataTypeState = 2;
+        if (m_MetadataTypeState != STATE_NOT_SET)
+            m_MetadataTypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

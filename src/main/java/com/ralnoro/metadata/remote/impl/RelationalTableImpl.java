@@ -105,8 +105,8 @@ public class RelationalTableImpl extends DataTableImpl implements RelationalTabl
     public void setMemberType(String value) throws RemoteException
     {
         m_MemberType = value;
-        m_MemberTypeState = 1;
-        attributeStateSet(1);
+        m_MemberTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setMemberType(String value, int state) throws RemoteException
@@ -185,7 +185,7 @@ public class RelationalTableImpl extends DataTableImpl implements RelationalTabl
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_MemberTypeState == 1)
+        if (m_MemberTypeState == STATE_MODIFIED)
             map.put("MemberType", m_MemberType);
         return map;
     }
@@ -200,8 +200,8 @@ public class RelationalTableImpl extends DataTableImpl implements RelationalTabl
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_MemberTypeState != 0)
-            m_MemberTypeState = 2;
+        if (m_MemberTypeState != STATE_NOT_SET)
+            m_MemberTypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

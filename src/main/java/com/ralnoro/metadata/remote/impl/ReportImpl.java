@@ -79,8 +79,8 @@ public class ReportImpl extends ClassifierImpl implements Report
     public void setReportType(String value) throws RemoteException
     {
         m_ReportType = value;
-        m_ReportTypeState = 1;
-        attributeStateSet(1);
+        m_ReportTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setReportType(String value, int state) throws RemoteException
@@ -139,7 +139,7 @@ public class ReportImpl extends ClassifierImpl implements Report
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_ReportTypeState == 1)
+        if (m_ReportTypeState == STATE_MODIFIED)
             map.put("ReportType", m_ReportType);
         return map;
     }
@@ -154,8 +154,8 @@ public class ReportImpl extends ClassifierImpl implements Report
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_ReportTypeState != 0)
-            m_ReportTypeState = 2;
+        if (m_ReportTypeState != STATE_NOT_SET)
+            m_ReportTypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -50,8 +50,8 @@ public class ResponsiblePartyImpl extends SecondaryTypeImpl implements Responsib
     public void setRole(String value) throws RemoteException
     {
         m_Role = value;
-        m_RoleState = 1;
-        attributeStateSet(1);
+        m_RoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setRole(String value, int state) throws RemoteException
@@ -129,7 +129,7 @@ public class ResponsiblePartyImpl extends SecondaryTypeImpl implements Responsib
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_RoleState == 1)
+        if (m_RoleState == STATE_MODIFIED)
             map.put("Role", m_Role);
         return map;
     }
@@ -144,8 +144,8 @@ public class ResponsiblePartyImpl extends SecondaryTypeImpl implements Responsib
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_RoleState != 0)
-            m_RoleState = 2;
+        if (m_RoleState != STATE_NOT_SET)
+            m_RoleState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

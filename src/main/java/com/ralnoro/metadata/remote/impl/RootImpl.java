@@ -458,8 +458,8 @@ public class RootImpl extends CMetadataImpl implements Root
     public void setChangeState(String value) throws RemoteException
     {
         m_ChangeState = value;
-        m_ChangeStateState = 1;
-        attributeStateSet(1);
+        m_ChangeStateState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setDocuments(AssociationList value, int state) throws RemoteException
@@ -555,8 +555,8 @@ public class RootImpl extends CMetadataImpl implements Root
     public void setLockedBy(String value) throws RemoteException
     {
         m_LockedBy = value;
-        m_LockedByState = 1;
-        attributeStateSet(1);
+        m_LockedByState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setLockedBy(String value, int state) throws RemoteException
@@ -725,8 +725,8 @@ public class RootImpl extends CMetadataImpl implements Root
     public void setUsageVersion(double value) throws RemoteException
     {
         m_UsageVersion = value;
-        m_UsageVersionState = 1;
-        attributeStateSet(1);
+        m_UsageVersionState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setUsageVersion(double value, int state) throws RemoteException
@@ -739,8 +739,8 @@ public class RootImpl extends CMetadataImpl implements Root
     public void setUsageVersion(String value) throws RemoteException
     {
         m_UsageVersion = toDouble(value);
-        m_UsageVersionState = 1;
-        attributeStateSet(1);
+        m_UsageVersionState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setUsageVersion(String value, int state) throws RemoteException
@@ -815,11 +815,11 @@ public class RootImpl extends CMetadataImpl implements Root
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_ChangeStateState == 1)
+        if (m_ChangeStateState == STATE_MODIFIED)
             map.put("ChangeState", m_ChangeState);
-        if (m_LockedByState == 1)
+        if (m_LockedByState == STATE_MODIFIED)
             map.put("LockedBy", m_LockedBy);
-        if (m_UsageVersionState == 1)
+        if (m_UsageVersionState == STATE_MODIFIED)
             map.put("UsageVersion", Double.toString(m_UsageVersion));
         return map;
     }
@@ -836,12 +836,12 @@ public class RootImpl extends CMetadataImpl implements Root
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_ChangeStateState != 0)
-            m_ChangeStateState = 2;
-        if (m_LockedByState != 0)
-            m_LockedByState = 2;
-        if (m_UsageVersionState != 0)
-            m_UsageVersionState = 2;
+        if (m_ChangeStateState != STATE_NOT_SET)
+            m_ChangeStateState = STATE_FROM_SERVER;
+        if (m_LockedByState != STATE_NOT_SET)
+            m_LockedByState = STATE_FROM_SERVER;
+        if (m_UsageVersionState != STATE_NOT_SET)
+            m_UsageVersionState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

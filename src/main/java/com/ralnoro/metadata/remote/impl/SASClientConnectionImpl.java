@@ -53,8 +53,8 @@ public class SASClientConnectionImpl extends ConnectionImpl implements SASClient
     public void setRemoteAddress(String value) throws RemoteException
     {
         m_RemoteAddress = value;
-        m_RemoteAddressState = 1;
-        attributeStateSet(1);
+        m_RemoteAddressState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setRemoteAddress(String value, int state) throws RemoteException
@@ -89,8 +89,8 @@ public class SASClientConnectionImpl extends ConnectionImpl implements SASClient
     public void setService(String value) throws RemoteException
     {
         m_Service = value;
-        m_ServiceState = 1;
-        attributeStateSet(1);
+        m_ServiceState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setService(String value, int state) throws RemoteException
@@ -120,8 +120,8 @@ public class SASClientConnectionImpl extends ConnectionImpl implements SASClient
     public void setPort(String value) throws RemoteException
     {
         m_Port = toInt(value);
-        m_PortState = 1;
-        attributeStateSet(1);
+        m_PortState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPort(String value, int state) throws RemoteException
@@ -134,8 +134,8 @@ public class SASClientConnectionImpl extends ConnectionImpl implements SASClient
     public void setPort(int value) throws RemoteException
     {
         m_Port = value;
-        m_PortState = 1;
-        attributeStateSet(1);
+        m_PortState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPort(int value, int state) throws RemoteException
@@ -207,11 +207,11 @@ public class SASClientConnectionImpl extends ConnectionImpl implements SASClient
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_RemoteAddressState == 1)
+        if (m_RemoteAddressState == STATE_MODIFIED)
             map.put("RemoteAddress", m_RemoteAddress);
-        if (m_ServiceState == 1)
+        if (m_ServiceState == STATE_MODIFIED)
             map.put("Service", m_Service);
-        if (m_PortState == 1)
+        if (m_PortState == STATE_MODIFIED)
             map.put("Port", Converter.toString(m_Port));
         return map;
     }
@@ -228,12 +228,12 @@ public class SASClientConnectionImpl extends ConnectionImpl implements SASClient
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_RemoteAddressState != 0)
-            m_RemoteAddressState = 2;
-        if (m_ServiceState != 0)
-            m_ServiceState = 2;
-        if (m_PortState != 0)
-            m_PortState = 2;
+        if (m_RemoteAddressState != STATE_NOT_SET)
+            m_RemoteAddressState = STATE_FROM_SERVER;
+        if (m_ServiceState != STATE_NOT_SET)
+            m_ServiceState = STATE_FROM_SERVER;
+        if (m_PortState != STATE_NOT_SET)
+            m_PortState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

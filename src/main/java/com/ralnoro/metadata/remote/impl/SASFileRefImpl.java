@@ -105,8 +105,8 @@ public class SASFileRefImpl extends DeployedDataPackageImpl implements SASFileRe
     public void setFileref(String value) throws RemoteException
     {
         m_Fileref = value;
-        m_FilerefState = 1;
-        attributeStateSet(1);
+        m_FilerefState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setFileref(String value, int state) throws RemoteException
@@ -125,8 +125,8 @@ public class SASFileRefImpl extends DeployedDataPackageImpl implements SASFileRe
     public void setAccessMethod(String value) throws RemoteException
     {
         m_AccessMethod = value;
-        m_AccessMethodState = 1;
-        attributeStateSet(1);
+        m_AccessMethodState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setAccessMethod(String value, int state) throws RemoteException
@@ -145,8 +145,8 @@ public class SASFileRefImpl extends DeployedDataPackageImpl implements SASFileRe
     public void setIsPreassigned(int value) throws RemoteException
     {
         m_IsPreassigned = value;
-        m_IsPreassignedState = 1;
-        attributeStateSet(1);
+        m_IsPreassignedState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsPreassigned(int value, int state) throws RemoteException
@@ -159,8 +159,8 @@ public class SASFileRefImpl extends DeployedDataPackageImpl implements SASFileRe
     public void setIsPreassigned(String value) throws RemoteException
     {
         m_IsPreassigned = toInt(value);
-        m_IsPreassignedState = 1;
-        attributeStateSet(1);
+        m_IsPreassignedState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsPreassigned(String value, int state) throws RemoteException
@@ -220,11 +220,11 @@ public class SASFileRefImpl extends DeployedDataPackageImpl implements SASFileRe
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_FilerefState == 1)
+        if (m_FilerefState == STATE_MODIFIED)
             map.put("Fileref", m_Fileref);
-        if (m_AccessMethodState == 1)
+        if (m_AccessMethodState == STATE_MODIFIED)
             map.put("AccessMethod", m_AccessMethod);
-        if (m_IsPreassignedState == 1)
+        if (m_IsPreassignedState == STATE_MODIFIED)
             map.put("IsPreassigned", Converter.toString(m_IsPreassigned));
         return map;
     }
@@ -241,12 +241,12 @@ public class SASFileRefImpl extends DeployedDataPackageImpl implements SASFileRe
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_FilerefState != 0)
-            m_FilerefState = 2;
-        if (m_AccessMethodState != 0)
-            m_AccessMethodState = 2;
-        if (m_IsPreassignedState != 0)
-            m_IsPreassignedState = 2;
+        if (m_FilerefState != STATE_NOT_SET)
+            m_FilerefState = STATE_FROM_SERVER;
+        if (m_AccessMethodState != STATE_NOT_SET)
+            m_AccessMethodState = STATE_FROM_SERVER;
+        if (m_IsPreassignedState != STATE_NOT_SET)
+            m_IsPreassignedState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

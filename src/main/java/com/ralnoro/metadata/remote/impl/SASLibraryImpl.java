@@ -141,8 +141,8 @@ public class SASLibraryImpl extends RelationalSchemaImpl implements SASLibrary
     public void setIsDBMSLibname(int value) throws RemoteException
     {
         m_IsDBMSLibname = value;
-        m_IsDBMSLibnameState = 1;
-        attributeStateSet(1);
+        m_IsDBMSLibnameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsDBMSLibname(int value, int state) throws RemoteException
@@ -155,8 +155,8 @@ public class SASLibraryImpl extends RelationalSchemaImpl implements SASLibrary
     public void setIsDBMSLibname(String value) throws RemoteException
     {
         m_IsDBMSLibname = toInt(value);
-        m_IsDBMSLibnameState = 1;
-        attributeStateSet(1);
+        m_IsDBMSLibnameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsDBMSLibname(String value, int state) throws RemoteException
@@ -175,8 +175,8 @@ public class SASLibraryImpl extends RelationalSchemaImpl implements SASLibrary
     public void setEngine(String value) throws RemoteException
     {
         m_Engine = value;
-        m_EngineState = 1;
-        attributeStateSet(1);
+        m_EngineState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setEngine(String value, int state) throws RemoteException
@@ -195,8 +195,8 @@ public class SASLibraryImpl extends RelationalSchemaImpl implements SASLibrary
     public void setLibref(String value) throws RemoteException
     {
         m_Libref = value;
-        m_LibrefState = 1;
-        attributeStateSet(1);
+        m_LibrefState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setLibref(String value, int state) throws RemoteException
@@ -215,8 +215,8 @@ public class SASLibraryImpl extends RelationalSchemaImpl implements SASLibrary
     public void setIsPreassigned(int value) throws RemoteException
     {
         m_IsPreassigned = value;
-        m_IsPreassignedState = 1;
-        attributeStateSet(1);
+        m_IsPreassignedState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsPreassigned(int value, int state) throws RemoteException
@@ -229,8 +229,8 @@ public class SASLibraryImpl extends RelationalSchemaImpl implements SASLibrary
     public void setIsPreassigned(String value) throws RemoteException
     {
         m_IsPreassigned = toInt(value);
-        m_IsPreassignedState = 1;
-        attributeStateSet(1);
+        m_IsPreassignedState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setIsPreassigned(String value, int state) throws RemoteException
@@ -313,13 +313,13 @@ public class SASLibraryImpl extends RelationalSchemaImpl implements SASLibrary
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_IsDBMSLibnameState == 1)
+        if (m_IsDBMSLibnameState == STATE_MODIFIED)
             map.put("IsDBMSLibname", Converter.toString(m_IsDBMSLibname));
-        if (m_EngineState == 1)
+        if (m_EngineState == STATE_MODIFIED)
             map.put("Engine", m_Engine);
-        if (m_LibrefState == 1)
+        if (m_LibrefState == STATE_MODIFIED)
             map.put("Libref", m_Libref);
-        if (m_IsPreassignedState == 1)
+        if (m_IsPreassignedState == STATE_MODIFIED)
             map.put("IsPreassigned", Converter.toString(m_IsPreassigned));
         return map;
     }
@@ -337,14 +337,14 @@ public class SASLibraryImpl extends RelationalSchemaImpl implements SASLibrary
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_IsDBMSLibnameState != 0)
-            m_IsDBMSLibnameState = 2;
-        if (m_EngineState != 0)
-            m_EngineState = 2;
-        if (m_LibrefState != 0)
-            m_LibrefState = 2;
-        if (m_IsPreassignedState != 0)
-            m_IsPreassignedState = 2;
+        if (m_IsDBMSLibnameState != STATE_NOT_SET)
+            m_IsDBMSLibnameState = STATE_FROM_SERVER;
+        if (m_EngineState != STATE_NOT_SET)
+            m_EngineState = STATE_FROM_SERVER;
+        if (m_LibrefState != STATE_NOT_SET)
+            m_LibrefState = STATE_FROM_SERVER;
+        if (m_IsPreassignedState != STATE_NOT_SET)
+            m_IsPreassignedState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

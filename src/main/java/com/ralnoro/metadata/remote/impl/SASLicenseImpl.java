@@ -182,8 +182,8 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void setExpiration(double value) throws RemoteException
     {
         m_Expiration = value;
-        m_ExpirationState = 1;
-        attributeStateSet(1);
+        m_ExpirationState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setExpiration(double value, int state) throws RemoteException
@@ -196,8 +196,8 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void setExpiration(String value) throws RemoteException
     {
         m_Expiration = toDouble(value);
-        m_ExpirationState = 1;
-        attributeStateSet(1);
+        m_ExpirationState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setExpiration(String value, int state) throws RemoteException
@@ -216,8 +216,8 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void setCPUModelName(String value) throws RemoteException
     {
         m_CPUModelName = value;
-        m_CPUModelNameState = 1;
-        attributeStateSet(1);
+        m_CPUModelNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setCPUModelName(String value, int state) throws RemoteException
@@ -236,8 +236,8 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void setCPUModelNumber(String value) throws RemoteException
     {
         m_CPUModelNumber = value;
-        m_CPUModelNumberState = 1;
-        attributeStateSet(1);
+        m_CPUModelNumberState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setCPUModelNumber(String value, int state) throws RemoteException
@@ -256,8 +256,8 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void setCPUSerialNumber(String value) throws RemoteException
     {
         m_CPUSerialNumber = value;
-        m_CPUSerialNumberState = 1;
-        attributeStateSet(1);
+        m_CPUSerialNumberState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setCPUSerialNumber(String value, int state) throws RemoteException
@@ -276,8 +276,8 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void setLanguageCode(String value) throws RemoteException
     {
         m_LanguageCode = value;
-        m_LanguageCodeState = 1;
-        attributeStateSet(1);
+        m_LanguageCodeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setLanguageCode(String value, int state) throws RemoteException
@@ -296,8 +296,8 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void setLanguage(String value) throws RemoteException
     {
         m_Language = value;
-        m_LanguageState = 1;
-        attributeStateSet(1);
+        m_LanguageState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setLanguage(String value, int state) throws RemoteException
@@ -316,8 +316,8 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void setProductCode(int value) throws RemoteException
     {
         m_ProductCode = value;
-        m_ProductCodeState = 1;
-        attributeStateSet(1);
+        m_ProductCodeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setProductCode(int value, int state) throws RemoteException
@@ -330,8 +330,8 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void setProductCode(String value) throws RemoteException
     {
         m_ProductCode = toInt(value);
-        m_ProductCodeState = 1;
-        attributeStateSet(1);
+        m_ProductCodeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setProductCode(String value, int state) throws RemoteException
@@ -350,8 +350,8 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void setProductName(String value) throws RemoteException
     {
         m_ProductName = value;
-        m_ProductNameState = 1;
-        attributeStateSet(1);
+        m_ProductNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setProductName(String value, int state) throws RemoteException
@@ -421,21 +421,21 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_ExpirationState == 1)
+        if (m_ExpirationState == STATE_MODIFIED)
             map.put("Expiration", Double.toString(m_Expiration));
-        if (m_CPUModelNameState == 1)
+        if (m_CPUModelNameState == STATE_MODIFIED)
             map.put("CPUModelName", m_CPUModelName);
-        if (m_CPUModelNumberState == 1)
+        if (m_CPUModelNumberState == STATE_MODIFIED)
             map.put("CPUModelNumber", m_CPUModelNumber);
-        if (m_CPUSerialNumberState == 1)
+        if (m_CPUSerialNumberState == STATE_MODIFIED)
             map.put("CPUSerialNumber", m_CPUSerialNumber);
-        if (m_LanguageCodeState == 1)
+        if (m_LanguageCodeState == STATE_MODIFIED)
             map.put("LanguageCode", m_LanguageCode);
-        if (m_LanguageState == 1)
+        if (m_LanguageState == STATE_MODIFIED)
             map.put("Language", m_Language);
-        if (m_ProductCodeState == 1)
+        if (m_ProductCodeState == STATE_MODIFIED)
             map.put("ProductCode", Converter.toString(m_ProductCode));
-        if (m_ProductNameState == 1)
+        if (m_ProductNameState == STATE_MODIFIED)
             map.put("ProductName", m_ProductName);
         return map;
     }
@@ -457,22 +457,22 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_ExpirationState != 0)
-            m_ExpirationState = 2;
-        if (m_CPUModelNameState != 0)
-            m_CPUModelNameState = 2;
-        if (m_CPUModelNumberState != 0)
-            m_CPUModelNumberState = 2;
-        if (m_CPUSerialNumberState != 0)
-            m_CPUSerialNumberState = 2;
-        if (m_LanguageCodeState != 0)
-            m_LanguageCodeState = 2;
-        if (m_LanguageState != 0)
-            m_LanguageState = 2;
-        if (m_ProductCodeState != 0)
-            m_ProductCodeState = 2;
-        if (m_ProductNameState != 0)
-            m_ProductNameState = 2;
+        if (m_ExpirationState != STATE_NOT_SET)
+            m_ExpirationState = STATE_FROM_SERVER;
+        if (m_CPUModelNameState != STATE_NOT_SET)
+            m_CPUModelNameState = STATE_FROM_SERVER;
+        if (m_CPUModelNumberState != STATE_NOT_SET)
+            m_CPUModelNumberState = STATE_FROM_SERVER;
+        if (m_CPUSerialNumberState != STATE_NOT_SET)
+            m_CPUSerialNumberState = STATE_FROM_SERVER;
+        if (m_LanguageCodeState != STATE_NOT_SET)
+            m_LanguageCodeState = STATE_FROM_SERVER;
+        if (m_LanguageState != STATE_NOT_SET)
+            m_LanguageState = STATE_FROM_SERVER;
+        if (m_ProductCodeState != STATE_NOT_SET)
+            m_ProductCodeState = STATE_FROM_SERVER;
+        if (m_ProductNameState != STATE_NOT_SET)
+            m_ProductNameState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

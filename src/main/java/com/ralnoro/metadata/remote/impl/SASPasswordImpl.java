@@ -128,8 +128,8 @@ public class SASPasswordImpl extends SecondaryTypeImpl implements SASPassword
     public void setPassword(String value) throws RemoteException
     {
         m_Password = value;
-        m_PasswordState = 1;
-        attributeStateSet(1);
+        m_PasswordState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPassword(String value, int state) throws RemoteException
@@ -148,8 +148,8 @@ public class SASPasswordImpl extends SecondaryTypeImpl implements SASPassword
     public void setType(String value) throws RemoteException
     {
         m_Type = value;
-        m_TypeState = 1;
-        attributeStateSet(1);
+        m_TypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setType(String value, int state) throws RemoteException
@@ -236,9 +236,9 @@ public class SASPasswordImpl extends SecondaryTypeImpl implements SASPassword
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_PasswordState == 1)
+        if (m_PasswordState == STATE_MODIFIED)
             map.put("Password", m_Password);
-        if (m_TypeState == 1)
+        if (m_TypeState == STATE_MODIFIED)
             map.put("Type", m_Type);
         return map;
     }
@@ -254,10 +254,10 @@ public class SASPasswordImpl extends SecondaryTypeImpl implements SASPassword
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_PasswordState != 0)
-            m_PasswordState = 2;
-        if (m_TypeState != 0)
-            m_TypeState = 2;
+        if (m_PasswordState != STATE_NOT_SET)
+            m_PasswordState = STATE_FROM_SERVER;
+        if (m_TypeState != STATE_NOT_SET)
+            m_TypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -84,8 +84,8 @@ public class SecurityRuleImpl extends SecondaryTypeImpl implements SecurityRule
     public void setRule(String value) throws RemoteException
     {
         m_Rule = value;
-        m_RuleState = 1;
-        attributeStateSet(1);
+        m_RuleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setRule(String value, int state) throws RemoteException
@@ -104,8 +104,8 @@ public class SecurityRuleImpl extends SecondaryTypeImpl implements SecurityRule
     public void setType(String value) throws RemoteException
     {
         m_Type = value;
-        m_TypeState = 1;
-        attributeStateSet(1);
+        m_TypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setType(String value, int state) throws RemoteException
@@ -157,9 +157,9 @@ public class SecurityRuleImpl extends SecondaryTypeImpl implements SecurityRule
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_RuleState == 1)
+        if (m_RuleState == STATE_MODIFIED)
             map.put("Rule", m_Rule);
-        if (m_TypeState == 1)
+        if (m_TypeState == STATE_MODIFIED)
             map.put("Type", m_Type);
         return map;
     }
@@ -175,10 +175,10 @@ public class SecurityRuleImpl extends SecondaryTypeImpl implements SecurityRule
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_RuleState != 0)
-            m_RuleState = 2;
-        if (m_TypeState != 0)
-            m_TypeState = 2;
+        if (m_RuleState != STATE_NOT_SET)
+            m_RuleState = STATE_FROM_SERVER;
+        if (m_TypeState != STATE_NOT_SET)
+            m_TypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -61,8 +61,8 @@ public class SecurityRuleSchemeImpl extends PrimaryTypeImpl implements SecurityR
     public void setType(String value) throws RemoteException
     {
         m_Type = value;
-        m_TypeState = 1;
-        attributeStateSet(1);
+        m_TypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setType(String value, int state) throws RemoteException
@@ -106,7 +106,7 @@ public class SecurityRuleSchemeImpl extends PrimaryTypeImpl implements SecurityR
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_TypeState == 1)
+        if (m_TypeState == STATE_MODIFIED)
             map.put("Type", m_Type);
         return map;
     }
@@ -121,8 +121,8 @@ public class SecurityRuleSchemeImpl extends PrimaryTypeImpl implements SecurityR
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_TypeState != 0)
-            m_TypeState = 2;
+        if (m_TypeState != STATE_NOT_SET)
+            m_TypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -48,8 +48,8 @@ public class SecurityTypeContainmentRuleImpl extends SecurityRuleImpl implements
     public void setTypeName(String value) throws RemoteException
     {
         m_TypeName = value;
-        m_TypeNameState = 1;
-        attributeStateSet(1);
+        m_TypeNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTypeName(String value, int state) throws RemoteException
@@ -83,7 +83,7 @@ public class SecurityTypeContainmentRuleImpl extends SecurityRuleImpl implements
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_TypeNameState == 1)
+        if (m_TypeNameState == STATE_MODIFIED)
             map.put("TypeName", m_TypeName);
         return map;
     }
@@ -98,7 +98,7 @@ public class SecurityTypeContainmentRuleImpl extends SecurityRuleImpl implements
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_TypeNameState != 0)
-            m_TypeNameState = 2;
+        if (m_TypeNameState != STATE_NOT_SET)
+            m_TypeNameState = STATE_FROM_SERVER;
     }
 }

@@ -400,8 +400,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setSoftwareVersion(String value) throws RemoteException
     {
         m_SoftwareVersion = value;
-        m_SoftwareVersionState = 1;
-        attributeStateSet(1);
+        m_SoftwareVersionState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSoftwareVersion(String value, int state) throws RemoteException
@@ -420,8 +420,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setMajor(int value) throws RemoteException
     {
         m_Major = value;
-        m_MajorState = 1;
-        attributeStateSet(1);
+        m_MajorState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setMajor(int value, int state) throws RemoteException
@@ -434,8 +434,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setMajor(String value) throws RemoteException
     {
         m_Major = toInt(value);
-        m_MajorState = 1;
-        attributeStateSet(1);
+        m_MajorState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setMajor(String value, int state) throws RemoteException
@@ -454,8 +454,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setMinor(int value) throws RemoteException
     {
         m_Minor = value;
-        m_MinorState = 1;
-        attributeStateSet(1);
+        m_MinorState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setMinor(int value, int state) throws RemoteException
@@ -468,8 +468,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setMinor(String value) throws RemoteException
     {
         m_Minor = toInt(value);
-        m_MinorState = 1;
-        attributeStateSet(1);
+        m_MinorState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setMinor(String value, int state) throws RemoteException
@@ -488,8 +488,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setVendor(String value) throws RemoteException
     {
         m_Vendor = value;
-        m_VendorState = 1;
-        attributeStateSet(1);
+        m_VendorState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setVendor(String value, int state) throws RemoteException
@@ -508,8 +508,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setSpecVersion(String value) throws RemoteException
     {
         m_SpecVersion = value;
-        m_SpecVersionState = 1;
-        attributeStateSet(1);
+        m_SpecVersionState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSpecVersion(String value, int state) throws RemoteException
@@ -528,8 +528,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setSpecVendor(String value) throws RemoteException
     {
         m_SpecVendor = value;
-        m_SpecVendorState = 1;
-        attributeStateSet(1);
+        m_SpecVendorState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setSpecVendor(String value, int state) throws RemoteException
@@ -548,8 +548,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setVendorIdentifier(String value) throws RemoteException
     {
         m_VendorIdentifier = value;
-        m_VendorIdentifierState = 1;
-        attributeStateSet(1);
+        m_VendorIdentifierState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setVendorIdentifier(String value, int state) throws RemoteException
@@ -568,8 +568,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setClassIdentifier(String value) throws RemoteException
     {
         m_ClassIdentifier = value;
-        m_ClassIdentifierState = 1;
-        attributeStateSet(1);
+        m_ClassIdentifierState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setClassIdentifier(String value, int state) throws RemoteException
@@ -588,8 +588,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setProductName(String value) throws RemoteException
     {
         m_ProductName = value;
-        m_ProductNameState = 1;
-        attributeStateSet(1);
+        m_ProductNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setProductName(String value, int state) throws RemoteException
@@ -608,8 +608,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setPlatform(String value) throws RemoteException
     {
         m_Platform = value;
-        m_PlatformState = 1;
-        attributeStateSet(1);
+        m_PlatformState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPlatform(String value, int state) throws RemoteException
@@ -628,8 +628,8 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void setProductIdentifier(String value) throws RemoteException
     {
         m_ProductIdentifier = value;
-        m_ProductIdentifierState = 1;
-        attributeStateSet(1);
+        m_ProductIdentifierState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setProductIdentifier(String value, int state) throws RemoteException
@@ -833,27 +833,27 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_SoftwareVersionState == 1)
+        if (m_SoftwareVersionState == STATE_MODIFIED)
             map.put("SoftwareVersion", m_SoftwareVersion);
-        if (m_MajorState == 1)
+        if (m_MajorState == STATE_MODIFIED)
             map.put("Major", Converter.toString(m_Major));
-        if (m_MinorState == 1)
+        if (m_MinorState == STATE_MODIFIED)
             map.put("Minor", Converter.toString(m_Minor));
-        if (m_VendorState == 1)
+        if (m_VendorState == STATE_MODIFIED)
             map.put("Vendor", m_Vendor);
-        if (m_SpecVersionState == 1)
+        if (m_SpecVersionState == STATE_MODIFIED)
             map.put("SpecVersion", m_SpecVersion);
-        if (m_SpecVendorState == 1)
+        if (m_SpecVendorState == STATE_MODIFIED)
             map.put("SpecVendor", m_SpecVendor);
-        if (m_VendorIdentifierState == 1)
+        if (m_VendorIdentifierState == STATE_MODIFIED)
             map.put("VendorIdentifier", m_VendorIdentifier);
-        if (m_ClassIdentifierState == 1)
+        if (m_ClassIdentifierState == STATE_MODIFIED)
             map.put("ClassIdentifier", m_ClassIdentifier);
-        if (m_ProductNameState == 1)
+        if (m_ProductNameState == STATE_MODIFIED)
             map.put("ProductName", m_ProductName);
-        if (m_PlatformState == 1)
+        if (m_PlatformState == STATE_MODIFIED)
             map.put("Platform", m_Platform);
-        if (m_ProductIdentifierState == 1)
+        if (m_ProductIdentifierState == STATE_MODIFIED)
             map.put("ProductIdentifier", m_ProductIdentifier);
         return map;
     }
@@ -878,28 +878,28 @@ public class SoftwareComponentImpl extends PrimaryTypeImpl implements SoftwareCo
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_SoftwareVersionState != 0)
-            m_SoftwareVersionState = 2;
-        if (m_MajorState != 0)
-            m_MajorState = 2;
-        if (m_MinorState != 0)
-            m_MinorState = 2;
-        if (m_VendorState != 0)
-            m_VendorState = 2;
-        if (m_SpecVersionState != 0)
-            m_SpecVersionState = 2;
-        if (m_SpecVendorState != 0)
-            m_SpecVendorState = 2;
-        if (m_VendorIdentifierState != 0)
-            m_VendorIdentifierState = 2;
-        if (m_ClassIdentifierState != 0)
-            m_ClassIdentifierState = 2;
-        if (m_ProductNameState != 0)
-            m_ProductNameState = 2;
-        if (m_PlatformState != 0)
-            m_PlatformState = 2;
-        if (m_ProductIdentifierState != 0)
-            m_ProductIdentifierState = 2;
+        if (m_SoftwareVersionState != STATE_NOT_SET)
+            m_SoftwareVersionState = STATE_FROM_SERVER;
+        if (m_MajorState != STATE_NOT_SET)
+            m_MajorState = STATE_FROM_SERVER;
+        if (m_MinorState != STATE_NOT_SET)
+            m_MinorState = STATE_FROM_SERVER;
+        if (m_VendorState != STATE_NOT_SET)
+            m_VendorState = STATE_FROM_SERVER;
+        if (m_SpecVersionState != STATE_NOT_SET)
+            m_SpecVersionState = STATE_FROM_SERVER;
+        if (m_SpecVendorState != STATE_NOT_SET)
+            m_SpecVendorState = STATE_FROM_SERVER;
+        if (m_VendorIdentifierState != STATE_NOT_SET)
+            m_VendorIdentifierState = STATE_FROM_SERVER;
+        if (m_ClassIdentifierState != STATE_NOT_SET)
+            m_ClassIdentifierState = STATE_FROM_SERVER;
+        if (m_ProductNameState != STATE_NOT_SET)
+            m_ProductNameState = STATE_FROM_SERVER;
+        if (m_PlatformState != STATE_NOT_SET)
+            m_PlatformState = STATE_FROM_SERVER;
+        if (m_ProductIdentifierState != STATE_NOT_SET)
+            m_ProductIdentifierState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -48,8 +48,8 @@ public class StreamImpl extends ContentLocationImpl implements Stream
     public void setProtocol(String value) throws RemoteException
     {
         m_Protocol = value;
-        m_ProtocolState = 1;
-        attributeStateSet(1);
+        m_ProtocolState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setProtocol(String value, int state) throws RemoteException
@@ -83,7 +83,7 @@ public class StreamImpl extends ContentLocationImpl implements Stream
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_ProtocolState == 1)
+        if (m_ProtocolState == STATE_MODIFIED)
             map.put("Protocol", m_Protocol);
         return map;
     }
@@ -98,7 +98,7 @@ public class StreamImpl extends ContentLocationImpl implements Stream
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_ProtocolState != 0)
-            m_ProtocolState = 2;
+        if (m_ProtocolState != STATE_NOT_SET)
+            m_ProtocolState = STATE_FROM_SERVER;
     }
 }

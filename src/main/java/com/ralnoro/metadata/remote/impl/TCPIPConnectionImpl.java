@@ -79,8 +79,8 @@ public class TCPIPConnectionImpl extends OpenClientConnectionImpl implements TCP
     public void setHostName(String value) throws RemoteException
     {
         m_HostName = value;
-        m_HostNameState = 1;
-        attributeStateSet(1);
+        m_HostNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setHostName(String value, int state) throws RemoteException
@@ -99,8 +99,8 @@ public class TCPIPConnectionImpl extends OpenClientConnectionImpl implements TCP
     public void setService(String value) throws RemoteException
     {
         m_Service = value;
-        m_ServiceState = 1;
-        attributeStateSet(1);
+        m_ServiceState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setService(String value, int state) throws RemoteException
@@ -119,8 +119,8 @@ public class TCPIPConnectionImpl extends OpenClientConnectionImpl implements TCP
     public void setPort(int value) throws RemoteException
     {
         m_Port = value;
-        m_PortState = 1;
-        attributeStateSet(1);
+        m_PortState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPort(int value, int state) throws RemoteException
@@ -133,8 +133,8 @@ public class TCPIPConnectionImpl extends OpenClientConnectionImpl implements TCP
     public void setPort(String value) throws RemoteException
     {
         m_Port = toInt(value);
-        m_PortState = 1;
-        attributeStateSet(1);
+        m_PortState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setPort(String value, int state) throws RemoteException
@@ -174,11 +174,11 @@ public class TCPIPConnectionImpl extends OpenClientConnectionImpl implements TCP
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_HostNameState == 1)
+        if (m_HostNameState == STATE_MODIFIED)
             map.put("HostName", m_HostName);
-        if (m_ServiceState == 1)
+        if (m_ServiceState == STATE_MODIFIED)
             map.put("Service", m_Service);
-        if (m_PortState == 1)
+        if (m_PortState == STATE_MODIFIED)
             map.put("Port", Converter.toString(m_Port));
         return map;
     }
@@ -195,11 +195,11 @@ public class TCPIPConnectionImpl extends OpenClientConnectionImpl implements TCP
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_HostNameState != 0)
-            m_HostNameState = 2;
-        if (m_ServiceState != 0)
-            m_ServiceState = 2;
-        if (m_PortState != 0)
-            m_PortState = 2;
+        if (m_HostNameState != STATE_NOT_SET)
+            m_HostNameState = STATE_FROM_SERVER;
+        if (m_ServiceState != STATE_NOT_SET)
+            m_ServiceState = STATE_FROM_SERVER;
+        if (m_PortState != STATE_NOT_SET)
+            m_PortState = STATE_FROM_SERVER;
     }
 }

@@ -66,8 +66,8 @@ public class TSNameObjectImpl extends PrimaryTypeImpl implements TSNameObject
     public void setNameObjectName(String value) throws RemoteException
     {
         m_NameObjectName = value;
-        m_NameObjectNameState = 1;
-        attributeStateSet(1);
+        m_NameObjectNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setNameObjectName(String value, int state) throws RemoteException
@@ -116,7 +116,7 @@ public class TSNameObjectImpl extends PrimaryTypeImpl implements TSNameObject
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_NameObjectNameState == 1)
+        if (m_NameObjectNameState == STATE_MODIFIED)
             map.put("NameObjectName", m_NameObjectName);
         return map;
     }
@@ -131,8 +131,8 @@ public class TSNameObjectImpl extends PrimaryTypeImpl implements TSNameObject
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_NameObjectNameState != 0)
-            m_NameObjectNameState = 2;
+        if (m_NameObjectNameState != STATE_NOT_SET)
+            m_NameObjectNameState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

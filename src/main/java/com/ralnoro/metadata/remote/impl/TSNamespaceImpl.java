@@ -162,8 +162,8 @@ public class TSNamespaceImpl extends PrimaryTypeImpl implements TSNamespace
     public void setNamespaceType(String value) throws RemoteException
     {
         m_NamespaceType = value;
-        m_NamespaceTypeState = 1;
-        attributeStateSet(1);
+        m_NamespaceTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setNamespaceType(String value, int state) throws RemoteException
@@ -182,8 +182,8 @@ public class TSNamespaceImpl extends PrimaryTypeImpl implements TSNamespace
     public void setFlags(int value) throws RemoteException
     {
         m_Flags = value;
-        m_FlagsState = 1;
-        attributeStateSet(1);
+        m_FlagsState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setFlags(int value, int state) throws RemoteException
@@ -196,8 +196,8 @@ public class TSNamespaceImpl extends PrimaryTypeImpl implements TSNamespace
     public void setFlags(String value) throws RemoteException
     {
         m_Flags = toInt(value);
-        m_FlagsState = 1;
-        attributeStateSet(1);
+        m_FlagsState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setFlags(String value, int state) throws RemoteException
@@ -216,8 +216,8 @@ public class TSNamespaceImpl extends PrimaryTypeImpl implements TSNamespace
     public void setNamespaceName(String value) throws RemoteException
     {
         m_NamespaceName = value;
-        m_NamespaceNameState = 1;
-        attributeStateSet(1);
+        m_NamespaceNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setNamespaceName(String value, int state) throws RemoteException
@@ -322,11 +322,11 @@ public class TSNamespaceImpl extends PrimaryTypeImpl implements TSNamespace
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_NamespaceTypeState == 1)
+        if (m_NamespaceTypeState == STATE_MODIFIED)
             map.put("NamespaceType", m_NamespaceType);
-        if (m_FlagsState == 1)
+        if (m_FlagsState == STATE_MODIFIED)
             map.put("Flags", Converter.toString(m_Flags));
-        if (m_NamespaceNameState == 1)
+        if (m_NamespaceNameState == STATE_MODIFIED)
             map.put("NamespaceName", m_NamespaceName);
         return map;
     }
@@ -343,12 +343,12 @@ public class TSNamespaceImpl extends PrimaryTypeImpl implements TSNamespace
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_NamespaceTypeState != 0)
-            m_NamespaceTypeState = 2;
-        if (m_FlagsState != 0)
-            m_FlagsState = 2;
-        if (m_NamespaceNameState != 0)
-            m_NamespaceNameState = 2;
+        if (m_NamespaceTypeState != STATE_NOT_SET)
+            m_NamespaceTypeState = STATE_FROM_SERVER;
+        if (m_FlagsState != STATE_NOT_SET)
+            m_FlagsState = STATE_FROM_SERVER;
+        if (m_NamespaceNameState != STATE_NOT_SET)
+            m_NamespaceNameState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

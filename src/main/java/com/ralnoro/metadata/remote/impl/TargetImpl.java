@@ -105,8 +105,8 @@ public class TargetImpl extends SecondaryTypeImpl implements Target
     public void setEvent(String value) throws RemoteException
     {
         m_Event = value;
-        m_EventState = 1;
-        attributeStateSet(1);
+        m_EventState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setEvent(String value, int state) throws RemoteException
@@ -185,7 +185,7 @@ public class TargetImpl extends SecondaryTypeImpl implements Target
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_EventState == 1)
+        if (m_EventState == STATE_MODIFIED)
             map.put("Event", m_Event);
         return map;
     }
@@ -200,8 +200,8 @@ public class TargetImpl extends SecondaryTypeImpl implements Target
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_EventState != 0)
-            m_EventState = 2;
+        if (m_EventState != STATE_NOT_SET)
+            m_EventState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

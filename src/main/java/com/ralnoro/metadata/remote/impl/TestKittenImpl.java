@@ -194,45 +194,45 @@ public class TestKittenImpl extends TestCatImpl  implements TestKitten {
         // An attribute is included only when its state equals 1. Id, MetadataCreated and
         // MetadataUpdated are never written, so an object with nothing updated yields an empty
         // map.
-        if (m_strNameState == 1) {
+        if (m_strNameState == STATE_MODIFIED) {
             attribute_map.put("Name",m_strName);
         }
-        if (m_strDescState == 1) {
+        if (m_strDescState == STATE_MODIFIED) {
             attribute_map.put("Desc",m_strDesc);
         }
-        if (TestIntegerState == 1) {
+        if (TestIntegerState == STATE_MODIFIED) {
             attribute_map.put("TestInteger",com.ralnoro.metadata.remote.Converter.toString(TestInteger));
         }
         
-        if (TestDoubleState == 1) {
+        if (TestDoubleState == STATE_MODIFIED) {
             attribute_map.put("TestDouble",Double.toString(TestDouble));
         }
         
-        if (TestDateState == 1) {
+        if (TestDateState == STATE_MODIFIED) {
             attribute_map.put("TestDate",Double.toString(TestDate));
         }
         
-        if (TestBooleanState == 1) {
+        if (TestBooleanState == STATE_MODIFIED) {
             attribute_map.put("TestBoolean",com.ralnoro.metadata.remote.Converter.toString(TestBoolean));
         }
-        if (TestStringState == 1) {
+        if (TestStringState == STATE_MODIFIED) {
             attribute_map.put("TestString",TestString);
         }
-        if (TestLongStringState == 1) {
+        if (TestLongStringState == STATE_MODIFIED) {
             attribute_map.put("TestLongString",TestLongString);
         }
         
-        if (TestDateTimeState == 1) {
+        if (TestDateTimeState == STATE_MODIFIED) {
             attribute_map.put("TestDateTime",Double.toString(TestDateTime));
         }
         
-        if (TestTimeState == 1) {
+        if (TestTimeState == STATE_MODIFIED) {
             attribute_map.put("TestTime",Double.toString(TestTime));
         }
-        if (LockedByState == 1) {
+        if (LockedByState == STATE_MODIFIED) {
             attribute_map.put("LockedBy",LockedBy);
         }
-        if (ChangeStateState == 1) {
+        if (ChangeStateState == STATE_MODIFIED) {
             attribute_map.put("ChangeState",ChangeState);
         }
 

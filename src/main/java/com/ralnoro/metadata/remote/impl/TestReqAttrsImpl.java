@@ -126,8 +126,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestIntegerReq(int value) throws RemoteException
     {
         TestIntegerReq = value;
-        TestIntegerReqState = 1;
-        attributeStateSet(1);
+        TestIntegerReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestIntegerReq(int value, int state) throws RemoteException
@@ -140,8 +140,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestIntegerReq(String value) throws RemoteException
     {
         TestIntegerReq = toInt(value);
-        TestIntegerReqState = 1;
-        attributeStateSet(1);
+        TestIntegerReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestIntegerReq(String value, int state) throws RemoteException
@@ -160,8 +160,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestDoubleReq(double value) throws RemoteException
     {
         TestDoubleReq = value;
-        TestDoubleReqState = 1;
-        attributeStateSet(1);
+        TestDoubleReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDoubleReq(double value, int state) throws RemoteException
@@ -174,8 +174,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestDoubleReq(String value) throws RemoteException
     {
         TestDoubleReq = toDouble(value);
-        TestDoubleReqState = 1;
-        attributeStateSet(1);
+        TestDoubleReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDoubleReq(String value, int state) throws RemoteException
@@ -194,8 +194,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestDateReq(double value) throws RemoteException
     {
         TestDateReq = value;
-        TestDateReqState = 1;
-        attributeStateSet(1);
+        TestDateReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDateReq(double value, int state) throws RemoteException
@@ -208,8 +208,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestDateReq(String value) throws RemoteException
     {
         TestDateReq = toDouble(value);
-        TestDateReqState = 1;
-        attributeStateSet(1);
+        TestDateReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDateReq(String value, int state) throws RemoteException
@@ -228,8 +228,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestBooleanReq(int value) throws RemoteException
     {
         TestBooleanReq = value;
-        TestBooleanReqState = 1;
-        attributeStateSet(1);
+        TestBooleanReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestBooleanReq(int value, int state) throws RemoteException
@@ -242,8 +242,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestBooleanReq(String value) throws RemoteException
     {
         TestBooleanReq = toInt(value);
-        TestBooleanReqState = 1;
-        attributeStateSet(1);
+        TestBooleanReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestBooleanReq(String value, int state) throws RemoteException
@@ -262,8 +262,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestStringReq(String value) throws RemoteException
     {
         TestStringReq = value;
-        TestStringReqState = 1;
-        attributeStateSet(1);
+        TestStringReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestStringReq(String value, int state) throws RemoteException
@@ -282,8 +282,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestDateTimeReq(double value) throws RemoteException
     {
         TestDateTimeReq = value;
-        TestDateTimeReqState = 1;
-        attributeStateSet(1);
+        TestDateTimeReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDateTimeReq(double value, int state) throws RemoteException
@@ -296,8 +296,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestDateTimeReq(String value) throws RemoteException
     {
         TestDateTimeReq = toDouble(value);
-        TestDateTimeReqState = 1;
-        attributeStateSet(1);
+        TestDateTimeReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDateTimeReq(String value, int state) throws RemoteException
@@ -316,8 +316,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestTimeReq(double value) throws RemoteException
     {
         TestTimeReq = value;
-        TestTimeReqState = 1;
-        attributeStateSet(1);
+        TestTimeReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestTimeReq(double value, int state) throws RemoteException
@@ -330,8 +330,8 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void setTestTimeReq(String value) throws RemoteException
     {
         TestTimeReq = toDouble(value);
-        TestTimeReqState = 1;
-        attributeStateSet(1);
+        TestTimeReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestTimeReq(String value, int state) throws RemoteException
@@ -383,19 +383,19 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (TestIntegerReqState == 1)
+        if (TestIntegerReqState == STATE_MODIFIED)
             map.put("TestIntegerReq", Converter.toString(TestIntegerReq));
-        if (TestDoubleReqState == 1)
+        if (TestDoubleReqState == STATE_MODIFIED)
             map.put("TestDoubleReq", Double.toString(TestDoubleReq));
-        if (TestDateReqState == 1)
+        if (TestDateReqState == STATE_MODIFIED)
             map.put("TestDateReq", Double.toString(TestDateReq));
-        if (TestBooleanReqState == 1)
+        if (TestBooleanReqState == STATE_MODIFIED)
             map.put("TestBooleanReq", Converter.toString(TestBooleanReq));
-        if (TestStringReqState == 1)
+        if (TestStringReqState == STATE_MODIFIED)
             map.put("TestStringReq", TestStringReq);
-        if (TestDateTimeReqState == 1)
+        if (TestDateTimeReqState == STATE_MODIFIED)
             map.put("TestDateTimeReq", Double.toString(TestDateTimeReq));
-        if (TestTimeReqState == 1)
+        if (TestTimeReqState == STATE_MODIFIED)
             map.put("TestTimeReq", Double.toString(TestTimeReq));
         return map;
     }
@@ -416,19 +416,19 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (TestIntegerReqState != 0)
-            TestIntegerReqState = 2;
-        if (TestDoubleReqState != 0)
-            TestDoubleReqState = 2;
-        if (TestDateReqState != 0)
-            TestDateReqState = 2;
-        if (TestBooleanReqState != 0)
-            TestBooleanReqState = 2;
-        if (TestStringReqState != 0)
-            TestStringReqState = 2;
-        if (TestDateTimeReqState != 0)
-            TestDateTimeReqState = 2;
-        if (TestTimeReqState != 0)
-            TestTimeReqState = 2;
+        if (TestIntegerReqState != STATE_NOT_SET)
+            TestIntegerReqState = STATE_FROM_SERVER;
+        if (TestDoubleReqState != STATE_NOT_SET)
+            TestDoubleReqState = STATE_FROM_SERVER;
+        if (TestDateReqState != STATE_NOT_SET)
+            TestDateReqState = STATE_FROM_SERVER;
+        if (TestBooleanReqState != STATE_NOT_SET)
+            TestBooleanReqState = STATE_FROM_SERVER;
+        if (TestStringReqState != STATE_NOT_SET)
+            TestStringReqState = STATE_FROM_SERVER;
+        if (TestDateTimeReqState != STATE_NOT_SET)
+            TestDateTimeReqState = STATE_FROM_SERVER;
+        if (TestTimeReqState != STATE_NOT_SET)
+            TestTimeReqState = STATE_FROM_SERVER;
     }
 }

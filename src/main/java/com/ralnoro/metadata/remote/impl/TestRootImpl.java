@@ -170,8 +170,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setChangeState(String value) throws RemoteException
     {
         ChangeState = value;
-        ChangeStateState = 1;
-        attributeStateSet(1);
+        ChangeStateState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setChangeState(String value, int state) throws RemoteException
@@ -190,8 +190,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setLockedBy(String value) throws RemoteException
     {
         LockedBy = value;
-        LockedByState = 1;
-        attributeStateSet(1);
+        LockedByState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setLockedBy(String value, int state) throws RemoteException
@@ -210,8 +210,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestBoolean(int value) throws RemoteException
     {
         TestBoolean = value;
-        TestBooleanState = 1;
-        attributeStateSet(1);
+        TestBooleanState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestBoolean(int value, int state) throws RemoteException
@@ -224,8 +224,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestBoolean(String value) throws RemoteException
     {
         TestBoolean = toInt(value);
-        TestBooleanState = 1;
-        attributeStateSet(1);
+        TestBooleanState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestBoolean(String value, int state) throws RemoteException
@@ -244,8 +244,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestDate(double value) throws RemoteException
     {
         TestDate = value;
-        TestDateState = 1;
-        attributeStateSet(1);
+        TestDateState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDate(double value, int state) throws RemoteException
@@ -258,8 +258,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestDate(String value) throws RemoteException
     {
         TestDate = toDouble(value);
-        TestDateState = 1;
-        attributeStateSet(1);
+        TestDateState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDate(String value, int state) throws RemoteException
@@ -278,8 +278,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestDateTime(double value) throws RemoteException
     {
         TestDateTime = value;
-        TestDateTimeState = 1;
-        attributeStateSet(1);
+        TestDateTimeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDateTime(double value, int state) throws RemoteException
@@ -292,8 +292,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestDateTime(String value) throws RemoteException
     {
         TestDateTime = toDouble(value);
-        TestDateTimeState = 1;
-        attributeStateSet(1);
+        TestDateTimeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDateTime(String value, int state) throws RemoteException
@@ -312,8 +312,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestDouble(double value) throws RemoteException
     {
         TestDouble = value;
-        TestDoubleState = 1;
-        attributeStateSet(1);
+        TestDoubleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDouble(double value, int state) throws RemoteException
@@ -326,8 +326,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestDouble(String value) throws RemoteException
     {
         TestDouble = toDouble(value);
-        TestDoubleState = 1;
-        attributeStateSet(1);
+        TestDoubleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestDouble(String value, int state) throws RemoteException
@@ -346,8 +346,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestInteger(int value) throws RemoteException
     {
         TestInteger = value;
-        TestIntegerState = 1;
-        attributeStateSet(1);
+        TestIntegerState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestInteger(int value, int state) throws RemoteException
@@ -360,8 +360,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestInteger(String value) throws RemoteException
     {
         TestInteger = toInt(value);
-        TestIntegerState = 1;
-        attributeStateSet(1);
+        TestIntegerState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestInteger(String value, int state) throws RemoteException
@@ -380,8 +380,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestLongString(String value) throws RemoteException
     {
         TestLongString = value;
-        TestLongStringState = 1;
-        attributeStateSet(1);
+        TestLongStringState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestLongString(String value, int state) throws RemoteException
@@ -400,8 +400,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestString(String value) throws RemoteException
     {
         TestString = value;
-        TestStringState = 1;
-        attributeStateSet(1);
+        TestStringState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestString(String value, int state) throws RemoteException
@@ -420,8 +420,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestTime(double value) throws RemoteException
     {
         TestTime = value;
-        TestTimeState = 1;
-        attributeStateSet(1);
+        TestTimeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestTime(double value, int state) throws RemoteException
@@ -434,8 +434,8 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void setTestTime(String value) throws RemoteException
     {
         TestTime = toDouble(value);
-        TestTimeState = 1;
-        attributeStateSet(1);
+        TestTimeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTestTime(String value, int state) throws RemoteException
@@ -496,25 +496,25 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (ChangeStateState == 1)
+        if (ChangeStateState == STATE_MODIFIED)
             map.put("ChangeState", ChangeState);
-        if (LockedByState == 1)
+        if (LockedByState == STATE_MODIFIED)
             map.put("LockedBy", LockedBy);
-        if (TestBooleanState == 1)
+        if (TestBooleanState == STATE_MODIFIED)
             map.put("TestBoolean", Converter.toString(TestBoolean));
-        if (TestDateState == 1)
+        if (TestDateState == STATE_MODIFIED)
             map.put("TestDate", Double.toString(TestDate));
-        if (TestDateTimeState == 1)
+        if (TestDateTimeState == STATE_MODIFIED)
             map.put("TestDateTime", Double.toString(TestDateTime));
-        if (TestDoubleState == 1)
+        if (TestDoubleState == STATE_MODIFIED)
             map.put("TestDouble", Double.toString(TestDouble));
-        if (TestIntegerState == 1)
+        if (TestIntegerState == STATE_MODIFIED)
             map.put("TestInteger", Converter.toString(TestInteger));
-        if (TestLongStringState == 1)
+        if (TestLongStringState == STATE_MODIFIED)
             map.put("TestLongString", TestLongString);
-        if (TestStringState == 1)
+        if (TestStringState == STATE_MODIFIED)
             map.put("TestString", TestString);
-        if (TestTimeState == 1)
+        if (TestTimeState == STATE_MODIFIED)
             map.put("TestTime", Double.toString(TestTime));
         return map;
     }
@@ -538,25 +538,25 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (ChangeStateState != 0)
-            ChangeStateState = 2;
-        if (LockedByState != 0)
-            LockedByState = 2;
-        if (TestBooleanState != 0)
-            TestBooleanState = 2;
-        if (TestDateState != 0)
-            TestDateState = 2;
-        if (TestDateTimeState != 0)
-            TestDateTimeState = 2;
-        if (TestDoubleState != 0)
-            TestDoubleState = 2;
-        if (TestIntegerState != 0)
-            TestIntegerState = 2;
-        if (TestLongStringState != 0)
-            TestLongStringState = 2;
-        if (TestStringState != 0)
-            TestStringState = 2;
-        if (TestTimeState != 0)
-            TestTimeState = 2;
+        if (ChangeStateState != STATE_NOT_SET)
+            ChangeStateState = STATE_FROM_SERVER;
+        if (LockedByState != STATE_NOT_SET)
+            LockedByState = STATE_FROM_SERVER;
+        if (TestBooleanState != STATE_NOT_SET)
+            TestBooleanState = STATE_FROM_SERVER;
+        if (TestDateState != STATE_NOT_SET)
+            TestDateState = STATE_FROM_SERVER;
+        if (TestDateTimeState != STATE_NOT_SET)
+            TestDateTimeState = STATE_FROM_SERVER;
+        if (TestDoubleState != STATE_NOT_SET)
+            TestDoubleState = STATE_FROM_SERVER;
+        if (TestIntegerState != STATE_NOT_SET)
+            TestIntegerState = STATE_FROM_SERVER;
+        if (TestLongStringState != STATE_NOT_SET)
+            TestLongStringState = STATE_FROM_SERVER;
+        if (TestStringState != STATE_NOT_SET)
+            TestStringState = STATE_FROM_SERVER;
+        if (TestTimeState != STATE_NOT_SET)
+            TestTimeState = STATE_FROM_SERVER;
     }
 }

@@ -151,8 +151,8 @@ public class TextImpl extends ContentLocationImpl implements Text
     public void setTextRole(String value) throws RemoteException
     {
         m_TextRole = value;
-        m_TextRoleState = 1;
-        attributeStateSet(1);
+        m_TextRoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTextRole(String value, int state) throws RemoteException
@@ -171,8 +171,8 @@ public class TextImpl extends ContentLocationImpl implements Text
     public void setTextType(String value) throws RemoteException
     {
         m_TextType = value;
-        m_TextTypeState = 1;
-        attributeStateSet(1);
+        m_TextTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTextType(String value, int state) throws RemoteException
@@ -279,9 +279,9 @@ public class TextImpl extends ContentLocationImpl implements Text
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_TextRoleState == 1)
+        if (m_TextRoleState == STATE_MODIFIED)
             map.put("TextRole", m_TextRole);
-        if (m_TextTypeState == 1)
+        if (m_TextTypeState == STATE_MODIFIED)
             map.put("TextType", m_TextType);
         return map;
     }
@@ -297,10 +297,10 @@ public class TextImpl extends ContentLocationImpl implements Text
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_TextRoleState != 0)
-            m_TextRoleState = 2;
-        if (m_TextTypeState != 0)
-            m_TextTypeState = 2;
+        if (m_TextRoleState != STATE_NOT_SET)
+            m_TextRoleState = STATE_FROM_SERVER;
+        if (m_TextTypeState != STATE_NOT_SET)
+            m_TextTypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

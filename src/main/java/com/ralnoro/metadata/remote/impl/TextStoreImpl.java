@@ -50,8 +50,8 @@ public class TextStoreImpl extends ContentLocationImpl implements TextStore
     public void setStoredText(String value) throws RemoteException
     {
         m_StoredText = value;
-        m_StoredTextState = 1;
-        attributeStateSet(1);
+        m_StoredTextState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setStoredText(String value, int state) throws RemoteException
@@ -86,8 +86,8 @@ public class TextStoreImpl extends ContentLocationImpl implements TextStore
     public void setTextRole(String value) throws RemoteException
     {
         m_TextRole = value;
-        m_TextRoleState = 1;
-        attributeStateSet(1);
+        m_TextRoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTextRole(String value, int state) throws RemoteException
@@ -124,9 +124,9 @@ public class TextStoreImpl extends ContentLocationImpl implements TextStore
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_StoredTextState == 1)
+        if (m_StoredTextState == STATE_MODIFIED)
             map.put("StoredText", m_StoredText);
-        if (m_TextRoleState == 1)
+        if (m_TextRoleState == STATE_MODIFIED)
             map.put("TextRole", m_TextRole);
         return map;
     }
@@ -142,9 +142,9 @@ public class TextStoreImpl extends ContentLocationImpl implements TextStore
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_StoredTextState != 0)
-            m_StoredTextState = 2;
-        if (m_TextRoleState != 0)
-            m_TextRoleState = 2;
+        if (m_StoredTextState != STATE_NOT_SET)
+            m_StoredTextState = STATE_FROM_SERVER;
+        if (m_TextRoleState != STATE_NOT_SET)
+            m_TextRoleState = STATE_FROM_SERVER;
     }
 }

@@ -43,8 +43,8 @@ public class TimestampImpl extends SecondaryTypeImpl implements Timestamp
     public void setDateandTime(String value) throws RemoteException
     {
         m_DateandTime = toDouble(value);
-        m_DateandTimeState = 1;
-        attributeStateSet(1);
+        m_DateandTimeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setDateandTime(String value, int state) throws RemoteException
@@ -57,8 +57,8 @@ public class TimestampImpl extends SecondaryTypeImpl implements Timestamp
     public void setDateandTime(double value) throws RemoteException
     {
         m_DateandTime = value;
-        m_DateandTimeState = 1;
-        attributeStateSet(1);
+        m_DateandTimeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setDateandTime(double value, int state) throws RemoteException
@@ -92,7 +92,7 @@ public class TimestampImpl extends SecondaryTypeImpl implements Timestamp
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_DateandTimeState == 1)
+        if (m_DateandTimeState == STATE_MODIFIED)
             map.put("DateandTime", Double.toString(m_DateandTime));
         return map;
     }
@@ -107,7 +107,7 @@ public class TimestampImpl extends SecondaryTypeImpl implements Timestamp
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_DateandTimeState != 0)
-            m_DateandTimeState = 2;
+        if (m_DateandTimeState != STATE_NOT_SET)
+            m_DateandTimeState = STATE_FROM_SERVER;
     }
 }

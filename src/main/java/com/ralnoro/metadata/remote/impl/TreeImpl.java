@@ -51,8 +51,8 @@ public class TreeImpl extends PrimaryTypeImpl implements Tree
     public void setTreeType(String value) throws RemoteException
     {
         m_TreeType = value;
-        m_TreeTypeState = 1;
-        attributeStateSet(1);
+        m_TreeTypeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
     public void setTreeType(String value, int state) throws RemoteException
@@ -162,7 +162,7 @@ public class TreeImpl extends PrimaryTypeImpl implements Tree
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_TreeTypeState == 1)
+        if (m_TreeTypeState == STATE_MODIFIED)
             map.put("TreeType", m_TreeType);
         return map;
     }
@@ -177,8 +177,8 @@ public class TreeImpl extends PrimaryTypeImpl implements Tree
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_TreeTypeState != 0)
-            m_TreeTypeState = 2;
+        if (m_TreeTypeState != STATE_NOT_SET)
+            m_TreeTypeState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException
