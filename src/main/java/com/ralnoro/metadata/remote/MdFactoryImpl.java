@@ -730,7 +730,7 @@ public class MdFactoryImpl implements MdFactory
      */
     public CMetadata createComplexMetadataObject( MdStore inStore, MdStore parentStore, String strName, String strType, String strFQID, String strNewObjectExternalIdentityRealRepos ) throws RemoteException
 	{
-        if( inStore.getStoreType() != 1 )
+        if( inStore.getStoreType() != MdStore.MDSTORETYPE_OBJECTSTORE )
         {
             return createComplexMetadataObjectServerStoreOnly( strName, strType, strFQID );
         }
@@ -774,7 +774,7 @@ public class MdFactoryImpl implements MdFactory
             // Type 0 is the server store and is asked directly whether it holds the FQID; other
             // stores are asked through getObject. objectInParent can only become true inside this
             // block, so wherever it is tested below parentStore is non-null.
-            if( parentStore.getStoreType() == 0 )
+            if( parentStore.getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE )
             {
                 objectInParent = ((MdServerStore) parentStore).isObjectInServerStore( strFQID );
             }
@@ -1035,7 +1035,7 @@ public class MdFactoryImpl implements MdFactory
             return null;
         }
         
-        if( inStore.getStoreType() == 0 )
+        if( inStore.getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE )
         {
             return null;
         }
@@ -1135,7 +1135,7 @@ public class MdFactoryImpl implements MdFactory
             if( ! exists )
             {
                 /* Since event created events should appear along with changes to the contained objects, we want the object to be singular in all stores. */
-                if( inStore.getOwningStore().getStoreType() != 0 )
+                if( inStore.getOwningStore().getStoreType() != MdStore.MDSTORETYPE_SERVERSTORE )
                 {
                     exists = objectExists( (MdObjectStore) inStore.getOwningStore(), objectID );
                 }
@@ -1151,7 +1151,7 @@ public class MdFactoryImpl implements MdFactory
         // any type 0 store. If a higher store returns null, null is returned even though the
         // object was already added to the lower stores.
         CMetadata meta = createComplexMetadataObjectStoreOnly( inStore, strName, strType, strFQID );
-        if( inStore.getOwningStore() != null && inStore.getOwningStore().getStoreType() != 0 )
+        if( inStore.getOwningStore() != null && inStore.getOwningStore().getStoreType() != MdStore.MDSTORETYPE_SERVERSTORE )
         {
             CMetadata parentObject = createObjectInParentObjectStores( (MdObjectStore) inStore.getOwningStore(), strName, strType, strFQID );
             if( parentObject == null ) // the object could not be created in a parent store

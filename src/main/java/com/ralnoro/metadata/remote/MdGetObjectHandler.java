@@ -177,7 +177,7 @@ public class MdGetObjectHandler extends MdAbstractHandler
         {
             return factory.createSimpleMetadataObject(name == null ? "" : name, type, id);
         }
-        if (store.getStoreType() == 1)
+        if (store.getStoreType() == MdStore.MDSTORETYPE_OBJECTSTORE)
         {
             return factory.createComplexMetadataObject((MdObjectStore) store, name == null ? "" : name, type, id);
         }

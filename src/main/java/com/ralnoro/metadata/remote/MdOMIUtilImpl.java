@@ -385,7 +385,7 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
 
         // Objects held only in the server store (type 0) are reset once populated, as in the other
         // readers in this class.
-        if (object.getObjectStore().getStoreType() == 0) {
+        if (object.getObjectStore().getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE) {
             object.resetObject();
         }
 
@@ -461,7 +461,7 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
         CMetadata temp = populateObject(metaObject, firstNode.getAttributes(),
                 firstNode.getChildNodes(), doNotOverrideAssocs, true, 2);
 
-        if (temp.getObjectStore().getStoreType() == 0) {
+        if (temp.getObjectStore().getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE) {
             temp.resetObject();
         }
 
@@ -1181,9 +1181,9 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
      */
     private CMetadata createObjectInStore(MdStore store, String name, String type, String id)
             throws RemoteException {
-        if (store == null || store.getStoreType() == 0) {
+        if (store == null || store.getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE) {
             return m_factory.createComplexMetadataObjectServerStoreOnly(name, type, id);
-        } else if (store.getStoreType() == 1) {
+        } else if (store.getStoreType() == MdStore.MDSTORETYPE_OBJECTSTORE) {
             return m_factory.createComplexMetadataObject((MdObjectStore) store, null, name, type, id, null);
         }
         return null;
@@ -1610,7 +1610,7 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
                 outObjects.add(metaObject);
 
                 if (metaObject != null && metaObject.getObjectStore() != null && 
-                        metaObject.getObjectStore().getStoreType() == 0) {
+                        metaObject.getObjectStore().getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE) {
                     metaObject.resetObject();
                 }
             }
@@ -1688,7 +1688,7 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
                     populateObjects(metaObject, secondLevelList.item(k).getAttributes(),
                             secondLevelList.item(k).getChildNodes(), doOverrideAssocs, outObjects);
                 }
-                if (metaObject.getObjectStore().getStoreType() == 0) {
+                if (metaObject.getObjectStore().getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE) {
                     metaObject.resetObject();
                 }
             }
@@ -1885,7 +1885,7 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
                                 secondLevelList.item(k).getChildNodes(), doNotOverrideAssocs, doNotOverrideAttrs, 2);
                     }
                     outObjects.add(metaObject);
-                    if (metaObject.getObjectStore().getStoreType() == 0) {
+                    if (metaObject.getObjectStore().getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE) {
                         metaObject.resetObject();
                     }
                 }
@@ -2022,7 +2022,7 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
                             secondLevelList.item(k).getChildNodes(), doNotOverrideAssocs);
                 }
                 outObjects.add(metaObject);
-                if (metaObject.getObjectStore().getStoreType() == 0) {
+                if (metaObject.getObjectStore().getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE) {
                     metaObject.resetObject();
                 }
             }
@@ -3268,7 +3268,7 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
         object = populateObject(object, firstNode.getAttributes(),
                 firstNode.getChildNodes(), doNotOverrideAssocs);
 
-        if (object.getObjectStore().getStoreType() == 0) {
+        if (object.getObjectStore().getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE) {
             object.resetObject();
         }
 

@@ -232,7 +232,7 @@ public class MdOMIWrapperImpl implements MdOMIWrapper, Serializable {
             // After parsing, getRootLevelCreatedObjects must hold at least one object. An empty
             // result makes get(0) throw IndexOutOfBoundsException, which reaches the caller as an
             // MdException.
-            if ( object.getObjectStore().getStoreType() == 0 ) {
+            if ( object.getObjectStore().getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE ) {
                 object.resetObject(); // this should not be touched....
             }
             // this should be the same object that is passed in because resetObject() reuses the current object, but in case it changes
@@ -299,7 +299,7 @@ public class MdOMIWrapperImpl implements MdOMIWrapper, Serializable {
             myHandler.parseXML(returnXML);
 
             // now get pointer to the object we want
-            if ( inStore.getStoreType() == 1 ) {
+            if ( inStore.getStoreType() == MdStore.MDSTORETYPE_OBJECTSTORE ) {
                 object = inStore.getObject(strFQID);
             }
             else {
@@ -309,7 +309,7 @@ public class MdOMIWrapperImpl implements MdOMIWrapper, Serializable {
                 object = ((MdServerStoreImpl)inStore).getObjectFromServerStoreOnly(strFQID);
             }
             // need to refresh the state of the object for nice operation....
-            if ( inStore.getStoreType() == 0 ) {
+            if ( inStore.getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE ) {
                 // Store type 0 is reset after parsing, the same as in getAssociatedObjects.
                 object.resetObject(); // this should not be touched....
             }

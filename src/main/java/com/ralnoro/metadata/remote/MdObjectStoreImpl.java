@@ -77,11 +77,11 @@ public class MdObjectStoreImpl
                 CMetadata parentObject = null;
                 // Store type 1 is implemented by this class and 0 by the server store. For any
                 // other type parentObject stays null and the entry is skipped.
-                if( OwningStore.getStoreType() == 1 ) //object store
+                if( OwningStore.getStoreType() == MDSTORETYPE_OBJECTSTORE ) //object store
                 {
                     parentObject = ((MdObjectStoreImpl)OwningStore).getObject(fqid,true);
                 }
-                else if( OwningStore.getStoreType() == 0 ) //server store
+                else if( OwningStore.getStoreType() == MDSTORETYPE_SERVERSTORE ) //server store
                 {
                     parentObject = ((MdServerStore)OwningStore).getObject(fqid,true);
                 }
@@ -103,7 +103,7 @@ public class MdObjectStoreImpl
             // in its deleted map. removeElementFromStore then clears its associations and drops it
             // from the owner and from the owner's object-store children, which includes this
             // store.
-            if( OwningStore.getStoreType() == 1 ) //object store
+            if( OwningStore.getStoreType() == MDSTORETYPE_OBJECTSTORE ) //object store
             {
                 Iterator delIter = deletedObjects.keySet().iterator();
                 while( delIter.hasNext() )
@@ -153,7 +153,7 @@ public class MdObjectStoreImpl
                     // factory's store already holds its id. With an object store owner, every
                     // local object is copied. The reset comes first, so the copy carries the
                     // cleared state.
-                    if((OwningStore.getStoreType() != 0 ) ||
+                    if((OwningStore.getStoreType() != MDSTORETYPE_SERVERSTORE ) ||
                       (m_factory.getStore().isObjectInServerStore( objectId )))
                     {
                         //Clear the change list items
@@ -168,7 +168,7 @@ public class MdObjectStoreImpl
 
         // Created ids are reported only to a server store owner. Ids still containing '$' are
         // skipped: getNewObjects treats a '$' id as created but not yet assigned a real id.
-        if( (createdItemsSet!= null) && (OwningStore.getStoreType() == 0 ) )
+        if( (createdItemsSet!= null) && (OwningStore.getStoreType() == MDSTORETYPE_SERVERSTORE ) )
         {
             //see if there are any newly created objects, skipping ids that still contain '$'
             Map objectMap = new LinkedHashMap(10);
@@ -225,7 +225,7 @@ public class MdObjectStoreImpl
         // not come back into this store's MdObjectsModified and trigger a refresh of what was just
         // pushed. It is re-attached only if the owner's flush returns normally.
         OwningStore.removeMdStoreListener(this);
-        if (OwningStore.getStoreType() == 0)
+        if (OwningStore.getStoreType() == MDSTORETYPE_SERVERSTORE)
             //Get the server store to flush the updates
             ((MdServerStoreImpl)OwningStore).flushUpdates(this, updatedItems );
         else
@@ -260,7 +260,7 @@ public class MdObjectStoreImpl
 
             CMetadata parentObject = null;
            //Not found in this store. Look in the parent store to see if it's there
-            if (OwningStore.getStoreType() == 0)
+            if (OwningStore.getStoreType() == MDSTORETYPE_SERVERSTORE)
             {
                parentObject = ((MdServerStoreImpl)OwningStore).getObjectFromServerStoreOnly(strFQID);
             }
@@ -273,11 +273,11 @@ public class MdObjectStoreImpl
             {
                 //Found the item in the parent. Copy it and association lists to this store
                 MdStore parentStore = OwningStore;
-                if( parentStore.getStoreType() == 0 )
+                if( parentStore.getStoreType() == MDSTORETYPE_SERVERSTORE )
                 {
                     MdStoreUtil.copyMetaObject((MdServerStore)OwningStore, this, strFQID );
                 }
-                else if( parentStore.getStoreType() == 1 )
+                else if( parentStore.getStoreType() == MDSTORETYPE_OBJECTSTORE )
                 {
                     MdStoreUtil.copyMetaObject((MdObjectStoreImpl)OwningStore, this, strFQID );
                 }
@@ -418,7 +418,7 @@ public class MdObjectStoreImpl
                     MdStore cStore = (MdStore)cIter.next();
                     // Only object-store children take part, and each one re-keys its own map and
                     // tracks its own created ids.
-                    if (cStore.getStoreType() == 1 )
+                    if (cStore.getStoreType() == MDSTORETYPE_OBJECTSTORE )
                         ((MdObjectStore)cStore).changeHashKey(strOldId,strNewId);
                 }
             }
@@ -524,7 +524,7 @@ public class MdObjectStoreImpl
                         while (cIter.hasNext())
                         {
                             MdStore cStore = (MdStore)cIter.next();
-                            if (cStore.getStoreType() == 1)
+                            if (cStore.getStoreType() == MDSTORETYPE_OBJECTSTORE)
                                 ((MdObjectStore)cStore).removeElementFromStore(((MdObjectStore)cStore).getObject(removeObject.getFQID(),true));
                         }
                     }
@@ -711,7 +711,7 @@ public class MdObjectStoreImpl
                  while( cIter.hasNext())
                  {
                      MdStore cStore = (MdStore)cIter.next();
-                     if( cStore.getStoreType() == 1 )
+                     if( cStore.getStoreType() == MDSTORETYPE_OBJECTSTORE )
                         ((MdObjectStore)cStore).deleteObjectFromStore(strFQID);
                  }
              }
@@ -978,7 +978,7 @@ public class MdObjectStoreImpl
         throws RemoteException
     {
         // Other stores compare against this value: 1 for object stores, 0 for server stores.
-        return 1;
+        return MDSTORETYPE_OBJECTSTORE;
     }
     
     /**
@@ -1416,12 +1416,12 @@ public class MdObjectStoreImpl
          if( (OwningStore != null ) &&
              (!OwningStore.isDisposed()))
          {
-             if ((OwningStore.getStoreType() == 0)) //server store
+             if ((OwningStore.getStoreType() == MDSTORETYPE_SERVERSTORE)) //server store
              {
                  ((MdServerStore)OwningStore).removeMdStoreListener(this);
                  ((MdServerStore)OwningStore).removeStore(this);
              }
-             else if( OwningStore.getStoreType() == 1) //object store
+             else if( OwningStore.getStoreType() == MDSTORETYPE_OBJECTSTORE) //object store
              {
                  ((MdObjectStoreImpl)OwningStore).removeMdStoreListener(this);
                  ((MdObjectStoreImpl)OwningStore).removeStore(this);             
@@ -1988,7 +1988,7 @@ public class MdObjectStoreImpl
              {
                  m_factory.getOMIUtil().populateObject(metaObject,secondLevelList.item(k).getAttributes(),secondLevelList.item(k).getChildNodes(),false );
                  //objects held in the server store are reset after being updated
-                 if( metaObject.getObjectStore().getStoreType() == 0 )
+                 if( metaObject.getObjectStore().getStoreType() == MDSTORETYPE_SERVERSTORE )
                  {
                      metaObject.resetObject();
                  }
@@ -2102,7 +2102,7 @@ public class MdObjectStoreImpl
             if( metaObject != null )
                 m_factory.getOMIUtil().populateObject(metaObject,secondLevelList.item(k).getAttributes(),secondLevelList.item(k).getChildNodes(),false );
             //objects held in the server store are reset after being updated
-            if( metaObject != null && metaObject.getObjectStore().getStoreType() == 0 )
+            if( metaObject != null && metaObject.getObjectStore().getStoreType() == MDSTORETYPE_SERVERSTORE )
             {
                 metaObject.resetObject();
             }

@@ -166,7 +166,7 @@ public class MdServerStoreImpl implements MdServerStore {
     {
         // Type 0 marks the server store. Type 1 marks the object stores that the child loops act
         // on.
-        return (0);
+        return (MDSTORETYPE_SERVERSTORE);
     }
 
     /**
@@ -831,7 +831,7 @@ public class MdServerStoreImpl implements MdServerStore {
         removeChildStore (deleteStore);
 
         // and you just lost the objects
-        if (deleteStore.getStoreType() == 1)
+        if (deleteStore.getStoreType() == MDSTORETYPE_OBJECTSTORE)
         {
             Map objectMap =
             ((MdObjectStore) deleteStore).getDetailObjectMap();
@@ -906,7 +906,7 @@ public class MdServerStoreImpl implements MdServerStore {
                 (MdStore) iter.next();
                 // Children are searched in list order, so the first object store added wins when
                 // several hold the same id.
-                if( child.getStoreType() == 1 )
+                if( child.getStoreType() == MDSTORETYPE_OBJECTSTORE )
                 {
                     CMetadata metaObject =
                     ((MdObjectStore) child).getObject(objectID, true);

@@ -611,7 +611,7 @@ public class MdObjectBaseImpl implements MdObjectBase, Serializable
 		if (oStore == null) return;
 
 		// Only an owning store of type 1 keeps a change list.
-		if (oStore.getStoreType() != 1)
+		if (oStore.getStoreType() != MdStore.MDSTORETYPE_OBJECTSTORE)
 			return;
 
 		((MdObjectStore) oStore).addElementToChangeList(object);
@@ -630,7 +630,7 @@ public class MdObjectBaseImpl implements MdObjectBase, Serializable
 		if (oStore == null) return;
 
 		// Only an owning store of type 1 keeps a change list.
-		if (oStore.getStoreType() != 1)
+		if (oStore.getStoreType() != MdStore.MDSTORETYPE_OBJECTSTORE)
 			return;
 
 		((MdObjectStore) oStore).removeElementFromChangeList(object);
@@ -648,7 +648,7 @@ public class MdObjectBaseImpl implements MdObjectBase, Serializable
 		if (oStore == null) return;
 
 		// clear changelist only when owning store is of type 1.
-		if (oStore.getStoreType() == 1)
+		if (oStore.getStoreType() == MdStore.MDSTORETYPE_OBJECTSTORE)
 			((MdObjectStore) oStore).clearChangeList();
 	}
 
@@ -665,7 +665,7 @@ public class MdObjectBaseImpl implements MdObjectBase, Serializable
 		if (oStore == null) return new Vector();
 
 		// Return changelist only when owning store is of type 1.
-		if (oStore.getStoreType() == 1)
+		if (oStore.getStoreType() == MdStore.MDSTORETYPE_OBJECTSTORE)
 			return ((MdObjectStore) oStore).getChangeList();
 		else 
 		  	return new Vector();

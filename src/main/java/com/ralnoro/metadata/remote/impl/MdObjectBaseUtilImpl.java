@@ -467,13 +467,13 @@ public ArrayList getViewList() throws RemoteException
     {
         return new ArrayList();
     }
-    else if ( m_OwningStore.getStoreType() == 1 )
+    else if ( m_OwningStore.getStoreType() == MdStore.MDSTORETYPE_OBJECTSTORE )
     {
         // A store of type 1 whose own owning store is also type 1 hands back the view list of the
         // object with the same FQID there, so both copies share one list; if that object is
         // missing, the local list is used.
         MdStore store = m_OwningStore.getOwningStore();
-        if ( store != null && store.getStoreType() == 1 )
+        if ( store != null && store.getStoreType() == MdStore.MDSTORETYPE_OBJECTSTORE )
         {
             CMetadata mainObject = store.getObject( getFQID());
             if ( mainObject != null )
@@ -691,7 +691,7 @@ public boolean delete() throws RemoteException
       {
          // Store type 1 removes the object locally and reports false if that fails; store type 0
          // leaves the result to the server store; any other type, or no store, gives false.
-         if (m_OwningStore.getStoreType() ==  1)
+         if (m_OwningStore.getStoreType() ==  MdStore.MDSTORETYPE_OBJECTSTORE)
          {
             try
             {
@@ -704,7 +704,7 @@ public boolean delete() throws RemoteException
               return false;
             }
          }
-         else if (m_OwningStore.getStoreType() == 0)
+         else if (m_OwningStore.getStoreType() == MdStore.MDSTORETYPE_SERVERSTORE)
          {
             return ((MdServerStore)m_OwningStore).deleteObject((CMetadata)this);
          }

@@ -185,7 +185,7 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
     public void updateMetadataAll() throws MdException, RemoteException
     {
         MdStore store = getObjectStore();
-        if (store == null || store.getStoreType() != 1)
+        if (store == null || store.getStoreType() != MdStore.MDSTORETYPE_OBJECTSTORE)
         {
             throw new MdException(getObjectStore() == null ? "The object is in no store."
                 : store.getFactory().getBundle().getString("MdServerStore.NoUpdatedMetadataAll.txt"));
@@ -290,7 +290,7 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
             {
                 CMetadata member = (CMetadata) members.get(j);
                 MdStore other = member.getObjectStore();
-                if (other == null || other == store || other.getStoreType() != 1)
+                if (other == null || other == store || other.getStoreType() != MdStore.MDSTORETYPE_OBJECTSTORE)
                 {
                     continue;
                 }
@@ -311,7 +311,7 @@ public class MdObjectBaseXMLImpl extends MdObjectBaseUtilImpl implements MdObjec
             for (int s = 0; i == walk.size() - 1 && s < stores.size(); s++)
             {
                 MdStore other = (MdStore) stores.get(s);
-                if (other == store || other.getStoreType() != 1)
+                if (other == store || other.getStoreType() != MdStore.MDSTORETYPE_OBJECTSTORE)
                 {
                     continue;
                 }
