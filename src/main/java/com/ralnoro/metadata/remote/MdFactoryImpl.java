@@ -951,7 +951,7 @@ public class MdFactoryImpl implements MdFactory
 		{
             // An existing server-store object with a matching FQID is returned after its store is
             // reset to the server store, since a lazily loaded object may carry another store.
-            CMetadata tempHashObject = (CMetadata) (CMetadata) this.m_MdServerStore.getDetailObjectMap().get( strFQID );
+            CMetadata tempHashObject = (CMetadata) this.m_MdServerStore.getDetailObjectMap().get( strFQID );
             if( tempHashObject != null && tempHashObject.getFQID().compareTo( strFQID ) == 0 )
             {
                 tempHashObject.setObjectStore( this.m_MdServerStore ); /* Have to override this thanks to lazy loading */
@@ -1052,7 +1052,7 @@ public class MdFactoryImpl implements MdFactory
             if( ((MdObjectStore) inStore).isDeletedObject( strFQID ) )
                 return null;
             
-            CMetadata tempHashObject = (CMetadata) (CMetadata) inStore.getDetailObjectMap().get( strFQID );
+            CMetadata tempHashObject = (CMetadata) inStore.getDetailObjectMap().get( strFQID );
             if( tempHashObject != null && tempHashObject.getFQID().compareTo( strFQID ) == 0 )
             {
                 tempHashObject.setObjectStore( inStore ); /* Have to override this thanks to lazy loading */

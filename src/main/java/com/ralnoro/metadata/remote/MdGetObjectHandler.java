@@ -166,7 +166,7 @@ public class MdGetObjectHandler extends MdAbstractHandler
         }
         catch (Exception e)
         {
-            throw new SAXException(e.toString(), e instanceof Exception ? (Exception) e : null);
+            throw new SAXException(e.toString(), e instanceof Exception ? e : null);
         }
     }
 

@@ -383,17 +383,17 @@ public class MdObjectStoreImpl
             itemsOld.add(strOldId);
             fireMdObjectsRemoved(new MdEvent(object,this),itemsOld);
             itemsNew.add(strNewId);
-            ((CMetadata) object).setFQID(strNewId);
+            object.setFQID(strNewId);
             ObjectMap.put(strNewId, object);
             fireMdObjectsAdded(new MdEvent(object,this),itemsNew);
 
             // this may chane the FQID of the object that is a lower level container
-            String oldID = ((CMetadata) object).getFQID();
+            String oldID = object.getFQID();
             if (oldID.equalsIgnoreCase(strOldId))
             {
-                ((CMetadata) object).setFQID(strNewId);
+                object.setFQID(strNewId);
             }
-            ((CMetadata) object).updateAssnsIds(strOldId, strNewId);
+            object.updateAssnsIds(strOldId, strNewId);
 
         }
         // An old id with '$' past its first character marks a newly created object getting its
@@ -1852,7 +1852,7 @@ public class MdObjectStoreImpl
               while( storeIter.hasNext() )
               {
                   String objectID = (String)storeIter.next();
-                  CMetadata inObject = (CMetadata)getObject( objectID,true );
+                  CMetadata inObject = getObject( objectID,true );
                   //Objects that are created brand new will not be part of a refresh
                   if( inObject != null && !inObject.isNewObject() )
                   {
@@ -1884,7 +1884,7 @@ public class MdObjectStoreImpl
               Object[] map = ObjectMap.keySet().toArray();
               for(int i=0;i<map.length;i++) {
                   String objectID = (String)map[i];
-                  CMetadata inObject = (CMetadata)getObject( objectID,true );
+                  CMetadata inObject = getObject( objectID,true );
                   outXML.append(inObject.createObjectXML(inObject,beautifyOutput));
               }
           }
