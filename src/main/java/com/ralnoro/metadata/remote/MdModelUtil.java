@@ -271,9 +271,7 @@ public class MdModelUtil {
 		com.ralnoro.metadata.remote.MdLibGenInterface libGen = MdModelUtil
 				.getInstance(null, null, b_encodePassword, genFileNameForXML, false);
 
-		String path = libGen.genLibnameUsing(iMeta, sLibref);
-
-		return path;
+		return libGen.genLibnameUsing(iMeta, sLibref);
 
 	}
 
@@ -795,10 +793,8 @@ public class MdModelUtil {
 			String strPassword) {
 
 		// strPassword must not be null, because it is converted to a char array.
-		PasswordAuthentication credentials = new PasswordAuthentication(strUserID,
+		return new PasswordAuthentication(strUserID,
 				strPassword.toCharArray());
-
-		return credentials;
 	}
 
 	/**
@@ -1466,7 +1462,6 @@ public class MdModelUtil {
 		 */
 		public Map getCredentials(SASLibrary iMeta) throws MdException, RemoteException {
 
-			PasswordAuthentication pw = null;
 			Connection conn = null;
 			Map credMap = null;
 
@@ -2590,8 +2585,6 @@ public class MdModelUtil {
 				String propertyName;
 				Property iProp;
 
-				int numOptions = lProps.size();
-
 				// Generate each property which is a supported option
 				for (int i = 0; i < lProps.size(); i++) {
 					iProp = (Property) lProps.get(i);
@@ -3431,9 +3424,8 @@ public class MdModelUtil {
 					// A plain value ends at the first blank or at the end of the text. For
 					// example, "x READBUFF" gives 1.
 					char[] relevantDelimiters = new char[] { BLANK_SPACE };
-					int nextOptionIndex = getIndexOfClosestDelimiter(valueText,
+					return getIndexOfClosestDelimiter(valueText,
 							relevantDelimiters);
-					return nextOptionIndex;
 				}
 
 			}

@@ -1425,10 +1425,8 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
                 template = "";
             }
 
-            ResponsibleParty respParty = (ResponsibleParty) getMetadataAllDepths(
+            return (ResponsibleParty) getMetadataAllDepths(
                     store, "ResponsibleParty", respPartyID, null, null, template, flags);
-
-            return respParty;
         }
 
         return null;
@@ -1931,9 +1929,7 @@ public class MdOMIUtilImpl implements MdOMIUtil, Serializable {
 
         outXMLString = getMetadataFromServer(inXML, iFlags, strTemplate);
 
-        Document doc = parseXML(outXMLString); //parses input java string
-
-        return doc;
+        return parseXML(outXMLString); //parses input java string
     }
 
     /**

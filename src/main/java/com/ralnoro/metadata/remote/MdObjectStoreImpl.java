@@ -1278,8 +1278,7 @@ public class MdObjectStoreImpl
      */
     public String makeID(String shortID) throws RemoteException
     {
-        String returnString = m_factory.makeID(shortID);
-        return returnString;
+        return m_factory.makeID(shortID);
     }
 
   /**

@@ -184,9 +184,7 @@ public class MdSecurityUtilImpl implements MdSecurityUtil
 		String reposId =  "A0000001." + meta.getRepositoryID();
 		int flags = 388;
 		
-		int count = getCountNoSecurity(reposId,sb.toString(), type, associationName, flags);
-		
-		return count;
+		return getCountNoSecurity(reposId,sb.toString(), type, associationName, flags);
 	}
 	
 	/* (non-Javadoc)
@@ -267,9 +265,7 @@ public class MdSecurityUtilImpl implements MdSecurityUtil
 		{
 			// The count is read as text from row 0, column 1. A value that is not a number throws
 			// NumberFormatException, which is not wrapped in MdException.
-			String string = result.value[0][1];
-			int count = Integer.parseInt(string);
-			return count;
+			return Integer.parseInt(result.value[0][1]);
 		}
 		
 		return 0;

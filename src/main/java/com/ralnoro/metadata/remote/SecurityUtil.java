@@ -228,8 +228,7 @@ public class SecurityUtil {
             // This happens outside the try block, so an empty reply array or a non-numeric cell
             // surfaces as an unchecked ArrayIndexOutOfBoundsException or NumberFormatException,
             // not as MdException.
-            int retval = Integer.parseInt(countStr);
-            return(retval);
+            return(Integer.parseInt(countStr));
         } else {
             // nothing to return, so return 0
             return(0);

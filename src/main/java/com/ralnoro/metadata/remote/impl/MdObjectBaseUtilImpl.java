@@ -320,8 +320,7 @@ public AssociationList getMdObjectAssociation (String associationName) throws Re
 public Map getAssocs() throws RemoteException
 {
    MapPool.instance();
-   Map association_map = MapPool.getMap();
-   return association_map;
+   return MapPool.getMap();
 }
 
 /**
@@ -332,8 +331,7 @@ public Map getAssocs() throws RemoteException
 public Map getPopulatedAssocs() throws RemoteException
 {
    MapPool.instance();
-   Map association_map = MapPool.getMap();
-   return association_map;
+   return MapPool.getMap();
 }
 
 
@@ -345,9 +343,7 @@ public Map getPopulatedAssocs() throws RemoteException
 public Map getAssocsWA() throws RemoteException
 {
    MapPool.instance();
-   Map association_map = MapPool.getMap();
-
-   return association_map;
+   return MapPool.getMap();
 }
 
 /**
