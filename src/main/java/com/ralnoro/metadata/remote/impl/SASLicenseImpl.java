@@ -173,213 +173,213 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
         return (DeployedComponent) firstOf(getLicensedComponents(false));
     }
 
-    public AssociationList getLicensedComponents(boolean force) throws RemoteException, MdException
+    public AssociationList getLicensedComponents(boolean p0) throws RemoteException, MdException
     {
-        m_LicensedComponents = loadAssociation(m_LicensedComponents, "LicensedComponent", force);
+        m_LicensedComponents = loadAssociation(m_LicensedComponents, "LicensedComponent", p0);
         return m_LicensedComponents;
     }
 
-    public void setExpiration(double value) throws RemoteException
+    public void setExpiration(double p0) throws RemoteException
     {
-        m_Expiration = value;
-        m_ExpirationState = STATE_MODIFIED;
-        attributeStateSet(STATE_MODIFIED);
+        m_Expiration = p0;
+        m_ExpirationState = 1;
+        attributeStateSet(1);
     }
 
-    public void setExpiration(double value, int state) throws RemoteException
+    public void setExpiration(double p0, int p1) throws RemoteException
     {
-        m_Expiration = value;
-        m_ExpirationState = state;
-        attributeStateSet(state);
+        m_Expiration = p0;
+        m_ExpirationState = p1;
+        attributeStateSet(p1);
     }
 
-    public void setExpiration(String value) throws RemoteException
+    public void setExpiration(String p0) throws RemoteException
     {
-        m_Expiration = toDouble(value);
-        m_ExpirationState = STATE_MODIFIED;
-        attributeStateSet(STATE_MODIFIED);
+        m_Expiration = toDouble(p0);
+        m_ExpirationState = 1;
+        attributeStateSet(1);
     }
 
-    public void setExpiration(String value, int state) throws RemoteException
+    public void setExpiration(String p0, int p1) throws RemoteException
     {
-        m_Expiration = toDouble(value);
-        m_ExpirationState = state;
-        attributeStateSet(state);
+        m_Expiration = toDouble(p0);
+        m_ExpirationState = p1;
+        attributeStateSet(p1);
     }
 
-    public void setExpirationState(int state) throws RemoteException
+    public void setExpirationState(int p0) throws RemoteException
     {
-        m_ExpirationState = state;
-        attributeStateSet(state);
+        m_ExpirationState = p0;
+        attributeStateSet(p0);
     }
 
-    public void setCPUModelName(String value) throws RemoteException
+    public void setCPUModelName(String p0) throws RemoteException
     {
-        m_CPUModelName = value;
-        m_CPUModelNameState = STATE_MODIFIED;
-        attributeStateSet(STATE_MODIFIED);
+        m_CPUModelName = p0;
+        m_CPUModelNameState = 1;
+        attributeStateSet(1);
     }
 
-    public void setCPUModelName(String value, int state) throws RemoteException
+    public void setCPUModelName(String p0, int p1) throws RemoteException
     {
-        m_CPUModelName = value;
-        m_CPUModelNameState = state;
-        attributeStateSet(state);
+        m_CPUModelName = p0;
+        m_CPUModelNameState = p1;
+        attributeStateSet(p1);
     }
 
-    public void setCPUModelNameState(int state) throws RemoteException
+    public void setCPUModelNameState(int p0) throws RemoteException
     {
-        m_CPUModelNameState = state;
-        attributeStateSet(state);
+        m_CPUModelNameState = p0;
+        attributeStateSet(p0);
     }
 
-    public void setCPUModelNumber(String value) throws RemoteException
+    public void setCPUModelNumber(String p0) throws RemoteException
     {
-        m_CPUModelNumber = value;
-        m_CPUModelNumberState = STATE_MODIFIED;
-        attributeStateSet(STATE_MODIFIED);
+        m_CPUModelNumber = p0;
+        m_CPUModelNumberState = 1;
+        attributeStateSet(1);
     }
 
-    public void setCPUModelNumber(String value, int state) throws RemoteException
+    public void setCPUModelNumber(String p0, int p1) throws RemoteException
     {
-        m_CPUModelNumber = value;
-        m_CPUModelNumberState = state;
-        attributeStateSet(state);
+        m_CPUModelNumber = p0;
+        m_CPUModelNumberState = p1;
+        attributeStateSet(p1);
     }
 
-    public void setCPUModelNumberState(int state) throws RemoteException
+    public void setCPUModelNumberState(int p0) throws RemoteException
     {
-        m_CPUModelNumberState = state;
-        attributeStateSet(state);
+        m_CPUModelNumberState = p0;
+        attributeStateSet(p0);
     }
 
-    public void setCPUSerialNumber(String value) throws RemoteException
+    public void setCPUSerialNumber(String p0) throws RemoteException
     {
-        m_CPUSerialNumber = value;
-        m_CPUSerialNumberState = STATE_MODIFIED;
-        attributeStateSet(STATE_MODIFIED);
+        m_CPUSerialNumber = p0;
+        m_CPUSerialNumberState = 1;
+        attributeStateSet(1);
     }
 
-    public void setCPUSerialNumber(String value, int state) throws RemoteException
+    public void setCPUSerialNumber(String p0, int p1) throws RemoteException
     {
-        m_CPUSerialNumber = value;
-        m_CPUSerialNumberState = state;
-        attributeStateSet(state);
+        m_CPUSerialNumber = p0;
+        m_CPUSerialNumberState = p1;
+        attributeStateSet(p1);
     }
 
-    public void setCPUSerialNumberState(int state) throws RemoteException
+    public void setCPUSerialNumberState(int p0) throws RemoteException
     {
-        m_CPUSerialNumberState = state;
-        attributeStateSet(state);
+        m_CPUSerialNumberState = p0;
+        attributeStateSet(p0);
     }
 
-    public void setLanguageCode(String value) throws RemoteException
+    public void setLanguageCode(String p0) throws RemoteException
     {
-        m_LanguageCode = value;
-        m_LanguageCodeState = STATE_MODIFIED;
-        attributeStateSet(STATE_MODIFIED);
+        m_LanguageCode = p0;
+        m_LanguageCodeState = 1;
+        attributeStateSet(1);
     }
 
-    public void setLanguageCode(String value, int state) throws RemoteException
+    public void setLanguageCode(String p0, int p1) throws RemoteException
     {
-        m_LanguageCode = value;
-        m_LanguageCodeState = state;
-        attributeStateSet(state);
+        m_LanguageCode = p0;
+        m_LanguageCodeState = p1;
+        attributeStateSet(p1);
     }
 
-    public void setLanguageCodeState(int state) throws RemoteException
+    public void setLanguageCodeState(int p0) throws RemoteException
     {
-        m_LanguageCodeState = state;
-        attributeStateSet(state);
+        m_LanguageCodeState = p0;
+        attributeStateSet(p0);
     }
 
-    public void setLanguage(String value) throws RemoteException
+    public void setLanguage(String p0) throws RemoteException
     {
-        m_Language = value;
-        m_LanguageState = STATE_MODIFIED;
-        attributeStateSet(STATE_MODIFIED);
+        m_Language = p0;
+        m_LanguageState = 1;
+        attributeStateSet(1);
     }
 
-    public void setLanguage(String value, int state) throws RemoteException
+    public void setLanguage(String p0, int p1) throws RemoteException
     {
-        m_Language = value;
-        m_LanguageState = state;
-        attributeStateSet(state);
+        m_Language = p0;
+        m_LanguageState = p1;
+        attributeStateSet(p1);
     }
 
-    public void setLanguageState(int state) throws RemoteException
+    public void setLanguageState(int p0) throws RemoteException
     {
-        m_LanguageState = state;
-        attributeStateSet(state);
+        m_LanguageState = p0;
+        attributeStateSet(p0);
     }
 
-    public void setProductCode(int value) throws RemoteException
+    public void setProductCode(int p0) throws RemoteException
     {
-        m_ProductCode = value;
-        m_ProductCodeState = STATE_MODIFIED;
-        attributeStateSet(STATE_MODIFIED);
+        m_ProductCode = p0;
+        m_ProductCodeState = 1;
+        attributeStateSet(1);
     }
 
-    public void setProductCode(int value, int state) throws RemoteException
+    public void setProductCode(int p0, int p1) throws RemoteException
     {
-        m_ProductCode = value;
-        m_ProductCodeState = state;
-        attributeStateSet(state);
+        m_ProductCode = p0;
+        m_ProductCodeState = p1;
+        attributeStateSet(p1);
     }
 
-    public void setProductCode(String value) throws RemoteException
+    public void setProductCode(String p0) throws RemoteException
     {
-        m_ProductCode = toInt(value);
-        m_ProductCodeState = STATE_MODIFIED;
-        attributeStateSet(STATE_MODIFIED);
+        m_ProductCode = toInt(p0);
+        m_ProductCodeState = 1;
+        attributeStateSet(1);
     }
 
-    public void setProductCode(String value, int state) throws RemoteException
+    public void setProductCode(String p0, int p1) throws RemoteException
     {
-        m_ProductCode = toInt(value);
-        m_ProductCodeState = state;
-        attributeStateSet(state);
+        m_ProductCode = toInt(p0);
+        m_ProductCodeState = p1;
+        attributeStateSet(p1);
     }
 
-    public void setProductCodeState(int state) throws RemoteException
+    public void setProductCodeState(int p0) throws RemoteException
     {
-        m_ProductCodeState = state;
-        attributeStateSet(state);
+        m_ProductCodeState = p0;
+        attributeStateSet(p0);
     }
 
-    public void setProductName(String value) throws RemoteException
+    public void setProductName(String p0) throws RemoteException
     {
-        m_ProductName = value;
-        m_ProductNameState = STATE_MODIFIED;
-        attributeStateSet(STATE_MODIFIED);
+        m_ProductName = p0;
+        m_ProductNameState = 1;
+        attributeStateSet(1);
     }
 
-    public void setProductName(String value, int state) throws RemoteException
+    public void setProductName(String p0, int p1) throws RemoteException
     {
-        m_ProductName = value;
-        m_ProductNameState = state;
-        attributeStateSet(state);
+        m_ProductName = p0;
+        m_ProductNameState = p1;
+        attributeStateSet(p1);
     }
 
-    public void setProductNameState(int state) throws RemoteException
+    public void setProductNameState(int p0) throws RemoteException
     {
-        m_ProductNameState = state;
-        attributeStateSet(state);
+        m_ProductNameState = p0;
+        attributeStateSet(p0);
     }
 
-    public void setLicensedComponents(AssociationList value) throws RemoteException
+    public void setLicensedComponents(AssociationList p0) throws RemoteException
     {
-        m_LicensedComponents = associationSet(value, "LicensedComponent", LIST_REPLACED);
+        m_LicensedComponents = associationSet(p0, "LicensedComponent", LIST_REPLACED);
     }
 
-    public void setLicensedComponents(AssociationList value, int state) throws RemoteException
+    public void setLicensedComponents(AssociationList p0, int p1) throws RemoteException
     {
-        m_LicensedComponents = associationSet(value, "LicensedComponent", state);
+        m_LicensedComponents = associationSet(p0, "LicensedComponent", p1);
     }
 
-    public void setLicensedComponent(DeployedComponent value) throws RemoteException
+    public void setLicensedComponent(DeployedComponent p0) throws RemoteException
     {
-        m_LicensedComponents = associationSet(singleList(value, "LicensedComponent"), "LicensedComponent", LIST_REPLACED);
+        m_LicensedComponents = associationSet(singleList(p0, "LicensedComponent"), "LicensedComponent", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException
@@ -421,21 +421,21 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_ExpirationState == STATE_MODIFIED)
+        if (m_ExpirationState == 1)
             map.put("Expiration", Double.toString(m_Expiration));
-        if (m_CPUModelNameState == STATE_MODIFIED)
+        if (m_CPUModelNameState == 1)
             map.put("CPUModelName", m_CPUModelName);
-        if (m_CPUModelNumberState == STATE_MODIFIED)
+        if (m_CPUModelNumberState == 1)
             map.put("CPUModelNumber", m_CPUModelNumber);
-        if (m_CPUSerialNumberState == STATE_MODIFIED)
+        if (m_CPUSerialNumberState == 1)
             map.put("CPUSerialNumber", m_CPUSerialNumber);
-        if (m_LanguageCodeState == STATE_MODIFIED)
+        if (m_LanguageCodeState == 1)
             map.put("LanguageCode", m_LanguageCode);
-        if (m_LanguageState == STATE_MODIFIED)
+        if (m_LanguageState == 1)
             map.put("Language", m_Language);
-        if (m_ProductCodeState == STATE_MODIFIED)
+        if (m_ProductCodeState == 1)
             map.put("ProductCode", Converter.toString(m_ProductCode));
-        if (m_ProductNameState == STATE_MODIFIED)
+        if (m_ProductNameState == 1)
             map.put("ProductName", m_ProductName);
         return map;
     }
@@ -457,22 +457,22 @@ public class SASLicenseImpl extends PrimaryTypeImpl implements SASLicense
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_ExpirationState != STATE_NOT_SET)
-            m_ExpirationState = STATE_FROM_SERVER;
-        if (m_CPUModelNameState != STATE_NOT_SET)
-            m_CPUModelNameState = STATE_FROM_SERVER;
-        if (m_CPUModelNumberState != STATE_NOT_SET)
-            m_CPUModelNumberState = STATE_FROM_SERVER;
-        if (m_CPUSerialNumberState != STATE_NOT_SET)
-            m_CPUSerialNumberState = STATE_FROM_SERVER;
-        if (m_LanguageCodeState != STATE_NOT_SET)
-            m_LanguageCodeState = STATE_FROM_SERVER;
-        if (m_LanguageState != STATE_NOT_SET)
-            m_LanguageState = STATE_FROM_SERVER;
-        if (m_ProductCodeState != STATE_NOT_SET)
-            m_ProductCodeState = STATE_FROM_SERVER;
-        if (m_ProductNameState != STATE_NOT_SET)
-            m_ProductNameState = STATE_FROM_SERVER;
+        if (m_ExpirationState != 0)
+            m_ExpirationState = 2;
+        if (m_CPUModelNameState != 0)
+            m_CPUModelNameState = 2;
+        if (m_CPUModelNumberState != 0)
+            m_CPUModelNumberState = 2;
+        if (m_CPUSerialNumberState != 0)
+            m_CPUSerialNumberState = 2;
+        if (m_LanguageCodeState != 0)
+            m_LanguageCodeState = 2;
+        if (m_LanguageState != 0)
+            m_LanguageState = 2;
+        if (m_ProductCodeState != 0)
+            m_ProductCodeState = 2;
+        if (m_ProductNameState != 0)
+            m_ProductNameState = 2;
     }
 
     public Map getAssocs() throws RemoteException
