@@ -211,302 +211,302 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
         return (Target) firstOf(getTargetInformations(false));
     }
 
-    public AssociationList getOwningColumns(boolean p0) throws RemoteException, MdException
+    public AssociationList getOwningColumns(boolean force) throws RemoteException, MdException
     {
-        m_OwningColumns = loadAssociation(m_OwningColumns, "OwningColumn", p0);
+        m_OwningColumns = loadAssociation(m_OwningColumns, "OwningColumn", force);
         return m_OwningColumns;
     }
 
-    public AssociationList getTargetInformations(boolean p0) throws RemoteException, MdException
+    public AssociationList getTargetInformations(boolean force) throws RemoteException, MdException
     {
-        m_TargetInformations = loadAssociation(m_TargetInformations, "TargetInformation", p0);
+        m_TargetInformations = loadAssociation(m_TargetInformations, "TargetInformation", force);
         return m_TargetInformations;
     }
 
-    public void setAnalyticColumnRole(String p0) throws RemoteException
+    public void setAnalyticColumnRole(String value) throws RemoteException
     {
-        m_AnalyticColumnRole = p0;
-        m_AnalyticColumnRoleState = 1;
-        attributeStateSet(1);
+        m_AnalyticColumnRole = value;
+        m_AnalyticColumnRoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setAnalyticColumnRole(String p0, int p1) throws RemoteException
+    public void setAnalyticColumnRole(String value, int state) throws RemoteException
     {
-        m_AnalyticColumnRole = p0;
-        m_AnalyticColumnRoleState = p1;
-        attributeStateSet(p1);
+        m_AnalyticColumnRole = value;
+        m_AnalyticColumnRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setAnalyticColumnRoleState(int p0) throws RemoteException
+    public void setAnalyticColumnRoleState(int state) throws RemoteException
     {
-        m_AnalyticColumnRoleState = p0;
-        attributeStateSet(p0);
+        m_AnalyticColumnRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setLevel(String p0) throws RemoteException
+    public void setLevel(String value) throws RemoteException
     {
-        m_Level = p0;
-        m_LevelState = 1;
-        attributeStateSet(1);
+        m_Level = value;
+        m_LevelState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setLevel(String p0, int p1) throws RemoteException
+    public void setLevel(String value, int state) throws RemoteException
     {
-        m_Level = p0;
-        m_LevelState = p1;
-        attributeStateSet(p1);
+        m_Level = value;
+        m_LevelState = state;
+        attributeStateSet(state);
     }
 
-    public void setLevelState(int p0) throws RemoteException
+    public void setLevelState(int state) throws RemoteException
     {
-        m_LevelState = p0;
-        attributeStateSet(p0);
+        m_LevelState = state;
+        attributeStateSet(state);
     }
 
-    public void setOrder(String p0) throws RemoteException
+    public void setOrder(String value) throws RemoteException
     {
-        m_Order = p0;
-        m_OrderState = 1;
-        attributeStateSet(1);
+        m_Order = value;
+        m_OrderState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setOrder(String p0, int p1) throws RemoteException
+    public void setOrder(String value, int state) throws RemoteException
     {
-        m_Order = p0;
-        m_OrderState = p1;
-        attributeStateSet(p1);
+        m_Order = value;
+        m_OrderState = state;
+        attributeStateSet(state);
     }
 
-    public void setOrderState(int p0) throws RemoteException
+    public void setOrderState(int state) throws RemoteException
     {
-        m_OrderState = p0;
-        attributeStateSet(p0);
+        m_OrderState = state;
+        attributeStateSet(state);
     }
 
-    public void setFamily(String p0) throws RemoteException
+    public void setFamily(String value) throws RemoteException
     {
-        m_Family = p0;
-        m_FamilyState = 1;
-        attributeStateSet(1);
+        m_Family = value;
+        m_FamilyState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setFamily(String p0, int p1) throws RemoteException
+    public void setFamily(String value, int state) throws RemoteException
     {
-        m_Family = p0;
-        m_FamilyState = p1;
-        attributeStateSet(p1);
+        m_Family = value;
+        m_FamilyState = state;
+        attributeStateSet(state);
     }
 
-    public void setFamilyState(int p0) throws RemoteException
+    public void setFamilyState(int state) throws RemoteException
     {
-        m_FamilyState = p0;
-        attributeStateSet(p0);
+        m_FamilyState = state;
+        attributeStateSet(state);
     }
 
-    public void setUpperLimit(double p0) throws RemoteException
+    public void setUpperLimit(double value) throws RemoteException
     {
-        m_UpperLimit = p0;
-        m_UpperLimitState = 1;
-        attributeStateSet(1);
+        m_UpperLimit = value;
+        m_UpperLimitState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setUpperLimit(double p0, int p1) throws RemoteException
+    public void setUpperLimit(double value, int state) throws RemoteException
     {
-        m_UpperLimit = p0;
-        m_UpperLimitState = p1;
-        attributeStateSet(p1);
+        m_UpperLimit = value;
+        m_UpperLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setUpperLimit(String p0) throws RemoteException
+    public void setUpperLimit(String value) throws RemoteException
     {
-        m_UpperLimit = toDouble(p0);
-        m_UpperLimitState = 1;
-        attributeStateSet(1);
+        m_UpperLimit = toDouble(value);
+        m_UpperLimitState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setUpperLimit(String p0, int p1) throws RemoteException
+    public void setUpperLimit(String value, int state) throws RemoteException
     {
-        m_UpperLimit = toDouble(p0);
-        m_UpperLimitState = p1;
-        attributeStateSet(p1);
+        m_UpperLimit = toDouble(value);
+        m_UpperLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setUpperLimitState(int p0) throws RemoteException
+    public void setUpperLimitState(int state) throws RemoteException
     {
-        m_UpperLimitState = p0;
-        attributeStateSet(p0);
+        m_UpperLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setLowerLimit(double p0) throws RemoteException
+    public void setLowerLimit(double value) throws RemoteException
     {
-        m_LowerLimit = p0;
-        m_LowerLimitState = 1;
-        attributeStateSet(1);
+        m_LowerLimit = value;
+        m_LowerLimitState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setLowerLimit(double p0, int p1) throws RemoteException
+    public void setLowerLimit(double value, int state) throws RemoteException
     {
-        m_LowerLimit = p0;
-        m_LowerLimitState = p1;
-        attributeStateSet(p1);
+        m_LowerLimit = value;
+        m_LowerLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setLowerLimit(String p0) throws RemoteException
+    public void setLowerLimit(String value) throws RemoteException
     {
-        m_LowerLimit = toDouble(p0);
-        m_LowerLimitState = 1;
-        attributeStateSet(1);
+        m_LowerLimit = toDouble(value);
+        m_LowerLimitState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setLowerLimit(String p0, int p1) throws RemoteException
+    public void setLowerLimit(String value, int state) throws RemoteException
     {
-        m_LowerLimit = toDouble(p0);
-        m_LowerLimitState = p1;
-        attributeStateSet(p1);
+        m_LowerLimit = toDouble(value);
+        m_LowerLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setLowerLimitState(int p0) throws RemoteException
+    public void setLowerLimitState(int state) throws RemoteException
     {
-        m_LowerLimitState = p0;
-        attributeStateSet(p0);
+        m_LowerLimitState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsReport(int p0) throws RemoteException
+    public void setIsReport(int value) throws RemoteException
     {
-        m_IsReport = p0;
-        m_IsReportState = 1;
-        attributeStateSet(1);
+        m_IsReport = value;
+        m_IsReportState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setIsReport(int p0, int p1) throws RemoteException
+    public void setIsReport(int value, int state) throws RemoteException
     {
-        m_IsReport = p0;
-        m_IsReportState = p1;
-        attributeStateSet(p1);
+        m_IsReport = value;
+        m_IsReportState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsReport(String p0) throws RemoteException
+    public void setIsReport(String value) throws RemoteException
     {
-        m_IsReport = toInt(p0);
-        m_IsReportState = 1;
-        attributeStateSet(1);
+        m_IsReport = toInt(value);
+        m_IsReportState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setIsReport(String p0, int p1) throws RemoteException
+    public void setIsReport(String value, int state) throws RemoteException
     {
-        m_IsReport = toInt(p0);
-        m_IsReportState = p1;
-        attributeStateSet(p1);
+        m_IsReport = toInt(value);
+        m_IsReportState = state;
+        attributeStateSet(state);
     }
 
-    public void setIsReportState(int p0) throws RemoteException
+    public void setIsReportState(int state) throws RemoteException
     {
-        m_IsReportState = p0;
-        attributeStateSet(p0);
+        m_IsReportState = state;
+        attributeStateSet(state);
     }
 
-    public void setDistribution(String p0) throws RemoteException
+    public void setDistribution(String value) throws RemoteException
     {
-        m_Distribution = p0;
-        m_DistributionState = 1;
-        attributeStateSet(1);
+        m_Distribution = value;
+        m_DistributionState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setDistribution(String p0, int p1) throws RemoteException
+    public void setDistribution(String value, int state) throws RemoteException
     {
-        m_Distribution = p0;
-        m_DistributionState = p1;
-        attributeStateSet(p1);
+        m_Distribution = value;
+        m_DistributionState = state;
+        attributeStateSet(state);
     }
 
-    public void setDistributionState(int p0) throws RemoteException
+    public void setDistributionState(int state) throws RemoteException
     {
-        m_DistributionState = p0;
-        attributeStateSet(p0);
+        m_DistributionState = state;
+        attributeStateSet(state);
     }
 
-    public void setCreator(String p0) throws RemoteException
+    public void setCreator(String value) throws RemoteException
     {
-        m_Creator = p0;
-        m_CreatorState = 1;
-        attributeStateSet(1);
+        m_Creator = value;
+        m_CreatorState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setCreator(String p0, int p1) throws RemoteException
+    public void setCreator(String value, int state) throws RemoteException
     {
-        m_Creator = p0;
-        m_CreatorState = p1;
-        attributeStateSet(p1);
+        m_Creator = value;
+        m_CreatorState = state;
+        attributeStateSet(state);
     }
 
-    public void setCreatorState(int p0) throws RemoteException
+    public void setCreatorState(int state) throws RemoteException
     {
-        m_CreatorState = p0;
-        attributeStateSet(p0);
+        m_CreatorState = state;
+        attributeStateSet(state);
     }
 
-    public void setPrice(double p0) throws RemoteException
+    public void setPrice(double value) throws RemoteException
     {
-        m_Price = p0;
-        m_PriceState = 1;
-        attributeStateSet(1);
+        m_Price = value;
+        m_PriceState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setPrice(double p0, int p1) throws RemoteException
+    public void setPrice(double value, int state) throws RemoteException
     {
-        m_Price = p0;
-        m_PriceState = p1;
-        attributeStateSet(p1);
+        m_Price = value;
+        m_PriceState = state;
+        attributeStateSet(state);
     }
 
-    public void setPrice(String p0) throws RemoteException
+    public void setPrice(String value) throws RemoteException
     {
-        m_Price = toDouble(p0);
-        m_PriceState = 1;
-        attributeStateSet(1);
+        m_Price = toDouble(value);
+        m_PriceState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setPrice(String p0, int p1) throws RemoteException
+    public void setPrice(String value, int state) throws RemoteException
     {
-        m_Price = toDouble(p0);
-        m_PriceState = p1;
-        attributeStateSet(p1);
+        m_Price = toDouble(value);
+        m_PriceState = state;
+        attributeStateSet(state);
     }
 
-    public void setPriceState(int p0) throws RemoteException
+    public void setPriceState(int state) throws RemoteException
     {
-        m_PriceState = p0;
-        attributeStateSet(p0);
+        m_PriceState = state;
+        attributeStateSet(state);
     }
 
-    public void setOwningColumns(AssociationList p0) throws RemoteException
+    public void setOwningColumns(AssociationList value) throws RemoteException
     {
-        m_OwningColumns = associationSet(p0, "OwningColumn", LIST_REPLACED);
+        m_OwningColumns = associationSet(value, "OwningColumn", LIST_REPLACED);
     }
 
-    public void setOwningColumns(AssociationList p0, int p1) throws RemoteException
+    public void setOwningColumns(AssociationList value, int state) throws RemoteException
     {
-        m_OwningColumns = associationSet(p0, "OwningColumn", p1);
+        m_OwningColumns = associationSet(value, "OwningColumn", state);
     }
 
-    public void setOwningColumn(Column p0) throws RemoteException
+    public void setOwningColumn(Column value) throws RemoteException
     {
-        m_OwningColumns = associationSet(singleList(p0, "OwningColumn"), "OwningColumn", LIST_REPLACED);
+        m_OwningColumns = associationSet(singleList(value, "OwningColumn"), "OwningColumn", LIST_REPLACED);
     }
 
-    public void setTargetInformations(AssociationList p0) throws RemoteException
+    public void setTargetInformations(AssociationList value) throws RemoteException
     {
-        m_TargetInformations = associationSet(p0, "TargetInformation", LIST_REPLACED);
+        m_TargetInformations = associationSet(value, "TargetInformation", LIST_REPLACED);
     }
 
-    public void setTargetInformations(AssociationList p0, int p1) throws RemoteException
+    public void setTargetInformations(AssociationList value, int state) throws RemoteException
     {
-        m_TargetInformations = associationSet(p0, "TargetInformation", p1);
+        m_TargetInformations = associationSet(value, "TargetInformation", state);
     }
 
-    public void setTargetInformation(Target p0) throws RemoteException
+    public void setTargetInformation(Target value) throws RemoteException
     {
-        m_TargetInformations = associationSet(singleList(p0, "TargetInformation"), "TargetInformation", LIST_REPLACED);
+        m_TargetInformations = associationSet(singleList(value, "TargetInformation"), "TargetInformation", LIST_REPLACED);
     }
 
     public Map getAttrs() throws RemoteException
@@ -554,25 +554,25 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_AnalyticColumnRoleState == 1)
+        if (m_AnalyticColumnRoleState == STATE_MODIFIED)
             map.put("AnalyticColumnRole", m_AnalyticColumnRole);
-        if (m_LevelState == 1)
+        if (m_LevelState == STATE_MODIFIED)
             map.put("Level", m_Level);
-        if (m_OrderState == 1)
+        if (m_OrderState == STATE_MODIFIED)
             map.put("Order", m_Order);
-        if (m_FamilyState == 1)
+        if (m_FamilyState == STATE_MODIFIED)
             map.put("Family", m_Family);
-        if (m_UpperLimitState == 1)
+        if (m_UpperLimitState == STATE_MODIFIED)
             map.put("UpperLimit", Double.toString(m_UpperLimit));
-        if (m_LowerLimitState == 1)
+        if (m_LowerLimitState == STATE_MODIFIED)
             map.put("LowerLimit", Double.toString(m_LowerLimit));
-        if (m_IsReportState == 1)
+        if (m_IsReportState == STATE_MODIFIED)
             map.put("IsReport", Converter.toString(m_IsReport));
-        if (m_DistributionState == 1)
+        if (m_DistributionState == STATE_MODIFIED)
             map.put("Distribution", m_Distribution);
-        if (m_CreatorState == 1)
+        if (m_CreatorState == STATE_MODIFIED)
             map.put("Creator", m_Creator);
-        if (m_PriceState == 1)
+        if (m_PriceState == STATE_MODIFIED)
             map.put("Price", Double.toString(m_Price));
         return map;
     }
@@ -596,26 +596,26 @@ public class AnalyticColumnImpl extends SecondaryTypeImpl implements AnalyticCol
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_AnalyticColumnRoleState != 0)
-            m_AnalyticColumnRoleState = 2;
-        if (m_LevelState != 0)
-            m_LevelState = 2;
-        if (m_OrderState != 0)
-            m_OrderState = 2;
-        if (m_FamilyState != 0)
-            m_FamilyState = 2;
-        if (m_UpperLimitState != 0)
-            m_UpperLimitState = 2;
-        if (m_LowerLimitState != 0)
-            m_LowerLimitState = 2;
-        if (m_IsReportState != 0)
-            m_IsReportState = 2;
-        if (m_DistributionState != 0)
-            m_DistributionState = 2;
-        if (m_CreatorState != 0)
-            m_CreatorState = 2;
-        if (m_PriceState != 0)
-            m_PriceState = 2;
+        if (m_AnalyticColumnRoleState != STATE_NOT_SET)
+            m_AnalyticColumnRoleState = STATE_FROM_SERVER;
+        if (m_LevelState != STATE_NOT_SET)
+            m_LevelState = STATE_FROM_SERVER;
+        if (m_OrderState != STATE_NOT_SET)
+            m_OrderState = STATE_FROM_SERVER;
+        if (m_FamilyState != STATE_NOT_SET)
+            m_FamilyState = STATE_FROM_SERVER;
+        if (m_UpperLimitState != STATE_NOT_SET)
+            m_UpperLimitState = STATE_FROM_SERVER;
+        if (m_LowerLimitState != STATE_NOT_SET)
+            m_LowerLimitState = STATE_FROM_SERVER;
+        if (m_IsReportState != STATE_NOT_SET)
+            m_IsReportState = STATE_FROM_SERVER;
+        if (m_DistributionState != STATE_NOT_SET)
+            m_DistributionState = STATE_FROM_SERVER;
+        if (m_CreatorState != STATE_NOT_SET)
+            m_CreatorState = STATE_FROM_SERVER;
+        if (m_PriceState != STATE_NOT_SET)
+            m_PriceState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

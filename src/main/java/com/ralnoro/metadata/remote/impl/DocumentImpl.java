@@ -46,24 +46,24 @@ public class DocumentImpl extends PrimaryTypeImpl implements Document
         return MAX_LENGTH;
     }
 
-    public void setURI(String p0) throws RemoteException
+    public void setURI(String value) throws RemoteException
     {
-        m_URI = p0;
-        m_URIState = 1;
-        attributeStateSet(1);
+        m_URI = value;
+        m_URIState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setURI(String p0, int p1) throws RemoteException
+    public void setURI(String value, int state) throws RemoteException
     {
-        m_URI = p0;
-        m_URIState = p1;
-        attributeStateSet(p1);
+        m_URI = value;
+        m_URIState = state;
+        attributeStateSet(state);
     }
 
-    public void setURIState(int p0) throws RemoteException
+    public void setURIState(int state) throws RemoteException
     {
-        m_URIState = p0;
-        attributeStateSet(p0);
+        m_URIState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getObjects() throws RemoteException, MdException
@@ -72,20 +72,20 @@ public class DocumentImpl extends PrimaryTypeImpl implements Document
         return m_Objects;
     }
 
-    public AssociationList getObjects(boolean p0) throws RemoteException, MdException
+    public AssociationList getObjects(boolean force) throws RemoteException, MdException
     {
-        m_Objects = loadAssociation(m_Objects, "Objects", p0);
+        m_Objects = loadAssociation(m_Objects, "Objects", force);
         return m_Objects;
     }
 
-    public void setObjects(AssociationList p0) throws RemoteException
+    public void setObjects(AssociationList value) throws RemoteException
     {
-        m_Objects = associationSet(p0, "Objects", LIST_REPLACED);
+        m_Objects = associationSet(value, "Objects", LIST_REPLACED);
     }
 
-    public void setObjects(AssociationList p0, int p1) throws RemoteException
+    public void setObjects(AssociationList value, int state) throws RemoteException
     {
-        m_Objects = associationSet(p0, "Objects", p1);
+        m_Objects = associationSet(value, "Objects", state);
     }
 
     public Map getAttrs() throws RemoteException
@@ -106,7 +106,7 @@ public class DocumentImpl extends PrimaryTypeImpl implements Document
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_URIState == 1)
+        if (m_URIState == STATE_MODIFIED)
             map.put("URI", m_URI);
         return map;
     }
@@ -121,8 +121,8 @@ public class DocumentImpl extends PrimaryTypeImpl implements Document
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_URIState != 0)
-            m_URIState = 2;
+        if (m_URIState != STATE_NOT_SET)
+            m_URIState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

@@ -47,24 +47,24 @@ public class ExternalIdentityImpl extends SecondaryTypeImpl implements ExternalI
         return MAX_LENGTH;
     }
 
-    public void setContext(String p0) throws RemoteException
+    public void setContext(String value) throws RemoteException
     {
-        m_Context = p0;
-        m_ContextState = 1;
-        attributeStateSet(1);
+        m_Context = value;
+        m_ContextState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setContext(String p0, int p1) throws RemoteException
+    public void setContext(String value, int state) throws RemoteException
     {
-        m_Context = p0;
-        m_ContextState = p1;
-        attributeStateSet(p1);
+        m_Context = value;
+        m_ContextState = state;
+        attributeStateSet(state);
     }
 
-    public void setContextState(int p0) throws RemoteException
+    public void setContextState(int state) throws RemoteException
     {
-        m_ContextState = p0;
-        attributeStateSet(p0);
+        m_ContextState = state;
+        attributeStateSet(state);
     }
 
     public String getIdentifier() throws RemoteException
@@ -83,24 +83,24 @@ public class ExternalIdentityImpl extends SecondaryTypeImpl implements ExternalI
         return MAX_LENGTH;
     }
 
-    public void setIdentifier(String p0) throws RemoteException
+    public void setIdentifier(String value) throws RemoteException
     {
-        m_Identifier = p0;
-        m_IdentifierState = 1;
-        attributeStateSet(1);
+        m_Identifier = value;
+        m_IdentifierState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setIdentifier(String p0, int p1) throws RemoteException
+    public void setIdentifier(String value, int state) throws RemoteException
     {
-        m_Identifier = p0;
-        m_IdentifierState = p1;
-        attributeStateSet(p1);
+        m_Identifier = value;
+        m_IdentifierState = state;
+        attributeStateSet(state);
     }
 
-    public void setIdentifierState(int p0) throws RemoteException
+    public void setIdentifierState(int state) throws RemoteException
     {
-        m_IdentifierState = p0;
-        attributeStateSet(p0);
+        m_IdentifierState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException
@@ -124,9 +124,9 @@ public class ExternalIdentityImpl extends SecondaryTypeImpl implements ExternalI
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_ContextState == 1)
+        if (m_ContextState == STATE_MODIFIED)
             map.put("Context", m_Context);
-        if (m_IdentifierState == 1)
+        if (m_IdentifierState == STATE_MODIFIED)
             map.put("Identifier", m_Identifier);
         return map;
     }
@@ -142,9 +142,9 @@ public class ExternalIdentityImpl extends SecondaryTypeImpl implements ExternalI
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_ContextState != 0)
-            m_ContextState = 2;
-        if (m_IdentifierState != 0)
-            m_IdentifierState = 2;
+        if (m_ContextState != STATE_NOT_SET)
+            m_ContextState = STATE_FROM_SERVER;
+        if (m_IdentifierState != STATE_NOT_SET)
+            m_IdentifierState = STATE_FROM_SERVER;
     }
 }

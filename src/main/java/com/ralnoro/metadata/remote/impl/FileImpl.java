@@ -50,24 +50,24 @@ public class FileImpl extends DeployedDataPackageImpl implements File
         return MAX_LENGTH;
     }
 
-    public void setFileName(String p0) throws RemoteException
+    public void setFileName(String value) throws RemoteException
     {
-        m_FileName = p0;
-        m_FileNameState = 1;
-        attributeStateSet(1);
+        m_FileName = value;
+        m_FileNameState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setFileName(String p0, int p1) throws RemoteException
+    public void setFileName(String value, int state) throws RemoteException
     {
-        m_FileName = p0;
-        m_FileNameState = p1;
-        attributeStateSet(p1);
+        m_FileName = value;
+        m_FileNameState = state;
+        attributeStateSet(state);
     }
 
-    public void setFileNameState(int p0) throws RemoteException
+    public void setFileNameState(int state) throws RemoteException
     {
-        m_FileNameState = p0;
-        attributeStateSet(p0);
+        m_FileNameState = state;
+        attributeStateSet(state);
     }
 
     public String getFileExtension() throws RemoteException
@@ -86,24 +86,24 @@ public class FileImpl extends DeployedDataPackageImpl implements File
         return MAX_LENGTH;
     }
 
-    public void setFileExtension(String p0) throws RemoteException
+    public void setFileExtension(String value) throws RemoteException
     {
-        m_FileExtension = p0;
-        m_FileExtensionState = 1;
-        attributeStateSet(1);
+        m_FileExtension = value;
+        m_FileExtensionState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setFileExtension(String p0, int p1) throws RemoteException
+    public void setFileExtension(String value, int state) throws RemoteException
     {
-        m_FileExtension = p0;
-        m_FileExtensionState = p1;
-        attributeStateSet(p1);
+        m_FileExtension = value;
+        m_FileExtensionState = state;
+        attributeStateSet(state);
     }
 
-    public void setFileExtensionState(int p0) throws RemoteException
+    public void setFileExtensionState(int state) throws RemoteException
     {
-        m_FileExtensionState = p0;
-        attributeStateSet(p0);
+        m_FileExtensionState = state;
+        attributeStateSet(state);
     }
 
     public String getTextRole() throws RemoteException
@@ -122,24 +122,24 @@ public class FileImpl extends DeployedDataPackageImpl implements File
         return MAX_LENGTH;
     }
 
-    public void setTextRole(String p0) throws RemoteException
+    public void setTextRole(String value) throws RemoteException
     {
-        m_TextRole = p0;
-        m_TextRoleState = 1;
-        attributeStateSet(1);
+        m_TextRole = value;
+        m_TextRoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTextRole(String p0, int p1) throws RemoteException
+    public void setTextRole(String value, int state) throws RemoteException
     {
-        m_TextRole = p0;
-        m_TextRoleState = p1;
-        attributeStateSet(p1);
+        m_TextRole = value;
+        m_TextRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTextRoleState(int p0) throws RemoteException
+    public void setTextRoleState(int state) throws RemoteException
     {
-        m_TextRoleState = p0;
-        attributeStateSet(p0);
+        m_TextRoleState = state;
+        attributeStateSet(state);
     }
 
     public AssociationList getDirectories() throws RemoteException, MdException
@@ -148,20 +148,20 @@ public class FileImpl extends DeployedDataPackageImpl implements File
         return m_Directories;
     }
 
-    public AssociationList getDirectories(boolean p0) throws RemoteException, MdException
+    public AssociationList getDirectories(boolean force) throws RemoteException, MdException
     {
-        m_Directories = loadAssociation(m_Directories, "Directories", p0);
+        m_Directories = loadAssociation(m_Directories, "Directories", force);
         return m_Directories;
     }
 
-    public void setDirectories(AssociationList p0) throws RemoteException
+    public void setDirectories(AssociationList value) throws RemoteException
     {
-        m_Directories = associationSet(p0, "Directories", LIST_REPLACED);
+        m_Directories = associationSet(value, "Directories", LIST_REPLACED);
     }
 
-    public void setDirectories(AssociationList p0, int p1) throws RemoteException
+    public void setDirectories(AssociationList value, int state) throws RemoteException
     {
-        m_Directories = associationSet(p0, "Directories", p1);
+        m_Directories = associationSet(value, "Directories", state);
     }
 
     public Map getAttrs() throws RemoteException
@@ -188,11 +188,11 @@ public class FileImpl extends DeployedDataPackageImpl implements File
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_FileNameState == 1)
+        if (m_FileNameState == STATE_MODIFIED)
             map.put("FileName", m_FileName);
-        if (m_FileExtensionState == 1)
+        if (m_FileExtensionState == STATE_MODIFIED)
             map.put("FileExtension", m_FileExtension);
-        if (m_TextRoleState == 1)
+        if (m_TextRoleState == STATE_MODIFIED)
             map.put("TextRole", m_TextRole);
         return map;
     }
@@ -209,12 +209,12 @@ public class FileImpl extends DeployedDataPackageImpl implements File
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_FileNameState != 0)
-            m_FileNameState = 2;
-        if (m_FileExtensionState != 0)
-            m_FileExtensionState = 2;
-        if (m_TextRoleState != 0)
-            m_TextRoleState = 2;
+        if (m_FileNameState != STATE_NOT_SET)
+            m_FileNameState = STATE_FROM_SERVER;
+        if (m_FileExtensionState != STATE_NOT_SET)
+            m_FileExtensionState = STATE_FROM_SERVER;
+        if (m_TextRoleState != STATE_NOT_SET)
+            m_TextRoleState = STATE_FROM_SERVER;
     }
 
     public Map getAssocs() throws RemoteException

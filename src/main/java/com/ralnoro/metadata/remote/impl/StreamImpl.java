@@ -45,24 +45,24 @@ public class StreamImpl extends ContentLocationImpl implements Stream
         return MAX_LENGTH;
     }
 
-    public void setProtocol(String p0) throws RemoteException
+    public void setProtocol(String value) throws RemoteException
     {
-        m_Protocol = p0;
-        m_ProtocolState = 1;
-        attributeStateSet(1);
+        m_Protocol = value;
+        m_ProtocolState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setProtocol(String p0, int p1) throws RemoteException
+    public void setProtocol(String value, int state) throws RemoteException
     {
-        m_Protocol = p0;
-        m_ProtocolState = p1;
-        attributeStateSet(p1);
+        m_Protocol = value;
+        m_ProtocolState = state;
+        attributeStateSet(state);
     }
 
-    public void setProtocolState(int p0) throws RemoteException
+    public void setProtocolState(int state) throws RemoteException
     {
-        m_ProtocolState = p0;
-        attributeStateSet(p0);
+        m_ProtocolState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException
@@ -83,7 +83,7 @@ public class StreamImpl extends ContentLocationImpl implements Stream
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_ProtocolState == 1)
+        if (m_ProtocolState == STATE_MODIFIED)
             map.put("Protocol", m_Protocol);
         return map;
     }
@@ -98,7 +98,7 @@ public class StreamImpl extends ContentLocationImpl implements Stream
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_ProtocolState != 0)
-            m_ProtocolState = 2;
+        if (m_ProtocolState != STATE_NOT_SET)
+            m_ProtocolState = STATE_FROM_SERVER;
     }
 }

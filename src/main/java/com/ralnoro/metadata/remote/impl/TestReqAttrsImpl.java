@@ -123,228 +123,228 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
         return TestTimeReqState;
     }
 
-    public void setTestIntegerReq(int p0) throws RemoteException
+    public void setTestIntegerReq(int value) throws RemoteException
     {
-        TestIntegerReq = p0;
-        TestIntegerReqState = 1;
-        attributeStateSet(1);
+        TestIntegerReq = value;
+        TestIntegerReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestIntegerReq(int p0, int p1) throws RemoteException
+    public void setTestIntegerReq(int value, int state) throws RemoteException
     {
-        TestIntegerReq = p0;
-        TestIntegerReqState = p1;
-        attributeStateSet(p1);
+        TestIntegerReq = value;
+        TestIntegerReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestIntegerReq(String p0) throws RemoteException
+    public void setTestIntegerReq(String value) throws RemoteException
     {
-        TestIntegerReq = toInt(p0);
-        TestIntegerReqState = 1;
-        attributeStateSet(1);
+        TestIntegerReq = toInt(value);
+        TestIntegerReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestIntegerReq(String p0, int p1) throws RemoteException
+    public void setTestIntegerReq(String value, int state) throws RemoteException
     {
-        TestIntegerReq = toInt(p0);
-        TestIntegerReqState = p1;
-        attributeStateSet(p1);
+        TestIntegerReq = toInt(value);
+        TestIntegerReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestIntegerReqState(int p0) throws RemoteException
+    public void setTestIntegerReqState(int state) throws RemoteException
     {
-        TestIntegerReqState = p0;
-        attributeStateSet(p0);
+        TestIntegerReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDoubleReq(double p0) throws RemoteException
+    public void setTestDoubleReq(double value) throws RemoteException
     {
-        TestDoubleReq = p0;
-        TestDoubleReqState = 1;
-        attributeStateSet(1);
+        TestDoubleReq = value;
+        TestDoubleReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDoubleReq(double p0, int p1) throws RemoteException
+    public void setTestDoubleReq(double value, int state) throws RemoteException
     {
-        TestDoubleReq = p0;
-        TestDoubleReqState = p1;
-        attributeStateSet(p1);
+        TestDoubleReq = value;
+        TestDoubleReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDoubleReq(String p0) throws RemoteException
+    public void setTestDoubleReq(String value) throws RemoteException
     {
-        TestDoubleReq = toDouble(p0);
-        TestDoubleReqState = 1;
-        attributeStateSet(1);
+        TestDoubleReq = toDouble(value);
+        TestDoubleReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDoubleReq(String p0, int p1) throws RemoteException
+    public void setTestDoubleReq(String value, int state) throws RemoteException
     {
-        TestDoubleReq = toDouble(p0);
-        TestDoubleReqState = p1;
-        attributeStateSet(p1);
+        TestDoubleReq = toDouble(value);
+        TestDoubleReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDoubleReqState(int p0) throws RemoteException
+    public void setTestDoubleReqState(int state) throws RemoteException
     {
-        TestDoubleReqState = p0;
-        attributeStateSet(p0);
+        TestDoubleReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateReq(double p0) throws RemoteException
+    public void setTestDateReq(double value) throws RemoteException
     {
-        TestDateReq = p0;
-        TestDateReqState = 1;
-        attributeStateSet(1);
+        TestDateReq = value;
+        TestDateReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDateReq(double p0, int p1) throws RemoteException
+    public void setTestDateReq(double value, int state) throws RemoteException
     {
-        TestDateReq = p0;
-        TestDateReqState = p1;
-        attributeStateSet(p1);
+        TestDateReq = value;
+        TestDateReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateReq(String p0) throws RemoteException
+    public void setTestDateReq(String value) throws RemoteException
     {
-        TestDateReq = toDouble(p0);
-        TestDateReqState = 1;
-        attributeStateSet(1);
+        TestDateReq = toDouble(value);
+        TestDateReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDateReq(String p0, int p1) throws RemoteException
+    public void setTestDateReq(String value, int state) throws RemoteException
     {
-        TestDateReq = toDouble(p0);
-        TestDateReqState = p1;
-        attributeStateSet(p1);
+        TestDateReq = toDouble(value);
+        TestDateReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateReqState(int p0) throws RemoteException
+    public void setTestDateReqState(int state) throws RemoteException
     {
-        TestDateReqState = p0;
-        attributeStateSet(p0);
+        TestDateReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBooleanReq(int p0) throws RemoteException
+    public void setTestBooleanReq(int value) throws RemoteException
     {
-        TestBooleanReq = p0;
-        TestBooleanReqState = 1;
-        attributeStateSet(1);
+        TestBooleanReq = value;
+        TestBooleanReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestBooleanReq(int p0, int p1) throws RemoteException
+    public void setTestBooleanReq(int value, int state) throws RemoteException
     {
-        TestBooleanReq = p0;
-        TestBooleanReqState = p1;
-        attributeStateSet(p1);
+        TestBooleanReq = value;
+        TestBooleanReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBooleanReq(String p0) throws RemoteException
+    public void setTestBooleanReq(String value) throws RemoteException
     {
-        TestBooleanReq = toInt(p0);
-        TestBooleanReqState = 1;
-        attributeStateSet(1);
+        TestBooleanReq = toInt(value);
+        TestBooleanReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestBooleanReq(String p0, int p1) throws RemoteException
+    public void setTestBooleanReq(String value, int state) throws RemoteException
     {
-        TestBooleanReq = toInt(p0);
-        TestBooleanReqState = p1;
-        attributeStateSet(p1);
+        TestBooleanReq = toInt(value);
+        TestBooleanReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBooleanReqState(int p0) throws RemoteException
+    public void setTestBooleanReqState(int state) throws RemoteException
     {
-        TestBooleanReqState = p0;
-        attributeStateSet(p0);
+        TestBooleanReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestStringReq(String p0) throws RemoteException
+    public void setTestStringReq(String value) throws RemoteException
     {
-        TestStringReq = p0;
-        TestStringReqState = 1;
-        attributeStateSet(1);
+        TestStringReq = value;
+        TestStringReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestStringReq(String p0, int p1) throws RemoteException
+    public void setTestStringReq(String value, int state) throws RemoteException
     {
-        TestStringReq = p0;
-        TestStringReqState = p1;
-        attributeStateSet(p1);
+        TestStringReq = value;
+        TestStringReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestStringReqState(int p0) throws RemoteException
+    public void setTestStringReqState(int state) throws RemoteException
     {
-        TestStringReqState = p0;
-        attributeStateSet(p0);
+        TestStringReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTimeReq(double p0) throws RemoteException
+    public void setTestDateTimeReq(double value) throws RemoteException
     {
-        TestDateTimeReq = p0;
-        TestDateTimeReqState = 1;
-        attributeStateSet(1);
+        TestDateTimeReq = value;
+        TestDateTimeReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDateTimeReq(double p0, int p1) throws RemoteException
+    public void setTestDateTimeReq(double value, int state) throws RemoteException
     {
-        TestDateTimeReq = p0;
-        TestDateTimeReqState = p1;
-        attributeStateSet(p1);
+        TestDateTimeReq = value;
+        TestDateTimeReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTimeReq(String p0) throws RemoteException
+    public void setTestDateTimeReq(String value) throws RemoteException
     {
-        TestDateTimeReq = toDouble(p0);
-        TestDateTimeReqState = 1;
-        attributeStateSet(1);
+        TestDateTimeReq = toDouble(value);
+        TestDateTimeReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDateTimeReq(String p0, int p1) throws RemoteException
+    public void setTestDateTimeReq(String value, int state) throws RemoteException
     {
-        TestDateTimeReq = toDouble(p0);
-        TestDateTimeReqState = p1;
-        attributeStateSet(p1);
+        TestDateTimeReq = toDouble(value);
+        TestDateTimeReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTimeReqState(int p0) throws RemoteException
+    public void setTestDateTimeReqState(int state) throws RemoteException
     {
-        TestDateTimeReqState = p0;
-        attributeStateSet(p0);
+        TestDateTimeReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTimeReq(double p0) throws RemoteException
+    public void setTestTimeReq(double value) throws RemoteException
     {
-        TestTimeReq = p0;
-        TestTimeReqState = 1;
-        attributeStateSet(1);
+        TestTimeReq = value;
+        TestTimeReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestTimeReq(double p0, int p1) throws RemoteException
+    public void setTestTimeReq(double value, int state) throws RemoteException
     {
-        TestTimeReq = p0;
-        TestTimeReqState = p1;
-        attributeStateSet(p1);
+        TestTimeReq = value;
+        TestTimeReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTimeReq(String p0) throws RemoteException
+    public void setTestTimeReq(String value) throws RemoteException
     {
-        TestTimeReq = toDouble(p0);
-        TestTimeReqState = 1;
-        attributeStateSet(1);
+        TestTimeReq = toDouble(value);
+        TestTimeReqState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestTimeReq(String p0, int p1) throws RemoteException
+    public void setTestTimeReq(String value, int state) throws RemoteException
     {
-        TestTimeReq = toDouble(p0);
-        TestTimeReqState = p1;
-        attributeStateSet(p1);
+        TestTimeReq = toDouble(value);
+        TestTimeReqState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTimeReqState(int p0) throws RemoteException
+    public void setTestTimeReqState(int state) throws RemoteException
     {
-        TestTimeReqState = p0;
-        attributeStateSet(p0);
+        TestTimeReqState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException
@@ -383,19 +383,19 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (TestIntegerReqState == 1)
+        if (TestIntegerReqState == STATE_MODIFIED)
             map.put("TestIntegerReq", Converter.toString(TestIntegerReq));
-        if (TestDoubleReqState == 1)
+        if (TestDoubleReqState == STATE_MODIFIED)
             map.put("TestDoubleReq", Double.toString(TestDoubleReq));
-        if (TestDateReqState == 1)
+        if (TestDateReqState == STATE_MODIFIED)
             map.put("TestDateReq", Double.toString(TestDateReq));
-        if (TestBooleanReqState == 1)
+        if (TestBooleanReqState == STATE_MODIFIED)
             map.put("TestBooleanReq", Converter.toString(TestBooleanReq));
-        if (TestStringReqState == 1)
+        if (TestStringReqState == STATE_MODIFIED)
             map.put("TestStringReq", TestStringReq);
-        if (TestDateTimeReqState == 1)
+        if (TestDateTimeReqState == STATE_MODIFIED)
             map.put("TestDateTimeReq", Double.toString(TestDateTimeReq));
-        if (TestTimeReqState == 1)
+        if (TestTimeReqState == STATE_MODIFIED)
             map.put("TestTimeReq", Double.toString(TestTimeReq));
         return map;
     }
@@ -416,19 +416,19 @@ public class TestReqAttrsImpl extends TestRootImpl implements TestReqAttrs
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (TestIntegerReqState != 0)
-            TestIntegerReqState = 2;
-        if (TestDoubleReqState != 0)
-            TestDoubleReqState = 2;
-        if (TestDateReqState != 0)
-            TestDateReqState = 2;
-        if (TestBooleanReqState != 0)
-            TestBooleanReqState = 2;
-        if (TestStringReqState != 0)
-            TestStringReqState = 2;
-        if (TestDateTimeReqState != 0)
-            TestDateTimeReqState = 2;
-        if (TestTimeReqState != 0)
-            TestTimeReqState = 2;
+        if (TestIntegerReqState != STATE_NOT_SET)
+            TestIntegerReqState = STATE_FROM_SERVER;
+        if (TestDoubleReqState != STATE_NOT_SET)
+            TestDoubleReqState = STATE_FROM_SERVER;
+        if (TestDateReqState != STATE_NOT_SET)
+            TestDateReqState = STATE_FROM_SERVER;
+        if (TestBooleanReqState != STATE_NOT_SET)
+            TestBooleanReqState = STATE_FROM_SERVER;
+        if (TestStringReqState != STATE_NOT_SET)
+            TestStringReqState = STATE_FROM_SERVER;
+        if (TestDateTimeReqState != STATE_NOT_SET)
+            TestDateTimeReqState = STATE_FROM_SERVER;
+        if (TestTimeReqState != STATE_NOT_SET)
+            TestTimeReqState = STATE_FROM_SERVER;
     }
 }

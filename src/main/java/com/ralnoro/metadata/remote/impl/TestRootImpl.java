@@ -167,288 +167,288 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
         return TestTimeState;
     }
 
-    public void setChangeState(String p0) throws RemoteException
+    public void setChangeState(String value) throws RemoteException
     {
-        ChangeState = p0;
-        ChangeStateState = 1;
-        attributeStateSet(1);
+        ChangeState = value;
+        ChangeStateState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setChangeState(String p0, int p1) throws RemoteException
+    public void setChangeState(String value, int state) throws RemoteException
     {
-        ChangeState = p0;
-        ChangeStateState = p1;
-        attributeStateSet(p1);
+        ChangeState = value;
+        ChangeStateState = state;
+        attributeStateSet(state);
     }
 
-    public void setChangeStateState(int p0) throws RemoteException
+    public void setChangeStateState(int state) throws RemoteException
     {
-        ChangeStateState = p0;
-        attributeStateSet(p0);
+        ChangeStateState = state;
+        attributeStateSet(state);
     }
 
-    public void setLockedBy(String p0) throws RemoteException
+    public void setLockedBy(String value) throws RemoteException
     {
-        LockedBy = p0;
-        LockedByState = 1;
-        attributeStateSet(1);
+        LockedBy = value;
+        LockedByState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setLockedBy(String p0, int p1) throws RemoteException
+    public void setLockedBy(String value, int state) throws RemoteException
     {
-        LockedBy = p0;
-        LockedByState = p1;
-        attributeStateSet(p1);
+        LockedBy = value;
+        LockedByState = state;
+        attributeStateSet(state);
     }
 
-    public void setLockedByState(int p0) throws RemoteException
+    public void setLockedByState(int state) throws RemoteException
     {
-        LockedByState = p0;
-        attributeStateSet(p0);
+        LockedByState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBoolean(int p0) throws RemoteException
+    public void setTestBoolean(int value) throws RemoteException
     {
-        TestBoolean = p0;
-        TestBooleanState = 1;
-        attributeStateSet(1);
+        TestBoolean = value;
+        TestBooleanState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestBoolean(int p0, int p1) throws RemoteException
+    public void setTestBoolean(int value, int state) throws RemoteException
     {
-        TestBoolean = p0;
-        TestBooleanState = p1;
-        attributeStateSet(p1);
+        TestBoolean = value;
+        TestBooleanState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBoolean(String p0) throws RemoteException
+    public void setTestBoolean(String value) throws RemoteException
     {
-        TestBoolean = toInt(p0);
-        TestBooleanState = 1;
-        attributeStateSet(1);
+        TestBoolean = toInt(value);
+        TestBooleanState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestBoolean(String p0, int p1) throws RemoteException
+    public void setTestBoolean(String value, int state) throws RemoteException
     {
-        TestBoolean = toInt(p0);
-        TestBooleanState = p1;
-        attributeStateSet(p1);
+        TestBoolean = toInt(value);
+        TestBooleanState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestBooleanState(int p0) throws RemoteException
+    public void setTestBooleanState(int state) throws RemoteException
     {
-        TestBooleanState = p0;
-        attributeStateSet(p0);
+        TestBooleanState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDate(double p0) throws RemoteException
+    public void setTestDate(double value) throws RemoteException
     {
-        TestDate = p0;
-        TestDateState = 1;
-        attributeStateSet(1);
+        TestDate = value;
+        TestDateState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDate(double p0, int p1) throws RemoteException
+    public void setTestDate(double value, int state) throws RemoteException
     {
-        TestDate = p0;
-        TestDateState = p1;
-        attributeStateSet(p1);
+        TestDate = value;
+        TestDateState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDate(String p0) throws RemoteException
+    public void setTestDate(String value) throws RemoteException
     {
-        TestDate = toDouble(p0);
-        TestDateState = 1;
-        attributeStateSet(1);
+        TestDate = toDouble(value);
+        TestDateState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDate(String p0, int p1) throws RemoteException
+    public void setTestDate(String value, int state) throws RemoteException
     {
-        TestDate = toDouble(p0);
-        TestDateState = p1;
-        attributeStateSet(p1);
+        TestDate = toDouble(value);
+        TestDateState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateState(int p0) throws RemoteException
+    public void setTestDateState(int state) throws RemoteException
     {
-        TestDateState = p0;
-        attributeStateSet(p0);
+        TestDateState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTime(double p0) throws RemoteException
+    public void setTestDateTime(double value) throws RemoteException
     {
-        TestDateTime = p0;
-        TestDateTimeState = 1;
-        attributeStateSet(1);
+        TestDateTime = value;
+        TestDateTimeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDateTime(double p0, int p1) throws RemoteException
+    public void setTestDateTime(double value, int state) throws RemoteException
     {
-        TestDateTime = p0;
-        TestDateTimeState = p1;
-        attributeStateSet(p1);
+        TestDateTime = value;
+        TestDateTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTime(String p0) throws RemoteException
+    public void setTestDateTime(String value) throws RemoteException
     {
-        TestDateTime = toDouble(p0);
-        TestDateTimeState = 1;
-        attributeStateSet(1);
+        TestDateTime = toDouble(value);
+        TestDateTimeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDateTime(String p0, int p1) throws RemoteException
+    public void setTestDateTime(String value, int state) throws RemoteException
     {
-        TestDateTime = toDouble(p0);
-        TestDateTimeState = p1;
-        attributeStateSet(p1);
+        TestDateTime = toDouble(value);
+        TestDateTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDateTimeState(int p0) throws RemoteException
+    public void setTestDateTimeState(int state) throws RemoteException
     {
-        TestDateTimeState = p0;
-        attributeStateSet(p0);
+        TestDateTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDouble(double p0) throws RemoteException
+    public void setTestDouble(double value) throws RemoteException
     {
-        TestDouble = p0;
-        TestDoubleState = 1;
-        attributeStateSet(1);
+        TestDouble = value;
+        TestDoubleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDouble(double p0, int p1) throws RemoteException
+    public void setTestDouble(double value, int state) throws RemoteException
     {
-        TestDouble = p0;
-        TestDoubleState = p1;
-        attributeStateSet(p1);
+        TestDouble = value;
+        TestDoubleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDouble(String p0) throws RemoteException
+    public void setTestDouble(String value) throws RemoteException
     {
-        TestDouble = toDouble(p0);
-        TestDoubleState = 1;
-        attributeStateSet(1);
+        TestDouble = toDouble(value);
+        TestDoubleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestDouble(String p0, int p1) throws RemoteException
+    public void setTestDouble(String value, int state) throws RemoteException
     {
-        TestDouble = toDouble(p0);
-        TestDoubleState = p1;
-        attributeStateSet(p1);
+        TestDouble = toDouble(value);
+        TestDoubleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestDoubleState(int p0) throws RemoteException
+    public void setTestDoubleState(int state) throws RemoteException
     {
-        TestDoubleState = p0;
-        attributeStateSet(p0);
+        TestDoubleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestInteger(int p0) throws RemoteException
+    public void setTestInteger(int value) throws RemoteException
     {
-        TestInteger = p0;
-        TestIntegerState = 1;
-        attributeStateSet(1);
+        TestInteger = value;
+        TestIntegerState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestInteger(int p0, int p1) throws RemoteException
+    public void setTestInteger(int value, int state) throws RemoteException
     {
-        TestInteger = p0;
-        TestIntegerState = p1;
-        attributeStateSet(p1);
+        TestInteger = value;
+        TestIntegerState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestInteger(String p0) throws RemoteException
+    public void setTestInteger(String value) throws RemoteException
     {
-        TestInteger = toInt(p0);
-        TestIntegerState = 1;
-        attributeStateSet(1);
+        TestInteger = toInt(value);
+        TestIntegerState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestInteger(String p0, int p1) throws RemoteException
+    public void setTestInteger(String value, int state) throws RemoteException
     {
-        TestInteger = toInt(p0);
-        TestIntegerState = p1;
-        attributeStateSet(p1);
+        TestInteger = toInt(value);
+        TestIntegerState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestIntegerState(int p0) throws RemoteException
+    public void setTestIntegerState(int state) throws RemoteException
     {
-        TestIntegerState = p0;
-        attributeStateSet(p0);
+        TestIntegerState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestLongString(String p0) throws RemoteException
+    public void setTestLongString(String value) throws RemoteException
     {
-        TestLongString = p0;
-        TestLongStringState = 1;
-        attributeStateSet(1);
+        TestLongString = value;
+        TestLongStringState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestLongString(String p0, int p1) throws RemoteException
+    public void setTestLongString(String value, int state) throws RemoteException
     {
-        TestLongString = p0;
-        TestLongStringState = p1;
-        attributeStateSet(p1);
+        TestLongString = value;
+        TestLongStringState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestLongStringState(int p0) throws RemoteException
+    public void setTestLongStringState(int state) throws RemoteException
     {
-        TestLongStringState = p0;
-        attributeStateSet(p0);
+        TestLongStringState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestString(String p0) throws RemoteException
+    public void setTestString(String value) throws RemoteException
     {
-        TestString = p0;
-        TestStringState = 1;
-        attributeStateSet(1);
+        TestString = value;
+        TestStringState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestString(String p0, int p1) throws RemoteException
+    public void setTestString(String value, int state) throws RemoteException
     {
-        TestString = p0;
-        TestStringState = p1;
-        attributeStateSet(p1);
+        TestString = value;
+        TestStringState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestStringState(int p0) throws RemoteException
+    public void setTestStringState(int state) throws RemoteException
     {
-        TestStringState = p0;
-        attributeStateSet(p0);
+        TestStringState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTime(double p0) throws RemoteException
+    public void setTestTime(double value) throws RemoteException
     {
-        TestTime = p0;
-        TestTimeState = 1;
-        attributeStateSet(1);
+        TestTime = value;
+        TestTimeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestTime(double p0, int p1) throws RemoteException
+    public void setTestTime(double value, int state) throws RemoteException
     {
-        TestTime = p0;
-        TestTimeState = p1;
-        attributeStateSet(p1);
+        TestTime = value;
+        TestTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTime(String p0) throws RemoteException
+    public void setTestTime(String value) throws RemoteException
     {
-        TestTime = toDouble(p0);
-        TestTimeState = 1;
-        attributeStateSet(1);
+        TestTime = toDouble(value);
+        TestTimeState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTestTime(String p0, int p1) throws RemoteException
+    public void setTestTime(String value, int state) throws RemoteException
     {
-        TestTime = toDouble(p0);
-        TestTimeState = p1;
-        attributeStateSet(p1);
+        TestTime = toDouble(value);
+        TestTimeState = state;
+        attributeStateSet(state);
     }
 
-    public void setTestTimeState(int p0) throws RemoteException
+    public void setTestTimeState(int state) throws RemoteException
     {
-        TestTimeState = p0;
-        attributeStateSet(p0);
+        TestTimeState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException
@@ -496,25 +496,25 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (ChangeStateState == 1)
+        if (ChangeStateState == STATE_MODIFIED)
             map.put("ChangeState", ChangeState);
-        if (LockedByState == 1)
+        if (LockedByState == STATE_MODIFIED)
             map.put("LockedBy", LockedBy);
-        if (TestBooleanState == 1)
+        if (TestBooleanState == STATE_MODIFIED)
             map.put("TestBoolean", Converter.toString(TestBoolean));
-        if (TestDateState == 1)
+        if (TestDateState == STATE_MODIFIED)
             map.put("TestDate", Double.toString(TestDate));
-        if (TestDateTimeState == 1)
+        if (TestDateTimeState == STATE_MODIFIED)
             map.put("TestDateTime", Double.toString(TestDateTime));
-        if (TestDoubleState == 1)
+        if (TestDoubleState == STATE_MODIFIED)
             map.put("TestDouble", Double.toString(TestDouble));
-        if (TestIntegerState == 1)
+        if (TestIntegerState == STATE_MODIFIED)
             map.put("TestInteger", Converter.toString(TestInteger));
-        if (TestLongStringState == 1)
+        if (TestLongStringState == STATE_MODIFIED)
             map.put("TestLongString", TestLongString);
-        if (TestStringState == 1)
+        if (TestStringState == STATE_MODIFIED)
             map.put("TestString", TestString);
-        if (TestTimeState == 1)
+        if (TestTimeState == STATE_MODIFIED)
             map.put("TestTime", Double.toString(TestTime));
         return map;
     }
@@ -538,25 +538,25 @@ public class TestRootImpl extends CMetadataImpl implements TestRoot
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (ChangeStateState != 0)
-            ChangeStateState = 2;
-        if (LockedByState != 0)
-            LockedByState = 2;
-        if (TestBooleanState != 0)
-            TestBooleanState = 2;
-        if (TestDateState != 0)
-            TestDateState = 2;
-        if (TestDateTimeState != 0)
-            TestDateTimeState = 2;
-        if (TestDoubleState != 0)
-            TestDoubleState = 2;
-        if (TestIntegerState != 0)
-            TestIntegerState = 2;
-        if (TestLongStringState != 0)
-            TestLongStringState = 2;
-        if (TestStringState != 0)
-            TestStringState = 2;
-        if (TestTimeState != 0)
-            TestTimeState = 2;
+        if (ChangeStateState != STATE_NOT_SET)
+            ChangeStateState = STATE_FROM_SERVER;
+        if (LockedByState != STATE_NOT_SET)
+            LockedByState = STATE_FROM_SERVER;
+        if (TestBooleanState != STATE_NOT_SET)
+            TestBooleanState = STATE_FROM_SERVER;
+        if (TestDateState != STATE_NOT_SET)
+            TestDateState = STATE_FROM_SERVER;
+        if (TestDateTimeState != STATE_NOT_SET)
+            TestDateTimeState = STATE_FROM_SERVER;
+        if (TestDoubleState != STATE_NOT_SET)
+            TestDoubleState = STATE_FROM_SERVER;
+        if (TestIntegerState != STATE_NOT_SET)
+            TestIntegerState = STATE_FROM_SERVER;
+        if (TestLongStringState != STATE_NOT_SET)
+            TestLongStringState = STATE_FROM_SERVER;
+        if (TestStringState != STATE_NOT_SET)
+            TestStringState = STATE_FROM_SERVER;
+        if (TestTimeState != STATE_NOT_SET)
+            TestTimeState = STATE_FROM_SERVER;
     }
 }

@@ -47,24 +47,24 @@ public class TextStoreImpl extends ContentLocationImpl implements TextStore
         return MAX_LENGTH;
     }
 
-    public void setStoredText(String p0) throws RemoteException
+    public void setStoredText(String value) throws RemoteException
     {
-        m_StoredText = p0;
-        m_StoredTextState = 1;
-        attributeStateSet(1);
+        m_StoredText = value;
+        m_StoredTextState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setStoredText(String p0, int p1) throws RemoteException
+    public void setStoredText(String value, int state) throws RemoteException
     {
-        m_StoredText = p0;
-        m_StoredTextState = p1;
-        attributeStateSet(p1);
+        m_StoredText = value;
+        m_StoredTextState = state;
+        attributeStateSet(state);
     }
 
-    public void setStoredTextState(int p0) throws RemoteException
+    public void setStoredTextState(int state) throws RemoteException
     {
-        m_StoredTextState = p0;
-        attributeStateSet(p0);
+        m_StoredTextState = state;
+        attributeStateSet(state);
     }
 
     public String getTextRole() throws RemoteException
@@ -83,24 +83,24 @@ public class TextStoreImpl extends ContentLocationImpl implements TextStore
         return MAX_LENGTH;
     }
 
-    public void setTextRole(String p0) throws RemoteException
+    public void setTextRole(String value) throws RemoteException
     {
-        m_TextRole = p0;
-        m_TextRoleState = 1;
-        attributeStateSet(1);
+        m_TextRole = value;
+        m_TextRoleState = STATE_MODIFIED;
+        attributeStateSet(STATE_MODIFIED);
     }
 
-    public void setTextRole(String p0, int p1) throws RemoteException
+    public void setTextRole(String value, int state) throws RemoteException
     {
-        m_TextRole = p0;
-        m_TextRoleState = p1;
-        attributeStateSet(p1);
+        m_TextRole = value;
+        m_TextRoleState = state;
+        attributeStateSet(state);
     }
 
-    public void setTextRoleState(int p0) throws RemoteException
+    public void setTextRoleState(int state) throws RemoteException
     {
-        m_TextRoleState = p0;
-        attributeStateSet(p0);
+        m_TextRoleState = state;
+        attributeStateSet(state);
     }
 
     public Map getAttrs() throws RemoteException
@@ -124,9 +124,9 @@ public class TextStoreImpl extends ContentLocationImpl implements TextStore
     public Map getUpdatedAttrs() throws RemoteException
     {
         Map map = super.getUpdatedAttrs();
-        if (m_StoredTextState == 1)
+        if (m_StoredTextState == STATE_MODIFIED)
             map.put("StoredText", m_StoredText);
-        if (m_TextRoleState == 1)
+        if (m_TextRoleState == STATE_MODIFIED)
             map.put("TextRole", m_TextRole);
         return map;
     }
@@ -142,9 +142,9 @@ public class TextStoreImpl extends ContentLocationImpl implements TextStore
     public void resetStates() throws RemoteException
     {
         super.resetStates();
-        if (m_StoredTextState != 0)
-            m_StoredTextState = 2;
-        if (m_TextRoleState != 0)
-            m_TextRoleState = 2;
+        if (m_StoredTextState != STATE_NOT_SET)
+            m_StoredTextState = STATE_FROM_SERVER;
+        if (m_TextRoleState != STATE_NOT_SET)
+            m_TextRoleState = STATE_FROM_SERVER;
     }
 }
