@@ -22,7 +22,7 @@ public final class TemplateHelper {
 	public static void populateComponentContext(ComponentContext ctx, List<String> attributeNames, Object dataBean) {
 		Iterator<String> namesIter = attributeNames.iterator();
 		while (namesIter.hasNext()) {
-			String current = (String)namesIter.next();
+			String current = namesIter.next();
 			Object value = findRelatedValue(current, dataBean);
 			// The attribute is put even when its value is null.
 			ctx.putAttribute(current, value);

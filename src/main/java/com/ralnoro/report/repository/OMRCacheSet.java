@@ -584,7 +584,7 @@ import java.util.StringTokenizer;
     try {
       // An unknown source name throws RepositoryNotFoundException, which the catch below turns
       // into -3.
-      CacheInterface srcCache = (CacheInterface) get(srcCacheName);
+      CacheInterface srcCache = get(srcCacheName);
       List pdfItems = srcCache.list(getPdfFilter());
       if (pdfItems.size() == 0) {
         return 0; // nothing to do.

@@ -1205,7 +1205,7 @@ class OMRDirectory extends Directory {
             throw new RepositoryException(e, e.getMessage());
         }
 
-        MetadataInterface entryObject = (MetadataInterface) (MetadataInterface) ((Entry) entry)
+        MetadataInterface entryObject = (MetadataInterface) entry
                 .getMetadataObject(); // Store the new Entry
         try {
             is = Interval.start("omDirectoryObject.addItem");
@@ -1317,7 +1317,7 @@ class OMRDirectory extends Directory {
         entry = ei.create(entryName, repositoryId, getContent(true));
         is.stop();
 
-        MetadataInterface entryObject = (MetadataInterface) ((Entry) entry)
+        MetadataInterface entryObject = (MetadataInterface) entry
                 .getMetadataObject(); // Store the new Entry
         try {
             is = Interval.start("omDirectoryObject.addItem");
@@ -1422,7 +1422,7 @@ class OMRDirectory extends Directory {
             entry = new OMREntry(entryName, repositoryId, getContent(true));
 
             // Store the new Entry in the directory
-            entryObject = (MetadataInterface) (MetadataInterface) ((Entry) entry)
+            entryObject = (MetadataInterface) entry
                     .getMetadataObject();
             omDirectoryObject.addItem(entryObject);
 

@@ -188,7 +188,7 @@ public class OMRReportDirectory extends Folder implements ReportDirectoryInterfa
 	            // Must run before getOMRID, which reads the state this call sets up.
 	            myHelper.initRepository(_repositoryFlag, _repositoryObject, getName());
 	
-	            OMRID omrid = (OMRID) myHelper.getOMRID();
+	            OMRID omrid = myHelper.getOMRID();
 	            try {
 	                PathUrl pathUrl = getPathUrl();
 	                String pathUrlStr = pathUrl.toString();

@@ -215,7 +215,7 @@ public class OMRReportEntry extends Metadata implements ReportEntryInterface, Lo
             if(UtilReportReposService.credentialsAccessible(this)){          
 	            myHelper.initRepository(_repositoryFlag, _repositoryObject, getName());
 	
-	            OMRID omrid = (OMRID) myHelper.getOMRID();		      
+	            OMRID omrid = myHelper.getOMRID();		      
 	            try {
 	                ReportManagementCache cache = omrid.getCache();
 	                PathUrl pathUrl = ((Metadata) this).getPathUrl();

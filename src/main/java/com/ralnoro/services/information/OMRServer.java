@@ -113,7 +113,7 @@ public class OMRServer implements ServerInterface {
 	/** Returns the repository of the name it goes by, or of its own name on the server. */
 	public RepositoryInterface getRepository(String name) throws RemoteException, ServiceException {
 		for (OMIRepository r : repositories()) {
-			if (r.getISName().equals(name) || ((CMetadata) r.getEntity()).getName().equals(name))
+			if (r.getISName().equals(name) || r.getEntity().getName().equals(name))
 				return r;
 		}
 		return null;

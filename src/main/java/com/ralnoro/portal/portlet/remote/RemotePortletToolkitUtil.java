@@ -44,7 +44,7 @@ public class RemotePortletToolkitUtil {
 		Map<String, String> map = getContextSharingMap(request);
 		if (map != null) {
 			// The portlet id is read from the shared session map under this fixed key.
-			retval = (String)map.get("sasportal_portletid");
+			retval = map.get("sasportal_portletid");
 		}
 		return retval;
 	}

@@ -58,7 +58,7 @@ public class TreeNode implements Serializable {
 		TreeNode temp = null;
 
 		for (Iterator<TreeNode> iter = getChildren(); iter.hasNext();) {
-			temp = (TreeNode) iter.next();
+			temp = iter.next();
 
 			// The first match in insertion order wins. A child with a null value throws
 			// NullPointerException here.

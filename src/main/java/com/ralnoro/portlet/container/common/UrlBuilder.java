@@ -188,8 +188,8 @@ public class UrlBuilder {
         if (renderParamMap != null && !renderParamMap.isEmpty()) {
             Iterator<String> iter = renderParamMap.keySet().iterator();
             while (iter.hasNext()) {
-                String paramName = (String) iter.next();
-                String paramValue = (String) renderParamMap.get(paramName);
+                String paramName = iter.next();
+                String paramValue = renderParamMap.get(paramName);
                 sb.append("&").append(paramName).append("=").append(paramValue);
             }
         }

@@ -46,7 +46,7 @@ public class BaseMetadataAdapter {
             PathUrl pUrl = new PathUrl(tokens[0]);
             // Binds the lookup to this adapter's server.
             pUrl.setRepository(server.getName());
-            smartObj = (MetadataInterface)server.getObjectByPath(pUrl);
+            smartObj = server.getObjectByPath(pUrl);
          }
          return smartObj;
       }

@@ -276,7 +276,7 @@ public class EntryInterfaceServiceAdapter extends BaseMetadataAdapter implements
       try {
          return new ByteArrayInputStream(entryService.getContent(pathUrl));
       } catch (RepositoryIOExceptionHolder e) {
-         throw (RepositoryIOException) e.getExceptionType();
+         throw e.getExceptionType();
       } catch (SecurityExceptionHolder e) {
          throw e.getExceptionType();
       }
@@ -462,7 +462,7 @@ public class EntryInterfaceServiceAdapter extends BaseMetadataAdapter implements
       try {
          importedEntryService.deleteTransientData(pathUrl);
       } catch (RepositoryIOExceptionHolder e) {
-         throw (RepositoryIOException) e.getExceptionType();
+         throw e.getExceptionType();
       }
    }
 
