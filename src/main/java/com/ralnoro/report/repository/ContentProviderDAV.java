@@ -305,8 +305,7 @@ class ContentProviderDAV implements ContentInterface {
 				return null;
 			}
 			path = path.substring(0, idx + 1); // include trailing '/'
-			ContentInterface c = new ContentProviderDAV(repositoryId, path, myUserId, myPassword);
-			return c;
+			return new ContentProviderDAV(repositoryId, path, myUserId, myPassword);
 		}
 
 		// buildPath overridden to use log
@@ -538,8 +537,7 @@ class ContentProviderDAV implements ContentInterface {
 					throw new ContentException(e, e.getMessage());
 				}
 				try {
-					InputStream contents = resource.getContentsInputStream();
-					return contents;
+					return resource.getContentsInputStream();
 				} catch (DAVException e) {
 					// A missing file (404) is reported as such, as by the other operations.
 					checkStatus(resource);
@@ -828,8 +826,7 @@ class ContentProviderDAV implements ContentInterface {
 				// instead of failing. The value is the byte count as decimal text, so "1024" gives
 				// 1024.
 				checkStatus(resource);
-				long contentLength = Long.parseLong(p[0].getPropertyAsString());
-				return contentLength;
+				return Long.parseLong(p[0].getPropertyAsString());
 			} catch (ContentNameNotFoundException ce) {
 				return 0;
 			} catch (DAVException e) {

@@ -145,9 +145,7 @@ class ContentProviderFS implements ContentInterface {
         path = path.substring(0, idx);
 
         // The parent provider shares this provider's repository id and credentials.
-        ContentInterface c = new ContentProviderFS(repositoryId, path, userID, passWD);
-
-        return c;
+        return new ContentProviderFS(repositoryId, path, userID, passWD);
     }
 
 
@@ -402,9 +400,7 @@ class ContentProviderFS implements ContentInterface {
 
         // Write failures reach the caller as IOException.
         // The caller owns the stream and must close it to release the file.
-        OutputStream ostream = fostream;
-
-        return ostream;
+        return fostream;
     }
 
 
@@ -482,9 +478,7 @@ class ContentProviderFS implements ContentInterface {
 			throw new ContentException(e, e.getMessage());
 		}
 
-        OutputStream ostream = fostream;
-
-        return ostream;
+        return fostream;
     }
 
     /**

@@ -44,8 +44,7 @@ class OMRCache implements CacheInterface {
 
         log.debug("create.notrans" , cacheItemName);
         myStorage.create( cacheItemName );
-        OMRCacheItem omrCacheItem = new OMRCacheItem( this, cacheItemName );
-        return omrCacheItem;
+        return new OMRCacheItem( this, cacheItemName );
   }
 
   public CacheItemInterface get(String cacheItemName) throws RepositoryException, RepositoryNotFoundException {
@@ -179,7 +178,6 @@ class OMRCache implements CacheInterface {
       String cacheName = this.getName();
       // This is a plain concatenation: "/Shared/Sales(Report)" and "thumbs" give
       // "/Shared/Sales(Report)thumbs".
-      String fullName = entryLocation + cacheName;
-      return fullName;
+      return entryLocation + cacheName;
    }
 }

@@ -85,8 +85,7 @@ public class OMRCacheItem implements CacheItemInterface {
       String name = getName();
         log.debug("outputStream.notrans" , name);
         CacheStorage storage = myCache.getStorage();
-      OutputStream oStream = storage.getOutputStream(name);
-      return oStream;
+      return storage.getOutputStream(name);
 
     }
     catch( Exception e ){
@@ -172,8 +171,7 @@ public class OMRCacheItem implements CacheItemInterface {
                   throws RepositoryException{
 
       CacheStorage storage = this.myCache.getStorage();
-      long size = storage.getSizeInBytes(this.myName);
-      return size;
+      return storage.getSizeInBytes(this.myName);
 
   }
     /* ----------------- Object Overrides -------------------------- */

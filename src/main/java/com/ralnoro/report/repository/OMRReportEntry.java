@@ -93,8 +93,7 @@ public class OMRReportEntry extends Metadata implements ReportEntryInterface, Lo
      * which role is accepted.
      */
     public String getType() throws RemoteException {
-        String type = OBJECT_TYPE;
-        return type;
+        return OBJECT_TYPE;
     }
 
     

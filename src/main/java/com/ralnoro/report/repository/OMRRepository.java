@@ -599,8 +599,7 @@ public class OMRRepository extends Repository implements SearchInterface {
       if( dirPathUrl.getType() != null && (dirPathUrl.getType().equals(REPORT_TYPE) || dirPathUrl.getType().equals(FOLDER_TYPE)) ) {
         pathAndName.append( "(" + dirPathUrl.getType() + ")" );
       }
-      EntryInterface _entry = rootDir.getEntry( pathAndName.toString() );
-      return _entry;
+      return rootDir.getEntry( pathAndName.toString() );
     } catch (ServiceException e) {
       throw new RepositoryException(e,  e.getMessage());
     } catch (RemoteException e) {

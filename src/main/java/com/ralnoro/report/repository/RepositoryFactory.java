@@ -133,8 +133,7 @@ public class RepositoryFactory
     public List getRepositories()
      throws RepositoryException 
     {
-        List v = OMRService.getRepositories();
-        return v;
+        return OMRService.getRepositories();
     }
 
     /**

@@ -1184,8 +1184,7 @@ public class DeployedJob {
 	public String getRunAs()
 		throws MdException, RemoteException
 	{
-		String runas = this._getProperty(m_jfjob, "RunAs");
-		return runas;
+		return this._getProperty(m_jfjob, "RunAs");
 	}
 
 	/*******************************************************************************
