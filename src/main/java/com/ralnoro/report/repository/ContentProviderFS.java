@@ -99,7 +99,6 @@ class ContentProviderFS implements ContentInterface {
         // the path unchanged.
         path = path.replace('/', hostPathSeparator.charAt(0));
 
-        File absFile = new File(path);
     	rootPath = path;
     	this.userID = userID;
         this.passWD = passWD;

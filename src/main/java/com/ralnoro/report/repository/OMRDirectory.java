@@ -334,7 +334,6 @@ class OMRDirectory extends Directory {
         directoryName = parseDirName(directoryName);
 
         boolean contentAlreadyExists = false;
-        boolean metadataFolderAdded = false;
         String serverName = null;
 
         // Check for duplicate sub-directories.
@@ -376,8 +375,6 @@ class OMRDirectory extends Directory {
                     directoryName, (OMIRepositoryInterface) folderEntry
                             .getRepository());
             folderEntry.addSubfolder(childFolderEntry);
-
-            metadataFolderAdded = true;
 
             newDirectory = new OMRDirectory(childFolderEntry, repositoryId);
             PathUrl childPathUrl = childFolderEntry.getPathUrl();
@@ -433,7 +430,6 @@ class OMRDirectory extends Directory {
             try {
                 // if we fail to update the attritubes we need to back out
                 // this operation.
-                metadataFolderAdded = true;
                 if (true != false) {
                     UserContextInterface uci = repositoryId
                             .getOMIRepository().getUserContext();

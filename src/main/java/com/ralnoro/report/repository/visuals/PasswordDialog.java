@@ -3,7 +3,6 @@ package com.ralnoro.report.repository.visuals;
 import com.ralnoro.report.config.StartPFS;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.session.SessionContextInterface;
-import com.ralnoro.services.user.UserContextInterface;
 
 import java.awt.Button;
 import java.awt.GridBagConstraints;
@@ -223,7 +222,6 @@ public class PasswordDialog extends JFrame {
     public void finish(String user, String pass, String domain, int typeDialog) throws Exception {
         // Steps run in a fixed order: component name, deployment URL, service deployment, login,
         // session key, then the dialog. Login needs the services deployed by the earlier steps.
-        UserContextInterface userContext = null;
         SessionContextInterface sessionContext = null;
 
         System.out.println("USER: " + user + "  logged in ");

@@ -429,7 +429,6 @@ public PropertyDialog (GenericDialog parent, GenericRepositoryAccess repositoryI
 
     JPanel textControlsPane = new JPanel();
     GridBagLayout gridbag = new GridBagLayout();
-    GridBagConstraints c = new GridBagConstraints();
     textControlsPane.setLayout(gridbag);
 
     // labels[i] is laid out beside textFields[i], so both arrays must keep the same length and
@@ -457,7 +456,6 @@ public PropertyDialog (GenericDialog parent, GenericRepositoryAccess repositoryI
     // create panel and add it to descriptive Panel
     JPanel textControlsNextPane = new JPanel();
     GridBagLayout gridbagNext = new GridBagLayout();
-    GridBagConstraints cNext = new GridBagConstraints();
     textControlsNextPane.setLayout(gridbagNext);
 
     this.setTextFieldRows(labelsNext,textFieldsNext,gridbagNext,textControlsNextPane);
@@ -630,7 +628,6 @@ public PropertyDialog (GenericDialog parent, GenericRepositoryAccess repositoryI
    */
   private ImageIcon getImageIcon(String stringValue,String typeFile) {
     repositoryInfo.getTypeData();
-    String type = "";
     ImageIcon retValue=null;
     if (stringValue.endsWith(".gif"))
     retValue= ImageHandler.getImageIcon(bundle,"gif.image");
