@@ -142,7 +142,7 @@ public class ContentHelper {
 
   public ContentHelper() {
     // The buffer size matches BUFFER_SIZE.
-    this._dataBuffer = new byte[4096];
+    this._dataBuffer = new byte[BUFFER_SIZE];
     this._tempFiles = new ArrayList();
     log.fine("entering");
   }

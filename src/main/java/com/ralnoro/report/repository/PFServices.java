@@ -254,7 +254,7 @@ class PFServices
 		// Everything from here on runs only with debug enabled and only logs. A user missing from
 		// a repository is reported at info level.
 		Filter filter = new Filter();
-		FilterComponent nameComponent = new FilterComponent("Name", 0, _nameOfUser);
+		FilterComponent nameComponent = new FilterComponent("Name", FilterComponent.EQUALS, _nameOfUser);
 		filter.setFilterComponent(nameComponent);
 		filter.setType("Person");
 		// The filter is built once and reused for every repository; only setOMRRepository changes
@@ -440,7 +440,7 @@ class PFServices
         // Only reached with debug enabled. Without debug, verification only resolves the
         // repository and the user name, and a user missing from the repository goes unreported.
         Filter filter = new Filter();
-        FilterComponent nameComponent = new FilterComponent("Name", 0, _nameOfUser);
+        FilterComponent nameComponent = new FilterComponent("Name", FilterComponent.EQUALS, _nameOfUser);
         filter.setFilterComponent(nameComponent);
         filter.setType("Person");
         filter.setOMRFlags(8192);

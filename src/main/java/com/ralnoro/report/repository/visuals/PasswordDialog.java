@@ -141,7 +141,7 @@ public class PasswordDialog extends JFrame {
                 String domain = domainTextField.getText();
                 try {
                     // launch open dialog, pass in 0=open dialog
-                    finish(user, pass, domain, 0);
+                    finish(user, pass, domain, OpenSaveDialog.OPEN);
                 }
                 catch (Exception e) {
                     System.out.println("error getting service");
@@ -158,7 +158,7 @@ public class PasswordDialog extends JFrame {
                 String domain = domainTextField.getText();
                 try {
                     // launch save dialog, pass in 1=save dialog
-                    finish(user, pass, domain, 1);
+                    finish(user, pass, domain, OpenSaveDialog.SAVE);
                 }
                 catch (Exception e) {
                     System.out.println("CRITICAL ERROR: error trying to initiate open/save dialog");
@@ -294,16 +294,16 @@ public class PasswordDialog extends JFrame {
         // argument to finish() is passed in from actionPerformed methods above
 
         switch(typeDialog) {
-            case 0: // open dialog
+            case OpenSaveDialog.OPEN: // open dialog
                 // Each call replaces testDialog, so Cancel and window close report the selection
                 // of the most recent dialog only.
                 testDialog = new OpenSaveDialog(this,sessionId, typeDialog);
                 break;
-            case 1: // save dialog
+            case OpenSaveDialog.SAVE: // save dialog
                 testDialog = new OpenSaveDialog(this,sessionId, typeDialog);
                 break;
             default:
-                testDialog = new OpenSaveDialog(this,sessionId, 1);
+                testDialog = new OpenSaveDialog(this,sessionId, OpenSaveDialog.SAVE);
                 break;
         }
 

@@ -317,7 +317,7 @@ public class DeployedJob {
 					// When the job has no server, a placeholder of type -2 (the type getInfo uses
 					// for a missing server) stands in, so the type comparison below still has a
 					// value.
-					bsinfo = new BatchServerInfo(null, -2, 0);
+					bsinfo = new BatchServerInfo(null, BatchServerInfo.TYPE_MISSING, 0);
 				}
 				// A JobInfo type of -1 takes the job's current server and copies its description
 				// back into the JobInfo. When the JobInfo has no BatchServerInfo and another type,
@@ -590,7 +590,7 @@ public class DeployedJob {
 		this.m_source = source;
 		// Target OS code 2 needs JCL as well as source. validateData rewrites this level only when
 		// the server class requires a source file.
-		if (CommandUtilities.getTargetOSForBatchServer(batchserver) == 2)
+		if (CommandUtilities.getTargetOSForBatchServer(batchserver) == BatchServerInfo.TARGET_OS_ZOS)
 		{
 			m_val_level = Validation_RequiresSource_N_JCL;
 		}
@@ -720,7 +720,7 @@ public class DeployedJob {
 		else
 		{
 			info = new JobInfo(this.getName(), this.getId(), MetaUtilities.getBatchServer(m_batchserver)); 
-			if (info.hasErrors() && info.getBatchServerType() == -1)
+			if (info.hasErrors() && info.getBatchServerType() == BatchServerInfo.TYPE_UNKNOWN)
 			{
 				m_errorFlag |= MISSING_BATCH_SERVER;
 			}
@@ -1568,7 +1568,7 @@ public class DeployedJob {
 			m_source = source;
 			m_jfjob.getSourceCodes().clear();
 			m_jfjob.setSourceCode(m_source);
-			if (CommandUtilities.getTargetOSForBatchServer(m_batchserver) == 2)
+			if (CommandUtilities.getTargetOSForBatchServer(m_batchserver) == BatchServerInfo.TARGET_OS_ZOS)
 			{
 				m_val_level = Validation_RequiresSource_N_JCL;
 			}
@@ -3967,7 +3967,7 @@ public class DeployedJob {
 			// a job with no JCL yet; all other jobs pass straight to the flag check below. A null
 			// m_batchserver ends in the catch-all handler and sets INVALID_JCL_FILE.
 			if (m_batchserver.getClassIdentifier().equalsIgnoreCase("0069e914-b58c-4094-a686-a87df433ec4b") &&
-				CommandUtilities.getTargetOSForBatchServer(m_batchserver) == 2 &&
+				CommandUtilities.getTargetOSForBatchServer(m_batchserver) == BatchServerInfo.TARGET_OS_ZOS &&
 				DeployedJob.getJCL(m_jfjob) == null)
 			{
 				String basename = m_jfjob.getName();
@@ -3998,7 +3998,7 @@ public class DeployedJob {
 				try
 				{
 					String jclName = basename + "." + jclext;
-					String strFullName = CommandUtilities.createFullPath(m_deployDir, jclName, 2);
+					String strFullName = CommandUtilities.createFullPath(m_deployDir, jclName, BatchServerInfo.TARGET_OS_ZOS);
 					String runas = this.getRunAs();
 
 					IFileService rio = this.getFileService(m_batchserver);
@@ -4020,7 +4020,7 @@ public class DeployedJob {
 						String jcl = DeployedJob.generateJCLFromTemplate(rio, cmd, commonArgs, jobcmdargs, runas, strFullName);
 						if (jcl != null)
 						{
-							if (!CommandUtilities.saveToRemoteFile(rio, strFullName, 2, jcl))
+							if (!CommandUtilities.saveToRemoteFile(rio, strFullName, BatchServerInfo.TARGET_OS_ZOS, jcl))
 							{
 								if (MetaUtilities.isDebug())
 								{	
@@ -4140,7 +4140,7 @@ public class DeployedJob {
 			System.out.println("JCL Template file is: " + template);
 		}
 
-		StringBuffer contents = CommandUtilities.readFromRemoteFile(rio, template, "", "open_ed-1047", 2);
+		StringBuffer contents = CommandUtilities.readFromRemoteFile(rio, template, "", "open_ed-1047", BatchServerInfo.TARGET_OS_ZOS);
 		String jcl = contents.toString();
 
 		// Replace the name of the Command that is going to be executed.
@@ -4209,7 +4209,7 @@ public class DeployedJob {
 					System.out.println("Contents of CommandFile is: " + cmd2.toString());
 				}
 				
-				if (!CommandUtilities.saveToRemoteFile(rio, cmdFile, 2, cmd2))
+				if (!CommandUtilities.saveToRemoteFile(rio, cmdFile, BatchServerInfo.TARGET_OS_ZOS, cmd2))
 				{
 					if (MetaUtilities.isDebug())
 					{	
