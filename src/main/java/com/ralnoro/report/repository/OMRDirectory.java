@@ -2176,17 +2176,13 @@ class OMRDirectory extends Directory {
         PathUrl destPathUrl = null;
         PathUrl srcPathUrl = null;
         String destLocation = null;
-        String destName = null;
-        String destPathNameAndType = null;
         String srcLocation = null;
         String srcName = null;
-        String srcPathNameAndType = null;
 
         try {
             srcPathUrl = srcEntryObject.getPathUrl();
             srcLocation = srcPathUrl.toString();
             srcName = srcEntryObject.getName();
-            srcPathNameAndType = getPathNameWithType(srcPathUrl);
 
             // Is the destination a valid folder
             boolean destIsADir = destEntry.isDirectory();
@@ -2201,8 +2197,6 @@ class OMRDirectory extends Directory {
             destPathUrl = buildPathUrl(destEntryObject, srcName, srcPathUrl
                     .getType());
             destLocation = destPathUrl.toString();
-            destName = destPathUrl.getName();
-            destPathNameAndType = getPathNameWithType(destPathUrl);
         } // end of try
         catch (RemoteException e) {
             log.debug("Error.notrans", e);

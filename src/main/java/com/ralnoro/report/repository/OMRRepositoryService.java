@@ -85,9 +85,8 @@ class OMRRepositoryService extends RepositoryService {
     // Built once and cached. Later calls return the same list even if servers or folders change.
     // If the scan throws, the field stays null and the next call scans again.
     if( repositories == null ) {
-      List omiRep = null;
       try {
-        omiRep = pfs.getUserContextRepositories();
+        pfs.getUserContextRepositories();
       } catch( RemoteException e ) {
         throw new RepositoryException( e,  e.getMessage() );
       }
