@@ -99,7 +99,6 @@ class ContentProviderFS implements ContentInterface {
         // the path unchanged.
         path = path.replace('/', hostPathSeparator.charAt(0));
 
-        File absFile = new File(path);
     	rootPath = path;
     	this.userID = userID;
         this.passWD = passWD;
@@ -145,9 +144,7 @@ class ContentProviderFS implements ContentInterface {
         path = path.substring(0, idx);
 
         // The parent provider shares this provider's repository id and credentials.
-        ContentInterface c = new ContentProviderFS(repositoryId, path, userID, passWD);
-
-        return c;
+        return new ContentProviderFS(repositoryId, path, userID, passWD);
     }
 
 
@@ -402,9 +399,7 @@ class ContentProviderFS implements ContentInterface {
 
         // Write failures reach the caller as IOException.
         // The caller owns the stream and must close it to release the file.
-        OutputStream ostream = fostream;
-
-        return ostream;
+        return fostream;
     }
 
 
@@ -482,9 +477,7 @@ class ContentProviderFS implements ContentInterface {
 			throw new ContentException(e, e.getMessage());
 		}
 
-        OutputStream ostream = fostream;
-
-        return ostream;
+        return fostream;
     }
 
     /**

@@ -334,7 +334,6 @@ class OMRDirectory extends Directory {
         directoryName = parseDirName(directoryName);
 
         boolean contentAlreadyExists = false;
-        boolean metadataFolderAdded = false;
         String serverName = null;
 
         // Check for duplicate sub-directories.
@@ -376,8 +375,6 @@ class OMRDirectory extends Directory {
                     directoryName, (OMIRepositoryInterface) folderEntry
                             .getRepository());
             folderEntry.addSubfolder(childFolderEntry);
-
-            metadataFolderAdded = true;
 
             newDirectory = new OMRDirectory(childFolderEntry, repositoryId);
             PathUrl childPathUrl = childFolderEntry.getPathUrl();
@@ -433,7 +430,6 @@ class OMRDirectory extends Directory {
             try {
                 // if we fail to update the attritubes we need to back out
                 // this operation.
-                metadataFolderAdded = true;
                 if (true != false) {
                     UserContextInterface uci = repositoryId
                             .getOMIRepository().getUserContext();
@@ -1205,7 +1201,7 @@ class OMRDirectory extends Directory {
             throw new RepositoryException(e, e.getMessage());
         }
 
-        MetadataInterface entryObject = (MetadataInterface) (MetadataInterface) ((Entry) entry)
+        MetadataInterface entryObject = (MetadataInterface) entry
                 .getMetadataObject(); // Store the new Entry
         try {
             is = Interval.start("omDirectoryObject.addItem");
@@ -1317,7 +1313,7 @@ class OMRDirectory extends Directory {
         entry = ei.create(entryName, repositoryId, getContent(true));
         is.stop();
 
-        MetadataInterface entryObject = (MetadataInterface) ((Entry) entry)
+        MetadataInterface entryObject = (MetadataInterface) entry
                 .getMetadataObject(); // Store the new Entry
         try {
             is = Interval.start("omDirectoryObject.addItem");
@@ -1422,7 +1418,7 @@ class OMRDirectory extends Directory {
             entry = new OMREntry(entryName, repositoryId, getContent(true));
 
             // Store the new Entry in the directory
-            entryObject = (MetadataInterface) (MetadataInterface) ((Entry) entry)
+            entryObject = (MetadataInterface) entry
                     .getMetadataObject();
             omDirectoryObject.addItem(entryObject);
 
@@ -2180,17 +2176,13 @@ class OMRDirectory extends Directory {
         PathUrl destPathUrl = null;
         PathUrl srcPathUrl = null;
         String destLocation = null;
-        String destName = null;
-        String destPathNameAndType = null;
         String srcLocation = null;
         String srcName = null;
-        String srcPathNameAndType = null;
 
         try {
             srcPathUrl = srcEntryObject.getPathUrl();
             srcLocation = srcPathUrl.toString();
             srcName = srcEntryObject.getName();
-            srcPathNameAndType = getPathNameWithType(srcPathUrl);
 
             // Is the destination a valid folder
             boolean destIsADir = destEntry.isDirectory();
@@ -2205,8 +2197,6 @@ class OMRDirectory extends Directory {
             destPathUrl = buildPathUrl(destEntryObject, srcName, srcPathUrl
                     .getType());
             destLocation = destPathUrl.toString();
-            destName = destPathUrl.getName();
-            destPathNameAndType = getPathNameWithType(destPathUrl);
         } // end of try
         catch (RemoteException e) {
             log.debug("Error.notrans", e);

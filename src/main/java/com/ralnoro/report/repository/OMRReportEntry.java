@@ -93,8 +93,7 @@ public class OMRReportEntry extends Metadata implements ReportEntryInterface, Lo
      * which role is accepted.
      */
     public String getType() throws RemoteException {
-        String type = OBJECT_TYPE;
-        return type;
+        return OBJECT_TYPE;
     }
 
     
@@ -215,7 +214,7 @@ public class OMRReportEntry extends Metadata implements ReportEntryInterface, Lo
             if(UtilReportReposService.credentialsAccessible(this)){          
 	            myHelper.initRepository(_repositoryFlag, _repositoryObject, getName());
 	
-	            OMRID omrid = (OMRID) myHelper.getOMRID();		      
+	            OMRID omrid = myHelper.getOMRID();		      
 	            try {
 	                ReportManagementCache cache = omrid.getCache();
 	                PathUrl pathUrl = ((Metadata) this).getPathUrl();

@@ -3,7 +3,6 @@ package com.ralnoro.report.repository.visuals;
 import com.ralnoro.report.config.StartPFS;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.session.SessionContextInterface;
-import com.ralnoro.services.user.UserContextInterface;
 
 import java.awt.Button;
 import java.awt.GridBagConstraints;
@@ -142,7 +141,7 @@ public class PasswordDialog extends JFrame {
                 String domain = domainTextField.getText();
                 try {
                     // launch open dialog, pass in 0=open dialog
-                    finish(user, pass, domain, 0);
+                    finish(user, pass, domain, OpenSaveDialog.OPEN);
                 }
                 catch (Exception e) {
                     System.out.println("error getting service");
@@ -159,7 +158,7 @@ public class PasswordDialog extends JFrame {
                 String domain = domainTextField.getText();
                 try {
                     // launch save dialog, pass in 1=save dialog
-                    finish(user, pass, domain, 1);
+                    finish(user, pass, domain, OpenSaveDialog.SAVE);
                 }
                 catch (Exception e) {
                     System.out.println("CRITICAL ERROR: error trying to initiate open/save dialog");
@@ -223,7 +222,6 @@ public class PasswordDialog extends JFrame {
     public void finish(String user, String pass, String domain, int typeDialog) throws Exception {
         // Steps run in a fixed order: component name, deployment URL, service deployment, login,
         // session key, then the dialog. Login needs the services deployed by the earlier steps.
-        UserContextInterface userContext = null;
         SessionContextInterface sessionContext = null;
 
         System.out.println("USER: " + user + "  logged in ");
@@ -296,16 +294,16 @@ public class PasswordDialog extends JFrame {
         // argument to finish() is passed in from actionPerformed methods above
 
         switch(typeDialog) {
-            case 0: // open dialog
+            case OpenSaveDialog.OPEN: // open dialog
                 // Each call replaces testDialog, so Cancel and window close report the selection
                 // of the most recent dialog only.
                 testDialog = new OpenSaveDialog(this,sessionId, typeDialog);
                 break;
-            case 1: // save dialog
+            case OpenSaveDialog.SAVE: // save dialog
                 testDialog = new OpenSaveDialog(this,sessionId, typeDialog);
                 break;
             default:
-                testDialog = new OpenSaveDialog(this,sessionId, 1);
+                testDialog = new OpenSaveDialog(this,sessionId, OpenSaveDialog.SAVE);
                 break;
         }
 
