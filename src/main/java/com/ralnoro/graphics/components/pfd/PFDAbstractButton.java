@@ -258,7 +258,7 @@ public void removeActionListener(ActionListener l) {
 public ActionListener[] getActionListeners() {
 
     // Returns a new array, which includes the action while one is set.
-    return (ActionListener[])(ActionListener[])listenerList.getListeners(class$java$awt$event$ActionListener != null? class$java$awt$event$ActionListener : (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")));
+    return (ActionListener[])listenerList.getListeners(class$java$awt$event$ActionListener != null? class$java$awt$event$ActionListener : (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")));
 
 } // end of getActionListeners()
 

@@ -321,7 +321,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		// position content text in node
 		int contentTextHeight = 0;
 		if ( contentText.isVisible() && contentText.getText() != null && contentText.getText().length() > 0 ) {
-			contentTextHeight = (int)contentText.getLineHeight() * numContentTextLines;
+			contentTextHeight = contentText.getLineHeight() * numContentTextLines;
 			contentText.setVerticalAlignment( 0 );
 			contentText.setHorizontalAlignment( 1 );
 			contentText.setMultiline( true );
@@ -1585,19 +1585,19 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 			clone.removeAllOutputPorts( );
 			
 			for( int i = 0; i < inputPortGroup.getNumPorts(); i++ ) {
-				PFDPort oldPort = (PFDPort)inputPortGroup.getPort( i );
+				PFDPort oldPort = inputPortGroup.getPort( i );
 				PFDPort newPort = (PFDPort)oldPort.cloneObject( table );
 				clone.addInputPort( newPort );
 			}
 			
 			for( int i = 0; i < outputPortGroup.getNumPorts(); i++ ) {
-				PFDPort oldPort = (PFDPort)outputPortGroup.getPort( i );
+				PFDPort oldPort = outputPortGroup.getPort( i );
 				PFDPort newPort = (PFDPort)oldPort.cloneObject( table );
 				clone.addOutputPort( newPort );
 			}
 		} else {
-			PFDPort oldIn = (PFDPort)getInputPort( );
-			PFDPort oldOut = (PFDPort)getOutputPort( );
+			PFDPort oldIn = getInputPort( );
+			PFDPort oldOut = getOutputPort( );
 			PFDPort newIn =  (PFDPort)oldIn.cloneObject( table );
 			PFDPort newOut = oldIn == oldOut ? newIn : (PFDPort)oldOut.cloneObject( table );
 			clone.setInputPort( newIn );
@@ -1931,7 +1931,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 	public PFDPort getInputPort( ) {
 		if ( portStyle == 0 ) {
 			if ( inputPortGroup.getNumPorts() > 0 ) {
-				return (PFDPort)inputPortGroup.getPort( 0 );
+				return inputPortGroup.getPort( 0 );
 			} else {
 				return null;
 			}
@@ -2130,7 +2130,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 	 */
 	public PFDPort getInputPort( int index ) {
 		if ( portStyle == 0 ) {
-			return (PFDPort)inputPortGroup.getPort( index );
+			return inputPortGroup.getPort( index );
 		} else {
 			if ( index == 0 && inputCenterPort != null ) {
 				return inputCenterPort;
@@ -2184,7 +2184,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 	public PFDPort getOutputPort( ) {
 		if ( portStyle == 0 ) {
 			if ( outputPortGroup.getNumPorts() > 0 ) {
-				return (PFDPort)outputPortGroup.getPort( 0 );
+				return outputPortGroup.getPort( 0 );
 			} else {
 				return null;
 			}
@@ -2370,7 +2370,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 	 */
 	public PFDPort getOutputPort( int index ) {
 		if ( portStyle == 0 ) {
-			return (PFDPort)outputPortGroup.getPort( index );
+			return outputPortGroup.getPort( index );
 		} else {
 			if ( index == 0 && outputCenterPort != null ) {
 				return outputCenterPort;
@@ -2628,7 +2628,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		if ( statusLineThickness != null ) {
 			setOutlineWidth( statusLineThickness.floatValue( ) );
 		} else if( lse != null ) {
-			setOutlineWidth( (float)( lse.getLineThickness( ).toPixels( 0, 0 ) ) );
+			setOutlineWidth( lse.getLineThickness( ).toPixels( 0, 0 ) );
 		} else {
 			setOutlineWidth( 1.0f );
 		}
@@ -3322,7 +3322,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		// rows and row height 16 give 32.
 		int numRows = Math.max(0, Math.min(dataTable.getRowCount(), minTableRowCount)); 
 		int rowHeight =  dataTable.getRowHeight();
-		int minHeight = (int)(numRows * rowHeight);
+		int minHeight = numRows * rowHeight;
 		return minHeight;
 	}
 
@@ -3339,7 +3339,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		}
 		int numRows = Math.max(0, Math.min(dataTable.getRowCount(), maxTableRowCount)); 
 		int rowHeight =  dataTable.getRowHeight();
-		int maxHeight = (int)(numRows * rowHeight);
+		int maxHeight = numRows * rowHeight;
 		return maxHeight;
 	}
 	
@@ -3356,7 +3356,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		}
 		int numRows = Math.max(0, Math.min(dataTable.getRowCount(), preferredTableRowCount)); 
 		int rowHeight =  dataTable.getRowHeight();
-		int maxHeight = (int)(numRows * rowHeight);
+		int maxHeight = numRows * rowHeight;
 		return maxHeight;
 	}
 	

@@ -1006,7 +1006,7 @@ public class PFDGroup extends PFDPrimitive implements PFDListInterface {
     }
 
     Vector keys = new Vector();
-    for (Enumeration en = (Enumeration) map.keys();
+    for (Enumeration en = map.keys();
          en.hasMoreElements(); ) {
       Object k = en.nextElement();
       Object v = map.get(k);

@@ -1017,7 +1017,7 @@ public class PFDGroupNode extends PFDAbstractNode
 				PFDLink link = v.getDraggedLink();
 				if (mode == 1)
 				{
-					if (link.isOriginalLink(link.getFromPort(), (PFDPort)inputPortGroup.getPort(0)))
+					if (link.isOriginalLink(link.getFromPort(), inputPortGroup.getPort(0)))
 						inputPortGroup.snapLinkToPort(v.getDraggedLink(), v);
 					else
 					{
@@ -1027,7 +1027,7 @@ public class PFDGroupNode extends PFDAbstractNode
 				}
 				else if (mode == 2)
 				{
-					if (link.isOriginalLink((PFDPort)outputPortGroup.getPort(0), link.getToPort()))
+					if (link.isOriginalLink(outputPortGroup.getPort(0), link.getToPort()))
 						outputPortGroup.snapLinkFromPort(v.getDraggedLink(), v);
 					else
 					{
@@ -1301,20 +1301,20 @@ public class PFDGroupNode extends PFDAbstractNode
   		// migrate links from the directional ports to the center ports
   		if (inputPortGroup.getNumPorts() > 0)
   		{
-  			PFDPort port = (PFDPort)inputPortGroup.getPort(0);
+  			PFDPort port = inputPortGroup.getPort(0);
   			for (int i = port.getNumLinks() - 1; i >= 0; i--)
   			{
-  				PFDLink link = (PFDLink)port.getLink(i);
+  				PFDLink link = port.getLink(i);
   				link.setToPort(inputCenterPort);
   			}
   		}
   		
   		if (outputPortGroup.getNumPorts() > 0)
   		{
-  			PFDPort port = (PFDPort)outputPortGroup.getPort(0);
+  			PFDPort port = outputPortGroup.getPort(0);
   			for (int i = port.getNumLinks() - 1; i >= 0; i--)
   			{
-  				PFDLink link = (PFDLink)port.getLink(i);
+  				PFDLink link = port.getLink(i);
   				link.setFromPort(outputCenterPort);
   			}
   		}
@@ -1354,17 +1354,17 @@ public class PFDGroupNode extends PFDAbstractNode
         addPrimitive(titleTextIndex+2, outputPortGroup);
   		
   		// migrate links from the center ports to the directional ports
-  		PFDPort newInputPort = (PFDPort)inputPortGroup.getPort(0);
+  		PFDPort newInputPort = inputPortGroup.getPort(0);
   		for (int i = inputCenterPort.getNumLinks() - 1; i >= 0; i--)
   		{
-  			PFDLink link = (PFDLink)inputCenterPort.getLink(i);
+  			PFDLink link = inputCenterPort.getLink(i);
   			link.setToPort(newInputPort);
   		}
   		
-  		PFDPort newOutputPort = (PFDPort)outputPortGroup.getPort(0);
+  		PFDPort newOutputPort = outputPortGroup.getPort(0);
   		for (int i = outputCenterPort.getNumLinks() - 1; i >= 0; i--)
   		{
-  			PFDLink link = (PFDLink)outputCenterPort.getLink(i);
+  			PFDLink link = outputCenterPort.getLink(i);
   			link.setFromPort(newOutputPort);
   		}
   		removePrimitive(inputCenterPort);

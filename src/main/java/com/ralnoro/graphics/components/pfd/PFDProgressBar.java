@@ -302,7 +302,7 @@ public class PFDProgressBar extends PFDGroup implements ChangeListener {
  * Returns an array of all the ChangeListeners added to this PFDProgressBar with addChangeListener().
  */
   public ChangeListener[] getChangeListeners() {
-    return (ChangeListener[])listenerList.getListeners(ChangeListener.class);
+    return listenerList.getListeners(ChangeListener.class);
   }
 
   /**

@@ -39,8 +39,8 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
    * Ports are indexed [table][row], with one input and one output per row. The row arrays are
    * sized from each model's row count when the ports are created.
    */
-  private PFDPort inPort[][] = (PFDPort[][])null;
-  private PFDPort outPort[][] = (PFDPort[][])null;
+  private PFDPort inPort[][] = null;
+  private PFDPort outPort[][] = null;
   String text;
   boolean showPorts = true;
   Point tableLocation;
