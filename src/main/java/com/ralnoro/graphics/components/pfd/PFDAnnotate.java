@@ -292,9 +292,8 @@ public class PFDAnnotate implements Annotatable, PFDAnnotateInterface,
             !(data[1] instanceof Double)) {
             return null;
         }
-        Point dataPoint = new Point(((Double)data[0]).intValue(),
+        return new Point(((Double)data[0]).intValue(),
                                     ((Double)data[1]).intValue());
-        return (dataPoint);
     }
 
     /** Calculates the graph data values relative to the specified screen point.
@@ -451,12 +450,11 @@ public class PFDAnnotate implements Annotatable, PFDAnnotateInterface,
         // and every other field unchanged.
         Point p = e.getPoint();
         view.ViewToModel(p);
-        MouseEvent transformedEvent = new MouseEvent(
+        return new MouseEvent(
                     (Component) e.getSource(), e.getID(),
                     e.getWhen(), e.getModifiers(),
                     p.x, p.y, e.getClickCount(), e.isPopupTrigger(),
                     e.getButton());
-        return transformedEvent;
     }
 
     private MouseEvent clipMouseEvent(MouseEvent e) {
@@ -478,12 +476,11 @@ public class PFDAnnotate implements Annotatable, PFDAnnotateInterface,
             x += delta.width;
             y += delta.height;
         }
-        MouseEvent clippedEvent = new MouseEvent(
+        return new MouseEvent(
                     (Component) e.getSource(), e.getID(),
                     e.getWhen(), e.getModifiers(),
                     x, y, e.getClickCount(), e.isPopupTrigger(),
                     e.getButton());
-        return clippedEvent;
     }
 
     public Rectangle getAnnotateBounds() {

@@ -246,7 +246,7 @@ public class PFDComponentPrimitive extends PFDPrimitive implements ComponentList
 	
 	private MouseEvent convertMouseEvent(MouseEvent e) {
 		// Convert source to the component
-		MouseEvent componentEvent = new MouseEvent(
+		return new MouseEvent(
 				comp,
 				e.getID(),
 				e.getWhen(),
@@ -257,7 +257,6 @@ public class PFDComponentPrimitive extends PFDPrimitive implements ComponentList
 				e.isPopupTrigger(),
 				e.getButton()
 		);
-		return componentEvent;
 	}
 	
 	private void fireComponentMouseEvent(MouseEvent e) {

@@ -3322,8 +3322,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		// rows and row height 16 give 32.
 		int numRows = Math.max(0, Math.min(dataTable.getRowCount(), minTableRowCount)); 
 		int rowHeight =  dataTable.getRowHeight();
-		int minHeight = numRows * rowHeight;
-		return minHeight;
+		return numRows * rowHeight;
 	}
 
 
@@ -3339,8 +3338,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		}
 		int numRows = Math.max(0, Math.min(dataTable.getRowCount(), maxTableRowCount)); 
 		int rowHeight =  dataTable.getRowHeight();
-		int maxHeight = numRows * rowHeight;
-		return maxHeight;
+		return numRows * rowHeight;
 	}
 	
 	
@@ -3356,8 +3354,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		}
 		int numRows = Math.max(0, Math.min(dataTable.getRowCount(), preferredTableRowCount)); 
 		int rowHeight =  dataTable.getRowHeight();
-		int maxHeight = numRows * rowHeight;
-		return maxHeight;
+		return numRows * rowHeight;
 	}
 	
 	
@@ -3372,8 +3369,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 			return null;
 			
 		} else if ( actionKey.equals( "ACTION_TOGGLE_NODE_TABLE_VISIBLE" ) ){
-			Action action = new PFDToggleNodeTableVisibleAction( this );
-			return action;
+			return new PFDToggleNodeTableVisibleAction( this );
 		}
 		return super.createAction( actionKey );
 	}
@@ -3575,7 +3571,6 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
     * Overriding this method to support property changes on the dataTable's model.
     */
 	public void tableChanged(TableModelEvent e) {
-		boolean sizeChanged = false;
 		TableModel m = (TableModel)e.getSource();
 		
 		// If we are growing, and we haven't reached the preferred size, then reset to preferred size.

@@ -73,8 +73,6 @@ public class PFDKeyAdapter extends KeyAdapter {
     */
    public void keyPressed(KeyEvent e) {
       PFDView v = (PFDView)e.getSource();
-      PFDModel m = v.getModel();
-      PFDSelectionList list = v.getSelectionList();
 
       if (e.getKeyCode() == KeyEvent.VK_LEFT) {
          if (!isKeyDisabled("VK_LEFT")) {

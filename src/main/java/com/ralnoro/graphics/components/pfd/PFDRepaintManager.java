@@ -23,9 +23,6 @@ public class PFDRepaintManager extends RepaintManager {
    * @param h the dirty regions height
    */
   public void addDirtyRegion(javax.swing.JComponent c, int x, int y, int w, int h) {
-    int newX = x;
-    int newY = y;
-      
     // find the nearest PFDView object up the tree
     Container p = c;
     // Any ancestor that is not visible drops the region completely. A parent that is not a
@@ -43,8 +40,6 @@ public class PFDRepaintManager extends RepaintManager {
                 super.addDirtyRegion(view,r.x,r.y,r.width,r.height);
                 return;
             }
-            newX += ((JComponent)p).getX();
-            newY += ((JComponent)p).getY();
         }
         else {
            break;

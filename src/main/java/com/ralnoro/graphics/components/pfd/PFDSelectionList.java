@@ -309,8 +309,7 @@ public class PFDSelectionList implements PFDListInterface, Transferable,
 	 * @return Returns the primitive.
 	 */
 	public PFDPrimitive getPrimitive(int index) {
-		PFDPrimitive p = (PFDPrimitive) primitives.elementAt(index);
-		return p;
+		return (PFDPrimitive) primitives.elementAt(index);
 	}
 
 	/** Returns the last primitive in the selection, or null if it is empty */

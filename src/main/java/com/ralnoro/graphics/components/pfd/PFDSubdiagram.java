@@ -34,8 +34,7 @@ public class PFDSubdiagram extends PFDGroup implements PFDDirectionalNodeInterfa
 
     /** The links that a collapsed link stands for, or null. */
     public static List getExpandedLinks(PFDLink collapsedLink) {
-        Vector v = getKeys(COLLAPSED, collapsedLink);
-        return v;
+        return getKeys(COLLAPSED, collapsedLink);
     }
 
     /** Notes a link that is built while its ends are collapsed away; nothing to do for plain links. */

@@ -319,8 +319,6 @@ public class PFDTableNode extends PFDAbstractNode implements AdjustmentListener,
     table.setSelectable(false);
 	table.setBBox(tableLocation, tableSize);
 
-	int tables  = jtable.length;
-
     addPrimitive(table);
   }
 

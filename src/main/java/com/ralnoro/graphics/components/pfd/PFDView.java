@@ -1521,9 +1521,8 @@ public class PFDView extends JComponent implements Printable, PFDModelListener, 
 
     private MouseEvent toModel(MouseEvent e, int id) {
         Point p = ViewToModel(new Point(e.getX(), e.getY()));
-        MouseEvent me = new MouseEvent(this, id, e.getWhen(), e.getModifiersEx(), p.x, p.y, e.getClickCount(),
+        return new MouseEvent(this, id, e.getWhen(), e.getModifiersEx(), p.x, p.y, e.getClickCount(),
                 e.isPopupTrigger(), e.getButton());
-        return me;
     }
 
     /** The top-level primitive under a model point. */

@@ -293,18 +293,14 @@ public class PFDNodeConnectionsPanel extends JPanel
         inputModel = new NodeConnectionsModel(NodeConnectionsModel.TYPE_INPUT);
         inputTable = createNewTable(inputModel);
 
-        JScrollPane scroll = new JScrollPane(inputTable);
-
-        return scroll;
+        return new JScrollPane(inputTable);
     }
 
     private JScrollPane getOutputPortsScrollPane() {
         outputModel = new NodeConnectionsModel(NodeConnectionsModel.TYPE_OUTPUT);
         outputTable = createNewTable(outputModel);
 
-        JScrollPane scroll = new JScrollPane(outputTable);
-
-        return scroll;
+        return new JScrollPane(outputTable);
     }
 
     private JTable createNewTable(TableModel tm) {

@@ -52,8 +52,7 @@ public class ButtonParser implements ElementParserInterface {
 			return null;
 		}
 		PFDButton button = (PFDButton)instance;
-		Element e = PFDParserUtils.toXML(TAG_NAME, context, button, buttonInfoReader);
-		return e;
+		return PFDParserUtils.toXML(TAG_NAME, context, button, buttonInfoReader);
 	}
 
 	/* (non-Javadoc)

@@ -55,9 +55,7 @@ public class LayoutParser implements ElementParserInterface {
 		}
 		LayoutStrategyInterface layout = (LayoutStrategyInterface)instance;
 		
-		Element layoutElement = PFDParserUtils.toXML(TAG_NAME, context, layout, layoutInfoReader);
-		
-		return layoutElement;
+		return PFDParserUtils.toXML(TAG_NAME, context, layout, layoutInfoReader);
 	}
 
 	/* (non-Javadoc)
