@@ -111,37 +111,37 @@ public class PFDPrimitiveDnDAdapter extends PFDDnDAdapter {
 				} else if (s.equals("Rectangle Node")) { //$NON-NLS-1$
 					PFDShapeNode sn = new PFDShapeNode(p, new Dimension(25, 25),
 							Integer.toString(++count));
-					sn.setShape(2);
+					sn.setShape(PFDDrawablePrimitive.RECTANGLE);
 					m.addPrimitive(sn);
 				} else if (s.equals("Round Rectangle Node")) { //$NON-NLS-1$
 					PFDShapeNode sn = new PFDShapeNode(p, new Dimension(120, 40),
 							"Round Rectangle"); //$NON-NLS-1$
-					sn.setShape(3);
+					sn.setShape(PFDDrawablePrimitive.ROUND_RECTANGLE);
 					m.addPrimitive(sn);
 				} else if (s.equals("Oval Node")) { //$NON-NLS-1$
 					PFDShapeNode sn = new PFDShapeNode(p, new Dimension(80, 40),
 							"Oval"); //$NON-NLS-1$
-					sn.setShape(5);
+					sn.setShape(PFDDrawablePrimitive.ELLIPSE);
 					m.addPrimitive(sn);
 				} else if (s.equals("Diamond Node")) { //$NON-NLS-1$
 					PFDShapeNode sn = new PFDShapeNode(p, new Dimension(80, 60),
 							"Diamond"); //$NON-NLS-1$
-					sn.setShape(6);
+					sn.setShape(PFDDrawablePrimitive.DIAMOND);
 					m.addPrimitive(sn);
 				} else if (s.equals("Parallelogram Node")) { //$NON-NLS-1$
 					PFDShapeNode sn = new PFDShapeNode(p, new Dimension(120, 40),
 							"Parallelogram"); //$NON-NLS-1$
-					sn.setShape(8);
+					sn.setShape(PFDDrawablePrimitive.PARALLELOGRAM);
 					m.addPrimitive(sn);
 				} else if (s.equals("Hexagon Node")) { //$NON-NLS-1$
 					PFDShapeNode sn = new PFDShapeNode(p, new Dimension(80, 60),
 							"Hexagon"); //$NON-NLS-1$
-					sn.setShape(7);
+					sn.setShape(PFDDrawablePrimitive.HEXAGON);
 					m.addPrimitive(sn);
 				} else if (s.equals("Pentagon Node")) { //$NON-NLS-1$
 					PFDShapeNode sn = new PFDShapeNode(p, new Dimension(60, 60),
 							"Pentagon"); //$NON-NLS-1$
-					sn.setShape(9);
+					sn.setShape(PFDDrawablePrimitive.PENTAGON);
 					m.addPrimitive(sn);
 				} else if (s.equals("Simple Node")) { //$NON-NLS-1$
 					PFDSimpleNode sn = new PFDSimpleNode(p, new Dimension(40,

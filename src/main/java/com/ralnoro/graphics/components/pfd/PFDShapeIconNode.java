@@ -42,7 +42,7 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
    private Vector ports = new Vector();
    
    // rectangle is the default shape
-   private int shape = 2;
+   private int shape = PFDDrawablePrimitive.RECTANGLE;
    
    private int labelPosition = 0;
    
@@ -229,14 +229,14 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
       // ellipse and 6 to 10 polygons.
       switch (shape)
       {
-         case 2:
-         case 3:
-         case 5:
-         case 6:
-         case 7:
-         case 8:
-         case 9:
-         case 10:
+         case PFDDrawablePrimitive.RECTANGLE:
+         case PFDDrawablePrimitive.ROUND_RECTANGLE:
+         case PFDDrawablePrimitive.ELLIPSE:
+         case PFDDrawablePrimitive.DIAMOND:
+         case PFDDrawablePrimitive.HEXAGON:
+         case PFDDrawablePrimitive.PARALLELOGRAM:
+         case PFDDrawablePrimitive.PENTAGON:
+         case PFDDrawablePrimitive.OCTAGON:
          {
             break;
          }
@@ -491,28 +491,28 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
       // create the new shape
       switch (shape)
       {
-         case 2:
+         case PFDDrawablePrimitive.RECTANGLE:
          {
             drawable = new PFDRectangle();
             break;
          }
          
-         case 3:
+         case PFDDrawablePrimitive.ROUND_RECTANGLE:
          {
             drawable = new PFDRoundRectangle();
             break;
          }
-         case 5:
+         case PFDDrawablePrimitive.ELLIPSE:
          {
             drawable = new PFDEllipse();
             break;
          }
          
-         case 6:
-         case 7:
-         case 8:
-         case 9:
-         case 10:
+         case PFDDrawablePrimitive.DIAMOND:
+         case PFDDrawablePrimitive.HEXAGON:
+         case PFDDrawablePrimitive.PARALLELOGRAM:
+         case PFDDrawablePrimitive.PENTAGON:
+         case PFDDrawablePrimitive.OCTAGON:
          {
             drawable = new PFDPolygon();
             break;
@@ -551,7 +551,7 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
       // before every layout. Rectangles, round rectangles and ellipses need no vertex step.
       switch (shape)
       {
-         case 6:
+         case PFDDrawablePrimitive.DIAMOND:
          {
             poly = (PFDPolygon)drawable;
             poly.setVertices(PFDFlowChartShapes.createDiamond(new Rectangle(
@@ -559,7 +559,7 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
             break;
          }
          
-         case 7:
+         case PFDDrawablePrimitive.HEXAGON:
          {
             poly = (PFDPolygon)drawable;
             poly.setVertices(PFDFlowChartShapes.createHexagon(new Rectangle(
@@ -567,7 +567,7 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
             break;
          }
          
-         case 8:
+         case PFDDrawablePrimitive.PARALLELOGRAM:
          {
             poly = (PFDPolygon)drawable;
             poly.setVertices(PFDFlowChartShapes
@@ -575,7 +575,7 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
             break;
          }
          
-         case 9:
+         case PFDDrawablePrimitive.PENTAGON:
          {
             poly = (PFDPolygon)drawable;
             poly.setVertices(PFDFlowChartShapes
@@ -583,7 +583,7 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
             break;
          }
          
-         case 10:
+         case PFDDrawablePrimitive.OCTAGON:
          {
             poly = (PFDPolygon)drawable;
             poly.setVertices(PFDFlowChartShapes.createOctagon(new Rectangle(
@@ -694,7 +694,7 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
       {
          // For this shape the side ports are placed at 1/8 and 7/8 of the width at mid-height
          // instead of at the left and right spots. A box at x 0, 80 wide, gives x 10 and 70.
-         case 8:
+         case PFDDrawablePrimitive.PARALLELOGRAM:
          {
             westPort.setBBox(r.x + r.width / 8, r.y + r.height / 2, 0, 0);
             eastPort.setBBox(r.x + 7 * r.width / 8, r.y + r.height / 2, 0, 0);

@@ -35,7 +35,7 @@ public class PFDSimpleShapeNode extends PFDAbstractNode implements PFDLabeledNod
      * This must be one of the values checkShape accepts. Shape 2 falls to the default branch, so
      * it is drawn as a PFDRectangle.
      */
-    private int shape = 2;
+    private int shape = PFDDrawablePrimitive.RECTANGLE;
 
     private int labelPosition = 0;
 
@@ -142,14 +142,14 @@ public class PFDSimpleShapeNode extends PFDAbstractNode implements PFDLabeledNod
 
     private void checkShape(int shape) {
         switch (shape) {
-            case 2:
-            case 3:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
+            case PFDDrawablePrimitive.RECTANGLE:
+            case PFDDrawablePrimitive.ROUND_RECTANGLE:
+            case PFDDrawablePrimitive.ELLIPSE:
+            case PFDDrawablePrimitive.DIAMOND:
+            case PFDDrawablePrimitive.HEXAGON:
+            case PFDDrawablePrimitive.PARALLELOGRAM:
+            case PFDDrawablePrimitive.PENTAGON:
+            case PFDDrawablePrimitive.OCTAGON:
                 break;
             default:
                 throw new IllegalArgumentException(RB.getStringResource(RB_KEY,"shape.ex.txt"));
@@ -254,17 +254,17 @@ public class PFDSimpleShapeNode extends PFDAbstractNode implements PFDLabeledNod
             size = drawable.getSize();
         }
         switch (shape) {
-            case 3:
+            case PFDDrawablePrimitive.ROUND_RECTANGLE:
                 drawable = new PFDRoundRectangle();
                 break;
-            case 5:
+            case PFDDrawablePrimitive.ELLIPSE:
                 drawable = new PFDEllipse();
                 break;
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
+            case PFDDrawablePrimitive.DIAMOND:
+            case PFDDrawablePrimitive.HEXAGON:
+            case PFDDrawablePrimitive.PARALLELOGRAM:
+            case PFDDrawablePrimitive.PENTAGON:
+            case PFDDrawablePrimitive.OCTAGON:
                 drawable = new PFDPolygon();
                 break;
             default:
@@ -287,23 +287,23 @@ public class PFDSimpleShapeNode extends PFDAbstractNode implements PFDLabeledNod
         PFDPolygon poly = null;
         // polygon shapes need their vertices recomputed from the bounds
         switch (shape) {
-            case 6:
+            case PFDDrawablePrimitive.DIAMOND:
                 poly = (PFDPolygon)drawable;
                 poly.setVertices(PFDFlowChartShapes.createDiamond(new Rectangle(location, size)));
                 break;
-            case 7:
+            case PFDDrawablePrimitive.HEXAGON:
                 poly = (PFDPolygon)drawable;
                 poly.setVertices(PFDFlowChartShapes.createHexagon(new Rectangle(location, size)));
                 break;
-            case 8:
+            case PFDDrawablePrimitive.PARALLELOGRAM:
                 poly = (PFDPolygon)drawable;
                 poly.setVertices(PFDFlowChartShapes.createParallelogram(new Rectangle(location, size)));
                 break;
-            case 9:
+            case PFDDrawablePrimitive.PENTAGON:
                 poly = (PFDPolygon)drawable;
                 poly.setVertices(PFDFlowChartShapes.createRightPentagon(new Rectangle(location, size)));
                 break;
-            case 10:
+            case PFDDrawablePrimitive.OCTAGON:
                 poly = (PFDPolygon)drawable;
                 poly.setVertices(PFDFlowChartShapes.createOctagon(new Rectangle(location, size)));
                 break;
