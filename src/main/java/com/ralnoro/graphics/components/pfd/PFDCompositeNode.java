@@ -3608,7 +3608,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
  		in.defaultReadObject( );
  		
  		// reset the status and recreate the transient pending list
- 		setStatus( 0 );
+ 		setStatus( PFDStatus.NONE );
 
  		pending = new PropertyList( );
  	}

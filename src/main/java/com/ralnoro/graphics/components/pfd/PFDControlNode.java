@@ -1468,7 +1468,7 @@ PFDOutputInterface, PFDNodeOrderInterface {
          // After deserialization the status is rebuilt as value 0, which replaces any status that
          // was in effect before. This needs statusUtil and statusButton to be non-null once
          // defaultReadObject returns.
-         setStatus(0);   // put the status objects in a consistent state
+         setStatus(PFDStatus.NONE);   // put the status objects in a consistent state
     }
 
 }

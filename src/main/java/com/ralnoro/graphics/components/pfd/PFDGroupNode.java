@@ -1443,7 +1443,7 @@ public class PFDGroupNode extends PFDAbstractNode
 	// Status is reset to 0 after default deserialization, which rebuilds the status button action
 	// and window.
 	in.defaultReadObject();
-	setStatus(0);
+	setStatus(PFDStatus.NONE);
   }
   
   // Ports of the collapsed group node which delegate to the ports of the expanded subdiagram

@@ -14,7 +14,7 @@ public class PFDHandle extends PFDPrimitive {
     private static final long serialVersionUID = 1L;
 
     private final PFDPrimitive target;
-    private int fillStyle = 0;
+    private int fillStyle = PFDSelectionList.SELECTION_FILL_NONE;
     private Color handleColor = new Color(255, 204, 102);
     private Color glassColor = new Color(255, 255, 255, 128);
     private int handleSize = 7;
@@ -89,7 +89,7 @@ public class PFDHandle extends PFDPrimitive {
             Rectangle r = getHandleRect(i);
             g2d.setColor(handleColor);
             g2d.fillRect(r.x, r.y, r.width, r.height);
-            if (fillStyle == 1) {
+            if (fillStyle == PFDSelectionList.SELECTION_FILL_GLASS) {
                 g2d.setColor(glassColor);
                 g2d.fillRect(r.x + 1, r.y + 1, r.width - 2, r.height / 2);
             }
