@@ -89,7 +89,7 @@ if (action == newAction) {
     	// The action is held in listenerList as an ActionListener as well as being a property
     	// source. Both registrations must be dropped, or the old action would still fire and still
     	// reconfigure this button.
-    	listenerList.remove(class$java$awt$event$ActionListener != null? class$java$awt$event$ActionListener : (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")), action);
+    	listenerList.remove(actionListenerClass != null? actionListenerClass : (actionListenerClass = classForName("java.awt.event.ActionListener")), action);
         action.removePropertyChangeListener(this);
 
 } // end of if block
@@ -101,7 +101,7 @@ if (action == newAction) {
 
     	// Registering the action as an ActionListener makes fireActionPerformed invoke it along
     	// with added listeners, and getActionListeners include it.
-    	listenerList.add(class$java$awt$event$ActionListener != null? class$java$awt$event$ActionListener : (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")), action);
+    	listenerList.add(actionListenerClass != null? actionListenerClass : (actionListenerClass = classForName("java.awt.event.ActionListener")), action);
         action.addPropertyChangeListener(this);
 
 } // end of if block
@@ -218,7 +218,7 @@ public void addActionListener(ActionListener l) {
 
     // No duplicate check: adding a listener twice makes it fire twice, and each remove drops one
     // entry.
-    listenerList.add(class$java$awt$event$ActionListener != null? class$java$awt$event$ActionListener : (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")), l);
+    listenerList.add(actionListenerClass != null? actionListenerClass : (actionListenerClass = classForName("java.awt.event.ActionListener")), l);
         
 } // end of addActionListener()
 
@@ -242,7 +242,7 @@ public void removeActionListener(ActionListener l) {
 
 } else {
 
-    listenerList.remove(class$java$awt$event$ActionListener != null? class$java$awt$event$ActionListener : (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")), l);
+    listenerList.remove(actionListenerClass != null? actionListenerClass : (actionListenerClass = classForName("java.awt.event.ActionListener")), l);
     
             
 } // end of if/else
@@ -258,7 +258,7 @@ public void removeActionListener(ActionListener l) {
 public ActionListener[] getActionListeners() {
 
     // Returns a new array, which includes the action while one is set.
-    return (ActionListener[])listenerList.getListeners(class$java$awt$event$ActionListener != null? class$java$awt$event$ActionListener : (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")));
+    return (ActionListener[])listenerList.getListeners(actionListenerClass != null? actionListenerClass : (actionListenerClass = classForName("java.awt.event.ActionListener")));
 
 } // end of getActionListeners()
 
@@ -283,7 +283,7 @@ int         i;
     // those that are interested in this event
     for (i = 0; i < listeners.length; i += 2) {
         
-        if (listeners[i] == (class$java$awt$event$ActionListener != null? class$java$awt$event$ActionListener : (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")))) {
+        if (listeners[i] == (actionListenerClass != null? actionListenerClass : (actionListenerClass = classForName("java.awt.event.ActionListener")))) {
             
             ((ActionListener)listeners[i + 1]).actionPerformed(e);
             
@@ -487,24 +487,24 @@ public void copyObject(PFDAbstractButton toObject) {
  * Resolves a class by name for the cached Class field. A failed lookup is rethrown as
  * NoClassDefFoundError, with the original exception as its cause.
  */
-static Class class$(String x0) {
+static Class classForName(String className) {
 
     try {
-        return Class.forName(x0);
+        return Class.forName(className);
     } 
-    catch (ClassNotFoundException x1) {
+    catch (ClassNotFoundException notFound) {
 
-        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x1);
+        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(notFound);
 
 } // end of catch block
 
-} // end of class$()
+} // end of classForName()
 
 
 
 /**
  * Filled on first use by the conditional expressions above and reused after that.
  */
-static Class class$java$awt$event$ActionListener;
+static Class actionListenerClass;
 
 } // end of PFDAbstractButton
