@@ -277,7 +277,7 @@ public class PFDAnnotate implements Annotatable, PFDAnnotateInterface,
         if (annotate == null) {
             return false;
         }
-        return annotate.getType() == -1;
+        return annotate.getType() == Annotate.SELECT;
     }
 
     /**
