@@ -757,7 +757,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 			// ends 10 above spot 7. That leaves a band 10 high, which layoutResizeHotSpot fills.
 			int w = nodeWidth - 6;
 			int h = tableSize;
-			tablePrimitive.setBBox( p.x+3, p.y - tableSize - tableYPadding, w, h );
+			tablePrimitive.setBBox( p.x+tableXPadding, p.y - tableSize - tableYPadding, w, h );
 		}
 	}
 	

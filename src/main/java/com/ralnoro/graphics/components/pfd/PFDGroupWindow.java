@@ -32,8 +32,8 @@ public class PFDGroupWindow extends PFDWindow implements PFDSubdiagramContainer,
     private PFDSubdiagram subdiagram;
 
     /**
-     * The same 3-pixel padding appears as literals in getContentSize, getContentLocation,
-     * getWindowSize and getWindowLocation.
+     * The padding on the left, right and bottom in getContentSize, getContentLocation,
+     * getWindowSize and getWindowLocation; their widths use twice it, written as 6.
      */
     private static final int subdiagramPadding = 3; // padding to add to the subdiagram boundary in order to get the window boundary
     /**
@@ -521,7 +521,7 @@ public class PFDGroupWindow extends PFDWindow implements PFDSubdiagramContainer,
     {
         // Inverse of getWindowSize: a 206x177 window holds 200x150 content (6 for side padding, 24
         // title bar + 3 bottom).
-        return new Dimension( windowSize.width - 6, windowSize.height - getTitleBarHeight() - 3 );
+        return new Dimension( windowSize.width - 6, windowSize.height - getTitleBarHeight() - subdiagramPadding );
     }
 
     /**
@@ -532,7 +532,7 @@ public class PFDGroupWindow extends PFDWindow implements PFDSubdiagramContainer,
     protected Point getContentLocation( Point windowLocation )
     {
         // Inverse of getWindowLocation: a window at (100,100) puts content at (103,124).
-        return new Point( windowLocation.x + 3, windowLocation.y + getTitleBarHeight() );
+        return new Point( windowLocation.x + subdiagramPadding, windowLocation.y + getTitleBarHeight() );
     }
 
     /**
@@ -542,12 +542,12 @@ public class PFDGroupWindow extends PFDWindow implements PFDSubdiagramContainer,
      */
     protected Dimension getWindowSize( Dimension contentSize )
     {
-        return new Dimension( contentSize.width + 6, contentSize.height + getTitleBarHeight() + 3 );
+        return new Dimension( contentSize.width + 6, contentSize.height + getTitleBarHeight() + subdiagramPadding );
     }
 
     protected Point getWindowLocation( Point contentLocation )
     {
-        return new Point( contentLocation.x - 3, contentLocation.y - getTitleBarHeight() );
+        return new Point( contentLocation.x - subdiagramPadding, contentLocation.y - getTitleBarHeight() );
     }
 
     protected void updateStyle( Style style )
