@@ -321,7 +321,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		// position content text in node
 		int contentTextHeight = 0;
 		if ( contentText.isVisible() && contentText.getText() != null && contentText.getText().length() > 0 ) {
-			contentTextHeight = (int)contentText.getLineHeight() * numContentTextLines;
+			contentTextHeight = contentText.getLineHeight() * numContentTextLines;
 			contentText.setVerticalAlignment( 0 );
 			contentText.setHorizontalAlignment( 1 );
 			contentText.setMultiline( true );
@@ -757,7 +757,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 			// ends 10 above spot 7. That leaves a band 10 high, which layoutResizeHotSpot fills.
 			int w = nodeWidth - 6;
 			int h = tableSize;
-			tablePrimitive.setBBox( p.x+3, p.y - tableSize - tableYPadding, w, h );
+			tablePrimitive.setBBox( p.x+tableXPadding, p.y - tableSize - tableYPadding, w, h );
 		}
 	}
 	
@@ -1585,19 +1585,19 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 			clone.removeAllOutputPorts( );
 			
 			for( int i = 0; i < inputPortGroup.getNumPorts(); i++ ) {
-				PFDPort oldPort = (PFDPort)inputPortGroup.getPort( i );
+				PFDPort oldPort = inputPortGroup.getPort( i );
 				PFDPort newPort = (PFDPort)oldPort.cloneObject( table );
 				clone.addInputPort( newPort );
 			}
 			
 			for( int i = 0; i < outputPortGroup.getNumPorts(); i++ ) {
-				PFDPort oldPort = (PFDPort)outputPortGroup.getPort( i );
+				PFDPort oldPort = outputPortGroup.getPort( i );
 				PFDPort newPort = (PFDPort)oldPort.cloneObject( table );
 				clone.addOutputPort( newPort );
 			}
 		} else {
-			PFDPort oldIn = (PFDPort)getInputPort( );
-			PFDPort oldOut = (PFDPort)getOutputPort( );
+			PFDPort oldIn = getInputPort( );
+			PFDPort oldOut = getOutputPort( );
 			PFDPort newIn =  (PFDPort)oldIn.cloneObject( table );
 			PFDPort newOut = oldIn == oldOut ? newIn : (PFDPort)oldOut.cloneObject( table );
 			clone.setInputPort( newIn );
@@ -1931,7 +1931,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 	public PFDPort getInputPort( ) {
 		if ( portStyle == 0 ) {
 			if ( inputPortGroup.getNumPorts() > 0 ) {
-				return (PFDPort)inputPortGroup.getPort( 0 );
+				return inputPortGroup.getPort( 0 );
 			} else {
 				return null;
 			}
@@ -2130,7 +2130,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 	 */
 	public PFDPort getInputPort( int index ) {
 		if ( portStyle == 0 ) {
-			return (PFDPort)inputPortGroup.getPort( index );
+			return inputPortGroup.getPort( index );
 		} else {
 			if ( index == 0 && inputCenterPort != null ) {
 				return inputCenterPort;
@@ -2184,7 +2184,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 	public PFDPort getOutputPort( ) {
 		if ( portStyle == 0 ) {
 			if ( outputPortGroup.getNumPorts() > 0 ) {
-				return (PFDPort)outputPortGroup.getPort( 0 );
+				return outputPortGroup.getPort( 0 );
 			} else {
 				return null;
 			}
@@ -2370,7 +2370,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 	 */
 	public PFDPort getOutputPort( int index ) {
 		if ( portStyle == 0 ) {
-			return (PFDPort)outputPortGroup.getPort( index );
+			return outputPortGroup.getPort( index );
 		} else {
 			if ( index == 0 && outputCenterPort != null ) {
 				return outputCenterPort;
@@ -2628,7 +2628,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		if ( statusLineThickness != null ) {
 			setOutlineWidth( statusLineThickness.floatValue( ) );
 		} else if( lse != null ) {
-			setOutlineWidth( (float)( lse.getLineThickness( ).toPixels( 0, 0 ) ) );
+			setOutlineWidth( lse.getLineThickness( ).toPixels( 0, 0 ) );
 		} else {
 			setOutlineWidth( 1.0f );
 		}
@@ -3322,8 +3322,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		// rows and row height 16 give 32.
 		int numRows = Math.max(0, Math.min(dataTable.getRowCount(), minTableRowCount)); 
 		int rowHeight =  dataTable.getRowHeight();
-		int minHeight = (int)(numRows * rowHeight);
-		return minHeight;
+		return numRows * rowHeight;
 	}
 
 
@@ -3339,8 +3338,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		}
 		int numRows = Math.max(0, Math.min(dataTable.getRowCount(), maxTableRowCount)); 
 		int rowHeight =  dataTable.getRowHeight();
-		int maxHeight = (int)(numRows * rowHeight);
-		return maxHeight;
+		return numRows * rowHeight;
 	}
 	
 	
@@ -3356,8 +3354,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 		}
 		int numRows = Math.max(0, Math.min(dataTable.getRowCount(), preferredTableRowCount)); 
 		int rowHeight =  dataTable.getRowHeight();
-		int maxHeight = (int)(numRows * rowHeight);
-		return maxHeight;
+		return numRows * rowHeight;
 	}
 	
 	
@@ -3372,8 +3369,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
 			return null;
 			
 		} else if ( actionKey.equals( "ACTION_TOGGLE_NODE_TABLE_VISIBLE" ) ){
-			Action action = new PFDToggleNodeTableVisibleAction( this );
-			return action;
+			return new PFDToggleNodeTableVisibleAction( this );
 		}
 		return super.createAction( actionKey );
 	}
@@ -3575,7 +3571,6 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
     * Overriding this method to support property changes on the dataTable's model.
     */
 	public void tableChanged(TableModelEvent e) {
-		boolean sizeChanged = false;
 		TableModel m = (TableModel)e.getSource();
 		
 		// If we are growing, and we haven't reached the preferred size, then reset to preferred size.
@@ -3613,7 +3608,7 @@ public class PFDCompositeNode extends PFDAbstractNode implements PFDDirectionalN
  		in.defaultReadObject( );
  		
  		// reset the status and recreate the transient pending list
- 		setStatus( 0 );
+ 		setStatus( PFDStatus.NONE );
 
  		pending = new PropertyList( );
  	}
