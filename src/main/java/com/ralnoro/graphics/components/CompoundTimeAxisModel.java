@@ -50,12 +50,12 @@ public class CompoundTimeAxisModel extends ModelBase {
 	}
 
 	public TimePeriodModel[] getTimePeriodModels() {
-		return (TimePeriodModel[]) timePeriodModels.clone();
+		return timePeriodModels.clone();
 	}
 
 	public void setTimePeriodModels( TimePeriodModel[] models ) {
 		TimePeriodModel[] old = timePeriodModels;
-		timePeriodModels = models == null ? new TimePeriodModel[0] : (TimePeriodModel[]) models.clone();
+		timePeriodModels = models == null ? new TimePeriodModel[0] : models.clone();
 		firePropertyChange( "timePeriodModels", old, timePeriodModels );
 	}
 

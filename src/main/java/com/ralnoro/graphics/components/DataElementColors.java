@@ -27,32 +27,32 @@ public class DataElementColors extends ModelBase {
 	private Color continuousContrastThreeColorNeutralColor;
 
 	public Color[] getDiscreteFillColors() {
-		return discreteFillColors == null ? null : (Color[]) discreteFillColors.clone();
+		return discreteFillColors == null ? null : discreteFillColors.clone();
 	}
 
 	public void setDiscreteFillColors( Color[] newValue ) {
 		Color[] old = this.discreteFillColors;
-		this.discreteFillColors = newValue == null ? null : (Color[]) newValue.clone();
+		this.discreteFillColors = newValue == null ? null : newValue.clone();
 		firePropertyChange( "discreteFillColors", old, newValue );
 	}
 
 	public Color[] getDiscreteContrastColors() {
-		return discreteContrastColors == null ? null : (Color[]) discreteContrastColors.clone();
+		return discreteContrastColors == null ? null : discreteContrastColors.clone();
 	}
 
 	public void setDiscreteContrastColors( Color[] newValue ) {
 		Color[] old = this.discreteContrastColors;
-		this.discreteContrastColors = newValue == null ? null : (Color[]) newValue.clone();
+		this.discreteContrastColors = newValue == null ? null : newValue.clone();
 		firePropertyChange( "discreteContrastColors", old, newValue );
 	}
 
 	public ColorPosition[] getContinuousColorSpectrum() {
-		return continuousColorSpectrum == null ? null : (ColorPosition[]) continuousColorSpectrum.clone();
+		return continuousColorSpectrum == null ? null : continuousColorSpectrum.clone();
 	}
 
 	public void setContinuousColorSpectrum( ColorPosition[] newValue ) {
 		ColorPosition[] old = this.continuousColorSpectrum;
-		this.continuousColorSpectrum = newValue == null ? null : (ColorPosition[]) newValue.clone();
+		this.continuousColorSpectrum = newValue == null ? null : newValue.clone();
 		firePropertyChange( "continuousColorSpectrum", old, newValue );
 	}
 

@@ -14,7 +14,7 @@ public class SegmentedRangeModel extends ModelBase implements Cloneable {
 	}
 
 	public double[] getSegmentedRange() {
-		return (double[]) segmentedRange.clone();
+		return segmentedRange.clone();
 	}
 
 	public void setSegmentedRange( double[] boundaries ) {
@@ -22,7 +22,7 @@ public class SegmentedRangeModel extends ModelBase implements Cloneable {
 			throw new IllegalArgumentException( RB.getStringResource( "nullInvalid.ex.txt" ) );
 		}
 		double[] old = this.segmentedRange;
-		this.segmentedRange = (double[]) boundaries.clone();
+		this.segmentedRange = boundaries.clone();
 		firePropertyChange( "segmentedRange", old, this.segmentedRange );
 	}
 

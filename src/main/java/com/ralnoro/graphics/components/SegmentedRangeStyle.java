@@ -13,12 +13,12 @@ public class SegmentedRangeStyle extends ModelBase implements Cloneable {
 
 	public SegmentedRangeStyle( Color[] colors ) {
 		if ( colors != null ) {
-			this.segmentColors = (Color[]) colors.clone();
+			this.segmentColors = colors.clone();
 		}
 	}
 
 	public Color[] getSegmentColors() {
-		return (Color[]) segmentColors.clone();
+		return segmentColors.clone();
 	}
 
 	public void setSegmentColors( Color[] colors ) {
@@ -26,7 +26,7 @@ public class SegmentedRangeStyle extends ModelBase implements Cloneable {
 			throw new IllegalArgumentException( RB.getStringResource( "nullInvalid.ex.txt" ) );
 		}
 		Color[] old = this.segmentColors;
-		this.segmentColors = (Color[]) colors.clone();
+		this.segmentColors = colors.clone();
 		firePropertyChange( "segmentColors", old, this.segmentColors );
 	}
 

@@ -74,7 +74,7 @@ public class Style {
     }
 
     public StyleElement getStyleElement(String context) {
-        return (StyleElement) view(context, StyleElement.class);
+        return view(context, StyleElement.class);
     }
 
     public FillStyleElement getFillStyleElement(String context) {

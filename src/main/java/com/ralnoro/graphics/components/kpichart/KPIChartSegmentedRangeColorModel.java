@@ -18,7 +18,7 @@ public class KPIChartSegmentedRangeColorModel extends ModelBase {
 
 	public KPIChartSegmentedRangeColorModel( double[] boundaries, Color[] colors ) {
 		segmentedRangeModel = new SegmentedRangeModel( boundaries );
-		segmentColors = (Color[]) colors.clone();
+		segmentColors = colors.clone();
 		setContainedModel( "segmentedRangeModel", segmentedRangeModel );
 	}
 
@@ -34,12 +34,12 @@ public class KPIChartSegmentedRangeColorModel extends ModelBase {
 	}
 
 	public Color[] getSegmentColors() {
-		return (Color[]) segmentColors.clone();
+		return segmentColors.clone();
 	}
 
 	public void setSegmentColors( Color[] colors ) {
 		Color[] old = segmentColors;
-		segmentColors = (Color[]) colors.clone();
+		segmentColors = colors.clone();
 		firePropertyChange( "segmentColors", old, segmentColors );
 	}
 

@@ -21,7 +21,7 @@ public class ContinuousRangeToColorMapper extends ColorMapper {
 	}
 
 	public void setColorSpectrumColors( Color[] spectrum ) {
-		colors = (Color[]) spectrum.clone();
+		colors = spectrum.clone();
 		positions = new double[colors.length];
 		for ( int i = 0; i < colors.length; i++ ) {
 			positions[i] = colors.length > 1 ? (double) i / ( colors.length - 1 ) : 0.0;
@@ -30,16 +30,16 @@ public class ContinuousRangeToColorMapper extends ColorMapper {
 
 	public void setColorSpectrumValues( double[] values ) {
 		if ( values != null && values.length == colors.length ) {
-			positions = (double[]) values.clone();
+			positions = values.clone();
 		}
 	}
 
 	public Color[] getColorSpectrumColors() {
-		return (Color[]) colors.clone();
+		return colors.clone();
 	}
 
 	public double[] getColorSpectrumValues() {
-		return (double[]) positions.clone();
+		return positions.clone();
 	}
 
 	/** The colour at position v (clamped to the spectrum); null for NaN. */

@@ -11,8 +11,8 @@ public class DiscreteRangeToColorMapper extends ColorMapper {
 	private final Color[] colors;
 
 	public DiscreteRangeToColorMapper( double[] boundaries, Color[] colors ) {
-		this.boundaries = (double[]) boundaries.clone();
-		this.colors = (Color[]) colors.clone();
+		this.boundaries = boundaries.clone();
+		this.colors = colors.clone();
 	}
 
 	public Color getValue( double v ) {

@@ -34,7 +34,7 @@ public class PieSelectDetail {
 	}
 
 	public int[] getOriginalValueIndices() {
-		return originalValueIndices == null ? new int[0] : (int[]) originalValueIndices.clone();
+		return originalValueIndices == null ? new int[0] : originalValueIndices.clone();
 	}
 
 	public String getResponseLabel() {

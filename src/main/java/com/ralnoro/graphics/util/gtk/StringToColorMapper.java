@@ -47,7 +47,7 @@ public class StringToColorMapper extends ColorMapper {
 	}
 
 	public StringToColorMapper( Color[] colors ) {
-		this.colors = (Color[]) colors.clone();
+		this.colors = colors.clone();
 	}
 
 	/** Uses the map (and colours) of other from now on; a null mapper keeps this one's own. */

@@ -20,7 +20,7 @@ public class DataTreeResponseNode extends DefaultMutableTreeNode {
 	private final String[] strings;
 
 	public DataTreeResponseNode( boolean[] additive ) {
-		this.additive = (boolean[]) additive.clone();
+		this.additive = additive.clone();
 		int n = additive.length;
 		sums = new double[n];
 		counts = new int[n];
