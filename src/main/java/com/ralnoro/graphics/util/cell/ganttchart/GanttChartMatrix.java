@@ -552,7 +552,7 @@ public class GanttChartMatrix extends Matrix
       cellModel.setIndependentAxisCellModel( independentAxisCellModel);
       cellModel.setGanttChartModel( chartMatrixModel.getGanttChartModel());
       
-      int frameVisibilityPolicy = ((GanttChartModel) chartMatrixModel.getGanttChartModel()).getFrameLineStyle().getVisibilityPolicy(); 
+      int frameVisibilityPolicy = chartMatrixModel.getGanttChartModel().getFrameLineStyle().getVisibilityPolicy(); 
       // Frame visibility policies 10200 and 10201 both show the frame; any other value hides it.
       if(frameVisibilityPolicy== 10200)
     	  cellModel.setFrameVisible(Boolean.TRUE);	
@@ -586,7 +586,7 @@ public class GanttChartMatrix extends Matrix
 	    	  fillStyles = dataElementStyles.getFillStyles();
 	      }
 	      if(dataElementStyles.getTargetMarkerStyle() != null)
-	    	  mkrStyle = (MarkerStyle)dataElementStyles.getTargetMarkerStyle();
+	    	  mkrStyle = dataElementStyles.getTargetMarkerStyle();
 	      if(dataElementStyles.getDiscreteFillColors() !=null && dataElementStyles.getDiscreteFillColors().length>=1){
 	    	  cycleColors = dataElementStyles.getDiscreteFillColors();
 	      }
@@ -655,7 +655,7 @@ public class GanttChartMatrix extends Matrix
 		  		}    		
    	   	  
    	   	  	if(!sbUniqueValues.isEmpty()){
-    	   		legValue = (String[])(String[])sbUniqueValues.toArray(new String[0]); 
+    	   		legValue = (String[])sbUniqueValues.toArray(new String[0]); 
     	   	    if(legValue != null && legValue.length>0){
     	   	    	 LegendCellModel lcm = _createLegendCellModel(ganttChartModel,styleByVariable.getLabel(),outlineLineStyle, antialiasedGraphics,antialiasedText);
     	    	   	 StringToColorMapper mapper = GTKUtil.MapperFactory.newStringToColorMapper(legValue,fillStyles,cycleColors);
@@ -774,11 +774,11 @@ public class GanttChartMatrix extends Matrix
     * null chain means no listeners.
     */
    public synchronized void addLinkListener( ActionListener l) {
-      linkListeners = (ActionListener) AWTEventMulticaster.add( (ActionListener) linkListeners, l);
+      linkListeners = AWTEventMulticaster.add( linkListeners, l);
    }      
 
    public synchronized void removeLinkListener( ActionListener l) {
-      linkListeners = (ActionListener) AWTEventMulticaster.remove( (ActionListener) linkListeners, l);
+      linkListeners = AWTEventMulticaster.remove( linkListeners, l);
    }   
  
    private void fireLinkActionEvent(CellActionEvent e) {
@@ -865,14 +865,14 @@ public class GanttChartMatrix extends Matrix
         
 
       if (treeTable!=null) {
-          TreeTableModel ttModel = (TreeTableModel) treeTable.getTreeModel();
+          TreeTableModel ttModel = treeTable.getTreeModel();
          	if (ttModel!=null) {          
                if (ttModel.getRootVisible() && ttModel.getRowAt(0).isCollapsed() ) {              
             	   rows.add(ttModel.getRowAt(0));
             	   return rows;
                }
               else {
-            	  getTempTreeState = ((TreeTableModel) treeTable.getTreeModel()).getTreeExpansionState();
+            	  getTempTreeState = treeTable.getTreeModel().getTreeExpansionState();
          
             	  Iterator iter = getTempTreeState.iterator();	
             	  while(iter.hasNext()) {
@@ -894,7 +894,7 @@ public class GanttChartMatrix extends Matrix
     */
    public void setTreeExpansionState(Collection expanRows){
 	 if (treeTable!=null) {
-        TreeTableModel ttModel = (TreeTableModel) treeTable.getTreeModel();
+        TreeTableModel ttModel = treeTable.getTreeModel();
 		if (ttModel!=null) {           
             
             Iterator iter = expanRows.iterator();
@@ -914,14 +914,14 @@ public class GanttChartMatrix extends Matrix
                                 
             if(expanRows.size() == 0 && treeTable.isRootVisible() && ttModel!=null){
                
-              TreePath path = (TreePath)treeTable.getPathForRow(0);
+              TreePath path = treeTable.getPathForRow(0);
                if(path!=null){
                  ttModel.expandToDepth(0, false);
                 
               }
               
               
-            TreeTableModel treeTableModel = (TreeTableModel)((TreeTableModel)ttModel).getTreeTable().getTreeModel();
+            TreeTableModel treeTableModel = ttModel.getTreeTable().getTreeModel();
             treeTableModel.rebuildMaps();
             treeTableModel.setTreeExpansionState(rows);
               
@@ -935,7 +935,7 @@ public class GanttChartMatrix extends Matrix
                TreePath path = tt.getPathForRow(0);
                if(path!=null)
                   tt.collapsePath(path);	
-               ttModel = (TreeTableModel) tt.getTreeModel();
+               ttModel = tt.getTreeModel();
                ttModel.rebuildMaps();
               
             }else if(expanRows.size() == 1 && !treeTable.isRootVisible() && ttModel!=null){
@@ -1540,7 +1540,7 @@ public class GanttChartMatrix extends Matrix
      else {
         TableAxisColumn[] newList = new TableAxisColumn[colList.size()];
         for(int ii=0; ii< colList.size(); ii++) 
-           newList[ii] = (TableAxisColumn)(TableAxisColumn) colList.get(ii);
+           newList[ii] = (TableAxisColumn) colList.get(ii);
         return  (newList.length>0)? newList: null;
      }
    }
@@ -1595,7 +1595,7 @@ public class GanttChartMatrix extends Matrix
                sasFormat = com.ralnoro.graphics.util.cell.Util.newSASFormat( format, locale);
             if (columnList[ii].getSort()!=10400) {
               boolean inserted = false;
-              int idx = (int) columnList[ii].getSortIndex();
+              int idx = columnList[ii].getSortIndex();
               if (head==null) 
                   head = new SortColumn(columnList[ii].getVariable(), sasFormat, idx, columnList[ii].getSort());
               else {
@@ -1741,7 +1741,7 @@ public class GanttChartMatrix extends Matrix
 	   LegendCellModel lcm = new LegendCellModel();
 	   lcm.setAntialiasedGraphics(antialiasedGraphics);
        lcm.setAntialiasedText(antialiasedText);
-       lcm.setMarkerOutlineLineStyle((LineStyle)outlineLineStyle);
+       lcm.setMarkerOutlineLineStyle(outlineLineStyle);
        LegendModel legModel = ganttChartModel.getLegendModel();
        
        if(legModel.getLabelTextStyle().isVisible()){
@@ -1833,31 +1833,31 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
 	    
 		if(gcm.isGanttBarEnabled()){
 			if (text!=null && text.length>=1) 
-				stringVector.insertValueAt((String) text[0], ii++);
+				stringVector.insertValueAt(text[0], ii++);
 	        else
 				stringVector.insertValueAt(RB.getStringResource(RB_KEY,"normalJob.txt"), ii++);
 			
 			if (text!=null && text.length>=2) 
-		        stringVector.insertValueAt((String) text[1], ii++);
+		        stringVector.insertValueAt(text[1], ii++);
 			else 
 				stringVector.insertValueAt(RB.getStringResource(RB_KEY,"slackTime.txt"), ii++);
 			
 			if (text!=null && text.length>=3) 
-				stringVector.insertValueAt((String) text[2], ii++);
+				stringVector.insertValueAt(text[2], ii++);
 			else 
 				stringVector.insertValueAt(RB.getStringResource(RB_KEY,"criticalJob.txt"), ii++);
 		}
 		
 		if (actualStartGtkVar != null && actualFinishGtkVar!= null  && gcm.isActualBarEnabled()) {
 			if (text!=null && text.length>=4)
-				stringVector.insertValueAt((String) text[3], ii++);
+				stringVector.insertValueAt(text[3], ii++);
 			else
 				stringVector.insertValueAt(RB.getStringResource(RB_KEY,"actual.txt"),ii++);	
 		}
 		
 		if (resourceStartGtkVar != null && resourceFinishGtkVar != null  && gcm.isResourceBarEnabled()) {
 			if (text!=null && text.length>=5)
-				stringVector.insertValueAt((String) text[4], ii++);
+				stringVector.insertValueAt(text[4], ii++);
 			else 
 				stringVector.insertValueAt(RB.getStringResource(RB_KEY,"resource.txt"),ii++);	
 				
@@ -1865,14 +1865,14 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
 		
 		if (baselineStartGtkVar != null && baselineFinishGtkVar != null && gcm.isBaselineBarEnabled()) {
 		  if (text!=null && text.length>=6) 
-		     stringVector.insertValueAt((String) text[5],ii++);
+		     stringVector.insertValueAt(text[5],ii++);
 		  else
 		     stringVector.insertValueAt(RB.getStringResource(RB_KEY,"baseline.txt"),ii++);
 		}
 		
 		if(calendarGtkVar != null && breaktimeDataSource != null && breakTimeFillStyle != null && breakTimeFillStyle.isVisible()){
 			if (text!=null && text.length>=9) 
-				stringVector.insertValueAt((String) text[8], ii++);
+				stringVector.insertValueAt(text[8], ii++);
 			else
 				stringVector.insertValueAt(RB.getStringResource(RB_KEY,"breaktime.txt"),ii++);
 			
@@ -1880,7 +1880,7 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
 		
 		if (durationGtkVar != null && milestone != null && milestone.isVisible()) {
 			if (text!=null && text.length>=7) 
-		        stringVector.insertValueAt((String) text[6], ii++);
+		        stringVector.insertValueAt(text[6], ii++);
 			else
 				stringVector.insertValueAt(RB.getStringResource(RB_KEY,"milestone.txt"),ii++);
 		   	   
@@ -1888,7 +1888,7 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
 		   
 	   if (targetGtkVar != null && target != null && target.isVisible()) {
 		   if (text!=null && text.length>=8) 
-			   stringVector.insertValueAt((String) text[7], ii++);
+			   stringVector.insertValueAt(text[7], ii++);
 	        else
 		       stringVector.insertValueAt(RB.getStringResource(RB_KEY,"target.txt"),ii++);
 	       }
@@ -1934,21 +1934,21 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
 	       int kk =0;
 	       if(gcm.isGanttBarEnabled() && !(gcm.isSlackTimeEnabled())){
 				if (text!=null && text.length>=1) 
-					stringVector.insertValueAt((String) text[0], kk++);
+					stringVector.insertValueAt(text[0], kk++);
 		         else
 					stringVector.insertValueAt(RB.getStringResource(RB_KEY,"normalJob.txt"), kk++);
 		   }
 		   
 		   if (actualStartGtkVar != null && actualFinishGtkVar!= null  && gcm.isActualBarEnabled()) {
 			   if (text!=null && text.length>=4)
-					stringVector.insertValueAt((String) text[3], kk++);
+					stringVector.insertValueAt(text[3], kk++);
 			   else
 					stringVector.insertValueAt(RB.getStringResource(RB_KEY,"actual.txt"),kk++);
 		   }
 		   
 		    if (resourceStartGtkVar != null && resourceFinishGtkVar != null  && gcm.isResourceBarEnabled()) {
 				if (text!=null && text.length>=5)
-					stringVector.insertValueAt((String) text[4], kk++);
+					stringVector.insertValueAt(text[4], kk++);
 				else 
 					stringVector.insertValueAt(RB.getStringResource(RB_KEY,"resource.txt"),kk++);	
 		
@@ -1956,14 +1956,14 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
 		   
 		    if (baselineStartGtkVar != null && baselineFinishGtkVar != null && gcm.isBaselineBarEnabled() ) {
 			  if (text!=null && text.length>=6) 
-			    stringVector.insertValueAt((String) text[5],kk++);
+			    stringVector.insertValueAt(text[5],kk++);
 			  else
 			    stringVector.insertValueAt(RB.getStringResource(RB_KEY,"baseline.txt"),kk++);	
 		    }
 		   
 		   if(calendarGtkVar != null && breaktimeDataSource != null && breakTimeFillStyle != null && breakTimeFillStyle.isVisible()){
 				if (text!=null && text.length>=9) 
-					stringVector.insertValueAt((String) text[8], kk++);
+					stringVector.insertValueAt(text[8], kk++);
 				else
 					stringVector.insertValueAt(RB.getStringResource(RB_KEY,"breaktime.txt"),kk++);	
 		
@@ -1971,7 +1971,7 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
 			
 			if (durationGtkVar != null && milestone != null && milestone.isVisible()) {
 				if (text!=null && text.length>=7) 
-		            stringVector.insertValueAt((String) text[6], kk++);
+		            stringVector.insertValueAt(text[6], kk++);
 				else 
 					stringVector.insertValueAt(RB.getStringResource(RB_KEY,"milestone.txt"),kk++);	
 		
@@ -1979,7 +1979,7 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
 		       
 		       if (targetGtkVar != null && target != null && target.isVisible()) {
 		       if (text!=null && text.length>=8) 
-		            	stringVector.insertValueAt((String) text[7], kk++);
+		            	stringVector.insertValueAt(text[7], kk++);
 		               	
 		           else 
 		                	stringVector.insertValueAt(RB.getStringResource(RB_KEY,"target.txt"),kk++);	
@@ -2689,7 +2689,7 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
                 treeTable.expandToDepth( newDepth, true);
              }
              else if (name.equals("taskLinks")) {
-                String taskName = (String)subname;
+                String taskName = subname;
                 String oldLink  = (String)e.getOldValue();
                 String newLink  = (String)e.getNewValue();
                 // Task "*" with old link "*" and no new link clears the links on every row.
@@ -2736,7 +2736,7 @@ private void _addLegend(LegendCellModel lcm, String[] values, FillStyle[] fillSt
                 }
              }
              else if (name.equals("valueTreeIconModel")) {
-                String taskName = (String)subname;
+                String taskName = subname;
                 TreeIconModel tim = tam.getHierarchyModel().getTreeIconModel(taskName);
                 if (tim!=null) {
 	                Object newValue = e.getNewValue();
