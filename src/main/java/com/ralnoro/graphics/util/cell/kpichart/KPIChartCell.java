@@ -1896,12 +1896,12 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
           dialRangeLabelBounds[0] = new Rectangle(
               (int) ((Math.round(ellipseArc.getStartPoint().getX()) - (rangeLabelWidths[0] / 2.0))),
               (int) (Math.round(ellipseArc.getStartPoint().getY()) + (rangeLabelHeight / 2)), (int) rangeLabelWidths[0],
-              (int) rangeLabelHeight);
+              rangeLabelHeight);
         }
         dialRangeLabelBounds[i + 1] = new Rectangle(
             (int) ((Math.round(ellipseArc.getEndPoint().getX()) - (rangeLabelWidths[i + 1] / 2.0))),
             (int) (Math.round(ellipseArc.getEndPoint().getY() + (rangeLabelHeight / 2))), (int) rangeLabelWidths[i + 1],
-            (int) rangeLabelHeight);
+            rangeLabelHeight);
         //Determine if there is a collision between consecutive labels; any collision hides all range labels.
         Rectangle tempRect = new Rectangle(dialRangeLabelBounds[i]);
         Rectangle tempRect2 = new Rectangle(dialRangeLabelBounds[i + 1]);
@@ -5384,8 +5384,8 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 	    int numRange = segmentValues.length-1;
 	    
 	    //calculate the minimum and maximum values.
-	    double value0=(double)segmentValues[0];
-	    double valueN=(double)segmentValues[numRange];
+	    double value0=segmentValues[0];
+	    double valueN=segmentValues[numRange];
 	    double delta=valueN-value0;
 	    
 	    //calculate the indicator value's relative position within the ranges.
@@ -5452,8 +5452,8 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 	int numRange=segmentValues.length-1;
 	    
 	//calculate the minimum and maximum values.
-	double value0=(double)segmentValues[0];
-	double valueN=(double)segmentValues[numRange];
+	double value0=segmentValues[0];
+	double valueN=segmentValues[numRange];
 	double delta=valueN-value0;
 	    
 	KPIChartCellModel cellModel = (KPIChartCellModel)getModel();	
@@ -5625,7 +5625,7 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 	    {
 	    	scaleFactor=(double)drawSpace.height/imageSize.height;
 	    }
-	    if(drawSpace.width < (double)imageSize.width*scaleFactor)
+	    if(drawSpace.width < imageSize.width*scaleFactor)
 	    {
 	    	scaleFactor=(double)drawSpace.width/imageSize.width;
 	    }
@@ -5735,7 +5735,7 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 				   		// Vertical ticks sit at the segment's bottom edge and extend to the right.
 				   		// This fit test measures heights, and it formats the upper value from
 				   		// segmentValues/factor instead of reading the cached string.
-				   		showMiddleRangeLabels =( (showMiddleRangeLabels) && !(segmentBounds.getHeight()<(labelsFont.createGlyphVector(frc, formattedSegmentValues[i] ).getVisualBounds().getHeight())/2.0+(labelsFont.createGlyphVector(frc, formatter.format(new Double((double)(segmentValues[i+1]/factor))).trim()).getVisualBounds().getHeight())/2.0));
+				   		showMiddleRangeLabels =( (showMiddleRangeLabels) && !(segmentBounds.getHeight()<(labelsFont.createGlyphVector(frc, formattedSegmentValues[i] ).getVisualBounds().getHeight())/2.0+(labelsFont.createGlyphVector(frc, formatter.format(new Double(segmentValues[i+1]/factor)).trim()).getVisualBounds().getHeight())/2.0));
 		    		}		
 	    		}
 			    if(!showMiddleRangeLabels)
@@ -5825,7 +5825,7 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 		    		{
 			    		segmentBounds = colorSegment.getBounds2D();
 			    		tickmarks[i]=new Line2D.Double(segmentBounds.getMaxX(), segmentBounds.getMaxY(),segmentBounds.getMaxX()+tickmarkLength, segmentBounds.getMaxY());
-				   		showMiddleRangeLabels =( (showMiddleRangeLabels) && !(segmentBounds.getHeight()<(labelsFont.createGlyphVector(frc, formattedSegmentValues[i] ).getVisualBounds().getHeight())/2.0+(labelsFont.createGlyphVector(frc, formatter.format(new Double((double)(segmentValues[i+1]/factor))).trim()).getVisualBounds().getHeight())/2.0));
+				   		showMiddleRangeLabels =( (showMiddleRangeLabels) && !(segmentBounds.getHeight()<(labelsFont.createGlyphVector(frc, formattedSegmentValues[i] ).getVisualBounds().getHeight())/2.0+(labelsFont.createGlyphVector(frc, formatter.format(new Double(segmentValues[i+1]/factor)).trim()).getVisualBounds().getHeight())/2.0));
 		    		}		
 	    		}
 			    if(!showMiddleRangeLabels)
@@ -5846,11 +5846,11 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 	private Area[] calculateSkinnableBulletGraphColorSegments(Rectangle2D.Double colorBandSize, double segmentValues[]) {
 		int numSegments= segmentValues.length-1;
 		Area colorSegmentsArea[]=new Area[numSegments];
-		double colorBandWidth=(double)colorBandSize.getWidth();
-		double colorBandHeight=(double)colorBandSize.getHeight();
+		double colorBandWidth=colorBandSize.getWidth();
+		double colorBandHeight=colorBandSize.getHeight();
 
-		double value0=(double)segmentValues[0];
-		double valueN=(double)segmentValues[numSegments];
+		double value0=segmentValues[0];
+		double valueN=segmentValues[numSegments];
 		double delta=valueN-value0;
 		double relativeWidth;
 		double relativeHeight;
@@ -5863,7 +5863,7 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 		Rectangle2D.Double currentSegment;
 		if(orientation == 0) {
 			for(int i = 0; i < numSegments; i++) {
-				valueN=(double)segmentValues[i+1];
+				valueN=segmentValues[i+1];
 				relativeWidth=(valueN-value0)/delta;
 				// Clamped so a value above the last segment value cannot extend past the band's
 				// right edge.
@@ -5876,7 +5876,7 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 		else
 		{
 			for(int i = 0; i < numSegments; i++) {
-				valueN=(double)segmentValues[i+1];
+				valueN=segmentValues[i+1];
 				relativeHeight=(valueN-value0)/delta;
 				// Clamped so a value cannot rise above the band's top edge.
 				yStart = Math.max(colorBandSize.getMaxY()-relativeHeight*colorBandHeight, colorBandSize.getMinY());
@@ -6278,8 +6278,8 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
     // Half of the leftover space goes on each side. The offset is floored at 0, so a graph larger
     // than its bounds is never shifted up or left. Example: 300 wide with a 200 wide graph gives
     // an offset of 50.
-    double heightAdjustment = Math.max(0, (double) (totalHeight - graphHeight) / 2.0);
-    double widthAdjustment = Math.max(0, (double) (totalWidth - graphWidth) / 2.0);
+    double heightAdjustment = Math.max(0, (totalHeight - graphHeight) / 2.0);
+    double widthAdjustment = Math.max(0, (totalWidth - graphWidth) / 2.0);
 
     // translate each area to be drawn by the centering offsets
     AffineTransform transform = AffineTransform.getTranslateInstance(widthAdjustment, heightAdjustment);
