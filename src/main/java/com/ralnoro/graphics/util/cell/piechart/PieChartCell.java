@@ -311,7 +311,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 	          // response-title shape in getChartImageMapInfo is shifted by this amount.
 	          myPie[ii].setResponseTitleAdjustment( new Point2D.Double( (translate.x - orig.x), (-translate.y + orig.y)));
 
-	          myPie[ii].setGridLayout( new Dimension( (int)pieGrid.getCols(), (int)pieGrid.getRows()) );
+	          myPie[ii].setGridLayout( new Dimension( pieGrid.getCols(), pieGrid.getRows()) );
 
             String theTitle = responseVariableArray[ii].getLabel().trim();
 
@@ -581,7 +581,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 		      c.transform.scaleX.setValue(scale.x);
 		      c.transform.scaleY.setValue(scale.y);
 		      myPie[ii].setResponseTitleAdjustment( new Point2D.Double( (translate.x - orig.x), (-translate.y + orig.y)));
-	          myPie[ii].setGridLayout( new Dimension( (int)pieGrid.getCols(), (int)pieGrid.getRows()) );
+	          myPie[ii].setGridLayout( new Dimension( pieGrid.getCols(), pieGrid.getRows()) );
 
                       String theTitle = compareSub;
 	              if (labelEnabled) { 
@@ -896,7 +896,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 	  tmpPie.setSliceOrder(0);
     }
 
-    if ( ((String)graphModel.getOtherThreshold().getUnit()).equals( "percent")) {
+    if ( graphModel.getOtherThreshold().getUnit().equals( "percent")) {
         // A percent threshold is stored as a fraction, so 5 percent becomes 0.05, and the count
         // threshold is set to -1. Otherwise the percentage is set to 0 and the count is the
         // truncated magnitude, so 7.9 becomes 7.
@@ -945,7 +945,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
             for (int i, ii= 0, size= v.size(); ii<size;ii++) {
               SelectResult sr= (SelectResult) v.get(ii);
               if (sr!=null && sr.getElement() instanceof com.ralnoro.graphics.util.gtk.gl.Pie) {
-                PieSelectDetail psd = (PieSelectDetail)(Object)sr.getDetail();
+                PieSelectDetail psd = (PieSelectDetail)sr.getDetail();
                 // Only slice hits (detail type 0) change the selection. Every original row behind
                 // the slice is selected, with isModified threaded through each call.
                 if (psd != null && psd.getType()==0) {
@@ -1125,7 +1125,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 
        double psx = wStringWidth * 4; // this magic number pushes the preferred size out
 
-       switch ((int) pieGrid.getCols() ) { 
+       switch (pieGrid.getCols() ) { 
          case 1: 
          break;
          case 2:
@@ -1343,10 +1343,10 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
       for (int ii=0; ii< count; ii++) {
         SelectableShape selectableShape = (SelectableShape) selectableShapes.get(ii);
         SelectResult sr= selectableShape.getSelectResult();
-        Element element = (Element) sr.getElement();
+        Element element = sr.getElement();
         if (element instanceof Pie && selectableShape != null && selectableShape.getShape() != null) {
           Pie pieElement = (Pie) element;
-          PieSelectDetail psd= (PieSelectDetail)(Object) sr.getDetail();
+          PieSelectDetail psd= (PieSelectDetail)sr.getDetail();
           if (psd != null) {
             ValueList categoryValueList;
             ValueList subgroupValueList;
@@ -1544,7 +1544,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
       // curPie is updated for any Pie hit, even when no pick info is produced.
       if (e instanceof com.ralnoro.graphics.util.gtk.gl.Pie) {
         curPie = (com.ralnoro.graphics.util.gtk.gl.Pie)e;
-        PieSelectDetail psd = (PieSelectDetail)(Object)sr.getDetail();
+        PieSelectDetail psd = (PieSelectDetail)sr.getDetail();
         if (psd != null && psd.getType() == 0) {
           i = psd.getProcessedIndex();
           pi = createPickInfo(x, y, i);
