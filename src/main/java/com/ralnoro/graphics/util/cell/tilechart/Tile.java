@@ -123,7 +123,7 @@ class Tile {
 		Tile curtt = this;
 		// Excludes the root: a tile at level 3 yields two ids, its parent's first and then its
 		// own.
-		levelsToRoot = ((DefaultMutableTreeNode) treeNode).getLevel() - 1;
+		levelsToRoot = treeNode.getLevel() - 1;
 
 		String rootPath[] = new String[levelsToRoot];
 		for (int i = rootPath.length - 1; i >= 0; i--) {
@@ -178,8 +178,8 @@ class Tile {
 		TreeNode[] nodePath = treeNode.getPath();
 		// Starts at 1 to leave out the root; ids are joined with " > ".
 		for (int ii = 1; ii < nodePath.length; ii++) {
-			path += ((Tile) ((Tile) ((DefaultMutableTreeNode) nodePath[ii])
-					.getUserObject())).idValue;
+			path += ((Tile) ((DefaultMutableTreeNode) nodePath[ii])
+					.getUserObject()).idValue;
 			if (ii < nodePath.length - 1)
 				path += " > ";
 		}

@@ -3851,7 +3851,7 @@ public class TileChartCell extends Cell {
 
         tt = getTileAtPosition(p);
 
-        DataTreeGroupNode gn = (DataTreeGroupNode) ((tt != null) ? (DataTreeGroupNode) tt.treeNode : null);
+        DataTreeGroupNode gn = (tt != null) ? (DataTreeGroupNode) tt.treeNode : null;
         
         Object object = null;
         // check for TupleElement for column selection
@@ -4038,7 +4038,7 @@ public class TileChartCell extends Cell {
         Point2D.Double p = new Point2D.Double(x, getBounds().height - y);
         tt = getTileAtPosition(p);
 
-        DataTreeGroupNode gn = (DataTreeGroupNode) ((tt != null) ? (DataTreeGroupNode) tt.treeNode : null);
+        DataTreeGroupNode gn = (tt != null) ? (DataTreeGroupNode) tt.treeNode : null;
 
         // check for TupleElement for column selection
         if (gn != null && gn.getValue() instanceof TupleElementInterface) {
@@ -4101,7 +4101,7 @@ public class TileChartCell extends Cell {
 
                 int subNumber;
                 try {
-                    subNumber = Integer.parseInt((String) strs[ii].substring((startSub + 2), endSub));
+                    subNumber = Integer.parseInt(strs[ii].substring((startSub + 2), endSub));
                 } catch (NumberFormatException e) {
                     badString = true;
                     continue;
