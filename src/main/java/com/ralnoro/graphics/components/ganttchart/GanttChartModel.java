@@ -529,8 +529,7 @@ public class GanttChartModel extends GraphModel {
 	 */
 	public ReferenceLineModel getTimeNowReferenceLineModel() {
 		 // The held instance itself is returned, not a copy, and it may be null.
-		 ReferenceLineModel copyOftimeNowRefLineModel=timeNowRefLineModel;
-		 return copyOftimeNowRefLineModel;
+		 return timeNowRefLineModel;
 	}
 	
 	/**

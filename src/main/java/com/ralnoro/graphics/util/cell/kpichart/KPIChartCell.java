@@ -2463,8 +2463,7 @@ public class KPIChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
                 drawSpace.getY() + 6*ratio,
                 segmentDiameter, segmentDiameter);
 
-        Area backdropA = new Area(segmentCircle);
-        return backdropA;
+        return new Area(segmentCircle);
     }
 
     /**
@@ -7900,8 +7899,7 @@ private Area calculateBulletGraphIndicatorArea(Area colorSegmentsArea, double[] 
             chartWidth += labelInsets.left + Math.max(show3Delements ? 4 : 0, labelInsets.right);
             chartHeight += labelInsets.top + Math.max(show3Delements ? 4 : 0, labelInsets.bottom);
         }
-        Dimension theDimension = new Dimension(chartWidth, chartHeight);
-        return theDimension;
+        return new Dimension(chartWidth, chartHeight);
 
     }
 

@@ -694,9 +694,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
   }
 
   private Pie createPieElement() {
-    PieChartModel graphModel= cellModel.getPieChartModel();
-    Pie tmpPie = new Pie();
-    return tmpPie;
+    return new Pie();
   }
 
   /**
