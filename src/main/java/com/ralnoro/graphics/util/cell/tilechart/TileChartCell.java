@@ -1647,10 +1647,10 @@ public class TileChartCell extends Cell {
                 }
 
                 channel.glColor(bg);
-                channel.glPolygonMode(3);
+                channel.glPolygonMode(Channel.FILL);
                 // The arrow triangle is emitted between glBegin and glEnd; with the arrow
                 // suppressed, the primitive is empty.
-                channel.glBegin(2);
+                channel.glBegin(Channel.POLYGON);
                 channel.glTextAlign(0, 0);
                 if (leftOfTile) {
                     if (!supressArrow) {
@@ -1675,7 +1675,7 @@ public class TileChartCell extends Cell {
                     channel.glColor(ts.getColor());
 
                     if (ts.getShadowStyle() != null && ts.getShadowStyle().isVisible()) {
-                        channel.glEnable(11);
+                        channel.glEnable(Channel.TEXT_SHADOW);
                         channel.setShadowColor(ts.getShadowStyle().getColor());
                         channel.setShadowOffset((int) ts.getShadowStyle().getOffsetX().getMagnitude("px"),
                                 (int) ts.getShadowStyle().getOffsetY().getMagnitude("px"));
@@ -1715,7 +1715,7 @@ public class TileChartCell extends Cell {
                     channel.glColor(ts.getColor());
 
                     if (ts.getShadowStyle() != null && ts.getShadowStyle().isVisible()) {
-                        channel.glEnable(11);
+                        channel.glEnable(Channel.TEXT_SHADOW);
                         channel.setShadowColor(ts.getShadowStyle().getColor());
                         channel.setShadowOffset((int) ts.getShadowStyle().getOffsetX().getMagnitude("px"),
                                 (int) ts.getShadowStyle().getOffsetY().getMagnitude("px"));
@@ -1781,7 +1781,7 @@ public class TileChartCell extends Cell {
 
                 channel.setMarkerType(highlightModel.getMarkerStyle().getSymbol());
                 channel.setMarkerSize(markerSize);
-                channel.glBegin(4);
+                channel.glBegin(Channel.POINTS);
                 channel.glVertex(posx, posy);
                 channel.glEnd();
             }
@@ -1791,7 +1791,7 @@ public class TileChartCell extends Cell {
             // border
             LineStyle curLS = highlightModel.getOutline();
             if (curLS != null && curLS.getVisibilityPolicy() != 10202) {
-                channel.glPolygonMode(2);
+                channel.glPolygonMode(Channel.LINE);
                 channel.glLineWidth((int) curLS.getThickness().getMagnitude("px"));
                 channel.glColor(curLS.getColor());
                 channel.glRect(tile.rect.x, tile.rect.y, tile.rect.x + tile.rect.width, tile.rect.y + tile.rect.height);
@@ -1820,9 +1820,9 @@ public class TileChartCell extends Cell {
 
                     channel.glTexImage2D(fillImage);
                     channel.glColor(tile.fillColor);
-                    channel.glEnable(10);
+                    channel.glEnable(Channel.TEXTURE);
                     channel.glEnable(12);
-                    channel.glPolygonMode(3);
+                    channel.glPolygonMode(Channel.FILL);
 
                     // The image keeps its aspect ratio and fills 85% of the tile along its
                     // limiting side, centered. Example: a 100x50 image in a 200x200 tile becomes
@@ -1848,7 +1848,7 @@ public class TileChartCell extends Cell {
                     final double x2 = x1 + destWidth;
                     final double y2 = y1 + destHeight;
                     channel.glRect(x1, y1, x2, y2);
-                    channel.glDisable(10);
+                    channel.glDisable(Channel.TEXTURE);
 
                 }
             }
@@ -1940,7 +1940,7 @@ public class TileChartCell extends Cell {
             channel.glTextAlign(0, 0);
 
             if (statusTS.getShadowStyle() != null && statusTS.getShadowStyle().isVisible()) {
-                channel.glEnable(11);
+                channel.glEnable(Channel.TEXT_SHADOW);
                 channel.setShadowColor(statusTS.getShadowStyle().getColor());
                 channel.setShadowOffset((int) statusTS.getShadowStyle().getOffsetX().getMagnitude("px"),
                         (int) statusTS.getShadowStyle().getOffsetY().getMagnitude("px"));
@@ -2036,7 +2036,7 @@ public class TileChartCell extends Cell {
             categoryLabelZoneList = curLZL;
         }
         // Switches off the text shadow that may have been enabled above.
-        channel.glDisable(11);
+        channel.glDisable(Channel.TEXT_SHADOW);
     }
 
     // returns end location for x (where the next X start)
@@ -2070,13 +2070,13 @@ public class TileChartCell extends Cell {
             // draw arrow
             channel.glLineWidth(1.0F);
             // draw line
-            channel.glBegin(1);
+            channel.glBegin(Channel.LINE_STRIP);
             channel.glVertex(arrowLineBeginX, arrowLineY, 0);
             channel.glVertex(arrowLineEndX, arrowLineY, 0);
             channel.glVertex(arrowHeadTopX, arrowHeadTopY, 0);
             channel.glEnd();
             // draw arrow head
-            channel.glBegin(1);
+            channel.glBegin(Channel.LINE_STRIP);
             channel.glVertex(arrowLineEndX, arrowLineY, 0);
             channel.glVertex(arrowHeadBottomX, arrowHeadBottomY, 0);
             channel.glEnd();
@@ -2086,7 +2086,7 @@ public class TileChartCell extends Cell {
         if (underlined) {
             channel.glLineWidth(1.0F);
             channel.glColor(Color.blue);
-            channel.glBegin(1);
+            channel.glBegin(Channel.LINE_STRIP);
             final double underlineAjustment = channel.glGetTextHeight() * .2;
             final double textBottom = globalBounds.height - channel.glGetTextHeight() + underlineAjustment;
             channel.glVertex(xLoc, textBottom, 0);
@@ -2112,7 +2112,7 @@ public class TileChartCell extends Cell {
 
         final Channel channel = getChannel();
 
-        channel.glPolygonMode(6);
+        channel.glPolygonMode(Channel.FILL_EDGE_2);
         final Iterator hri = highRects.iterator();
         while (hri.hasNext()) {
             final HighlightRectangle hr = (HighlightRectangle) hri.next();
@@ -2257,7 +2257,7 @@ public class TileChartCell extends Cell {
                     final AdvancedTextStyle curTS = graphModel.getTileLabelStyle(gen + 1);
 
                     if (curLS != null && curLS.getVisibilityPolicy() != 10202) {
-                        channel.glPolygonMode(2);
+                        channel.glPolygonMode(Channel.LINE);
                         channel.glLineWidth((int) curLS.getThickness().getMagnitude("px"));
                         channel.glColor(curLS.getColor());
 
@@ -2341,11 +2341,11 @@ public class TileChartCell extends Cell {
                 }
 
                 channel.glColor(fillColor);
-                channel.glPolygonMode(3);
+                channel.glPolygonMode(Channel.FILL);
 
                 if (drawLabelsAndEdges) {
                     if (curLS != null && curLS.getVisibilityPolicy() != 10202 && childObs.sizeValue > 0) {
-                        channel.glPolygonMode(4);
+                        channel.glPolygonMode(Channel.FILL_EDGE);
                         channel.glLineWidth((int) curLS.getThickness().getMagnitude("px"));
                         Color edgeColor = curLS.getColor();
                         // An edge with the same color as the fill is darkened so the tile border
@@ -2491,7 +2491,7 @@ public class TileChartCell extends Cell {
         }
 
         if (ts.getShadowStyle() != null && ts.getShadowStyle().isVisible()) {
-            channel.glEnable(11);
+            channel.glEnable(Channel.TEXT_SHADOW);
             channel.setShadowColor(ts.getShadowStyle().getColor());
             channel.setShadowOffset((int) ts.getShadowStyle().getOffsetX().getMagnitude("px"),
                     (int) ts.getShadowStyle().getOffsetY().getMagnitude("px"));
@@ -2502,7 +2502,7 @@ public class TileChartCell extends Cell {
             channel.gl2DText(label, tile.rect.x + tile.rect.width / 2, tile.rect.y + tile.rect.height / 2, 0, angle);
         }
         // Disables the shadow enabled above so it does not carry into later drawing.
-        channel.glDisable(11);
+        channel.glDisable(Channel.TEXT_SHADOW);
     }
 
     /**
