@@ -1,6 +1,7 @@
 package com.ralnoro.graphics.util.cell.kpichart;
 
 import com.ralnoro.graphics.components.ChartImageMapInfo;
+import com.ralnoro.graphics.components.DataTipModel;
 import com.ralnoro.graphics.components.GraphModel;
 import com.ralnoro.graphics.components.PickInfo;
 import com.ralnoro.graphics.components.SegmentedRangeModel;
@@ -7931,7 +7932,7 @@ private Area calculateBulletGraphIndicatorArea(Area colorSegmentsArea, double[] 
         final boolean graphDataIsVisible = dataTipVariableArray == null
                 || dataTipVariableArray.length <= 0
                 || dataTipVariableArray[0] == null
-                || kpiCellModel.getGraphModel().getDataTipModel().getContent() != 11401;
+                || kpiCellModel.getGraphModel().getDataTipModel().getContent() != DataTipModel.CONTENT_DATATIP_VARIABLES;
 
         final Vector labelValuePairs0 = new Vector();
         // we want to return actual and target

@@ -3,6 +3,7 @@ package com.ralnoro.graphics.util.cell.piechart;
 import com.ralnoro.graphics.components.AdvancedTextStyle;
 import com.ralnoro.graphics.components.ChartImageMapInfo;
 import com.ralnoro.graphics.components.ChartValueZone;
+import com.ralnoro.graphics.components.DataTipModel;
 import com.ralnoro.graphics.components.FillStyle;
 import com.ralnoro.graphics.components.LabelZoneList;
 import com.ralnoro.graphics.components.PickInfo;
@@ -1561,7 +1562,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
     curPie.processedSubgroup.init(ia);
 
     // Entries are visible unless data tip variables exist and the data tip content is 11401.
-    Boolean graphDataIsVisible = Boolean.valueOf(dataTipVariableArray == null || dataTipVariableArray.length <= 0 || dataTipVariableArray[0] == null || cellModel.getPieChartModel().getDataTipModel().getContent() != 11401);
+    Boolean graphDataIsVisible = Boolean.valueOf(dataTipVariableArray == null || dataTipVariableArray.length <= 0 || dataTipVariableArray[0] == null || cellModel.getPieChartModel().getDataTipModel().getContent() != DataTipModel.CONTENT_DATATIP_VARIABLES);
 
     if (responseVariableArray != null) {
       Object responseValue = null;

@@ -7,6 +7,7 @@ import com.ralnoro.actionprovider.SwingActionProvider;
 import com.ralnoro.entities.AttributeSetException;
 import com.ralnoro.graphics.components.AdvancedTextStyle;
 import com.ralnoro.graphics.components.ChartValueZone;
+import com.ralnoro.graphics.components.DataTipModel;
 import com.ralnoro.graphics.components.GraphConstants;
 import com.ralnoro.graphics.components.GraphOLAPDataSet;
 import com.ralnoro.graphics.components.LabelZoneList;
@@ -1253,7 +1254,7 @@ public class TileChartCell extends Cell {
         DataTreeGroupNode curGroupNode;
 
         // type 2: find by text
-        if (highlightSet.getType() == 2) {
+        if (highlightSet.getType() == TileChartHighlightModel.TYPE_FIND) {
             // A case-insensitive search compares upper-cased strings on both sides.
             String compareStr = (highlightSet.isIgnoreCase()) ? highlightSet.getFindStr().toUpperCase() : highlightSet.getFindStr();
 
@@ -1302,7 +1303,7 @@ public class TileChartCell extends Cell {
 
                 // Highlight Color Values (response 20) => Exclude Missing Color Values from
                 // Evaluation.
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     if (Double.isNaN(((Tile) curGroupNode.getUserObject()).colorValue)) {
                         continue;
                     }
@@ -1316,7 +1317,7 @@ public class TileChartCell extends Cell {
             leafTiles = new Tile[v.size()];
             leafTiles = (Tile[]) v.toArray(leafTiles);
 
-            if (highlightSet.getResponse() == 20) {
+            if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                 Arrays.sort(leafTiles, new ColorCompare());
                 v.clear();
                 // Tiles with a missing color also leave the ranking.
@@ -1370,7 +1371,7 @@ public class TileChartCell extends Cell {
                 firstTileIndex = (int) number < leafTiles.length ? leafTiles.length - (int) number : 0;
 
                 // include ties
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     while (firstTileIndex > 0 && leafTiles[firstTileIndex].colorValue == leafTiles[firstTileIndex - 1].colorValue) {
                         firstTileIndex--;
                     }
@@ -1390,7 +1391,7 @@ public class TileChartCell extends Cell {
                 lastTileIndex = (int) number < leafTiles.length ? ((int) number) - 1 : leafTiles.length - 1;
 
                 // include ties
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     while (lastTileIndex < leafTiles.length - 1 && leafTiles[lastTileIndex].colorValue == leafTiles[lastTileIndex + 1].colorValue) {
                         lastTileIndex++;
                     }
@@ -1404,7 +1405,7 @@ public class TileChartCell extends Cell {
             // the range is indexes 2 to 3. A value outside the data, or one not present,
             // highlights nothing.
             case 12:
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     // check in case outside Bounds
                     if (number < leafTiles[0].colorValue || number > leafTiles[leafTiles.length - 1].colorValue) {
                         curIndex = -1;
@@ -1450,7 +1451,7 @@ public class TileChartCell extends Cell {
             // Condition 13 takes every tile above number: number 5 gives index 4, the 9. If no
             // tile is above, first and last are set to the length and the guard skips drawing.
             case 13:
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     while (curIndex < leafTiles.length && leafTiles[curIndex].colorValue <= number) {
                         curIndex++;
                     }
@@ -1465,7 +1466,7 @@ public class TileChartCell extends Cell {
             // Condition 14 takes every tile below number, starting at index 0: number 5 gives 1
             // and 2. Below the smallest value curIndex is -1, and the loop runs zero times.
             case 14:
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     // check in case outside Bounds
                     if (number < leafTiles[0].colorValue) {
                         curIndex = -1;
@@ -1494,7 +1495,7 @@ public class TileChartCell extends Cell {
                 break;
             // Condition 15 takes every tile at or above number: number 5 gives 5, 5 and 9.
             case 15:
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     while (curIndex < leafTiles.length && leafTiles[curIndex].colorValue < number) {
                         curIndex++;
                     }
@@ -1508,7 +1509,7 @@ public class TileChartCell extends Cell {
                 break;
             // Condition 16 takes every tile at or below number: number 5 gives 1, 2, 5 and 5.
             case 16:
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     // check in case outside Bounds
                     if (number < leafTiles[0].colorValue) {
                         curIndex = -1;
@@ -3652,7 +3653,7 @@ public class TileChartCell extends Cell {
                 DefaultMutableTreeNode curNode = tile.treeNode;
 
                 // use the data tip columns when the data tip content (11401) asks for them
-                if (cellModel.getTileChartModel().getDataTipModel().getContent() == 11401 && dataTipVariableArray != null
+                if (cellModel.getTileChartModel().getDataTipModel().getContent() == DataTipModel.CONTENT_DATATIP_VARIABLES && dataTipVariableArray != null
                         && dataTipVariableArray.length > 0) {
                     for (ii = 0; ii < dataTipVariableArray.length; ii++) {
                         entry = new Hashtable();
@@ -3751,7 +3752,7 @@ public class TileChartCell extends Cell {
         Vector labelValuePairs = new Vector();
 
         final boolean nonTipVarsVisible = !(dataTipVariableArray != null && dataTipVariableArray.length > 0 && dataTipVariableArray[0] != null && cellModel
-                .getTileChartModel().getDataTipModel().getContent() == 11401);
+                .getTileChartModel().getDataTipModel().getContent() == DataTipModel.CONTENT_DATATIP_VARIABLES);
         GTKUtil.PickInfoAccess.addLabelValuePairs_ReverseOrder(labelValuePairs, idRole, idVariableArray, obsIndex, nonTipVarsVisible);
 
         GTKUtil.PickInfoAccess.addLabelValuePairs(labelValuePairs, sizeRole, sizeVariable, obsIndex, nonTipVarsVisible);
