@@ -947,7 +947,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
                 PieSelectDetail psd = (PieSelectDetail)sr.getDetail();
                 // Only slice hits (detail type 0) change the selection. Every original row behind
                 // the slice is selected, with isModified threaded through each call.
-                if (psd != null && psd.getType()==0) {
+                if (psd != null && psd.getType()==PieSelectDetail.SLICE) {
                   o= psd.getOriginalValueIndices();
                   for (i= 0; i<o.length; i++) {
                     if(listSelectionModel instanceof DataSource.DataSourceListSelectionModel) {
@@ -1350,7 +1350,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
             ValueList categoryValueList;
             ValueList subgroupValueList;
             switch (psd.getType()) {
-              case 0:
+              case PieSelectDetail.SLICE:
                 // This is a slice zone. A missing value on a numeric category or subgroup leaves
                 // that value list null.
                 int obsIndexSelect = psd.getProcessedIndex();
@@ -1393,7 +1393,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
                 dataElementValueZonesAL.add(elementValueZone);
                 break;
 
-              case 3:
+              case PieSelectDetail.RESPONSE_LABEL:
                 // Shape may have been shifted by setResponseTitleAdjustment
                 String responseLabel = psd.getResponseLabel();
 
@@ -1410,7 +1410,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
                   } 
                 }
                 break;
-              case 2:
+              case PieSelectDetail.SUBGROUP_TITLE:
                 if (stackSubgroup && (subgroupVariable != null) ) {
                   String columnName = subgroupVariable.getColumnName();
                   String label = subgroupVariable.getLabel();
@@ -1418,7 +1418,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
                 } 
                 break;
                 
-              case 4:
+              case PieSelectDetail.SUBGROUP_LABEL:
                 String subgroupValue = psd.getSubgroupLabel();
                 if (stackSubgroup) {
                   subgroupValueList = (subgroupVariable == null) ? null : new ValueList(subgroupValue, subgroupValue, null); 
@@ -1544,7 +1544,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
       if (e instanceof com.ralnoro.graphics.util.gtk.gl.Pie) {
         curPie = (com.ralnoro.graphics.util.gtk.gl.Pie)e;
         PieSelectDetail psd = (PieSelectDetail)sr.getDetail();
-        if (psd != null && psd.getType() == 0) {
+        if (psd != null && psd.getType() == PieSelectDetail.SLICE) {
           i = psd.getProcessedIndex();
           pi = createPickInfo(x, y, i);
         }
