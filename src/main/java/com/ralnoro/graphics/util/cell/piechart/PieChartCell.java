@@ -773,7 +773,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 	AdvancedTextStyle ts = graphModel.getInsideSliceLabelTextStyle();
     if (!ts.isVisible()) {
         // A hidden inside style overrides the requested inside content with 10601.
-        inLabel= 10601;
+        inLabel= PieChartModel.LABEL_NONE;
     } else if (ts!=null){
     	gtkTS.setFont(ts.getFont());
   	gtkTS.setColor(ts.getColor());
@@ -801,7 +801,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
     if ((subgroupVariable != null) || (!outts.isVisible())) {  
         // A hidden outside style also forces outside content to 10601, not only the presence of a
         // subgroup variable.
-        outLabel= 10601;
+        outLabel= PieChartModel.LABEL_NONE;
     }
 
 	TextStyle gtkTS2 = new TextStyle();
@@ -1096,8 +1096,8 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
         // least 18 px per subgroup value.
         preferredXtoY = (pieGrid.getCols()/(double)pieGrid.getRows()) * (1 + ((.02)*(wStringWidth/wWidth)));
     }
-    else if ( (outsideLabels == 10601) && (insideLabelPlacement != 11310 ||
-                                         graphModel.getInsideSliceLabelContent() == 10601) ) {
+    else if ( (outsideLabels == PieChartModel.LABEL_NONE) && (insideLabelPlacement != 11310 ||
+                                         graphModel.getInsideSliceLabelContent() == PieChartModel.LABEL_NONE) ) {
        wStringWidth = 70; // width in pixel coordinates for the legend like pie chart example for # labels
        preferredXtoY = 1.1; // just a guess can be modified as need be...
        maxXPerPie = 400; // This is the magic size that looks good.
