@@ -15,7 +15,7 @@ public class TimeLength {
 	public static final String RB_KEY = "TimeLength.";
 
 
-	private int unit = 10820;
+	private int unit = GraphConstants.TIME_INTERVAL_MONTH;
 	private int magnitude = 1;
 	private double[] values = null;
 
