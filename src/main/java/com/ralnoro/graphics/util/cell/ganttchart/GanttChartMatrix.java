@@ -861,7 +861,7 @@ public class GanttChartMatrix extends Matrix
     */
    public Collection getTreeExpansionState() {
       ArrayList rows = new ArrayList();
-      Collection getTempTreeState = null;
+      Collection expansionState = null;
         
 
       if (treeTable!=null) {
@@ -872,9 +872,9 @@ public class GanttChartMatrix extends Matrix
             	   return rows;
                }
               else {
-            	  getTempTreeState = treeTable.getTreeModel().getTreeExpansionState();
+            	  expansionState = treeTable.getTreeModel().getTreeExpansionState();
          
-            	  Iterator iter = getTempTreeState.iterator();	
+            	  Iterator iter = expansionState.iterator();	
             	  while(iter.hasNext()) {
                   TreeTableRow ttrow = (TreeTableRow) iter.next();
                   int task_Idx = _findColumnIndex(taskGtkVar.getColumnName(), ttModel.getColumnNames());
