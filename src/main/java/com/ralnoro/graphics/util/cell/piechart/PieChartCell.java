@@ -3,6 +3,7 @@ package com.ralnoro.graphics.util.cell.piechart;
 import com.ralnoro.graphics.components.AdvancedTextStyle;
 import com.ralnoro.graphics.components.ChartImageMapInfo;
 import com.ralnoro.graphics.components.ChartValueZone;
+import com.ralnoro.graphics.components.DataTipModel;
 import com.ralnoro.graphics.components.FillStyle;
 import com.ralnoro.graphics.components.LabelZoneList;
 import com.ralnoro.graphics.components.PickInfo;
@@ -311,7 +312,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 	          // response-title shape in getChartImageMapInfo is shifted by this amount.
 	          myPie[ii].setResponseTitleAdjustment( new Point2D.Double( (translate.x - orig.x), (-translate.y + orig.y)));
 
-	          myPie[ii].setGridLayout( new Dimension( (int)pieGrid.getCols(), (int)pieGrid.getRows()) );
+	          myPie[ii].setGridLayout( new Dimension( pieGrid.getCols(), pieGrid.getRows()) );
 
             String theTitle = responseVariableArray[ii].getLabel().trim();
 
@@ -581,7 +582,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 		      c.transform.scaleX.setValue(scale.x);
 		      c.transform.scaleY.setValue(scale.y);
 		      myPie[ii].setResponseTitleAdjustment( new Point2D.Double( (translate.x - orig.x), (-translate.y + orig.y)));
-	          myPie[ii].setGridLayout( new Dimension( (int)pieGrid.getCols(), (int)pieGrid.getRows()) );
+	          myPie[ii].setGridLayout( new Dimension( pieGrid.getCols(), pieGrid.getRows()) );
 
                       String theTitle = compareSub;
 	              if (labelEnabled) { 
@@ -694,9 +695,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
   }
 
   private Pie createPieElement() {
-    PieChartModel graphModel= cellModel.getPieChartModel();
-    Pie tmpPie = new Pie();
-    return tmpPie;
+    return new Pie();
   }
 
   /**
@@ -774,7 +773,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 	AdvancedTextStyle ts = graphModel.getInsideSliceLabelTextStyle();
     if (!ts.isVisible()) {
         // A hidden inside style overrides the requested inside content with 10601.
-        inLabel= 10601;
+        inLabel= PieChartModel.LABEL_NONE;
     } else if (ts!=null){
     	gtkTS.setFont(ts.getFont());
   	gtkTS.setColor(ts.getColor());
@@ -802,7 +801,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
     if ((subgroupVariable != null) || (!outts.isVisible())) {  
         // A hidden outside style also forces outside content to 10601, not only the presence of a
         // subgroup variable.
-        outLabel= 10601;
+        outLabel= PieChartModel.LABEL_NONE;
     }
 
 	TextStyle gtkTS2 = new TextStyle();
@@ -896,7 +895,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 	  tmpPie.setSliceOrder(0);
     }
 
-    if ( ((String)graphModel.getOtherThreshold().getUnit()).equals( "percent")) {
+    if ( graphModel.getOtherThreshold().getUnit().equals( "percent")) {
         // A percent threshold is stored as a fraction, so 5 percent becomes 0.05, and the count
         // threshold is set to -1. Otherwise the percentage is set to 0 and the count is the
         // truncated magnitude, so 7.9 becomes 7.
@@ -945,10 +944,10 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
             for (int i, ii= 0, size= v.size(); ii<size;ii++) {
               SelectResult sr= (SelectResult) v.get(ii);
               if (sr!=null && sr.getElement() instanceof com.ralnoro.graphics.util.gtk.gl.Pie) {
-                PieSelectDetail psd = (PieSelectDetail)(Object)sr.getDetail();
+                PieSelectDetail psd = (PieSelectDetail)sr.getDetail();
                 // Only slice hits (detail type 0) change the selection. Every original row behind
                 // the slice is selected, with isModified threaded through each call.
-                if (psd != null && psd.getType()==0) {
+                if (psd != null && psd.getType()==PieSelectDetail.SLICE) {
                   o= psd.getOriginalValueIndices();
                   for (i= 0; i<o.length; i++) {
                     if(listSelectionModel instanceof DataSource.DataSourceListSelectionModel) {
@@ -1097,8 +1096,8 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
         // least 18 px per subgroup value.
         preferredXtoY = (pieGrid.getCols()/(double)pieGrid.getRows()) * (1 + ((.02)*(wStringWidth/wWidth)));
     }
-    else if ( (outsideLabels == 10601) && (insideLabelPlacement != 11310 ||
-                                         graphModel.getInsideSliceLabelContent() == 10601) ) {
+    else if ( (outsideLabels == PieChartModel.LABEL_NONE) && (insideLabelPlacement != 11310 ||
+                                         graphModel.getInsideSliceLabelContent() == PieChartModel.LABEL_NONE) ) {
        wStringWidth = 70; // width in pixel coordinates for the legend like pie chart example for # labels
        preferredXtoY = 1.1; // just a guess can be modified as need be...
        maxXPerPie = 400; // This is the magic size that looks good.
@@ -1125,7 +1124,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
 
        double psx = wStringWidth * 4; // this magic number pushes the preferred size out
 
-       switch ((int) pieGrid.getCols() ) { 
+       switch (pieGrid.getCols() ) { 
          case 1: 
          break;
          case 2:
@@ -1343,15 +1342,15 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
       for (int ii=0; ii< count; ii++) {
         SelectableShape selectableShape = (SelectableShape) selectableShapes.get(ii);
         SelectResult sr= selectableShape.getSelectResult();
-        Element element = (Element) sr.getElement();
+        Element element = sr.getElement();
         if (element instanceof Pie && selectableShape != null && selectableShape.getShape() != null) {
           Pie pieElement = (Pie) element;
-          PieSelectDetail psd= (PieSelectDetail)(Object) sr.getDetail();
+          PieSelectDetail psd= (PieSelectDetail)sr.getDetail();
           if (psd != null) {
             ValueList categoryValueList;
             ValueList subgroupValueList;
             switch (psd.getType()) {
-              case 0:
+              case PieSelectDetail.SLICE:
                 // This is a slice zone. A missing value on a numeric category or subgroup leaves
                 // that value list null.
                 int obsIndexSelect = psd.getProcessedIndex();
@@ -1394,7 +1393,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
                 dataElementValueZonesAL.add(elementValueZone);
                 break;
 
-              case 3:
+              case PieSelectDetail.RESPONSE_LABEL:
                 // Shape may have been shifted by setResponseTitleAdjustment
                 String responseLabel = psd.getResponseLabel();
 
@@ -1411,7 +1410,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
                   } 
                 }
                 break;
-              case 2:
+              case PieSelectDetail.SUBGROUP_TITLE:
                 if (stackSubgroup && (subgroupVariable != null) ) {
                   String columnName = subgroupVariable.getColumnName();
                   String label = subgroupVariable.getLabel();
@@ -1419,7 +1418,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
                 } 
                 break;
                 
-              case 4:
+              case PieSelectDetail.SUBGROUP_LABEL:
                 String subgroupValue = psd.getSubgroupLabel();
                 if (stackSubgroup) {
                   subgroupValueList = (subgroupVariable == null) ? null : new ValueList(subgroupValue, subgroupValue, null); 
@@ -1544,8 +1543,8 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
       // curPie is updated for any Pie hit, even when no pick info is produced.
       if (e instanceof com.ralnoro.graphics.util.gtk.gl.Pie) {
         curPie = (com.ralnoro.graphics.util.gtk.gl.Pie)e;
-        PieSelectDetail psd = (PieSelectDetail)(Object)sr.getDetail();
-        if (psd != null && psd.getType() == 0) {
+        PieSelectDetail psd = (PieSelectDetail)sr.getDetail();
+        if (psd != null && psd.getType() == PieSelectDetail.SLICE) {
           i = psd.getProcessedIndex();
           pi = createPickInfo(x, y, i);
         }
@@ -1563,7 +1562,7 @@ public class PieChartCell extends Cell implements ChartImageMapInfo.ChartImageMa
     curPie.processedSubgroup.init(ia);
 
     // Entries are visible unless data tip variables exist and the data tip content is 11401.
-    Boolean graphDataIsVisible = Boolean.valueOf(dataTipVariableArray == null || dataTipVariableArray.length <= 0 || dataTipVariableArray[0] == null || cellModel.getPieChartModel().getDataTipModel().getContent() != 11401);
+    Boolean graphDataIsVisible = Boolean.valueOf(dataTipVariableArray == null || dataTipVariableArray.length <= 0 || dataTipVariableArray[0] == null || cellModel.getPieChartModel().getDataTipModel().getContent() != DataTipModel.CONTENT_DATATIP_VARIABLES);
 
     if (responseVariableArray != null) {
       Object responseValue = null;

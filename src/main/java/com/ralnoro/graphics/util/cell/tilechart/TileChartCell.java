@@ -7,6 +7,7 @@ import com.ralnoro.actionprovider.SwingActionProvider;
 import com.ralnoro.entities.AttributeSetException;
 import com.ralnoro.graphics.components.AdvancedTextStyle;
 import com.ralnoro.graphics.components.ChartValueZone;
+import com.ralnoro.graphics.components.DataTipModel;
 import com.ralnoro.graphics.components.GraphConstants;
 import com.ralnoro.graphics.components.GraphOLAPDataSet;
 import com.ralnoro.graphics.components.LabelZoneList;
@@ -1253,7 +1254,7 @@ public class TileChartCell extends Cell {
         DataTreeGroupNode curGroupNode;
 
         // type 2: find by text
-        if (highlightSet.getType() == 2) {
+        if (highlightSet.getType() == TileChartHighlightModel.TYPE_FIND) {
             // A case-insensitive search compares upper-cased strings on both sides.
             String compareStr = (highlightSet.isIgnoreCase()) ? highlightSet.getFindStr().toUpperCase() : highlightSet.getFindStr();
 
@@ -1302,7 +1303,7 @@ public class TileChartCell extends Cell {
 
                 // Highlight Color Values (response 20) => Exclude Missing Color Values from
                 // Evaluation.
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     if (Double.isNaN(((Tile) curGroupNode.getUserObject()).colorValue)) {
                         continue;
                     }
@@ -1316,7 +1317,7 @@ public class TileChartCell extends Cell {
             leafTiles = new Tile[v.size()];
             leafTiles = (Tile[]) v.toArray(leafTiles);
 
-            if (highlightSet.getResponse() == 20) {
+            if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                 Arrays.sort(leafTiles, new ColorCompare());
                 v.clear();
                 // Tiles with a missing color also leave the ranking.
@@ -1370,7 +1371,7 @@ public class TileChartCell extends Cell {
                 firstTileIndex = (int) number < leafTiles.length ? leafTiles.length - (int) number : 0;
 
                 // include ties
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     while (firstTileIndex > 0 && leafTiles[firstTileIndex].colorValue == leafTiles[firstTileIndex - 1].colorValue) {
                         firstTileIndex--;
                     }
@@ -1390,7 +1391,7 @@ public class TileChartCell extends Cell {
                 lastTileIndex = (int) number < leafTiles.length ? ((int) number) - 1 : leafTiles.length - 1;
 
                 // include ties
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     while (lastTileIndex < leafTiles.length - 1 && leafTiles[lastTileIndex].colorValue == leafTiles[lastTileIndex + 1].colorValue) {
                         lastTileIndex++;
                     }
@@ -1404,7 +1405,7 @@ public class TileChartCell extends Cell {
             // the range is indexes 2 to 3. A value outside the data, or one not present,
             // highlights nothing.
             case 12:
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     // check in case outside Bounds
                     if (number < leafTiles[0].colorValue || number > leafTiles[leafTiles.length - 1].colorValue) {
                         curIndex = -1;
@@ -1450,7 +1451,7 @@ public class TileChartCell extends Cell {
             // Condition 13 takes every tile above number: number 5 gives index 4, the 9. If no
             // tile is above, first and last are set to the length and the guard skips drawing.
             case 13:
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     while (curIndex < leafTiles.length && leafTiles[curIndex].colorValue <= number) {
                         curIndex++;
                     }
@@ -1465,7 +1466,7 @@ public class TileChartCell extends Cell {
             // Condition 14 takes every tile below number, starting at index 0: number 5 gives 1
             // and 2. Below the smallest value curIndex is -1, and the loop runs zero times.
             case 14:
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     // check in case outside Bounds
                     if (number < leafTiles[0].colorValue) {
                         curIndex = -1;
@@ -1494,7 +1495,7 @@ public class TileChartCell extends Cell {
                 break;
             // Condition 15 takes every tile at or above number: number 5 gives 5, 5 and 9.
             case 15:
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     while (curIndex < leafTiles.length && leafTiles[curIndex].colorValue < number) {
                         curIndex++;
                     }
@@ -1508,7 +1509,7 @@ public class TileChartCell extends Cell {
                 break;
             // Condition 16 takes every tile at or below number: number 5 gives 1, 2, 5 and 5.
             case 16:
-                if (highlightSet.getResponse() == 20) {
+                if (highlightSet.getResponse() == TileChartHighlightModel.RESPONSE_COLOR) {
                     // check in case outside Bounds
                     if (number < leafTiles[0].colorValue) {
                         curIndex = -1;
@@ -1647,10 +1648,10 @@ public class TileChartCell extends Cell {
                 }
 
                 channel.glColor(bg);
-                channel.glPolygonMode(3);
+                channel.glPolygonMode(Channel.FILL);
                 // The arrow triangle is emitted between glBegin and glEnd; with the arrow
                 // suppressed, the primitive is empty.
-                channel.glBegin(2);
+                channel.glBegin(Channel.POLYGON);
                 channel.glTextAlign(0, 0);
                 if (leftOfTile) {
                     if (!supressArrow) {
@@ -1675,7 +1676,7 @@ public class TileChartCell extends Cell {
                     channel.glColor(ts.getColor());
 
                     if (ts.getShadowStyle() != null && ts.getShadowStyle().isVisible()) {
-                        channel.glEnable(11);
+                        channel.glEnable(Channel.TEXT_SHADOW);
                         channel.setShadowColor(ts.getShadowStyle().getColor());
                         channel.setShadowOffset((int) ts.getShadowStyle().getOffsetX().getMagnitude("px"),
                                 (int) ts.getShadowStyle().getOffsetY().getMagnitude("px"));
@@ -1715,7 +1716,7 @@ public class TileChartCell extends Cell {
                     channel.glColor(ts.getColor());
 
                     if (ts.getShadowStyle() != null && ts.getShadowStyle().isVisible()) {
-                        channel.glEnable(11);
+                        channel.glEnable(Channel.TEXT_SHADOW);
                         channel.setShadowColor(ts.getShadowStyle().getColor());
                         channel.setShadowOffset((int) ts.getShadowStyle().getOffsetX().getMagnitude("px"),
                                 (int) ts.getShadowStyle().getOffsetY().getMagnitude("px"));
@@ -1781,7 +1782,7 @@ public class TileChartCell extends Cell {
 
                 channel.setMarkerType(highlightModel.getMarkerStyle().getSymbol());
                 channel.setMarkerSize(markerSize);
-                channel.glBegin(4);
+                channel.glBegin(Channel.POINTS);
                 channel.glVertex(posx, posy);
                 channel.glEnd();
             }
@@ -1791,7 +1792,7 @@ public class TileChartCell extends Cell {
             // border
             LineStyle curLS = highlightModel.getOutline();
             if (curLS != null && curLS.getVisibilityPolicy() != 10202) {
-                channel.glPolygonMode(2);
+                channel.glPolygonMode(Channel.LINE);
                 channel.glLineWidth((int) curLS.getThickness().getMagnitude("px"));
                 channel.glColor(curLS.getColor());
                 channel.glRect(tile.rect.x, tile.rect.y, tile.rect.x + tile.rect.width, tile.rect.y + tile.rect.height);
@@ -1820,9 +1821,9 @@ public class TileChartCell extends Cell {
 
                     channel.glTexImage2D(fillImage);
                     channel.glColor(tile.fillColor);
-                    channel.glEnable(10);
+                    channel.glEnable(Channel.TEXTURE);
                     channel.glEnable(12);
-                    channel.glPolygonMode(3);
+                    channel.glPolygonMode(Channel.FILL);
 
                     // The image keeps its aspect ratio and fills 85% of the tile along its
                     // limiting side, centered. Example: a 100x50 image in a 200x200 tile becomes
@@ -1848,7 +1849,7 @@ public class TileChartCell extends Cell {
                     final double x2 = x1 + destWidth;
                     final double y2 = y1 + destHeight;
                     channel.glRect(x1, y1, x2, y2);
-                    channel.glDisable(10);
+                    channel.glDisable(Channel.TEXTURE);
 
                 }
             }
@@ -1940,7 +1941,7 @@ public class TileChartCell extends Cell {
             channel.glTextAlign(0, 0);
 
             if (statusTS.getShadowStyle() != null && statusTS.getShadowStyle().isVisible()) {
-                channel.glEnable(11);
+                channel.glEnable(Channel.TEXT_SHADOW);
                 channel.setShadowColor(statusTS.getShadowStyle().getColor());
                 channel.setShadowOffset((int) statusTS.getShadowStyle().getOffsetX().getMagnitude("px"),
                         (int) statusTS.getShadowStyle().getOffsetY().getMagnitude("px"));
@@ -2036,7 +2037,7 @@ public class TileChartCell extends Cell {
             categoryLabelZoneList = curLZL;
         }
         // Switches off the text shadow that may have been enabled above.
-        channel.glDisable(11);
+        channel.glDisable(Channel.TEXT_SHADOW);
     }
 
     // returns end location for x (where the next X start)
@@ -2070,13 +2071,13 @@ public class TileChartCell extends Cell {
             // draw arrow
             channel.glLineWidth(1.0F);
             // draw line
-            channel.glBegin(1);
+            channel.glBegin(Channel.LINE_STRIP);
             channel.glVertex(arrowLineBeginX, arrowLineY, 0);
             channel.glVertex(arrowLineEndX, arrowLineY, 0);
             channel.glVertex(arrowHeadTopX, arrowHeadTopY, 0);
             channel.glEnd();
             // draw arrow head
-            channel.glBegin(1);
+            channel.glBegin(Channel.LINE_STRIP);
             channel.glVertex(arrowLineEndX, arrowLineY, 0);
             channel.glVertex(arrowHeadBottomX, arrowHeadBottomY, 0);
             channel.glEnd();
@@ -2086,7 +2087,7 @@ public class TileChartCell extends Cell {
         if (underlined) {
             channel.glLineWidth(1.0F);
             channel.glColor(Color.blue);
-            channel.glBegin(1);
+            channel.glBegin(Channel.LINE_STRIP);
             final double underlineAjustment = channel.glGetTextHeight() * .2;
             final double textBottom = globalBounds.height - channel.glGetTextHeight() + underlineAjustment;
             channel.glVertex(xLoc, textBottom, 0);
@@ -2112,7 +2113,7 @@ public class TileChartCell extends Cell {
 
         final Channel channel = getChannel();
 
-        channel.glPolygonMode(6);
+        channel.glPolygonMode(Channel.FILL_EDGE_2);
         final Iterator hri = highRects.iterator();
         while (hri.hasNext()) {
             final HighlightRectangle hr = (HighlightRectangle) hri.next();
@@ -2257,7 +2258,7 @@ public class TileChartCell extends Cell {
                     final AdvancedTextStyle curTS = graphModel.getTileLabelStyle(gen + 1);
 
                     if (curLS != null && curLS.getVisibilityPolicy() != 10202) {
-                        channel.glPolygonMode(2);
+                        channel.glPolygonMode(Channel.LINE);
                         channel.glLineWidth((int) curLS.getThickness().getMagnitude("px"));
                         channel.glColor(curLS.getColor());
 
@@ -2341,11 +2342,11 @@ public class TileChartCell extends Cell {
                 }
 
                 channel.glColor(fillColor);
-                channel.glPolygonMode(3);
+                channel.glPolygonMode(Channel.FILL);
 
                 if (drawLabelsAndEdges) {
                     if (curLS != null && curLS.getVisibilityPolicy() != 10202 && childObs.sizeValue > 0) {
-                        channel.glPolygonMode(4);
+                        channel.glPolygonMode(Channel.FILL_EDGE);
                         channel.glLineWidth((int) curLS.getThickness().getMagnitude("px"));
                         Color edgeColor = curLS.getColor();
                         // An edge with the same color as the fill is darkened so the tile border
@@ -2491,7 +2492,7 @@ public class TileChartCell extends Cell {
         }
 
         if (ts.getShadowStyle() != null && ts.getShadowStyle().isVisible()) {
-            channel.glEnable(11);
+            channel.glEnable(Channel.TEXT_SHADOW);
             channel.setShadowColor(ts.getShadowStyle().getColor());
             channel.setShadowOffset((int) ts.getShadowStyle().getOffsetX().getMagnitude("px"),
                     (int) ts.getShadowStyle().getOffsetY().getMagnitude("px"));
@@ -2502,7 +2503,7 @@ public class TileChartCell extends Cell {
             channel.gl2DText(label, tile.rect.x + tile.rect.width / 2, tile.rect.y + tile.rect.height / 2, 0, angle);
         }
         // Disables the shadow enabled above so it does not carry into later drawing.
-        channel.glDisable(11);
+        channel.glDisable(Channel.TEXT_SHADOW);
     }
 
     /**
@@ -3652,7 +3653,7 @@ public class TileChartCell extends Cell {
                 DefaultMutableTreeNode curNode = tile.treeNode;
 
                 // use the data tip columns when the data tip content (11401) asks for them
-                if (cellModel.getTileChartModel().getDataTipModel().getContent() == 11401 && dataTipVariableArray != null
+                if (cellModel.getTileChartModel().getDataTipModel().getContent() == DataTipModel.CONTENT_DATATIP_VARIABLES && dataTipVariableArray != null
                         && dataTipVariableArray.length > 0) {
                     for (ii = 0; ii < dataTipVariableArray.length; ii++) {
                         entry = new Hashtable();
@@ -3751,7 +3752,7 @@ public class TileChartCell extends Cell {
         Vector labelValuePairs = new Vector();
 
         final boolean nonTipVarsVisible = !(dataTipVariableArray != null && dataTipVariableArray.length > 0 && dataTipVariableArray[0] != null && cellModel
-                .getTileChartModel().getDataTipModel().getContent() == 11401);
+                .getTileChartModel().getDataTipModel().getContent() == DataTipModel.CONTENT_DATATIP_VARIABLES);
         GTKUtil.PickInfoAccess.addLabelValuePairs_ReverseOrder(labelValuePairs, idRole, idVariableArray, obsIndex, nonTipVarsVisible);
 
         GTKUtil.PickInfoAccess.addLabelValuePairs(labelValuePairs, sizeRole, sizeVariable, obsIndex, nonTipVarsVisible);
@@ -3851,7 +3852,7 @@ public class TileChartCell extends Cell {
 
         tt = getTileAtPosition(p);
 
-        DataTreeGroupNode gn = (DataTreeGroupNode) ((tt != null) ? (DataTreeGroupNode) tt.treeNode : null);
+        DataTreeGroupNode gn = (tt != null) ? (DataTreeGroupNode) tt.treeNode : null;
         
         Object object = null;
         // check for TupleElement for column selection
@@ -4038,7 +4039,7 @@ public class TileChartCell extends Cell {
         Point2D.Double p = new Point2D.Double(x, getBounds().height - y);
         tt = getTileAtPosition(p);
 
-        DataTreeGroupNode gn = (DataTreeGroupNode) ((tt != null) ? (DataTreeGroupNode) tt.treeNode : null);
+        DataTreeGroupNode gn = (tt != null) ? (DataTreeGroupNode) tt.treeNode : null;
 
         // check for TupleElement for column selection
         if (gn != null && gn.getValue() instanceof TupleElementInterface) {
@@ -4101,7 +4102,7 @@ public class TileChartCell extends Cell {
 
                 int subNumber;
                 try {
-                    subNumber = Integer.parseInt((String) strs[ii].substring((startSub + 2), endSub));
+                    subNumber = Integer.parseInt(strs[ii].substring((startSub + 2), endSub));
                 } catch (NumberFormatException e) {
                     badString = true;
                     continue;
