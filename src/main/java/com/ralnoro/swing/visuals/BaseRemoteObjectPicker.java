@@ -413,7 +413,7 @@ public abstract class BaseRemoteObjectPicker extends javax.swing.JComponent impl
 			// The wait cursor covers building the panel and dialog. The finally block restores it
 			// on the early return for a null panel, on an exception, and before the modal dialog
 			// is shown.
-			Component c = (Component) SwingUtilities.getWindowAncestor(this);
+			Component c = SwingUtilities.getWindowAncestor(this);
 			if (c != null) {
 				changeCursorCommand.apply(c);
 			}

@@ -1318,7 +1318,7 @@ public class DataSourceColumnPicker extends JComponent
      *  Gets all EditorListeners.
     */
     public EditorListener[] getEditorListeners() {
-        return (EditorListener[]) (EditorListener[]) listenerList
+        return listenerList
             .getListeners(EditorListener.class);
     }
 

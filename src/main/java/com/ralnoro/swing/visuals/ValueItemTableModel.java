@@ -58,7 +58,7 @@ class ValueItemTableModel extends DefaultTableModel implements MutableTableColum
 
     public Object getItem(int row)
     {
-        return ((Vector) dataVector.get(row)).get(0);
+        return dataVector.get(row).get(0);
     }
 
     public List getItems()

@@ -78,7 +78,7 @@ public class FilterAndRankSelectorStrategy
          selectorDialog.pack();
          viewerToSelectorsMap.put(viewer,new WeakReference(selectorDialog));
       }
-      ((BaseSwingSelectorPanel)selectorDialog.getPanel()).setCommand(action.getCommand());
+      selectorDialog.getPanel().setCommand(action.getCommand());
 
       action.putValue("selector", selectorDialog);
    }

@@ -4,7 +4,6 @@ import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.actionprovider.BaseAction;
 import com.ralnoro.actionprovider.util.olap.OLAPActionUtil;
 import com.ralnoro.commands.dataselectors.AdvancedFilterSelectorCommandFacade;
-import com.ralnoro.swing.visuals.dataselectors.BaseSwingSelectorPanel;
 import com.ralnoro.swing.visuals.dataselectors.SelectorDialog;
 import com.ralnoro.swing.visuals.dataselectors.filters.AdvancedOLAPFilterItemSelector;
 import com.ralnoro.swing.visuals.util.Util;
@@ -79,7 +78,7 @@ public class FilterSelectorStrategy
          selectorDialog.pack();
          viewerToSelectorsMap.put(viewer,new WeakReference(selectorDialog));
       }
-      ((BaseSwingSelectorPanel)selectorDialog.getPanel()).setCommand(action.getCommand());
+      selectorDialog.getPanel().setCommand(action.getCommand());
 
       // The action exposes the shared dialog under "selector", so every action for this viewer
       // points at the same dialog.

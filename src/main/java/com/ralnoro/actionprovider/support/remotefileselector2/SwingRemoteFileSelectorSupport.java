@@ -55,11 +55,11 @@ public class SwingRemoteFileSelectorSupport extends BaseRemoteFileSelectorSuppor
             // Instantiation failures are swallowed and the caller gets null.
             try {            	
             	if ("GO_BACK_ACTION".equals(actionType)) {                	
-                	action = (BaseAction) GoBackAction.class.newInstance();
+                	action = GoBackAction.class.newInstance();
             	} else if("ADD_FOLDER_ACTION".equals(actionType)) {
-            		action = (BaseAction) AddFolderAction.class.newInstance();
+            		action = AddFolderAction.class.newInstance();
             	} else if("VIEW_SELECTION_ACTION".equals(actionType)) {
-            		action = (BaseAction) ViewSelectionAction.class.newInstance();
+            		action = ViewSelectionAction.class.newInstance();
 				} 
 
 				else {

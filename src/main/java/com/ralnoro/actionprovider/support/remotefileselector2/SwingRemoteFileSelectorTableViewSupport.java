@@ -50,11 +50,11 @@ public class SwingRemoteFileSelectorTableViewSupport extends SwingTableViewSuppo
             	// and rename have dedicated classes. Paste and open folder use the configured
             	// action class.
             	if (actionType.equals(DELETE_ACTION)) {            		                    		
-            		action = (BaseAction) DeleteAction.class.newInstance();
+            		action = DeleteAction.class.newInstance();
             	} else if(actionType.equals(CUT_ACTION)) {
-            		action = (BaseAction) CutAction.class.newInstance();
+            		action = CutAction.class.newInstance();
             	} else if(actionType.equals(RENAME_ACTION)) {
-            		action = (BaseAction) RenameAction.class.newInstance();
+            		action = RenameAction.class.newInstance();
             	} else {
             		action = (BaseAction) getActionClass().newInstance();
             	}            	

@@ -338,8 +338,8 @@ public abstract class BasePromptVisualEditor implements SupportsGenericErrorHand
      * @see #addChangeListener
      */
     public ChangeListener[] getChangeListeners() {
-        return (ChangeListener[]) (listenerList
-                .getListeners(javax.swing.event.ChangeListener.class));
+        return listenerList
+                .getListeners(javax.swing.event.ChangeListener.class);
     }
 
     /**

@@ -155,7 +155,7 @@ public class LocationToTreeModelAdapter implements TreeModel {
 			// throws ArrayIndexOutOfBoundsException. The index argument is ignored because each
 			// node has at most one child.
 			while (found) {
-				String val = (String) locationsAndFolders[i][0];
+				String val = locationsAndFolders[i][0];
 				if (val.equals(toLookFor)) {
 					found = false;
 					lookupIndex = i;

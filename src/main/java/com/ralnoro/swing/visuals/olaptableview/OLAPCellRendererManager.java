@@ -78,7 +78,7 @@ public class OLAPCellRendererManager
 				areas.add(entry.getKey());
 			}
 		}
-		return (OLAPTableFormatArea[])(OLAPTableFormatArea[])areas.toArray(new OLAPTableFormatArea[areas.size()]);
+		return (OLAPTableFormatArea[])areas.toArray(new OLAPTableFormatArea[areas.size()]);
 	}
 
 	/**

@@ -74,7 +74,7 @@ public class RemoteFileMetadataNameCellRenderer extends JLabel
             }
 
             text = value.toString();
-            ((JLabel)this).setHorizontalAlignment(SwingConstants.LEFT);
+            setHorizontalAlignment(SwingConstants.LEFT);
         }
 
         this.setIcon(icon);

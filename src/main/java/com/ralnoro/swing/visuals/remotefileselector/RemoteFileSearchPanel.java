@@ -314,7 +314,7 @@ public class RemoteFileSearchPanel extends BaseRemoteFileSelectorPanel
 			    // View row indexes are converted to model indexes because the table may be sorted.
 			    // For example, view row 0 can be model row 5.
 			    int realSelection = ((SortableTableModelAdapter)table.getModel()).convertRowIndexToModel(selectedRows[i]);
-			    RemoteFileMetadataInterface item = ((RemoteFileMetadataInterface)model.getNodeAt(realSelection));
+			    RemoteFileMetadataInterface item = model.getNodeAt(realSelection);
 				
 					selectedObjects.add(item);
 			}

@@ -309,7 +309,7 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 				for (int i = piecesList.size() - 1; i >= 0; i--) {
 					if (i == (piecesList.size() - 1)) {
 						try {
-							folder = (FolderInterface) repository
+							folder = repository
 									.getRootFolder((String) piecesList
 											.get(piecesList.size() - 1));
 						} catch (ServiceException e) {
@@ -326,7 +326,7 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 					} else {
 						try {
 							if (startFolder != null) {
-								folder = (FolderInterface) startFolder
+								folder = startFolder
 										.getSubfolder((String) piecesList
 												.get(i));
 							}
@@ -437,12 +437,12 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 				}
 
 				filteredFolder = repository.searchTreeFromBaseWithScope(
-						(FolderInterface) folder, itemFilter, searchLevels);
+						folder, itemFilter, searchLevels);
 			} catch (ServiceException se) {
 				// Partial results from the search are still used. Any other ServiceException
 				// is logged and leaves no filtered result.
-				if ((Object) se instanceof PartialFolderResultsException) {
-					filteredFolder = (FilteredFolderInterface) ((PartialFolderResultsException) (Object) se)
+				if (se instanceof PartialFolderResultsException) {
+					filteredFolder = ((PartialFolderResultsException) se)
 							.getResults();
 				} else {
 					LoggerRepository.getLogger(this.getClass().getName(),
@@ -593,8 +593,8 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 					try {
 						itemsFileList = filteredFolder.getItems();
 					} catch (ServiceException se) {
-						if ((Object) se instanceof PartialListResultsException) {
-							itemsFileList = ((PartialListResultsException) (Object) se)
+						if (se instanceof PartialListResultsException) {
+							itemsFileList = ((PartialListResultsException) se)
 									.getResults();
 						}
 					} catch (RemoteException e) {
@@ -610,8 +610,8 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 					try {
 						itemsFileList = startFolder.getItems();
 					} catch (ServiceException se) {
-						if ((Object) se instanceof PartialListResultsException) {
-							itemsFileList = ((PartialListResultsException) (Object) se)
+						if (se instanceof PartialListResultsException) {
+							itemsFileList = ((PartialListResultsException) se)
 									.getResults();
 						}
 					} catch (RemoteException e) {
@@ -626,8 +626,8 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 				try {
 					folderFileList = startFolder.getSubfolders();
 				} catch (ServiceException se) {
-					if ((Object) se instanceof PartialListResultsException) {
-						folderFileList = ((PartialListResultsException) (Object) se)
+					if (se instanceof PartialListResultsException) {
+						folderFileList = ((PartialListResultsException) se)
 								.getResults();
 					}
 				} catch (RemoteException e) {
@@ -751,7 +751,7 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 				// build the file path to the object
 				String filePath = "";
 				try {
-					PathUrl pathUrl = (PathUrl) item.getPathUrl();
+					PathUrl pathUrl = item.getPathUrl();
 					if (pathUrl != null) {
 						String rootFolderName = pathUrl.getRootTree();
 						// An item without a PathUrl, or whose parent path is null, is left out of
@@ -765,7 +765,7 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 						InformationServicesFileMetadata metadataNode = new InformationServicesFileMetadata(
 								name, icon, drillable, author, modifiedDateTime,
 								createdDateTime, keywords, description,
-								filePath, (MetadataInterface) item, pathUrl);
+								filePath, item, pathUrl);
 						returnList.add(metadataNode);
 					}
 				} catch (RemoteException e) {
@@ -946,7 +946,7 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 					repository = (RepositoryInterface) reposList.get(0);
 					name = repository.getISName();
 				} else {
-					name = (String) RB.getStringResource(RB_KEY,
+					name = RB.getStringResource(RB_KEY,
 							"infoservice.txt");
 				}
 			}
@@ -1087,7 +1087,7 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 					while (iter.hasNext()) {
 						RepositoryInterface repository = (RepositoryInterface) iter
 								.next();
-						folder = (FolderInterface) repository
+						folder = repository
 								.getRootFolder(folderName);
 						if (folder != null) {
 							break;
@@ -1105,7 +1105,7 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 					folderName = (String) piecesList.get(i);
 					// lastFolder is set here because the loop stops at the first segment that is
 					// not found.
-					folder = (FolderInterface) lastFolder
+					folder = lastFolder
 							.getSubfolder(folderName);
 				} catch (ServiceException e) {
 					LoggerRepository.getLogger(this.getClass().getName(),

@@ -320,7 +320,7 @@ public class InformationServicesFileMetadata implements InformationServicesFileM
 			// Only browse items have a modified date; everything else returns null.
 			return new Date(determineRawDate(KEY_MODIFIED_DATE));
 		} else {
-			return (Date) null;
+			return null;
 		}
 	}
 
@@ -404,7 +404,7 @@ public class InformationServicesFileMetadata implements InformationServicesFileM
 		if (item instanceof BrowseMetadataInterface) {
 			return ((BrowseMetadataInterface) item).getKeywords();
 		} else {
-			return (List) null;
+			return null;
 		}
 	}
 
