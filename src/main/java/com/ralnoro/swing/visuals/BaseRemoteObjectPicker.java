@@ -343,9 +343,7 @@ public abstract class BaseRemoteObjectPicker extends javax.swing.JComponent impl
 	 * @return <code>AbstractButton</code>
 	 */
 	protected AbstractButton createFileSelectorButton() {
-		JButton button = new JButton(RB.getStringResource(RB_KEY, "browse.txt", getLocale()));
-
-		return button;
+		return new JButton(RB.getStringResource(RB_KEY, "browse.txt", getLocale()));
 	}
 
 	/**

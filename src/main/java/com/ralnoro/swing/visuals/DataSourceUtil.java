@@ -115,8 +115,7 @@ public abstract class DataSourceUtil
 
                     // The location is the absolute path of the possibly typed URL. It is built
                     // even when type is -1.
-                    BaseDataSource ds = new BaseDataSource(type, pathUrl.getAbsolutePath());
-                    return ds;
+                    return new BaseDataSource(type, pathUrl.getAbsolutePath());
                 }
             }
         }

@@ -52,8 +52,7 @@ public class IsolateMemberStrategy extends BaseHeaderStrategy {
     OLAPActionUtil actionUtil = (OLAPActionUtil) getUtilObject();
     // The inherited status is computed first and then passed to getDisabledIfMeasureOrTotal as its
     // input status.
-    int status = actionUtil.getDisabledIfMeasureOrTotal(filter, super.getActionStatus(action, filter));
-    return status;
+    return actionUtil.getDisabledIfMeasureOrTotal(filter, super.getActionStatus(action, filter));
   }
 
   @Override

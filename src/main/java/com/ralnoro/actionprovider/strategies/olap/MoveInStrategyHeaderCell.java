@@ -54,8 +54,7 @@ public class MoveInStrategyHeaderCell extends BaseHeaderStrategy {
     OLAPActionUtil actionUtil = (OLAPActionUtil) getUtilObject();
     // The inherited status is passed through getDisabledIfNotMeasure. Title-cell variants skip
     // this filter.
-    int status = actionUtil.getDisabledIfNotMeasure(filter, super.getActionStatus(action, filter));
-    return status;
+    return actionUtil.getDisabledIfNotMeasure(filter, super.getActionStatus(action, filter));
 
   }
 

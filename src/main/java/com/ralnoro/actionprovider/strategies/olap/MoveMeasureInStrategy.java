@@ -53,8 +53,7 @@ public class MoveMeasureInStrategy extends BaseHeaderStrategy {
     OLAPActionUtil actionUtil = (OLAPActionUtil) getUtilObject();
     // Filtered by getDisabledIfNotMeasureAndNotLastElement, the same filter used by the
     // measure-out and measure-label strategies.
-    int status = actionUtil.getDisabledIfNotMeasureAndNotLastElement(filter, super.getActionStatus(action, filter));
-    return status;
+    return actionUtil.getDisabledIfNotMeasureAndNotLastElement(filter, super.getActionStatus(action, filter));
   }
 
   @Override

@@ -48,8 +48,7 @@ public class MoveMeasureLabelStrategy extends BaseOLAPStrategy {
 	public int getActionStatus(final BaseAction action, final ActionSupportFilter filter) {
 		// Same availability filter as MoveMeasureInStrategy and MoveMeasureOutStrategy:
 		// getDisabledIfNotMeasureAndNotLastElement.
-		int status =  ((OLAPActionUtil)getUtilObject()).getDisabledIfNotMeasureAndNotLastElement(filter, super.getActionStatus(action, filter));
-		return status;
+		return ((OLAPActionUtil)getUtilObject()).getDisabledIfNotMeasureAndNotLastElement(filter, super.getActionStatus(action, filter));
 	}
 
 	@Override

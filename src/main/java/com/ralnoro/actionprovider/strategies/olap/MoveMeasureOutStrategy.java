@@ -54,8 +54,7 @@ public class MoveMeasureOutStrategy extends BaseHeaderStrategy {
     OLAPActionUtil actionUtil = (OLAPActionUtil) getUtilObject();
     // Uses the same filter as the inward move: the base status is passed to
     // getDisabledIfNotMeasureAndNotLastElement.
-    int status = actionUtil.getDisabledIfNotMeasureAndNotLastElement(filter, super.getActionStatus(action, filter));
-    return status;
+    return actionUtil.getDisabledIfNotMeasureAndNotLastElement(filter, super.getActionStatus(action, filter));
 
   }
 

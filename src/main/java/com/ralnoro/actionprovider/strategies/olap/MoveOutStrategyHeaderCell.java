@@ -54,8 +54,7 @@ public class MoveOutStrategyHeaderCell extends BaseHeaderStrategy {
     OLAPActionUtil actionUtil = (OLAPActionUtil) getUtilObject();
     // The inherited status is passed through getDisabledIfNotMeasure. The title-cell variant has
     // no such filter.
-    int status = actionUtil.getDisabledIfNotMeasure(filter, super.getActionStatus(action, filter));
-    return status;
+    return actionUtil.getDisabledIfNotMeasure(filter, super.getActionStatus(action, filter));
 
   }
 

@@ -25,9 +25,7 @@ public class SwingInformationServicesSelectorTableViewSupport extends SwingRemot
         // A new list with nothing added replaces the superclass's seven-entry data cell order. The
         // data cell actions are still registered by the superclass, but none is placed in this
         // order list.
-        ActionOrderList detailViewActionsOrderList = new ActionOrderList("ROOT_NAME", 0);
-        
-        return detailViewActionsOrderList;
+        return new ActionOrderList("ROOT_NAME", 0);
     }
   
 }

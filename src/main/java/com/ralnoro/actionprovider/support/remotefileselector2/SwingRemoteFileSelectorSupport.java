@@ -89,9 +89,7 @@ public class SwingRemoteFileSelectorSupport extends BaseRemoteFileSelectorSuppor
     }
 
 	protected Map getAreaScopeAttributeMap(ActionSupportFilter filter) {
-		Map areaScopeAttributeMap = super.getAreaScopeAttributeMap(filter);
-
-		return areaScopeAttributeMap; 
+		return super.getAreaScopeAttributeMap(filter);
 	}
 
 	/*

@@ -79,9 +79,7 @@ public class SwingRemoteFileSelectorTableViewSupport extends SwingTableViewSuppo
     }
 
 	protected Map getAreaScopeAttributeMap(ActionSupportFilter filter) {
-		Map areaScopeAttributeMap = super.getAreaScopeAttributeMap(filter);
-
-		return areaScopeAttributeMap;
+		return super.getAreaScopeAttributeMap(filter);
 	}
 
 	/*

@@ -276,10 +276,9 @@ public class AddFolderCommand extends BaseCommand implements ContentsChangedInte
         }
 
         // add the new file to the cache...
-        RemoteFileMetadataInterface node = new InformationServicesFileMetadata(folderName, imageName,
-                true, "", modifiedDateTime, createdDateTime, null, "", filePath, returnedFolderInterface);
         // Built even when the lookups threw. The dates then stay null and filePath stays "".
-        return node;
+        return new InformationServicesFileMetadata(folderName, imageName,
+                true, "", modifiedDateTime, createdDateTime, null, "", filePath, returnedFolderInterface);
     }
 
     public boolean isContentsChanged() {

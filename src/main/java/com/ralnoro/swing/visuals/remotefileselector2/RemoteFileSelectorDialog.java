@@ -418,13 +418,12 @@ public class RemoteFileSelectorDialog extends JDialog implements RemoteFileSelec
      * @return an action that closes the dialog as cancelled
      */
     public Action getEscAction() {
-        AbstractAction escAction = new AbstractAction() {
+        return new AbstractAction() {
             public void actionPerformed( ActionEvent event ) {
                 // ESC closes the dialog as cancelled, exactly like Cancel.
                 closeDialog(true);
             }
         };
-        return escAction;
     }
     
     public void setSelectionValidator(FileSelectionValidatorInterface selectionValidator) {

@@ -736,8 +736,7 @@ class GeneralGroupPropertiesPanel extends BasePanel
           
           if(selectedItem != null && selectedItem instanceof ValueItem)
           {
-            Object o = ((ValueItem)selectedItem).getValue();
-            return o;
+            return ((ValueItem)selectedItem).getValue();
           }
           else
               return null;
@@ -769,8 +768,7 @@ class GeneralGroupPropertiesPanel extends BasePanel
   
   public Collection validatePromptName(String promptName, boolean editMode) 
   {
-      ArrayList errors = new ArrayList();
-      return errors;
+      return new ArrayList();
   }
 
   /**

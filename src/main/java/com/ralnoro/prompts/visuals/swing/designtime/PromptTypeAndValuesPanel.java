@@ -167,9 +167,7 @@ public class PromptTypeAndValuesPanel extends BasePromptTypePanel implements Act
       // create panel based upon selection from combo boxes
       if (customPanel != null) {
          removePropertyChangeListener(this);
-         JPanel promptPanel = createPanelFromSelections();
-
-         return promptPanel;
+         return createPanelFromSelections();
       }
       return null;
    }

@@ -1013,9 +1013,7 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 	public String getFullyQualifiedPath(String currentPath, String fileName) {
 		String SBIPPath = "SBIP://"
 				+ getTopLevelNameForRepository(repository) + "/" + currentPath;
-		String fullName = combineDirectoryPathAndFileName(SBIPPath, fileName);
-
-		return fullName;
+		return combineDirectoryPathAndFileName(SBIPPath, fileName);
 	}
 
 	/**
