@@ -4,7 +4,6 @@ import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.actionprovider.Area;
 import com.ralnoro.actionprovider.BaseAction;
 import com.ralnoro.actionprovider.support.BaseActionProviderSupport;
-import com.ralnoro.swing.models.SortableTableModelAdapter;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileServerModelInterface;
 
 import java.util.HashMap;
@@ -79,8 +78,6 @@ abstract public class BaseRemoteFileSelectorSupport extends BaseActionProviderSu
 
       RemoteFileServerModelInterface remoteFileServerModel = null;
 
-      SortableTableModelAdapter sortModelAdapter = null;
-
       // areaType must not be null. For COMBO_AREA and TOOLBAR_AREA the filter must carry a
       // "model", or the getPath call throws a NullPointerException. Any other area type gets an
       // empty map.
@@ -123,7 +120,6 @@ abstract public class BaseRemoteFileSelectorSupport extends BaseActionProviderSu
       if (status == 0) {
 
          String actionType = action.getActionType();
-         String areaType = actionFilter.getAreaType();
 
          // We have to change the action status based on what kind of action we are executing.
          if (actionType.equals(OPEN_FOLDER_ACTION)) {

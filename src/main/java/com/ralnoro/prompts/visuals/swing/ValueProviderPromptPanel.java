@@ -459,9 +459,6 @@ public class ValueProviderPromptPanel
 						{
 						if (component.getPromptDefinition() instanceof OLAPMemberNameDefinitionInterface)
 							{
-							OLAPMemberNameDefinitionInterface olapDef =
-								(OLAPMemberNameDefinitionInterface)component.getPromptDefinition();
-							
 							Object value = ((ValueItem)o).getValue();
 							// An OLAP ValueItem whose value is neither a member name nor a String
 							// is left out of the result.
@@ -490,8 +487,6 @@ public class ValueProviderPromptPanel
 						// For OLAP prompts, wrap the entered text in a member name
 						if (component.getPromptDefinition() instanceof OLAPMemberNameDefinitionInterface)
 							{
-							OLAPMemberNameDefinitionInterface olapDef =
-								(OLAPMemberNameDefinitionInterface)component.getPromptDefinition();
 							OLAPMemberName olapMember = new OLAPMemberName(null, (String)o, 
 								ValueProviderUtil.getLabelFor((String)o), component.getLocale());
 							valueList.add(coerceValue(olapMember, dataType));

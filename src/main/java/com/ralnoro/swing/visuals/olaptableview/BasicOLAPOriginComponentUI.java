@@ -101,8 +101,7 @@ public class BasicOLAPOriginComponentUI extends BasicOriginComponentUI {
         }
 
         private void validateCursor(MouseEvent e) {
-            int resizeIndex = -1;
-            if ((resizeIndex = getResizingColumnLevel(e.getPoint())) != -1) {
+            if (getResizingColumnLevel(e.getPoint()) != -1) {
                 Cursor resizeCursor = Cursor.getPredefinedCursor(Cursor.N_RESIZE_CURSOR);
 
                 if (OLAPOriginComponent.getCursor() != resizeCursor) {

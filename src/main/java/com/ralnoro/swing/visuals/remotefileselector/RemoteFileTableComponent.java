@@ -326,8 +326,6 @@ public class RemoteFileTableComponent extends RemoteFileComponent
 		if(selections == null) selections = new ArrayList();
 		if(selections.size()>0) selections.clear();
 		ListSelectionModel lsm = (ListSelectionModel) e.getSource();
-		int firstIndex = e.getFirstIndex();
-		int lastIndex = e.getLastIndex();
 		if (lsm.isSelectionEmpty()){
 		} else {
 			int minIndex = lsm.getMinSelectionIndex();

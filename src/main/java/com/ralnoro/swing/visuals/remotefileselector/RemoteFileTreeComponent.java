@@ -120,7 +120,6 @@ public class RemoteFileTreeComponent extends RemoteFileComponent
 			if (nodeObject.isDrillable()){
 				// The old path is recorded before currentPath is replaced.
 				previousPath.add(currentPath);
-				String newPath = nodeObject.getName();
 				TreePath selectionPath = tree.getSelectionPath();
 				Object []tempArray = selectionPath.getPath();
 				// The first two tree levels are dropped before the server path is built. For

@@ -963,7 +963,6 @@ class GeneralGroupPropertiesPanel extends BasePanel
     			  Object choiceGroup = tableModel.getValueAt(i, 0);
     			  if(choiceGroup instanceof ModalChoiceGroupInterface)
     			  {
-    				  ModalChoiceGroupInterface mcg = (ModalChoiceGroupInterface)choiceGroup;
     				  String value = ((ModalChoiceGroupInterface)choiceGroup).getValue();
     				  valuesMap.add(value);
     			  }

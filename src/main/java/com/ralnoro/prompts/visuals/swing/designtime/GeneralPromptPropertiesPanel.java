@@ -658,7 +658,6 @@ class GeneralPromptPropertiesPanel extends BasePanel implements ItemListener, Pr
             }
             
             PromptDefinitionInterface originalPrompt = communicator.getOriginalPrompt();
-            String originalPromptName = (originalPrompt == null ? null : originalPrompt.getPromptName());
             
             // 0 when creating a prompt, 1 when editing one
             int mode = (originalPrompt == null ? 0 : 1);

@@ -107,7 +107,6 @@ class ModalChoiceGroupsPanel extends JPanel implements PanelInterface {
 			columnNames.add(RB.getStringResource("modalChoiceGroup.txt"));
 			columnNames.add(RB.getStringResource("modalDefault.txt"));
 			listEditor = new ChoiceGroupListEditor(new ModalChoiceTableModel(dataVector, columnNames), modalChoiceDefaultGroup, communicator);
-			DefaultTableModel tableModel = (DefaultTableModel)listEditor.getModel();
 			
 		} else {
 			// New modal group, provide defaults...

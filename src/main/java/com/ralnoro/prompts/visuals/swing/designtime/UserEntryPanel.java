@@ -410,7 +410,6 @@ class UserEntryPanel extends BasePromptTypePanel implements GetPromptDefinitionI
 	 * @return the panel for the prompt definition type
 	 */
 	private JPanel getPanelForPromptTypeInfo(PromptTypeInfoInterface promptTypeInfo) {
-		JPanel panel=null;
 		Class promptDefinitionType = promptTypeInfo.getPromptDefinitionType();
 		// Each definition class is looked up by name once and cached in its static field. The
 		// match uses ==, so a promptDefinitionType that is only a subclass of one of these classes

@@ -574,7 +574,6 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 	 */
 	private List buildMetadata(String metadataPath) {
 		String name = null;
-		FolderInterface realFolder = null;
 		List itemsFileList = null;
 
 		// create a list to store the file/folder FileMetadata objects
@@ -664,8 +663,6 @@ public class InformationServicesModel implements RemoteFileServiceModelInterface
 
 			Date modifiedDateTime = null;
 			Date createdDateTime = null;
-
-			Object serviceObject = null;
 
 			MetadataInterface item = (MetadataInterface) allFileList.get(i);
 			boolean fileOK = false;

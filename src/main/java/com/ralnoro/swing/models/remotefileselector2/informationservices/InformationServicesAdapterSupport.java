@@ -759,7 +759,6 @@ public class InformationServicesAdapterSupport
     public static boolean isRootLocation(RemoteFileModel2Interface rfsModel, String location)
     {
       boolean isRoot = false;
-      ArrayList fileNamesWithLocations = new ArrayList();
       String fullyQualifiedLocation = null;
       
       String[] fileInfo =  rfsModel.getFileInfo(location);
