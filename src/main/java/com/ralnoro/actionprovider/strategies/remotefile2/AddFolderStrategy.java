@@ -148,7 +148,7 @@ public class AddFolderStrategy extends BaseToolBarStrategy
             	      if(!"FOUNDATION".equalsIgnoreCase(repositoryType))
 		        	  {
 		        		  //Outside foundation repositories a restricted user can't add folders here.
-		        		  return 2;
+		        		  return STATUS_DISABLED;
 		        	   }
             	}
             }

@@ -117,7 +117,7 @@ abstract public class BaseRemoteFileSelectorSupport extends BaseActionProviderSu
       int status = super.getActionStatus(action, actionFilter);
 
       // Only an active action (status 0) is adjusted further.
-      if (status == 0) {
+      if (status == STATUS_ACTIVE) {
 
          String actionType = action.getActionType();
 
@@ -129,7 +129,7 @@ abstract public class BaseRemoteFileSelectorSupport extends BaseActionProviderSu
             // modelColumn must be present whenever the open folder action is checked; a missing
             // value fails when unboxed. Column 0 keeps status 0.
             if (column.intValue() != 0) {
-               status = status | 0x40;
+               status = status | STATUS_HIDDEN;
             }
 
          } else if (actionType.equals(UP_ONE_LEVEL_ACTION)) {
@@ -139,7 +139,7 @@ abstract public class BaseRemoteFileSelectorSupport extends BaseActionProviderSu
                // Reached only when the filter names a model; without one the status stays 0.
                RemoteFileServerModelInterface model = (RemoteFileServerModelInterface) actionFilter.getAttribute("model");
                if (model.isUpwardPathRestricted()) {
-                  status = status | 2;
+                  status = status | STATUS_DISABLED;
                }
             }
 
@@ -151,7 +151,7 @@ abstract public class BaseRemoteFileSelectorSupport extends BaseActionProviderSu
                // ADD_FOLDER_ACTION itself, so the branch applies only to actions added elsewhere.
                RemoteFileServerModelInterface model = (RemoteFileServerModelInterface) actionFilter.getAttribute("model");
                if (model.isUpwardPathRestricted()) {
-                  status = status | 2;
+                  status = status | STATUS_DISABLED;
                }
             }
          }

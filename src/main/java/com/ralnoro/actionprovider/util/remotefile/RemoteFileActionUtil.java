@@ -108,7 +108,7 @@ public class RemoteFileActionUtil
                 (RemoteFileServerModelInterface)sortableTableModel;
             if (remoteFileServerModel.isUpwardPathRestricted()) {
                 // OR keeps any bits already set in currentStatus.
-                currentStatus |= 2;
+                currentStatus |= STATUS_DISABLED;
             }
         }
         return currentStatus;

@@ -159,7 +159,7 @@ public class RemoteFileActionUtil
             BaseRemoteFileModelInterface remoteFileServerModel =
                 (BaseRemoteFileModelInterface)sortableTableModel;
             if (remoteFileServerModel.isUpwardPathRestricted()) {
-                currentStatus |= 2;
+                currentStatus |= STATUS_DISABLED;
             }
 
         } else if (sortableTableModel != null && sortableTableModel instanceof SortableTableModelAdapter) {
@@ -170,7 +170,7 @@ public class RemoteFileActionUtil
             BaseRemoteFileModelInterface remoteFileServerModel =
                 (BaseRemoteFileModelInterface)(rfsModel);
             if (remoteFileServerModel.isUpwardPathRestricted()) {
-                currentStatus |= 2;
+                currentStatus |= STATUS_DISABLED;
             }
         }
         return currentStatus;
@@ -183,17 +183,17 @@ public class RemoteFileActionUtil
         // A missing node and a non-folder both get 4. A folder gets 2 only under a search model.
         if (node != null) {
             if (!node.isFolder()) {
-                currentStatus |= 4;
+                currentStatus |= STATUS_NOT_APPLICABLE;
             } else if (node.isFolder()) {
                 //folders shown in search results cannot be opened
                 BaseRemoteFileModelInterface rfsModel =
                     (BaseRemoteFileModelInterface)getRemoteFileServerModel(filter);
                 if (rfsModel instanceof InformationServicesSearchModel) {
-                    currentStatus |= 2;
+                    currentStatus |= STATUS_DISABLED;
                 }
             }            
         } else {
-            currentStatus |= 4;
+            currentStatus |= STATUS_NOT_APPLICABLE;
         }
         return currentStatus;    
     }
@@ -219,12 +219,12 @@ public class RemoteFileActionUtil
         int upStatus = getDisabledIfUpRestricted(filter, actionStatus);
         // The paste-buffer check runs only when the disabled bit 2 is not already set. A null or
         // empty buffer then adds 2, keeping the other bits in actionStatus.
-        if ((upStatus & 2) == 0) {        
+        if ((upStatus & STATUS_DISABLED) == 0) {        
             BaseRemoteFileModelInterface rfsModel =
                 (BaseRemoteFileModelInterface)getRemoteFileServerModel(filter);
             List pasteBuffer = rfsModel.getPasteBuffer();
             if (pasteBuffer == null || pasteBuffer.isEmpty()) {
-                return upStatus | 2;
+                return upStatus | STATUS_DISABLED;
             } 
         }
         return upStatus;  

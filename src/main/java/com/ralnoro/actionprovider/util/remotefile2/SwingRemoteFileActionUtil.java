@@ -25,7 +25,7 @@ public class SwingRemoteFileActionUtil
             if (columnNumber != 0) {
                 // OR in 0x40 only for an Integer column other than 0. A null or non-Integer
                 // attribute leaves the status unchanged.
-                currentStatus |= 0x40;
+                currentStatus |= STATUS_HIDDEN;
             }
         }
         return currentStatus;
@@ -49,7 +49,7 @@ public class SwingRemoteFileActionUtil
         List previousPath = viewComponent.getPreviousPath();
         // With no previous path, this returns 2 alone and discards the incoming actionStatus bits.
         if (previousPath == null || previousPath.size() <= 0) {
-            return 2;
+            return STATUS_DISABLED;
         }
         return actionStatus;     
     }
@@ -75,7 +75,7 @@ public class SwingRemoteFileActionUtil
         // Skipped when the disabled bit 2 is already set. Otherwise this adds 2 for a missing node
         // or a folder known to be populated, keeping the other bits, and returns upStatus in every
         // other case.
-        if ((upStatus & 2) == 0) {
+        if ((upStatus & STATUS_DISABLED) == 0) {
             RemoteFileMetadataInterface node = getNode(filter); 
             // Fetched before the null-node test, so a model that is not wrapped in a sort adapter
             // throws even when no node exists.
@@ -83,12 +83,12 @@ public class SwingRemoteFileActionUtil
                 (BaseRemoteFileModelInterface)getRemoteFileServerModel(filter);
             if (node == null) {
                 //no node at this row
-                return upStatus | 2;
+                return upStatus | STATUS_DISABLED;
             } else if (node.isFolder()) {
                 if (rfsModel instanceof RemoteFileModel2Interface && 
                     ((RemoteFileModel2Interface)rfsModel).isFolderPopulated(node)) {
                     //folder is populated
-                    return upStatus | 2;
+                    return upStatus | STATUS_DISABLED;
                 } else {
                     //folder is not known to be populated
                     return upStatus;
