@@ -2,6 +2,7 @@ package com.ralnoro.prompts.visuals.swing;
 
 import com.ralnoro.prompts.PromptComponentModelInterface;
 import com.ralnoro.prompts.PromptUtil;
+import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.SelectableDefinitionInterface;
 import com.ralnoro.swing.visuals.EditorInterface;
 import com.ralnoro.text.Message;
@@ -194,7 +195,7 @@ public abstract class BasePromptVisualEditor implements SupportsGenericErrorHand
             // handler.
             if (component.getPromptDefinition() instanceof SelectableDefinitionInterface) {
                 SelectableDefinitionInterface selectable = (SelectableDefinitionInterface) component.getPromptDefinition();
-                if (selectable.getSelectionType() != 300) {
+                if (selectable.getSelectionType() != PromptDefinitionInterface.SINGLE_VALUE) {
                     setContentsValid(false, e.getMessage());
                     return false;
                 }

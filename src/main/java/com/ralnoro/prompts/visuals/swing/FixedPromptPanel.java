@@ -39,8 +39,8 @@ public class FixedPromptPanel extends BasePromptVisualEditor {
         if (promptDefinition instanceof SelectableDefinitionInterface) {
             SelectableDefinitionInterface selectableDef = (SelectableDefinitionInterface)promptDefinition;
             switch (selectableDef.getSelectionType()) {
-            case 301:
-            case 302: {
+            case PromptDefinitionInterface.MULTIPLE_VALUES:
+            case PromptDefinitionInterface.MULTIPLE_ORDERED_VALUES: {
                 JList list = new JList();
                 if (component.isPromptValueAvailable()) {
                     // For these selection types the prompt value must be a Collection.

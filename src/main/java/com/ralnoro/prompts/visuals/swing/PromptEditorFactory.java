@@ -65,7 +65,7 @@ public class PromptEditorFactory
             return new MaskedEditor();
         TextEditor editor = new TextEditor();
         boolean multiple = definition instanceof SelectableDefinitionInterface
-            && ((SelectableDefinitionInterface) definition).getSelectionType() != 300;
+            && ((SelectableDefinitionInterface) definition).getSelectionType() != PromptDefinitionInterface.SINGLE_VALUE;
         boolean multiLine = definition instanceof TextDefinitionInterface && ((TextDefinitionInterface) definition).isAllowMultipleLines();
         if (multiple || multiLine)
             editor.setMultiLine(true);
@@ -96,7 +96,7 @@ public class PromptEditorFactory
             {
             int selectionType = ((SelectableDefinitionInterface) definition).getSelectionType();
             return new ValuePicker(provider.getValueProvider(((OLAPMemberNameDefinitionInterface) definition).getValueProvider()), 402,
-                selectionType == 300 ? 303 : selectionType, false, null);
+                selectionType == PromptDefinitionInterface.SINGLE_VALUE ? 303 : selectionType, false, null);
             }
         if (definition instanceof FileDefinitionInterface)
             {

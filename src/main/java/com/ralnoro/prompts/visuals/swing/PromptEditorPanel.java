@@ -53,7 +53,7 @@ public class PromptEditorPanel extends BasePromptVisualEditor implements EditorL
         {
         PromptDefinitionInterface definition = component.getPromptDefinition();
         return definition instanceof SelectableDefinitionInterface
-            && ((SelectableDefinitionInterface) definition).getSelectionType() != 300;
+            && ((SelectableDefinitionInterface) definition).getSelectionType() != PromptDefinitionInterface.SINGLE_VALUE;
         }
 
     private String toText(Object value)

@@ -109,12 +109,12 @@ public class ValueProviderPromptPanel
             {
             // The type is kept in a field because valueChanged checks it later.
             selectionType = ((SelectableDefinitionInterface)promptDefinition).getSelectionType();
-			if (selectionType == 301)
+			if (selectionType == PromptDefinitionInterface.MULTIPLE_VALUES)
 				{
 				selectionMode = 301;
 				multiselect = true;
 				}
-			if (selectionType == 302)
+			if (selectionType == PromptDefinitionInterface.MULTIPLE_ORDERED_VALUES)
 				{
 				selectionMode = 302;
 				multiselect = true;
@@ -333,7 +333,7 @@ public class ValueProviderPromptPanel
 				// For a required prompt with a default and a selection type other than 300, the
 				// value is committed only if it is a non-empty collection or no text is being
 				// edited. Otherwise it is flagged in valueModified for editingStopped to commit.
-				if (selectionType != 300 &&
+				if (selectionType != PromptDefinitionInterface.SINGLE_VALUE &&
 					component.getPromptDefinition().isRequired() &&
 					component.getPromptDefinition().isDefaultValueSet())
 					{ // required and has a default set
@@ -534,7 +534,7 @@ public class ValueProviderPromptPanel
 
 			// If only one item should be returned, return the first item in the list
 			if ((lastGetValue != null) && (component.getPromptDefinition() instanceof SelectableDefinitionInterface) &&
-			    (((SelectableDefinitionInterface) component.getPromptDefinition()).getSelectionType() == 300))
+			    (((SelectableDefinitionInterface) component.getPromptDefinition()).getSelectionType() == PromptDefinitionInterface.SINGLE_VALUE))
 				{
 				// Definitions with selection type 300 return only the first item. For example, a
 				// selection of [a, b] returns a.

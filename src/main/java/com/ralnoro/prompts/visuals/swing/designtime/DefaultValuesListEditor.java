@@ -16,6 +16,7 @@ import com.ralnoro.datatypes.YearType;
 import com.ralnoro.models.itemlistmanager.InsertRowInterface;
 import com.ralnoro.models.itemlistmanager.ItemListManagerViewerInterface;
 import com.ralnoro.models.itemlistmanager.MoveRowInterface;
+import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.swing.util.SASJavaHelp;
 import com.ralnoro.swing.visuals.ComboBox;
 import com.ralnoro.swing.visuals.PanelInterface;
@@ -777,11 +778,11 @@ public class DefaultValuesListEditor extends TableItemListManagerPanel implement
             PanelInterface choicesPanel = new GetChoicesPanel(promptType, selectionType, communicator);
             int selectionTypeInt;
             if (selectionType.equals("Single value")) { //$NON-NLS-1$
-                selectionTypeInt = 300;
+                selectionTypeInt = PromptDefinitionInterface.SINGLE_VALUE;
             } else if (selectionType.equals("Multiple values")) { //$NON-NLS-1$
-                selectionTypeInt = 301;
+                selectionTypeInt = PromptDefinitionInterface.MULTIPLE_VALUES;
             } else
-                selectionTypeInt = 302;
+                selectionTypeInt = PromptDefinitionInterface.MULTIPLE_ORDERED_VALUES;
 
             DataTypeInterface dataType;
             if (selectionType.equals("Single value")) { //$NON-NLS-1$

@@ -504,9 +504,9 @@ public class PromptTypeAndValuesPanel extends BasePromptTypePanel implements Act
     */
    private String getSelectionType(int selectionMode) {
       // 301: multiple values, 302: multiple ordered values
-      if (selectionMode == 301) {
+      if (selectionMode == PromptDefinitionInterface.MULTIPLE_VALUES) {
          return "Multiple values";
-      } else if (selectionMode == 302) {
+      } else if (selectionMode == PromptDefinitionInterface.MULTIPLE_ORDERED_VALUES) {
          return "Multiple ordered values";
       }
 
@@ -519,9 +519,9 @@ public class PromptTypeAndValuesPanel extends BasePromptTypePanel implements Act
     * @param selectionMode
     */
    public void setSelectionMode(int selectionMode) {
-      if (selectionMode == 301) {
+      if (selectionMode == PromptDefinitionInterface.MULTIPLE_VALUES) {
          selectionTypeCombo.setSelectedItem(findValueItemInModel("Multiple values", selectionModeModel));
-      } else if (selectionMode == 302) {
+      } else if (selectionMode == PromptDefinitionInterface.MULTIPLE_ORDERED_VALUES) {
          selectionTypeCombo.setSelectedItem(findValueItemInModel("Multiple ordered values", selectionModeModel));
       }
       // Everything else defaults to single value

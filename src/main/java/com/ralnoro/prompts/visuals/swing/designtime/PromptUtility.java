@@ -163,9 +163,9 @@ final class PromptUtility implements PromptPanelConstantsInterface
         {
         switch (prompt.getSelectionType())
             {
-            case 301:
+            case PromptDefinitionInterface.MULTIPLE_VALUES:
                 return "Multiple values";
-            case 302:
+            case PromptDefinitionInterface.MULTIPLE_ORDERED_VALUES:
                 return "Multiple ordered values";
             default:
                 return "Single value";
@@ -221,7 +221,7 @@ final class PromptUtility implements PromptPanelConstantsInterface
             items.add(new ValueItem(text, value));
             if (Boolean.TRUE.equals(tableModel.getValueAt(row, defaultColumn)))
                 {
-                if (selectionType == 300)
+                if (selectionType == PromptDefinitionInterface.SINGLE_VALUE)
                     defaults.clear();
                 defaults.add(value);
                 }
@@ -419,8 +419,8 @@ final class PromptUtility implements PromptPanelConstantsInterface
         if (prompt instanceof MutableSelectableDefinitionInterface && communicator.getSelectionType() != null)
             {
             String selectionType = communicator.getSelectionType();
-            ((MutableSelectableDefinitionInterface) prompt).setSelectionType("Multiple values".equals(selectionType) ? 301
-                : "Multiple ordered values".equals(selectionType) ? 302 : 300);
+            ((MutableSelectableDefinitionInterface) prompt).setSelectionType("Multiple values".equals(selectionType) ? PromptDefinitionInterface.MULTIPLE_VALUES
+                : "Multiple ordered values".equals(selectionType) ? PromptDefinitionInterface.MULTIPLE_ORDERED_VALUES : PromptDefinitionInterface.SINGLE_VALUE);
             }
         return prompt;
         }

@@ -88,12 +88,12 @@ class StaticListPanel extends BaseMultipleValuesPanel
         BaseValueProviderDefinition listPrompt =
             (BaseValueProviderDefinition) PromptUtility.newConfiguredPrompt(communicator, getDefinitionElementName());
         configure(listPrompt);
-        int selection = "Multiple values".equals(selectionType) ? 301 : "Multiple ordered values".equals(selectionType) ? 302 : 300;
+        int selection = "Multiple values".equals(selectionType) ? PromptDefinitionInterface.MULTIPLE_VALUES : "Multiple ordered values".equals(selectionType) ? PromptDefinitionInterface.MULTIPLE_ORDERED_VALUES : PromptDefinitionInterface.SINGLE_VALUE;
         try
             {
             DataTypeInterface dataType = listPrompt.getPromptDataType();
             List staticValues = PromptUtility.createStaticValues(listEditor.getModel(),
-                selection == 300 ? dataType : new CollectionType(dataType), selection, locale);
+                selection == PromptDefinitionInterface.SINGLE_VALUE ? dataType : new CollectionType(dataType), selection, locale);
             StaticValueProvider provider = new StaticValueProvider();
             provider.setDataType(dataType);
             provider.setValues((List) staticValues.get(0), locale);
@@ -108,7 +108,7 @@ class StaticListPanel extends BaseMultipleValuesPanel
             if (defaults.isEmpty())
                 listPrompt.clearDefaultValue();
             else
-                listPrompt.setDefaultValue(selection == 300 ? defaults.get(0) : (Object) defaults);
+                listPrompt.setDefaultValue(selection == PromptDefinitionInterface.SINGLE_VALUE ? defaults.get(0) : (Object) defaults);
             PromptGroupUtility.setMinValueCountFromPromptValue(promptValuesValueCount, promptMinValueCount, listPrompt);
             PromptGroupUtility.setMaxValueCountFromPromptValue(promptValuesValueCount, promptMaxValueCount, listPrompt);
             }

@@ -50,7 +50,7 @@ class UnknownPromptTypePanel extends BasePromptTypesAndValuesPanel
         if (prompt instanceof  SelectableDefinitionInterface) {
                int selectionType = ((SelectableDefinitionInterface)prompt).getSelectionType();
                // selection types other than 300 get the plural label
-               if (selectionType != 300)
+               if (selectionType != PromptDefinitionInterface.SINGLE_VALUE)
                     defaultValueLabel.setText(RB.getStringResource("defaultValuesColon.txt"));
         }
 
