@@ -946,7 +946,7 @@ public class DataSourceColumnPicker extends JComponent
             }
 
             mainValuePicker = new ValuePicker(mainVPAdapter,
-                400,
+                ValuePicker.DROP_DOWN_STYLE,
                 303,
                 false,
                 getLocale());
@@ -2026,7 +2026,7 @@ public class DataSourceColumnPicker extends JComponent
                 // keeps it in step afterwards.
                 valuePicker = new ValuePicker(
                     vpAdapter,
-                    403,
+                    ValuePicker.BROWSE_STYLE,
                     getSelectionMode(),
                     false,
                     getLocale());

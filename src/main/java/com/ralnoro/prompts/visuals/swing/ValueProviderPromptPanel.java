@@ -243,11 +243,11 @@ public class ValueProviderPromptPanel
 			}
         if (multiselect)
             {
-            valuePicker.setBrowseMode(600);
+            valuePicker.setBrowseMode(ValuePicker.MULTIPLE_SELECT_BROWSE);
             }
 		else
 			{
-			valuePicker.setBrowseMode(601);
+			valuePicker.setBrowseMode(ValuePicker.SINGLE_SELECT_BROWSE);
 			}
 
 		promptVisual = valuePicker;
