@@ -909,7 +909,7 @@ class GeneralGroupPropertiesPanel extends BasePanel
         	  promptForValidation.setPromptName(parameterTextField.getText());
         	  // Mode 0 asks the validator to treat the name as new. Mode 1 asks it to treat the
         	  // name as a rename, used when an original name was loaded.
-        	  int mode = originalParameterLabel == null ? 0 : 1;
+        	  int mode = originalParameterLabel == null ? NEW_MODE : EDIT_MODE;
         	  Collection errors = nameValidator.validatePromptName(mode, promptForValidation, promptGroup);
         	  
         	  if (errors.size() > 0)

@@ -660,7 +660,7 @@ class GeneralPromptPropertiesPanel extends BasePanel implements ItemListener, Pr
             PromptDefinitionInterface originalPrompt = communicator.getOriginalPrompt();
             
             // 0 when creating a prompt, 1 when editing one
-            int mode = (originalPrompt == null ? 0 : 1);
+            int mode = (originalPrompt == null ? ValidatePromptNameInterface.NEW_MODE : ValidatePromptNameInterface.EDIT_MODE);
             errorsName = nameValidator.validatePromptName(mode, prompt, promptGroup);
         }
         return errorsName;
