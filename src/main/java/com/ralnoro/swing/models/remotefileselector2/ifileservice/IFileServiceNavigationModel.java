@@ -66,7 +66,7 @@ AddFolderInterface, DeleteFileInterface, RenameFileInterface, PasteFileInterface
 	public IFileServiceNavigationModel(IWorkspace pWorkspace, int pFileSystem, boolean useRemotableFileMetadata) {
 		super(pWorkspace, pFileSystem);
 		this.useRemotableFileMetadata = useRemotableFileMetadata;
-		setMode(11);
+		setMode(IFileServiceAdapterSupport.MODE_USER);
 		setRefreshNeeded(true);
 	}
 
@@ -83,8 +83,8 @@ AddFolderInterface, DeleteFileInterface, RenameFileInterface, PasteFileInterface
 		int mode = getMode();
 		String path = getLocation();
 		// Only the local copy of the mode changes, so the model's own mode stays 99.
-		if (("".equals(path)) && (mode == 99)) {
-			mode = 10;
+		if (("".equals(path)) && (mode == IFileServiceAdapterSupport.MODE_PATH)) {
+			mode = IFileServiceAdapterSupport.MODE_ROOT;
 		}
 		try {
 			infoList = IFileServiceAdapterSupport.load(workspace.FileService(), mode, path, getFilterValues(),
