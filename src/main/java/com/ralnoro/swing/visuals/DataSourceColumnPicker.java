@@ -2543,7 +2543,7 @@ public class DataSourceColumnPicker extends JComponent
                             // For example, sorted [B:0, A:1]: clicking A gives [A:0, B:0],
                             // clicking B gives [B:1, A:1], and clicking a new column C gives [C:0,
                             // B:0, A:1].
-                            int direction = 0;
+                            int direction = SortableInterface.ASCENDING;
                             if (columnName != null
                                 && columns != null
                                 && directions != null
@@ -2553,8 +2553,8 @@ public class DataSourceColumnPicker extends JComponent
                                 for (int i = 0; i < columns.length; i++) {
                                     if (columnName.equals(columns[i])) {
                                         // reverse the sort direction
-                                        if (directions[i] == 0) {
-                                            direction = 1;
+                                        if (directions[i] == SortableInterface.ASCENDING) {
+                                            direction = SortableInterface.DESCENDING;
                                         }
                                         break;
                                     }

@@ -3,6 +3,7 @@ package com.ralnoro.actionprovider.strategies.olap;
 import com.ralnoro.actionprovider.BaseAction;
 import com.ralnoro.actionprovider.util.olap.OLAPActionUtil;
 import com.ralnoro.commands.olap.SortCommand;
+import com.ralnoro.storage.olap.NavigableOLAPDataSetInterface;
 
 import java.util.Locale;
 
@@ -32,7 +33,7 @@ public class LevelLabelAscendingSortStrategy extends BaseTitleStrategy {
     SortCommand cmd = new SortCommand(commandName, isSwing());
     // Sort type 2 is the only setting that differs from the descending strategy. Category 200 and
     // return status 56 are the same in both.
-    cmd.setSortType(2);
+    cmd.setSortType(NavigableOLAPDataSetInterface.SORT_ASCENDING);
     cmd.setSortCategory(200);
     action.setCommand(cmd);
     // Name is cleared here and reset from "sortAscending.txt" in

@@ -3,6 +3,7 @@ package com.ralnoro.actionprovider.strategies.olap;
 import com.ralnoro.actionprovider.BaseAction;
 import com.ralnoro.actionprovider.util.olap.OLAPActionUtil;
 import com.ralnoro.commands.olap.SortCommand;
+import com.ralnoro.storage.olap.NavigableOLAPDataSetInterface;
 
 import java.util.Locale;
 
@@ -31,7 +32,7 @@ public class LevelLabelDescendingSortStrategy extends BaseTitleStrategy {
     SortCommand cmd = new SortCommand(commandName, isSwing());
     // Sort type 3 is the only setting that differs from the ascending strategy. Keep category 200
     // and return status 56 matching it.
-    cmd.setSortType(3);
+    cmd.setSortType(NavigableOLAPDataSetInterface.SORT_DESCENDING);
     cmd.setSortCategory(200);
     action.setCommand(cmd);
     // Name is cleared and later reset from "sortDescending.txt", the key also used for the command

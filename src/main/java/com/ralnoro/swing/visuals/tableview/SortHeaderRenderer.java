@@ -59,7 +59,7 @@ public class SortHeaderRenderer extends DefaultTableCellRenderer
         for (int i = 0; i < columns.length && i < directions.length; i++)
         {
             if (columns[i] != null && columns[i].equals(name))
-                return new ArrowIcon(directions[i] == 0);
+                return new ArrowIcon(directions[i] == SortableInterface.ASCENDING);
         }
         return null;
     }
