@@ -65,7 +65,7 @@ public class PromptGroupListCellRenderer
 			PromptGroupPanelModelInterface group = ((PromptListNode)value).getPromptGroupPanelModel();
 			// Every returned item is cast to PromptComponentModelInterface, so the list must hold
 			// only those.
-			List definitions = group.getObjects(2);
+			List definitions = group.getObjects(PromptGroupPanelModelInterface.PROMPTS);
 			int totalRequiredCount = 0;
 			int emptyRequiredCount = 0;
 			Iterator iter = definitions.iterator();
