@@ -298,7 +298,7 @@ public class BaseRemoteFileSelectorPanel extends JPanel implements SwingActionPr
 		    	mainPanel.add(viewPanel);
 		    if (filePanel != null)
 		    {
-		    	mainLayout.setDefaultCellGravity(2);
+		    	mainLayout.setDefaultCellGravity(AutoSizingGridLayout.BOTTOM);
 		    	mainPanel.add(filePanel);
 		    }
 		    
@@ -322,7 +322,7 @@ public class BaseRemoteFileSelectorPanel extends JPanel implements SwingActionPr
 		    }
 		    if (filePanel != null)
 		    {
-		    	mainLayout.setDefaultCellGravity(2);
+		    	mainLayout.setDefaultCellGravity(AutoSizingGridLayout.BOTTOM);
 		    	add(filePanel);
 		    }
 		    

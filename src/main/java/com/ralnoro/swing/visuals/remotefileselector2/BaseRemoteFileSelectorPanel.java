@@ -207,7 +207,7 @@ public class BaseRemoteFileSelectorPanel extends JPanel
 			}
 			add(viewPanel);
 			if (filePanel != null) {
-				mainLayout.setDefaultCellGravity(2);
+				mainLayout.setDefaultCellGravity(AutoSizingGridLayout.BOTTOM);
 				add(filePanel);
 			}
 

@@ -86,7 +86,7 @@ public class RemoteFileButtonPanel extends JPanel implements PropertyChangeListe
     // the one that takes the remaining width.
     AutoSizingGridLayout buttonLayout = new AutoSizingGridLayout(1, 3, 5, 5, false, false, true);
     buttonLayout.setRemainderColumn(2);
-    buttonLayout.setDefaultCellGravity(256);
+    buttonLayout.setDefaultCellGravity(AutoSizingGridLayout.CENTER);
 
     this.setLayout(buttonLayout);
     this.add(this.choiceLabel);

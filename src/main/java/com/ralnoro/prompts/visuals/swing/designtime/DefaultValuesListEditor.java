@@ -669,8 +669,8 @@ public class DefaultValuesListEditor extends TableItemListManagerPanel implement
     
             panel.setOpaque(false);
             AutoSizingGridLayout layout = new AutoSizingGridLayout(1, 1, 5, 5, false, false, false);
-            layout.setDefaultCellGravity(256);
-            layout.setGridGravity(256);
+            layout.setDefaultCellGravity(AutoSizingGridLayout.CENTER);
+            layout.setGridGravity(AutoSizingGridLayout.CENTER);
             panel.setLayout(layout);
             panel.add(radioButton);
             editorComponent = panel;
