@@ -356,7 +356,7 @@ public class OLAPCellRendererManager
             final StructureOfData structure = businessModel.getStructure();
             if (structure.isOLAP())
             {
-                dataItem = BusinessQueryToOLAPDataSetAdapter.findDataItem(businessQuery, null, tupleElement, 1);
+                dataItem = BusinessQueryToOLAPDataSetAdapter.findDataItem(businessQuery, null, tupleElement, BusinessQueryToOLAPDataSetAdapter.FIND_BY_MEMBER);
             }
             else if (structure.isRelational())
             {
@@ -387,7 +387,7 @@ public class OLAPCellRendererManager
             final StructureOfData structure = businessModel.getStructure();
             if (structure.isOLAP())
             {
-                dataItem = BusinessQueryToOLAPDataSetAdapter.findDataItem(businessQuery, dataSet, uniqueLevelName, 3);
+                dataItem = BusinessQueryToOLAPDataSetAdapter.findDataItem(businessQuery, dataSet, uniqueLevelName, BusinessQueryToOLAPDataSetAdapter.FIND_BY_LEVEL);
             }
             else if (structure.isRelational())
             {
