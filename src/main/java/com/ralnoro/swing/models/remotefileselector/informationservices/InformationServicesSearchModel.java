@@ -55,26 +55,26 @@ public class InformationServicesSearchModel extends InformationServicesModel imp
 			// Only a leading and/or trailing asterisk is interpreted. One in the middle, as in
 			// "a*c", leaves relation 1 and the text unchanged.
 			int asterixIndex = searchText.indexOf('*');
-			int relation = 1;
+			int relation = FilterComponent.CONTAINS;
 			int length = searchText.length();
 			if (asterixIndex >= 0) {
 				// asterisk found
 				if (asterixIndex == 0) { // First character
 					// "*abc" gives relation 3 and text "abc". Only a local copy is stripped, so
 					// the stored search text keeps its asterisks for later calls.
-					relation = 3;
+					relation = FilterComponent.ENDS_WITH;
 					searchText = searchText.substring(asterixIndex + 1);
 					// length is still the original length. "*abc*" has length 5 and is stripped to
 					// "abc*", whose '*' is at 3 == 5 - 2, so the result is relation 1 with text
 					// "abc".
 					if (searchText.indexOf('*') == length - 2) { // Last character is an asterisk as well
-						relation = 1;
+						relation = FilterComponent.CONTAINS;
 						searchText = searchText.substring(0, length - 2);
 					}
 
 				} else if (asterixIndex == length - 1) { // Last character
 					// "abc*" gives relation 2 and text "abc".
-					relation = 2;
+					relation = FilterComponent.BEGINS_WITH;
 					searchText = searchText.substring(0, length - 1);
 				}
 			}

@@ -46,7 +46,7 @@ public class InformationServicesSearchModel extends BaseInformationServicesModel
 	 * Relation used by the filter when comparing the value of an entity
 	 * with the query text.
 	 */
-	private int filterRelation  = 1;
+	private int filterRelation  = FilterComponent.CONTAINS;
 
 	// TEXT entered by the client in the search text field
 	private String searchText;
@@ -233,13 +233,13 @@ public class InformationServicesSearchModel extends BaseInformationServicesModel
 			// asterix is on the beginning
 			if ( asterixIndex == 0)
 			{
-				filterRelation = 1;
+				filterRelation = FilterComponent.CONTAINS;
 				searchText = searchText.substring( asterixIndex + 1);
 
 				// this covers the special case when both leading and trailing asterix are found
 				if ( searchText.endsWith( "*"))
 				{
-					filterRelation = 1;
+					filterRelation = FilterComponent.CONTAINS;
 					// After the leading asterisk is cut, the text is one character shorter. For
 					// "*abc*" (length 5), "abc*" becomes substring(0, 3), which is "abc".
 					searchText = searchText.substring( 0, textLength - 2);
@@ -249,7 +249,7 @@ public class InformationServicesSearchModel extends BaseInformationServicesModel
 			{
 				// This is reached only when the first asterisk is also the last character, so
 				// "abc*" becomes "abc" with relation 2.
-				filterRelation = 2;
+				filterRelation = FilterComponent.BEGINS_WITH;
 				searchText = searchText.substring( 0, textLength - 1);
 			}
 		}
