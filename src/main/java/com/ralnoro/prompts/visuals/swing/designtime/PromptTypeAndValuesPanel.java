@@ -855,7 +855,7 @@ public class PromptTypeAndValuesPanel extends BasePromptTypePanel implements Act
          // afterwards, a default value is cleared as well.
          if (selectionChange == PROMPT_TYPE_CHANGED && userInfoValidator != null
              && promptFromPanel instanceof MutablePromptDefinitionInterface) {
-            userInfoValidator.cleanupUserInfo((MutablePromptDefinitionInterface) promptFromPanel, 1);
+            userInfoValidator.cleanupUserInfo((MutablePromptDefinitionInterface) promptFromPanel, UserInfoCleanupInterface.PROMPT_TYPE_CHANGED);
             if (promptFromPanel != null
                 && promptFromPanel.getUserInfo() != null
                 && promptFromPanel.isDefaultValueSet()) {
