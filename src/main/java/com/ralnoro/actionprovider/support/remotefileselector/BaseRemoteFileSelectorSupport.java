@@ -4,7 +4,6 @@ import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.actionprovider.Area;
 import com.ralnoro.actionprovider.BaseAction;
 import com.ralnoro.actionprovider.support.BaseActionProviderSupport;
-import com.ralnoro.swing.models.SortableTableModelAdapter;
 import com.ralnoro.swing.models.remotefileselector.RemoteFileServerModelInterface;
 
 import java.util.HashMap;
@@ -79,8 +78,6 @@ abstract public class BaseRemoteFileSelectorSupport extends BaseActionProviderSu
 
       RemoteFileServerModelInterface remoteFileServerModel = null;
 
-      SortableTableModelAdapter sortModelAdapter = null;
-
       // areaType must not be null. For COMBO_AREA and TOOLBAR_AREA the filter must carry a
       // "model", or the getPath call throws a NullPointerException. Any other area type gets an
       // empty map.
@@ -120,10 +117,9 @@ abstract public class BaseRemoteFileSelectorSupport extends BaseActionProviderSu
       int status = super.getActionStatus(action, actionFilter);
 
       // Only an active action (status 0) is adjusted further.
-      if (status == 0) {
+      if (status == STATUS_ACTIVE) {
 
          String actionType = action.getActionType();
-         String areaType = actionFilter.getAreaType();
 
          // We have to change the action status based on what kind of action we are executing.
          if (actionType.equals(OPEN_FOLDER_ACTION)) {
@@ -133,7 +129,7 @@ abstract public class BaseRemoteFileSelectorSupport extends BaseActionProviderSu
             // modelColumn must be present whenever the open folder action is checked; a missing
             // value fails when unboxed. Column 0 keeps status 0.
             if (column.intValue() != 0) {
-               status = status | 0x40;
+               status = status | STATUS_HIDDEN;
             }
 
          } else if (actionType.equals(UP_ONE_LEVEL_ACTION)) {
@@ -143,7 +139,7 @@ abstract public class BaseRemoteFileSelectorSupport extends BaseActionProviderSu
                // Reached only when the filter names a model; without one the status stays 0.
                RemoteFileServerModelInterface model = (RemoteFileServerModelInterface) actionFilter.getAttribute("model");
                if (model.isUpwardPathRestricted()) {
-                  status = status | 2;
+                  status = status | STATUS_DISABLED;
                }
             }
 
@@ -155,7 +151,7 @@ abstract public class BaseRemoteFileSelectorSupport extends BaseActionProviderSu
                // ADD_FOLDER_ACTION itself, so the branch applies only to actions added elsewhere.
                RemoteFileServerModelInterface model = (RemoteFileServerModelInterface) actionFilter.getAttribute("model");
                if (model.isUpwardPathRestricted()) {
-                  status = status | 2;
+                  status = status | STATUS_DISABLED;
                }
             }
          }

@@ -78,7 +78,7 @@ public class OLAPCellRendererManager
 				areas.add(entry.getKey());
 			}
 		}
-		return (OLAPTableFormatArea[])(OLAPTableFormatArea[])areas.toArray(new OLAPTableFormatArea[areas.size()]);
+		return (OLAPTableFormatArea[])areas.toArray(new OLAPTableFormatArea[areas.size()]);
 	}
 
 	/**
@@ -356,7 +356,7 @@ public class OLAPCellRendererManager
             final StructureOfData structure = businessModel.getStructure();
             if (structure.isOLAP())
             {
-                dataItem = BusinessQueryToOLAPDataSetAdapter.findDataItem(businessQuery, null, tupleElement, 1);
+                dataItem = BusinessQueryToOLAPDataSetAdapter.findDataItem(businessQuery, null, tupleElement, BusinessQueryToOLAPDataSetAdapter.FIND_BY_MEMBER);
             }
             else if (structure.isRelational())
             {
@@ -387,7 +387,7 @@ public class OLAPCellRendererManager
             final StructureOfData structure = businessModel.getStructure();
             if (structure.isOLAP())
             {
-                dataItem = BusinessQueryToOLAPDataSetAdapter.findDataItem(businessQuery, dataSet, uniqueLevelName, 3);
+                dataItem = BusinessQueryToOLAPDataSetAdapter.findDataItem(businessQuery, dataSet, uniqueLevelName, BusinessQueryToOLAPDataSetAdapter.FIND_BY_LEVEL);
             }
             else if (structure.isRelational())
             {

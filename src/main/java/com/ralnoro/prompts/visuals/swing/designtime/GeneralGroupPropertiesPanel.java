@@ -736,8 +736,7 @@ class GeneralGroupPropertiesPanel extends BasePanel
           
           if(selectedItem != null && selectedItem instanceof ValueItem)
           {
-            Object o = ((ValueItem)selectedItem).getValue();
-            return o;
+            return ((ValueItem)selectedItem).getValue();
           }
           else
               return null;
@@ -769,8 +768,7 @@ class GeneralGroupPropertiesPanel extends BasePanel
   
   public Collection validatePromptName(String promptName, boolean editMode) 
   {
-      ArrayList errors = new ArrayList();
-      return errors;
+      return new ArrayList();
   }
 
   /**
@@ -911,7 +909,7 @@ class GeneralGroupPropertiesPanel extends BasePanel
         	  promptForValidation.setPromptName(parameterTextField.getText());
         	  // Mode 0 asks the validator to treat the name as new. Mode 1 asks it to treat the
         	  // name as a rename, used when an original name was loaded.
-        	  int mode = originalParameterLabel == null ? 0 : 1;
+        	  int mode = originalParameterLabel == null ? NEW_MODE : EDIT_MODE;
         	  Collection errors = nameValidator.validatePromptName(mode, promptForValidation, promptGroup);
         	  
         	  if (errors.size() > 0)
@@ -965,7 +963,6 @@ class GeneralGroupPropertiesPanel extends BasePanel
     			  Object choiceGroup = tableModel.getValueAt(i, 0);
     			  if(choiceGroup instanceof ModalChoiceGroupInterface)
     			  {
-    				  ModalChoiceGroupInterface mcg = (ModalChoiceGroupInterface)choiceGroup;
     				  String value = ((ModalChoiceGroupInterface)choiceGroup).getValue();
     				  valuesMap.add(value);
     			  }

@@ -167,9 +167,7 @@ public class PromptTypeAndValuesPanel extends BasePromptTypePanel implements Act
       // create panel based upon selection from combo boxes
       if (customPanel != null) {
          removePropertyChangeListener(this);
-         JPanel promptPanel = createPanelFromSelections();
-
-         return promptPanel;
+         return createPanelFromSelections();
       }
       return null;
    }
@@ -506,9 +504,9 @@ public class PromptTypeAndValuesPanel extends BasePromptTypePanel implements Act
     */
    private String getSelectionType(int selectionMode) {
       // 301: multiple values, 302: multiple ordered values
-      if (selectionMode == 301) {
+      if (selectionMode == PromptDefinitionInterface.MULTIPLE_VALUES) {
          return "Multiple values";
-      } else if (selectionMode == 302) {
+      } else if (selectionMode == PromptDefinitionInterface.MULTIPLE_ORDERED_VALUES) {
          return "Multiple ordered values";
       }
 
@@ -521,9 +519,9 @@ public class PromptTypeAndValuesPanel extends BasePromptTypePanel implements Act
     * @param selectionMode
     */
    public void setSelectionMode(int selectionMode) {
-      if (selectionMode == 301) {
+      if (selectionMode == PromptDefinitionInterface.MULTIPLE_VALUES) {
          selectionTypeCombo.setSelectedItem(findValueItemInModel("Multiple values", selectionModeModel));
-      } else if (selectionMode == 302) {
+      } else if (selectionMode == PromptDefinitionInterface.MULTIPLE_ORDERED_VALUES) {
          selectionTypeCombo.setSelectedItem(findValueItemInModel("Multiple ordered values", selectionModeModel));
       }
       // Everything else defaults to single value
@@ -857,7 +855,7 @@ public class PromptTypeAndValuesPanel extends BasePromptTypePanel implements Act
          // afterwards, a default value is cleared as well.
          if (selectionChange == PROMPT_TYPE_CHANGED && userInfoValidator != null
              && promptFromPanel instanceof MutablePromptDefinitionInterface) {
-            userInfoValidator.cleanupUserInfo((MutablePromptDefinitionInterface) promptFromPanel, 1);
+            userInfoValidator.cleanupUserInfo((MutablePromptDefinitionInterface) promptFromPanel, UserInfoCleanupInterface.PROMPT_TYPE_CHANGED);
             if (promptFromPanel != null
                 && promptFromPanel.getUserInfo() != null
                 && promptFromPanel.isDefaultValueSet()) {
