@@ -413,23 +413,6 @@ public class DeployedJob {
 		else
 		{
 			// We have to create a new Job.
-			if (jobinfo.getSourceFile() != null)
-			{
-				Directory dir = MetaUtilities.getDirectory(jobinfo.getBatchServer(), 
-														   jobinfo.getSourceDir().getPath(),
-														   store, reposID);
-				m_source = MetaUtilities.createFileObject(jobinfo.getSourceFile(),
-														  dir, store, repos);
-				
-				this.m_job = MetaUtilities.createUserWrittenJobObject(jobinfo.getName(), m_source,
-																	  CommandUtilities.getWorkspaceServerComponentForJob(m_jfjob),
-																	  store, repos);
-			}
-			else
-			{
-				this.m_job = MetaUtilities.createJobObject(jobinfo.getName(), store, repos);
-			}
-			
 			List batchservers = null;
 			int batch_subtype = jobinfo.getBatchServerSubtype();
 			if (batch_subtype > 0)
@@ -450,6 +433,23 @@ public class DeployedJob {
 			else
 			{
 				this.m_batchserver = null;
+			}
+			if (jobinfo.getSourceFile() != null)
+			{
+				Directory dir = MetaUtilities.getDirectory(jobinfo.getBatchServer(), 
+														   jobinfo.getSourceDir().getPath(),
+														   store, reposID);
+				m_source = MetaUtilities.createFileObject(jobinfo.getSourceFile(),
+														  dir, store, repos);
+				// There is no JFJob yet: the workspace server is the one in the batch server's context.
+				List workspaces = (m_batchserver == null) ? new ArrayList() : IWorkspaceServer.getServers(m_batchserver, CommandUtilities.CLASSID_WORKSPACE);
+				this.m_job = MetaUtilities.createUserWrittenJobObject(jobinfo.getName(), m_source,
+																	  workspaces.isEmpty() ? null : (ServerComponent)workspaces.get(0),
+																	  store, repos);
+			}
+			else
+			{
+				this.m_job = MetaUtilities.createJobObject(jobinfo.getName(), store, repos);
 			}
 			// m_jfjob is still null here, so _initialize takes the repository id and store from
 			// m_job.

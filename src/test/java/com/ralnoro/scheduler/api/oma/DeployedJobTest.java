@@ -97,6 +97,18 @@ public class DeployedJobTest
 	}
 
 	@Test
+	public void createsAUserWrittenJobWhoseSourceIsOnTheWorkspaceServer() throws Exception
+	{
+		assertTrue(new DeployedJob(new JobInfo("Monthly Sales", null, new BatchServerInfo(null, BatchServerInfo.TYPE_DATA_STEP, 0),
+			new File("/programs"), "monthly.sas"), store, "A5000001").commitChanges());
+		connect();
+		JFJob found = MetaUtilities.getJFJobByNameLocationRole("Monthly Sales", null, "SCHEDULER_JOB", null, store, "A5000001");
+		AssociationList servers = DeployedJob.getSourceCode(found).getDeployedComponents();
+		assertEquals(1, servers.size());
+		assertEquals("A5000001.SC000002", ((MdObjectBase) servers.get(0)).getId());
+	}
+
+	@Test
 	public void findsAnIdentityWhoseNameHoldsAnApostropheAndAnAmpersand() throws Exception
 	{
 		factory.createComplexMetadataObject(store, null, "O'Brien & Sons", "Person", "A5000001", null).updateMetadataAll();
