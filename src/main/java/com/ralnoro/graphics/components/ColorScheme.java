@@ -832,8 +832,6 @@ public class ColorScheme extends ModelBase {
        // fill color as in Magellan.
        dec.setMilestoneColor(_getMarkerStyleElementColor(s.getMarkerStyleElement("GraphMilestone")));
 
-       _setContinuousColorSpectrum(dec);
-
        // The style must provide this ramp element, because a null element would throw at the
        // getStartColor call.
        RampStyleElement rse = s.getRampStyleElement("TwoColorRamp");
@@ -844,6 +842,7 @@ public class ColorScheme extends ModelBase {
        dec.setContinuousFillThreeColorStartColor(rse.applyElementTransparency(rse.getStartColor()));
        dec.setContinuousFillThreeColorEndColor(rse.applyElementTransparency(rse.getEndColor()));
        dec.setContinuousFillThreeColorNeutralColor(rse.applyElementTransparency(rse.getNeutralColor()));
+       _setContinuousColorSpectrum(dec);
 
        rse = s.getRampStyleElement("TwoColorAltRamp");
        dec.setContinuousContrastTwoColorStartColor(rse.applyElementTransparency(rse.getStartColor()));

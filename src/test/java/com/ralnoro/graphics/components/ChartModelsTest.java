@@ -2,6 +2,7 @@ package com.ralnoro.graphics.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,16 @@ public class ChartModelsTest {
 		assertEquals( "backgroundColor", names.get( 0 ) );
 		// an unknown scheme builds Terra
 		assertEquals( ColorScheme.SCHEME_TERRA, new ColorScheme( 5 ).getName() );
+	}
+
+	@Test
+	public void styleSchemeSpectrumHoldsTheThreeColorRamp() {
+		DataElementColors dec = new ColorScheme( ColorScheme.SCHEME_TERRA ).getDataElementColors();
+		ColorPosition[] spectrum = dec.getContinuousColorSpectrum();
+		assertEquals( dec.getContinuousFillThreeColorStartColor(), spectrum[0].getColor() );
+		assertEquals( dec.getContinuousFillThreeColorNeutralColor(), spectrum[1].getColor() );
+		assertEquals( dec.getContinuousFillThreeColorEndColor(), spectrum[2].getColor() );
+		assertNotNull( spectrum[0].getColor() );
 	}
 
 	@Test
