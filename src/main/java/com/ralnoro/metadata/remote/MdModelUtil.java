@@ -1059,9 +1059,12 @@ public class MdModelUtil {
 		String strType = "AuthenticationDomain";
 
 		int flags = 8192 | 128;
-		// The domain name is placed between single quotes in the search expression.
-		String strXMLSelect = "<XMLSELECT search=\"AuthenticationDomain[@Name='"
-				+ strAuthDomain + "']\" />";
+		// The domain name is placed between single quotes in the search expression, or
+		// between &quot; when it holds an apostrophe.
+		String value = strAuthDomain.replace("&", "&amp;");
+		value = value.indexOf('\'') >= 0 && value.indexOf('"') < 0 ? "&quot;" + value + "&quot;" : "'" + value.replace("\"", "&quot;") + "'";
+		String strXMLSelect = "<XMLSELECT search=\"AuthenticationDomain[@Name="
+				+ value + "]\" />";
 
 		MdFactory iMdFactory = store.getFactory();
 		List authDomainsList = iMdFactory.getOMIUtil().getMetadataObjectsSubset(

@@ -191,8 +191,10 @@ public class MdRepositoryUtilImpl implements MdRepositoryUtil
 		String repos_manager_id = "A0000001.A0000001";
 		int flags = 384;
 		// Matches RepositoryBase objects whose Name equals name exactly. For example, Foundation
-		// becomes Search="@Name='Foundation'".
-		String options = "<XMLSelect Search=\"@Name=\'" + name + "\'\"/>";
+		// becomes Search="@Name='Foundation'"; a name holding an apostrophe is quoted with &quot;.
+		String value = name.replace("&", "&amp;");
+		value = value.indexOf('\'') >= 0 && value.indexOf('"') < 0 ? "&quot;" + value + "&quot;" : "'" + value.replace("\"", "&quot;") + "'";
+		String options = "<XMLSelect Search=\"@Name=" + value + "\"/>";
 	  
 		
 		StringBuffer inXML = new StringBuffer();

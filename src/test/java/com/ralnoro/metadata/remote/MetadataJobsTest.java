@@ -304,6 +304,34 @@ public class MetadataJobsTest
     }
 
     @Test
+    public void repositoryIdFromANameWithAnApostrophe() throws Exception
+    {
+        server.getStore().create("RepositoryBase", "A0000001.A5000009").attrs.put("Name", "Sam's Project");
+        try
+        {
+            assertEquals("A0000001.A5000009", factory.getRepositoryUtil().getRepositoryIDFromName("Sam's Project"));
+        }
+        finally
+        {
+            server.getStore().delete("A0000001.A5000009");
+        }
+    }
+
+    @Test
+    public void credentialOfADomainNamedWithAnApostrophe() throws Exception
+    {
+        server.getStore().get("A5000001.AD000001").attrs.put("Name", "Sam's Auth");
+        try
+        {
+            assertEquals("sasdemo", MdModelUtil.getCredential(factory, "Sam's Auth", "A0000001.A5000001").getUserName());
+        }
+        finally
+        {
+            server.getStore().get("A5000001.AD000001").attrs.put("Name", "DefaultAuth");
+        }
+    }
+
+    @Test
     public void libraryAssignmentFromLibraryMetadata() throws Exception
     {
         SASLibrary library = (SASLibrary) read("SASLibrary", "A5000001.SL000001");
