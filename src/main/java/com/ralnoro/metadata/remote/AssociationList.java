@@ -896,9 +896,10 @@ public class AssociationList extends AbstractList
      */
     public Object clone() {
         try {
-            // Object.clone copies fields shallowly, so the clone shares the same list_object and
-            // changes through either list affect both.
+            // The clone gets its own list_object holding the same objects, with no parent object,
+            // so changes through either list leave the other as it was.
             AssociationList v = (AssociationList) super.clone();
+            v.list_object = new MdObjectListImpl(getAssociationName(), this, null);
             // The clone starts with its own count at 0, independent of the original's open
             // iterators.
             v.modCount = 0;
@@ -906,6 +907,9 @@ public class AssociationList extends AbstractList
         } catch (CloneNotSupportedException e) {
             // this shouldn't happen, since we are Cloneable
             return new InternalError();
+        } catch (RemoteException rex) {
+            rex.printStackTrace();
+            throw new RuntimeException("Unexpected RemoteException", rex);
         }
     }
 

@@ -384,6 +384,16 @@ public class MetadataJobsTest
         }
     }
 
+    @Test
+    public void changingACloneOfAnAssociationListLeavesTheOriginal() throws Exception
+    {
+        TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
+        AssociationList copy = (AssociationList) ((AssociationList) cat.getFleas()).clone();
+        copy.remove(0);
+        assertEquals(1, copy.size());
+        assertEquals(2, cat.getFleas().size());
+    }
+
     @Test(expected = ArrayIndexOutOfBoundsException.class)
     public void emptyAssociationListThrowsArrayIndexOutOfBounds() throws Exception
     {
