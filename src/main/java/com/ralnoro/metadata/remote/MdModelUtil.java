@@ -3972,9 +3972,10 @@ public class MdModelUtil {
 				optionsString.append(addCredentials(iMeta, isUserNameToBeQuoted));
 
 				/*
-				 * Generate SCHEMA= option if the current engine supports it.
+				 * Generate SCHEMA= option if the current engine supports it and has not put
+				 * its own schema option first (NEOVIEW without a DSN).
 				 */
-				if (isSchemaOptionSupported(specificOptions)) {
+				if (isSchemaOptionSupported(specificOptions) && connectionOptions.indexOf(" schema=") < 0) {
 					// Only engines whose list holds SCHEMA get this, such as OLEDB and NEOVIEW.
 					// getDeployedDataPackage throws when the library has no using packages, and a
 					// package that is not a DatabaseSchema adds nothing.

@@ -358,6 +358,18 @@ public class MetadataJobsTest
     }
 
     @Test
+    public void neoviewLibraryWithoutDsnNamesItsSchemaOnce() throws Exception
+    {
+        SASLibrary library = (SASLibrary) factory.createComplexMetadataObject(store, "neo", "SASLibrary", store.makeID("A5000001"));
+        library.setEngine("NEOVIEW");
+        DatabaseSchema schema = (DatabaseSchema) factory.createComplexMetadataObject(store, "neo schema", "DatabaseSchema", store.makeID("A5000001"));
+        schema.setSchemaName("SALES");
+        library.getUsingPackages().add(schema);
+        String options = MdModelUtil.getInstance(null, null, 0).genConnectionOptions(library);
+        assertEquals(options, 1, options.toUpperCase().split("SCHEMA=", -1).length - 1);
+    }
+
+    @Test
     public void factoryIsUsedFromAnotherJvmThroughRmi() throws Exception
     {
         MdFactory remote = new MdFactoryImpl();
