@@ -1059,9 +1059,12 @@ public class MdModelUtil {
 		String strType = "AuthenticationDomain";
 
 		int flags = 8192 | 128;
-		// The domain name is placed between single quotes in the search expression.
-		String strXMLSelect = "<XMLSELECT search=\"AuthenticationDomain[@Name='"
-				+ strAuthDomain + "']\" />";
+		// The domain name is placed between single quotes in the search expression, or
+		// between &quot; when it holds an apostrophe.
+		String value = strAuthDomain.replace("&", "&amp;");
+		value = value.indexOf('\'') >= 0 && value.indexOf('"') < 0 ? "&quot;" + value + "&quot;" : "'" + value.replace("\"", "&quot;") + "'";
+		String strXMLSelect = "<XMLSELECT search=\"AuthenticationDomain[@Name="
+				+ value + "]\" />";
 
 		MdFactory iMdFactory = store.getFactory();
 		List authDomainsList = iMdFactory.getOMIUtil().getMetadataObjectsSubset(
@@ -3969,9 +3972,10 @@ public class MdModelUtil {
 				optionsString.append(addCredentials(iMeta, isUserNameToBeQuoted));
 
 				/*
-				 * Generate SCHEMA= option if the current engine supports it.
+				 * Generate SCHEMA= option if the current engine supports it and has not put
+				 * its own schema option first (NEOVIEW without a DSN).
 				 */
-				if (isSchemaOptionSupported(specificOptions)) {
+				if (isSchemaOptionSupported(specificOptions) && connectionOptions.indexOf(" schema=") < 0) {
 					// Only engines whose list holds SCHEMA get this, such as OLEDB and NEOVIEW.
 					// getDeployedDataPackage throws when the library has no using packages, and a
 					// package that is not a DatabaseSchema adds nothing.

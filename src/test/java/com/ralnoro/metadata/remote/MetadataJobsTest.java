@@ -304,6 +304,34 @@ public class MetadataJobsTest
     }
 
     @Test
+    public void repositoryIdFromANameWithAnApostrophe() throws Exception
+    {
+        server.getStore().create("RepositoryBase", "A0000001.A5000009").attrs.put("Name", "Sam's Project");
+        try
+        {
+            assertEquals("A0000001.A5000009", factory.getRepositoryUtil().getRepositoryIDFromName("Sam's Project"));
+        }
+        finally
+        {
+            server.getStore().delete("A0000001.A5000009");
+        }
+    }
+
+    @Test
+    public void credentialOfADomainNamedWithAnApostrophe() throws Exception
+    {
+        server.getStore().get("A5000001.AD000001").attrs.put("Name", "Sam's Auth");
+        try
+        {
+            assertEquals("sasdemo", MdModelUtil.getCredential(factory, "Sam's Auth", "A0000001.A5000001").getUserName());
+        }
+        finally
+        {
+            server.getStore().get("A5000001.AD000001").attrs.put("Name", "DefaultAuth");
+        }
+    }
+
+    @Test
     public void libraryAssignmentFromLibraryMetadata() throws Exception
     {
         SASLibrary library = (SASLibrary) read("SASLibrary", "A5000001.SL000001");
@@ -327,6 +355,18 @@ public class MetadataJobsTest
         library.getProperties().add(access);
         String statement = MdModelUtil.getInstance(null, null, 0).genLibname(library);
         assertTrue(statement, statement.indexOf(';') > statement.indexOf("ACCESS=READONLY"));
+    }
+
+    @Test
+    public void neoviewLibraryWithoutDsnNamesItsSchemaOnce() throws Exception
+    {
+        SASLibrary library = (SASLibrary) factory.createComplexMetadataObject(store, "neo", "SASLibrary", store.makeID("A5000001"));
+        library.setEngine("NEOVIEW");
+        DatabaseSchema schema = (DatabaseSchema) factory.createComplexMetadataObject(store, "neo schema", "DatabaseSchema", store.makeID("A5000001"));
+        schema.setSchemaName("SALES");
+        library.getUsingPackages().add(schema);
+        String options = MdModelUtil.getInstance(null, null, 0).genConnectionOptions(library);
+        assertEquals(options, 1, options.toUpperCase().split("SCHEMA=", -1).length - 1);
     }
 
     @Test
@@ -354,6 +394,16 @@ public class MetadataJobsTest
         {
             java.rmi.server.UnicastRemoteObject.unexportObject(registry, true);
         }
+    }
+
+    @Test
+    public void changingACloneOfAnAssociationListLeavesTheOriginal() throws Exception
+    {
+        TestCat cat = (TestCat) read("TestCat", "A5000001.TC000001");
+        AssociationList copy = (AssociationList) ((AssociationList) cat.getFleas()).clone();
+        copy.remove(0);
+        assertEquals(1, copy.size());
+        assertEquals(2, cat.getFleas().size());
     }
 
     @Test(expected = ArrayIndexOutOfBoundsException.class)
