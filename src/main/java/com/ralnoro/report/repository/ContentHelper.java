@@ -408,7 +408,7 @@ public class ContentHelper {
           if (attr != null)
             this._localizableMap.put((new StringBuffer()).append(this._xpath).append("/@location").toString(), attr);
         } 
-        if ("JFSStoredProcess".equals(qName)) {
+        if ("JSFStoredProcess".equals(qName)) {
           String attr = atts.getValue("absolutePathLocation");
           if (attr != null) {
             this._localizableMap.put((new StringBuffer()).append(this._xpath).append("/@absolutePathLocation").toString(), attr);

@@ -9,6 +9,7 @@ import com.ralnoro.report.config.StartPFS;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -269,6 +270,16 @@ public class ReportRepositoryJobsTest
         {
         }
         assertTrue(new File(root, "b.txt").isFile());
+    }
+
+    /** A stored process's absolute path is among the references collected from a report. */
+    @Test
+    public void storedProcessReferenceIsCollected() throws Exception
+    {
+        String sp = "SBIP://Foundation/BIP Tree/Sales(StoredProcess)";
+        Map refs = new ContentHelper().retrieveMapOfSbipAndAbsolutePathUrl(new ByteArrayInputStream(
+            ("<SASReport><JSFStoredProcess absolutePathLocation=\"" + sp + "\"/></SASReport>").getBytes("UTF-8")));
+        assertEquals(sp, refs.get("/SASReport/JSFStoredProcess[1]/@absolutePathLocation"));
     }
 
     /** An entry's metadata object is the report smart object; repair fills in its timestamps. */
