@@ -181,7 +181,8 @@ public class XXHelper {
 		int lastDelim = path.lastIndexOf('/');
 
 		String filename = path.substring(lastDelim + 1);
-		path = path.substring(startIndex, lastDelim);
+		// A name without a folder ("report.srx") looks up the directory "", which is not found.
+		path = lastDelim < 0 ? "" : path.substring(startIndex, lastDelim);
 		DirectoryInterface leaf = _rr.getDirectory(path);
 
 		// A missing entry leaves none open, so a read after another entry's read does not reuse it.

@@ -2,11 +2,13 @@ package com.ralnoro.report.repository.sasxprrp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import com.ralnoro.report.config.StartPFS;
 import com.ralnoro.report.repository.EntryAttributes;
 import com.ralnoro.report.repository.OMRRepository;
 import com.ralnoro.report.repository.RepositoryFactory;
+import com.ralnoro.report.repository.RepositoryNotFoundException;
 import com.ralnoro.report.repository.ReportTestServer;
 
 import java.io.ByteArrayOutputStream;
@@ -52,6 +54,14 @@ public class XXHelperTest
         assertEquals("from batch", read(xx.openEntryToRead(url, null, null)));
         xx.closeEntry();
         assertNull(xx.openEntryToRead("SBIP://Foundation/BIP Tree/ReportStudio/none.srx(Report)", null, null));
+        try
+        {
+            xx.openEntryToRead("SBIP://Foundation/batch.srx(Report)", null, null);
+            fail("an entry outside any folder was opened");
+        }
+        catch (RepositoryNotFoundException e)
+        {
+        }
         xx.closeRepository();
         StartPFS.openConnection(StartPFS.getMetadataSourceDef("127.0.0.1", port, "Foundation", "DefaultAuth"),
                                 StartPFS.getDefaultSoftwareComponentName(), "sasdemo", "Demo123");
