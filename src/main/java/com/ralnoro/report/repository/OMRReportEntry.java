@@ -18,6 +18,7 @@ import com.ralnoro.util.UsageVersion;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.rmi.RemoteException;
 import java.util.Date;
@@ -287,10 +288,16 @@ public class OMRReportEntry extends Metadata implements ReportEntryInterface, Lo
 			                            }
 			                        }
 		                        }
+							} catch (InvocationTargetException ex) {
+								throw new RepositoryException(ex.getTargetException(), ex.getTargetException().getMessage());
+							} catch (RepositoryException | SecurityException ex) {
+								throw ex;
 							} catch (Exception ex) {
 							}
-							// Any exception on the reflective path leaves the flag false, so a
-							// plain OMREntry is built instead.
+							// A failure of the subclass's own instantiator, its construction or its
+							// entry, is passed on. Any other exception on the reflective path (no
+							// such method or constructor) leaves the flag false, so a plain OMREntry
+							// is built instead.
 							if (!isUnknownType) {
 							    /* Fall back to a plain OMREntry */
 								myReportEntry = new OMREntry( this, omrid, content);                                                          

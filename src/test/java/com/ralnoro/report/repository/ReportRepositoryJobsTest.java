@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ralnoro.report.config.StartPFS;
 import com.ralnoro.services.information.metadata.MetadataInterface;
@@ -328,6 +329,40 @@ public class ReportRepositoryJobsTest
         repair.addTimestamps(md);
         assertEquals(created, RepositoryRepairUtil.toDate(repair.getTimestamp(md, EntryAttributes.LAST_MODIFIED)));
         assertEquals(created, entry.getAttribute(EntryAttributes.LAST_MODIFIED));
+    }
+
+    /** A report smart object that names its own instantiator, which refuses the entry. */
+    public static class RefusedReportEntry extends OMRReportEntry
+    {
+        public RefusedReportEntry(com.ralnoro.metadata.remote.Transformation t) throws java.rmi.RemoteException { super(t); }
+        public Class getServiceObjectClass() { return RefusingInstantiator.class; }
+    }
+
+    public static class RefusingInstantiator implements EntryInstantiatorInterface
+    {
+        public RefusingInstantiator(OMRID id) {}
+        public boolean isValidType(String type) { return true; }
+        public OMREntry create(String name, OMRID id, ContentInterface ci) throws RepositoryException { throw new RepositoryException("refused"); }
+        public OMREntry get(String type, MetadataInterface md, OMRID id, ContentInterface ci) throws RepositoryException { throw new RepositoryException("refused"); }
+    }
+
+    /** The failure of a subclass's instantiator reaches the caller; no plain entry stands in for it. */
+    @Test
+    public void failingInstantiatorIsReported() throws Exception
+    {
+        EntryInterface entry = folder("Refused").createEntry("r.srx");
+        MetadataInterface md = (MetadataInterface) entry.getMetadataObject();
+        repository.getOMRID().getCache().remove(md.getPathUrl().toString());
+        OMRReportEntry refused = new RefusedReportEntry((com.ralnoro.metadata.remote.Transformation) md.getRepositoryEntity());
+        refused.setRepository(repository.getOMRID().getOMIRepository());
+        try
+        {
+            fail("made " + refused.newServiceObject());
+        }
+        catch (IllegalStateException e)
+        {
+            assertEquals("refused", e.getCause().getMessage());
+        }
     }
 
     /** The web-service adapters reach the same entries through the report-repository services. */
