@@ -444,7 +444,7 @@ class GeneralGroupPropertiesPanel extends BasePanel
         }
       }
     }
-    else if(parentPromptGroupString != null){
+    else{
       if("TransparentGroup".equals(parentPromptGroupString)){
         model.addElement(PromptUtility.newTransparentGroupValueItem());
         model.addElement(PromptUtility.newModalGroupValueItem());

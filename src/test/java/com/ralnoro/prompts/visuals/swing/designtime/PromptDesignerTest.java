@@ -297,6 +297,16 @@ public class PromptDesignerTest
         }
 
     @Test
+    public void aNewGroupWithoutAParentTypeOffersTheGroupTypes()
+        {
+        PropertiesCommunicator communicator = new PropertiesCommunicator();
+        communicator.setRootPromptGroup(new PromptGroup("root"));
+        PromptDesignerDialog designer = new PromptDesignerDialog(null, communicator, null, null);
+        assertEquals(Arrays.asList(new Object[] {"PromptGroup", "TransparentGroup", "ModalGroup"}),
+            values((JComboBox) find(designer.getTabs(), JComboBox.class).get(0)));
+        }
+
+    @Test
     public void anEditedChoiceGroupStaysInItsSelectionGroup()
         {
         ModalGroup shipping = new ModalGroup("shipping");
