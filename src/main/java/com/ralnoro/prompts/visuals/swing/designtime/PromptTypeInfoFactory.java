@@ -3,6 +3,7 @@ package com.ralnoro.prompts.visuals.swing.designtime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
 
 /**
  * A collection of default type information objects.
@@ -156,19 +157,19 @@ public class PromptTypeInfoFactory {
      * @return List of PromptTypeInfoInterface objects.
      */
     public static List defaultSupportedTypesSingleValue() {
-        // The list holds the shared constants themselves, so whatever setSupportsMultipleValues
-        // changes here applies to those constants for every later caller of this class.
+        // Each shared constant in the list is replaced by a single-value copy, so the constants
+        // keep their own setting for every later caller of this class.
         List singleValues = defaultSupportedTypes();
         
         //set each element to support single values only
-        Iterator iter = singleValues.iterator();
+        ListIterator iter = singleValues.listIterator();
         while (iter.hasNext()) {
             
             // The cast holds because every entry is built as a PromptTypeInfo; adding another
             // implementation of the interface to defaultSupportedTypes would make this throw
             // ClassCastException.
             PromptTypeInfo element = (PromptTypeInfo) iter.next();
-            element.setSupportsMultipleValues(false);
+            iter.set(new PromptTypeInfo(element.getIdentifier(), element.getPromptDefinitionType(), false));
         }
         
         return singleValues;

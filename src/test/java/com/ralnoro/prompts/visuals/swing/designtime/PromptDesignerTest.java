@@ -297,6 +297,13 @@ public class PromptDesignerTest
         }
 
     @Test
+    public void singleValueTypeListsLeaveTheSharedTypesAsTheyWere()
+        {
+        PromptTypeInfoFactory.defaultSupportedTypesSingleValue();
+        assertTrue(((PromptTypeInfoInterface) PromptTypeInfoFactory.defaultSupportedTypes().get(0)).supportMultipleValues());
+        }
+
+    @Test
     public void aNewGroupWithoutAParentTypeOffersTheGroupTypes()
         {
         PropertiesCommunicator communicator = new PropertiesCommunicator();
