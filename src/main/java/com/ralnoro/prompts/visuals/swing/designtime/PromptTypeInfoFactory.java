@@ -1,7 +1,6 @@
 package com.ralnoro.prompts.visuals.swing.designtime;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
@@ -201,14 +200,14 @@ public class PromptTypeInfoFactory {
         if (!supportsMultipleValues) {
             
             //set each element's multiple value flag to false
-            Iterator iter = defaultSupportedTypesList.iterator();
-            // Passing true leaves each flag as it currently stands rather than setting it to true;
-            // after a call with false, the constants stay changed for later calls too.
+            ListIterator iter = defaultSupportedTypesList.listIterator();
+            // Passing true leaves each flag as its constant was built; passing false puts
+            // single-value copies in the list and leaves the constants unchanged.
             while (iter.hasNext()) {
                 
-                // Same cast and shared-instance rule as in defaultSupportedTypesSingleValue.
+                // Same cast and copies as in defaultSupportedTypesSingleValue.
                 PromptTypeInfo element = (PromptTypeInfo) iter.next();
-                element.setSupportsMultipleValues(false);
+                iter.set(new PromptTypeInfo(element.getIdentifier(), element.getPromptDefinitionType(), false));
             }
         }
         

@@ -301,6 +301,8 @@ public class PromptDesignerTest
         {
         PromptTypeInfoFactory.defaultSupportedTypesSingleValue();
         assertTrue(((PromptTypeInfoInterface) PromptTypeInfoFactory.defaultSupportedTypes().get(0)).supportMultipleValues());
+        assertFalse(((PromptTypeInfoInterface) PromptTypeInfoFactory.defaultCharNumericDateTypes(false).get(0)).supportMultipleValues());
+        assertTrue(((PromptTypeInfoInterface) PromptTypeInfoFactory.defaultCharNumericDateTypes(true).get(0)).supportMultipleValues());
         }
 
     @Test
