@@ -18,6 +18,7 @@ class PromptTypePanel extends JPanel implements PanelInterface, PromptTypePanels
     private String dialogTitle;
     private String tabTitle;
     private String promptIdentifier;
+    private JList list;
 
     
     /**
@@ -47,7 +48,7 @@ class PromptTypePanel extends JPanel implements PanelInterface, PromptTypePanels
         (radioButtonPanel).setLayout(radioButtonLayput);
         JLabel label = new JLabel("Select a Prompt Type:");
         (radioButtonPanel).add(label);
-        JList list = new JList();
+        list = new JList();
 
         DefaultListModel model = new DefaultListModel();
         // The list model is fixed to these three entries.
@@ -68,8 +69,9 @@ class PromptTypePanel extends JPanel implements PanelInterface, PromptTypePanels
     
     public void onApply() {
      
-        // This value is set whatever entry is selected in the list.
-        PromptTypePanel.this.promptIdentifier = "StandardText";
+        // The selected entry without its spaces; with nothing selected, the standard text type.
+        Object selected = list.getSelectedValue();
+        PromptTypePanel.this.promptIdentifier = selected == null ? "StandardText" : ((String) selected).replace(" ", "");
 
     }
     

@@ -306,6 +306,19 @@ public class PromptDesignerTest
         }
 
     @Test
+    public void promptTypePanelNamesTheChosenType()
+        {
+        PromptTypePanel panel = new PromptTypePanel();
+        javax.swing.JList list = (javax.swing.JList) find(panel, javax.swing.JList.class).get(0);
+        list.setSelectedIndex(1);
+        panel.onApply();
+        assertEquals("Numeric", panel.getPanelIdentifier());
+        list.setSelectedIndex(2);
+        panel.onApply();
+        assertEquals("Date", panel.getPanelIdentifier());
+        }
+
+    @Test
     public void aNewGroupWithoutAParentTypeOffersTheGroupTypes()
         {
         PropertiesCommunicator communicator = new PropertiesCommunicator();
