@@ -297,6 +297,38 @@ public class PromptDesignerTest
         }
 
     @Test
+    public void singleValueTypeListsLeaveTheSharedTypesAsTheyWere()
+        {
+        PromptTypeInfoFactory.defaultSupportedTypesSingleValue();
+        assertTrue(((PromptTypeInfoInterface) PromptTypeInfoFactory.defaultSupportedTypes().get(0)).supportMultipleValues());
+        assertFalse(((PromptTypeInfoInterface) PromptTypeInfoFactory.defaultCharNumericDateTypes(false).get(0)).supportMultipleValues());
+        assertTrue(((PromptTypeInfoInterface) PromptTypeInfoFactory.defaultCharNumericDateTypes(true).get(0)).supportMultipleValues());
+        }
+
+    @Test
+    public void promptTypePanelNamesTheChosenType()
+        {
+        PromptTypePanel panel = new PromptTypePanel();
+        javax.swing.JList list = (javax.swing.JList) find(panel, javax.swing.JList.class).get(0);
+        list.setSelectedIndex(1);
+        panel.onApply();
+        assertEquals("Numeric", panel.getPanelIdentifier());
+        list.setSelectedIndex(2);
+        panel.onApply();
+        assertEquals("Date", panel.getPanelIdentifier());
+        }
+
+    @Test
+    public void aNewGroupWithoutAParentTypeOffersTheGroupTypes()
+        {
+        PropertiesCommunicator communicator = new PropertiesCommunicator();
+        communicator.setRootPromptGroup(new PromptGroup("root"));
+        PromptDesignerDialog designer = new PromptDesignerDialog(null, communicator, null, null);
+        assertEquals(Arrays.asList(new Object[] {"PromptGroup", "TransparentGroup", "ModalGroup"}),
+            values((JComboBox) find(designer.getTabs(), JComboBox.class).get(0)));
+        }
+
+    @Test
     public void anEditedChoiceGroupStaysInItsSelectionGroup()
         {
         ModalGroup shipping = new ModalGroup("shipping");
