@@ -110,6 +110,11 @@ public class PFDSimpleShapeNode extends PFDAbstractNode implements PFDLabeledNod
     }
 
     public void setGradientColor(boolean b) {
+        // render leaves the gradient on the drawable's brush, so turning it off gives the brush its
+        // solid fill back.
+        if (gradientColor && !b) {
+            drawable.getBrush().setStyle(2);
+        }
         this.gradientColor = b;
     }
 

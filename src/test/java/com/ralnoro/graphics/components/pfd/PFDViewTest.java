@@ -186,4 +186,19 @@ public class PFDViewTest {
         model.setPrimitive(0, a);
         assertEquals("Toolbar", view.getAction("ACTION_TOGGLE_TOOLBAR").getValue(Action.NAME));
     }
+
+    @Test
+    public void gradientTurnedOffFillsSolidAgain() throws Exception {
+        PFDModelXMLTest.onEdt(new Runnable() {
+            public void run() {
+                a.setGradientColor(true);
+                java.awt.Graphics2D g = new java.awt.image.BufferedImage(400, 300,
+                        java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics();
+                a.render(g, view);
+                a.setGradientColor(false);
+                a.render(g, view);
+                assertEquals(2, a.getDrawable().getBrush().getStyle());
+            }
+        });
+    }
 }
