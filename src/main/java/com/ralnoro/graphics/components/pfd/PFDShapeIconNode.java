@@ -187,6 +187,12 @@ public class PFDShapeIconNode extends PFDAbstractNode implements
     */
    public void setGradientColor(boolean gradient)
    {
+      // render leaves the gradient on the drawable's brush, so turning it off gives the brush its
+      // solid fill back.
+      if (gradientColor && !gradient)
+      {
+         drawable.getBrush().setStyle(2);
+      }
       gradientColor = gradient;
    }
    

@@ -191,13 +191,20 @@ public class PFDViewTest {
     public void gradientTurnedOffFillsSolidAgain() throws Exception {
         PFDModelXMLTest.onEdt(new Runnable() {
             public void run() {
+                PFDShapeIconNode c = new PFDShapeIconNode(new Point(50, 150), new Dimension(80, 40), null, "C");
+                model.addPrimitive(c);
                 a.setGradientColor(true);
+                c.setGradientColor(true);
                 java.awt.Graphics2D g = new java.awt.image.BufferedImage(400, 300,
                         java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics();
                 a.render(g, view);
+                c.render(g, view);
                 a.setGradientColor(false);
+                c.setGradientColor(false);
                 a.render(g, view);
+                c.render(g, view);
                 assertEquals(2, a.getDrawable().getBrush().getStyle());
+                assertEquals(2, c.getDrawable().getBrush().getStyle());
             }
         });
     }
