@@ -465,7 +465,11 @@ public abstract class PFDWindow extends PFDGroup
 		backgroundRect.setLocation(x, y); 
 		backgroundRect.enableChangeUpdate();
 		
+		Dimension oldSize = getPreferredSize();
 		setPreferredSize(new Dimension(w,h));
+		// A move that keeps the clamped size fires no "preferredSize", so the layout runs here.
+		if (oldSize.equals(preferredSize))
+			layoutChildren();
 	}
 	
 	

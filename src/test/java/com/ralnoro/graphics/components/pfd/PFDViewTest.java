@@ -208,4 +208,21 @@ public class PFDViewTest {
             }
         });
     }
+
+    @Test
+    public void windowMovedAtSameSizeIsLaidOut() throws Exception {
+        PFDModelXMLTest.onEdt(new Runnable() {
+            public void run() {
+                PFDWindow w = new PFDWindow() {
+                    protected void draw(java.awt.Graphics2D g, PFDView v, boolean selected) {
+                    }
+                };
+                w.setResizable(true);
+                model.addPrimitive(w);
+                w.setForcedBBox(200, 300, 100, 100);
+                assertEquals(new Point(200, 300), w.titleBar.getLocation());
+                assertEquals(new Point(200 + 100 - 8, 300 + 100 - 8), w.resizeHotSpot.getLocation());
+            }
+        });
+    }
 }
