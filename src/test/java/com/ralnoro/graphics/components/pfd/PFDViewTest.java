@@ -186,4 +186,43 @@ public class PFDViewTest {
         model.setPrimitive(0, a);
         assertEquals("Toolbar", view.getAction("ACTION_TOGGLE_TOOLBAR").getValue(Action.NAME));
     }
+
+    @Test
+    public void gradientTurnedOffFillsSolidAgain() throws Exception {
+        PFDModelXMLTest.onEdt(new Runnable() {
+            public void run() {
+                PFDShapeIconNode c = new PFDShapeIconNode(new Point(50, 150), new Dimension(80, 40), null, "C");
+                model.addPrimitive(c);
+                a.setGradientColor(true);
+                c.setGradientColor(true);
+                java.awt.Graphics2D g = new java.awt.image.BufferedImage(400, 300,
+                        java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics();
+                a.render(g, view);
+                c.render(g, view);
+                a.setGradientColor(false);
+                c.setGradientColor(false);
+                a.render(g, view);
+                c.render(g, view);
+                assertEquals(2, a.getDrawable().getBrush().getStyle());
+                assertEquals(2, c.getDrawable().getBrush().getStyle());
+            }
+        });
+    }
+
+    @Test
+    public void windowMovedAtSameSizeIsLaidOut() throws Exception {
+        PFDModelXMLTest.onEdt(new Runnable() {
+            public void run() {
+                PFDWindow w = new PFDWindow() {
+                    protected void draw(java.awt.Graphics2D g, PFDView v, boolean selected) {
+                    }
+                };
+                w.setResizable(true);
+                model.addPrimitive(w);
+                w.setForcedBBox(200, 300, 100, 100);
+                assertEquals(new Point(200, 300), w.titleBar.getLocation());
+                assertEquals(new Point(200 + 100 - 8, 300 + 100 - 8), w.resizeHotSpot.getLocation());
+            }
+        });
+    }
 }
