@@ -218,7 +218,9 @@ extends JPanel implements PropertyChangeListener
     if (this.viewComponent != null) {
       this.viewComponent.addPropertyChangeListener(listener);
     }  
-    this.propertyChangeListeners.add(listener);
+    // The look and feel may add its listener from the JPanel constructor, before init made the list.
+    if (this.propertyChangeListeners != null)
+      this.propertyChangeListeners.add(listener);
   }
   
    /**

@@ -25,7 +25,10 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JTable;
+import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 import javax.swing.table.AbstractTableModel;
 
 import org.junit.Before;
@@ -134,6 +137,21 @@ public class IFileServiceSelectorPanelTest {
 		action(toolbar, "VIEW_SELECTION_ACTION").actionPerformed(new ActionEvent(this, 1, "view"));
 		assertFalse(panel.getViewComponent() instanceof RemoteFileListComponent);
 		assertEquals(Arrays.asList(new Object[] {"a.sas", "b.txt"}), shownNames());
+	}
+
+	@Test
+	public void theViewPanelIsBuiltUnderALookAndFeelWhosePanelsListenToThemselves() throws Exception {
+		LookAndFeel old = UIManager.getLookAndFeel();
+		UIManager.setLookAndFeel(new NimbusLookAndFeel());
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					assertTrue(new RemoteFileComponentPanel(panel).getViewComponent() instanceof RemoteFileListComponent);
+				}
+			});
+		} finally {
+			UIManager.setLookAndFeel(old);
+		}
 	}
 
 	@Test
