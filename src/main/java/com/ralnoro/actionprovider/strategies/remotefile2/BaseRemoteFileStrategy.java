@@ -3,6 +3,7 @@ package com.ralnoro.actionprovider.strategies.remotefile2;
 import com.ralnoro.actionprovider.BaseAction;
 import com.ralnoro.actionprovider.strategies.BaseActionStrategy;
 import com.ralnoro.actionprovider.util.remotefile2.RemoteFileActionUtil;
+import com.ralnoro.actionprovider.util.remotefile2.SwingRemoteFileActionUtil;
 
 import java.util.Locale;
 
@@ -21,11 +22,11 @@ public abstract class BaseRemoteFileStrategy extends BaseActionStrategy
 
 	/**
 	 * Subclass no-argument constructors reach this one through implicit super() calls. They
-	 * therefore get swing support and a new plain RemoteFileActionUtil.
+	 * therefore get swing support and a new SwingRemoteFileActionUtil.
 	 */
 	public BaseRemoteFileStrategy()
 	{
-		this(true, new RemoteFileActionUtil());
+		this(true, new SwingRemoteFileActionUtil());
 	}
 
 	public BaseRemoteFileStrategy(boolean swing, RemoteFileActionUtil util)

@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 import com.ralnoro.actionprovider.ActionList;
 import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.actionprovider.SwingAction;
+import com.ralnoro.actionprovider.strategies.remotefile2.CutStrategy;
+import com.ralnoro.actionprovider.strategies.remotefile2.DeleteStrategy;
+import com.ralnoro.actionprovider.strategies.remotefile2.PasteStrategy;
 import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.iom.server.LocalWorkspace;
 import com.ralnoro.swing.models.remotefileselector2.ifileservice.IFileServiceNavigationModel;
@@ -182,6 +185,20 @@ public class IFileServiceSelectorPanelTest {
 		cellAction("zdata", "DELETE_ACTION").actionPerformed(new ActionEvent(this, 1, "delete"));
 		assertFalse(new File(folder.getRoot(), "zdata").exists());
 		assertTrue(new File(folder.getRoot(), "programs").exists());
+	}
+
+	@Test
+	public void editStrategiesMadeWithoutArgumentsWorkOutTheirStatus() throws Exception {
+		ActionSupportFilter filter = new ActionSupportFilter(panel.getActionSupportType(), "DATA_CELL_AREA", (TableView) table());
+		filter.setAttribute("model", table().getModel());
+		filter.setAttribute("modelRow", Integer.valueOf(shownNames().indexOf("readme.txt")));
+		filter.setAttribute("modelColumn", Integer.valueOf(0));
+		SwingAction cut = action(filter, "CUT_ACTION");
+		assertEquals(cut.getActionStrategy().getActionStatus(cut, filter), new CutStrategy().getActionStatus(cut, filter));
+		SwingAction delete = action(filter, "DELETE_ACTION");
+		assertEquals(delete.getActionStrategy().getActionStatus(delete, filter), new DeleteStrategy().getActionStatus(delete, filter));
+		SwingAction paste = action(filter, "PASTE_ACTION");
+		assertEquals(paste.getActionStrategy().getActionStatus(paste, filter), new PasteStrategy().getActionStatus(paste, filter));
 	}
 
 	@Test
