@@ -26,10 +26,11 @@ public class SwingUpOneLevelStrategy extends UpOneLevelStrategy {
 			String locationType, Locale locale) {
 		super.initializeActionAttributes(action, locationType, locale);
 
-		// This replaces the command set by the parent, so the skip direction of 1 set there does
-		// not apply to it.
-		action.setCommand(new OpenFolderCommand(RB.getStringResource(
-				"RemoteFileStrategy.", "upOneLevel.txt", locale)));
+		// This replaces the command set by the parent, with the same skip direction of 1.
+		OpenFolderCommand command = new OpenFolderCommand(RB.getStringResource(
+				"RemoteFileStrategy.", "upOneLevel.txt", locale));
+		command.setSkipDirection(1);
+		action.setCommand(command);
 		//skip default values and set them to null.
 		action.putValue("fullyQualifiedLocation",null);
 		action.putValue("model",null);

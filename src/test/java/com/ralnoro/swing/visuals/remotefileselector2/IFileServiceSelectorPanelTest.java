@@ -11,6 +11,7 @@ import com.ralnoro.actionprovider.SwingAction;
 import com.ralnoro.actionprovider.strategies.remotefile2.CutStrategy;
 import com.ralnoro.actionprovider.strategies.remotefile2.DeleteStrategy;
 import com.ralnoro.actionprovider.strategies.remotefile2.PasteStrategy;
+import com.ralnoro.commands.remotefileselector2.OpenFolderCommand;
 import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.iom.server.LocalWorkspace;
 import com.ralnoro.swing.models.remotefileselector2.ifileservice.IFileServiceNavigationModel;
@@ -140,6 +141,12 @@ public class IFileServiceSelectorPanelTest {
 		action(toolbar, "VIEW_SELECTION_ACTION").actionPerformed(new ActionEvent(this, 1, "view"));
 		assertFalse(panel.getViewComponent() instanceof RemoteFileListComponent);
 		assertEquals(Arrays.asList(new Object[] {"a.sas", "b.txt"}), shownNames());
+	}
+
+	@Test
+	public void upOneLevelSkipsTheRootFolderOfTheRepositoryItLeaves() {
+		ActionSupportFilter toolbar = panel.getActionSupportFilter(BaseRemoteFileSelectorPanel.TOOLBAR_FILTER);
+		assertEquals(1, ((OpenFolderCommand) action(toolbar, "UP_ONE_LEVEL_ACTION").getCommand()).getSkipDirection());
 	}
 
 	@Test
