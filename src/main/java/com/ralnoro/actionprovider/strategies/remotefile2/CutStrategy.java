@@ -33,7 +33,7 @@ public class CutStrategy extends BaseEditStrategy
 		// the localized text later.
 		action.putValue(Action.NAME, null);
 		action.getAttributeDescriptor(Action.NAME).setSupplementalProperty("DYNAMIC", Boolean.FALSE);
-		action.setCommand(new CutCommand(Action.NAME));
+		action.setCommand(new CutCommand(RB.getStringResource(RB_KEY, "cut.txt", locale)));
 
 		action.putValue(Action.SHORT_DESCRIPTION, null);
 

@@ -39,7 +39,7 @@ public class PasteStrategy extends BaseToolBarStrategy
 		// the localized paste text.
 		action.putValue(Action.NAME, null);
 		action.getAttributeDescriptor(Action.NAME).setSupplementalProperty("DYNAMIC", Boolean.FALSE);
-		action.setCommand(new PasteCommand(Action.NAME));
+		action.setCommand(new PasteCommand(RB.getStringResource(RB_KEY, "paste.txt", locale)));
 
 		action.putValue(Action.SHORT_DESCRIPTION, null);
 

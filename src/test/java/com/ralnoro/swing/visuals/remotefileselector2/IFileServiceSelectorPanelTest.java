@@ -11,6 +11,7 @@ import com.ralnoro.actionprovider.SwingAction;
 import com.ralnoro.actionprovider.strategies.remotefile2.CutStrategy;
 import com.ralnoro.actionprovider.strategies.remotefile2.DeleteStrategy;
 import com.ralnoro.actionprovider.strategies.remotefile2.PasteStrategy;
+import com.ralnoro.commands.BaseCommand;
 import com.ralnoro.commands.remotefileselector2.OpenFolderCommand;
 import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.iom.server.LocalWorkspace;
@@ -28,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.Action;
 import javax.swing.JTable;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
@@ -192,6 +194,14 @@ public class IFileServiceSelectorPanelTest {
 		cellAction("zdata", "DELETE_ACTION").actionPerformed(new ActionEvent(this, 1, "delete"));
 		assertFalse(new File(folder.getRoot(), "zdata").exists());
 		assertTrue(new File(folder.getRoot(), "programs").exists());
+	}
+
+	@Test
+	public void cutAndPasteCommandsAreNamedByTheirActionsText() throws Exception {
+		SwingAction cut = cellAction("readme.txt", "CUT_ACTION");
+		assertEquals(cut.getValue(Action.NAME), ((BaseCommand) cut.getCommand()).getName());
+		SwingAction paste = cellAction(null, "PASTE_ACTION");
+		assertEquals(paste.getValue(Action.NAME), ((BaseCommand) paste.getCommand()).getName());
 	}
 
 	@Test
