@@ -8,6 +8,11 @@ import static org.junit.Assert.fail;
 import com.ralnoro.actionprovider.ActionList;
 import com.ralnoro.actionprovider.ActionSupportFilter;
 import com.ralnoro.actionprovider.SwingAction;
+import com.ralnoro.actionprovider.strategies.remotefile2.CutStrategy;
+import com.ralnoro.actionprovider.strategies.remotefile2.DeleteStrategy;
+import com.ralnoro.actionprovider.strategies.remotefile2.PasteStrategy;
+import com.ralnoro.commands.BaseCommand;
+import com.ralnoro.commands.remotefileselector2.OpenFolderCommand;
 import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.iom.server.LocalWorkspace;
 import com.ralnoro.swing.models.remotefileselector2.ifileservice.IFileServiceNavigationModel;
@@ -24,8 +29,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.Action;
 import javax.swing.JTable;
+import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 import javax.swing.table.AbstractTableModel;
 
 import org.junit.Before;
@@ -137,6 +146,27 @@ public class IFileServiceSelectorPanelTest {
 	}
 
 	@Test
+	public void upOneLevelSkipsTheRootFolderOfTheRepositoryItLeaves() {
+		ActionSupportFilter toolbar = panel.getActionSupportFilter(BaseRemoteFileSelectorPanel.TOOLBAR_FILTER);
+		assertEquals(1, ((OpenFolderCommand) action(toolbar, "UP_ONE_LEVEL_ACTION").getCommand()).getSkipDirection());
+	}
+
+	@Test
+	public void theViewPanelIsBuiltUnderALookAndFeelWhosePanelsListenToThemselves() throws Exception {
+		LookAndFeel old = UIManager.getLookAndFeel();
+		UIManager.setLookAndFeel(new NimbusLookAndFeel());
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					assertTrue(new RemoteFileComponentPanel(panel).getViewComponent() instanceof RemoteFileListComponent);
+				}
+			});
+		} finally {
+			UIManager.setLookAndFeel(old);
+		}
+	}
+
+	@Test
 	public void aDetailsViewWithoutHistoryMovesToAnotherFolder() {
 		RemoteFileTableComponent details = new RemoteFileTableComponent(panel);
 		details.setModel(panel.getModel());
@@ -164,6 +194,28 @@ public class IFileServiceSelectorPanelTest {
 		cellAction("zdata", "DELETE_ACTION").actionPerformed(new ActionEvent(this, 1, "delete"));
 		assertFalse(new File(folder.getRoot(), "zdata").exists());
 		assertTrue(new File(folder.getRoot(), "programs").exists());
+	}
+
+	@Test
+	public void cutAndPasteCommandsAreNamedByTheirActionsText() throws Exception {
+		SwingAction cut = cellAction("readme.txt", "CUT_ACTION");
+		assertEquals(cut.getValue(Action.NAME), ((BaseCommand) cut.getCommand()).getName());
+		SwingAction paste = cellAction(null, "PASTE_ACTION");
+		assertEquals(paste.getValue(Action.NAME), ((BaseCommand) paste.getCommand()).getName());
+	}
+
+	@Test
+	public void editStrategiesMadeWithoutArgumentsWorkOutTheirStatus() throws Exception {
+		ActionSupportFilter filter = new ActionSupportFilter(panel.getActionSupportType(), "DATA_CELL_AREA", (TableView) table());
+		filter.setAttribute("model", table().getModel());
+		filter.setAttribute("modelRow", Integer.valueOf(shownNames().indexOf("readme.txt")));
+		filter.setAttribute("modelColumn", Integer.valueOf(0));
+		SwingAction cut = action(filter, "CUT_ACTION");
+		assertEquals(cut.getActionStrategy().getActionStatus(cut, filter), new CutStrategy().getActionStatus(cut, filter));
+		SwingAction delete = action(filter, "DELETE_ACTION");
+		assertEquals(delete.getActionStrategy().getActionStatus(delete, filter), new DeleteStrategy().getActionStatus(delete, filter));
+		SwingAction paste = action(filter, "PASTE_ACTION");
+		assertEquals(paste.getActionStrategy().getActionStatus(paste, filter), new PasteStrategy().getActionStatus(paste, filter));
 	}
 
 	@Test
