@@ -80,6 +80,14 @@ public class BaseRemoteFileSelectorPanelTest {
 	}
 
 	@Test
+	public void opensAtAnInitialFolderThatCannotBeListed() throws Exception {
+		IFileServiceModel service = new IFileServiceModel(new LocalWorkspace(SelectorTestSupport.workspace()));
+		BaseRemoteFileSelectorPanel panel = new BaseRemoteFileSelectorPanel("/gone", SelectorTestSupport.TRANSFORMS,
+				SelectorTestSupport.NAMES, service, null, false, null);
+		assertEquals("/gone", panel.model.getPath());
+	}
+
+	@Test
 	public void listsTheRootFoldersWhenTheMetadataFolderIsGone() throws Exception {
 		MetadataServer server = MetadataServer.start(0, new File("examples/com/ralnoro/examples/selector1/selector1-seed.xml"));
 		ServicesUtil.setLoginConfiguration("127.0.0.1", Integer.toString(server.getPort()));

@@ -399,8 +399,8 @@ public class IFileServiceModel implements RemoteFileServiceModelInterface,
 				throw new IllegalArgumentException(RB.getStringResource(RB_KEY, "devicenotonline.txt"));
 			}
 			// Returns the directory the service resolved. For example, "" in user mode becomes the
-			// user's directory.
-			if (!path.equals(listedPath.value)) {
+			// user's directory. When the listing failed, the path is returned as given.
+			if (listedPath.value != null && !path.equals(listedPath.value)) {
 				path = listedPath.value;
 			}
 		}
