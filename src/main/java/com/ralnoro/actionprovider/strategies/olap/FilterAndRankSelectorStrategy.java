@@ -52,7 +52,7 @@ public class FilterAndRankSelectorStrategy
    public void setLocaleDependentDefaultAttributes(BaseAction action, String appThemeName, Locale locale)
    {
       super.setLocaleDependentDefaultAttributes(action, appThemeName, locale);
-      String name = RB.getStringResource(RB_KEY,"filterAndRankSelector.txt");
+      String name = RB.getStringResource(RB_KEY,"filterAndRankSelector.txt",locale);
       action.putValue(Action.NAME, name);
    }
 

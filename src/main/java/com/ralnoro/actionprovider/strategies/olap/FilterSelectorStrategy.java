@@ -41,7 +41,7 @@ public class FilterSelectorStrategy
       // The action class name given to the command follows the toolkit, and setSwing is set to
       // match.
       AdvancedFilterSelectorCommandFacade afsCommand = new AdvancedFilterSelectorCommandFacade(
-            RB.getStringResource(RB_KEY,"filterSelector.txt"),
+            RB.getStringResource(RB_KEY,"filterSelector.txt",locale),
             isSwing()?"com.ralnoro.actionprovider.SwingAction":"com.ralnoro.actionprovider.HttpAction");
       afsCommand.setSwing(isSwing());
       action.setCommand(afsCommand);
@@ -52,7 +52,7 @@ public class FilterSelectorStrategy
    public void setLocaleDependentDefaultAttributes(BaseAction action, String appThemeName, Locale locale)
    {
       super.setLocaleDependentDefaultAttributes(action, appThemeName, locale);
-      String name = RB.getStringResource(RB_KEY,"filterSelector.txt");
+      String name = RB.getStringResource(RB_KEY,"filterSelector.txt",locale);
       action.putValue(Action.NAME, name);
    }
 

@@ -19,6 +19,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Iterator;
+import java.util.Locale;
 
 import javax.swing.Action;
 
@@ -123,6 +124,17 @@ public class OLAPActionsTest
         // the cell menu shows its items' names as words
         assertEquals("Export to Excel",
             find(view.getActionSupportFilter(OLAPTableView.DATA_CELL_AREA, 0, 0), "EXPORT_TO_EXCEL_ACTION").getValue(Action.NAME));
+    }
+
+    @Test
+    public void selectorActionsAreNamedInTheLocaleOfTheSupport()
+    {
+        SwingOLAPTableViewSupport support = new SwingOLAPTableViewSupport(SwingAction.class);
+        support.setLocale(Locale.GERMAN);
+        assertEquals("Filtern...", support.newActionInstance(SwingOLAPTableViewSupport.ROW_HEADER_AREA,
+            "FILTER_SELECTOR_ACTION").getValue(Action.NAME));
+        assertEquals("Filtern und Rangfolge...", support.newActionInstance(SwingOLAPTableViewSupport.ROW_HEADER_AREA,
+            "FILTER_AND_RANK_SELECTOR_ACTION").getValue(Action.NAME));
     }
 
     @Test
