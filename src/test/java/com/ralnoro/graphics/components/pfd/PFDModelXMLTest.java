@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ralnoro.graphics.components.pfd.xml.PFDParser;
 import com.ralnoro.graphics.components.pfd.xml.parsers.GroupParser;
 import com.ralnoro.graphics.xml.GraphParserUtils;
 
 import java.awt.Dimension;
 import java.awt.Point;
+import java.io.File;
+import java.io.StringReader;
+import java.nio.file.Files;
 import java.util.Vector;
 
 import javax.swing.table.DefaultTableModel;
@@ -171,6 +175,19 @@ public class PFDModelXMLTest {
         assertEquals("Out", table2.getTableComponent(0).getModel().getColumnName(1));
         assertEquals("Out0", table2.getTableComponent(0).getModel().getValueAt(0, 1));
         assertEquals("SAS", ((PFDSASNode) copy.getPrimitive(2)).getLabel().getText());
+    }
+
+    @Test
+    public void diagramXMLDoesNotReadOtherFiles() throws Exception {
+        File f = File.createTempFile("pfd", ".txt");
+        f.deleteOnExit();
+        Files.write(f.toPath(), "text of another file".getBytes());
+        String xml = "<!DOCTYPE Node [<!ENTITY t SYSTEM \"" + f.toURI() + "\">]><Node id=\"n1\"><Title>&t;</Title></Node>";
+        try {
+            assertFalse(PFDParser.getElement(new StringReader(xml)).getTextContent().contains("another file"));
+        } catch (IllegalArgumentException refused) {
+            // the doctype is refused
+        }
     }
 
     /** Runs Swing work on the event thread, as the program does, and passes on what it throws. */

@@ -16,8 +16,9 @@ public final class PFDParser {
     /** The root element of the XML read from <code>reader</code>. */
     public static Element getElement(Reader reader) {
         try {
-            return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(reader))
-                    .getDocumentElement();
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            return factory.newDocumentBuilder().parse(new InputSource(reader)).getDocumentElement();
         } catch (Exception e) {
             throw new IllegalArgumentException("the diagram XML cannot be read: " + e.getMessage(), e);
         }
