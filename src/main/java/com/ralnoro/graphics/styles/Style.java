@@ -40,7 +40,9 @@ public class Style {
             return null;
         }
         try {
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            Document doc = factory.newDocumentBuilder().parse(in);
             Element root = doc.getDocumentElement();
             Style style = new Style(root.getAttribute("name"));
             NodeList list = root.getElementsByTagName("Element");

@@ -15,6 +15,8 @@ import java.awt.Font;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,5 +130,15 @@ public class ChartModelsTest {
 		s.setFallbackEnabled( true );
 		assertEquals( "#FF0000", s.getStyleElement( "B" ).getAttribute( "fillColor" ) );
 		assertNull( s.getStyleElement( "A" ).getAttribute( "lineColor" ) );
+	}
+
+	@Test
+	public void styleFilesDoNotReadOtherFiles() throws Exception {
+		File dtd = File.createTempFile( "style", ".dtd" );
+		dtd.deleteOnExit();
+		Files.write( dtd.toPath(), "<!ATTLIST Element fillColor CDATA \"#00FF00\">".getBytes() );
+		Style s = Style.getStyle( new ByteArrayInputStream( ( "<!DOCTYPE Style SYSTEM \"" + dtd.toURI() + "\">"
+				+ "<Style name=\"x\"><Element name=\"A\"/></Style>" ).getBytes() ) );
+		assertTrue( s == null || s.getStyleElement( "A" ).getAttribute( "fillColor" ) == null );
 	}
 }
