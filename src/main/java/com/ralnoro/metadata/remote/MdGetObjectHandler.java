@@ -170,8 +170,12 @@ public class MdGetObjectHandler extends MdAbstractHandler
         }
     }
 
-    private CMetadata makeObject(String type, String id, String name) throws RemoteException
+    private CMetadata makeObject(String type, String id, String name) throws RemoteException, MdException
     {
+        if (store == null)
+        {
+            store = new MdFactoryImpl(false).getStore();
+        }
         MdFactory factory = store.getFactory();
         if (isFlag(CREATE_SIMPLE_OBJECTS_ONLY))
         {

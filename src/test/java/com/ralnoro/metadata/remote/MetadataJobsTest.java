@@ -278,6 +278,21 @@ public class MetadataJobsTest
     }
 
     @Test
+    public void handlerWithoutStoreReadsObjects() throws Exception
+    {
+        String xml = "<TestCat Id=\"A5000001.TC000001\" Name=\"Tom\"><Fleas><TestFlea Id=\"A5000001.TF000001\" Name=\"flea one\"/></Fleas></TestCat>";
+        MdGetObjectHandler simple = new MdGetObjectHandler(null);
+        simple.setFlag(MdGetObjectHandler.CREATE_SIMPLE_OBJECTS_ONLY);
+        simple.parseXML(xml);
+        assertEquals("Tom", ((CMetadata) simple.getRootLevelCreatedObjects().get(0)).getName());
+        assertEquals(2, simple.getObjectCreatedList().size());
+        MdGetObjectHandler complex = new MdGetObjectHandler(null);
+        complex.parseXML(xml);
+        TestCat cat = (TestCat) complex.getRootLevelCreatedObjects().get(0);
+        assertEquals("flea one", ((CMetadata) cat.getFleas(false).get(0)).getName());
+    }
+
+    @Test
     public void authorizationComesFromTheAccessControls() throws Exception
     {
         MdSecurityUtil security = factory.getSecurityUtil();
