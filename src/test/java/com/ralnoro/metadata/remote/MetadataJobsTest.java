@@ -180,6 +180,18 @@ public class MetadataJobsTest
         assertTrue(store.getObject(id, true) == null);
     }
 
+    @Test
+    public void columnTypeSetOnASavedColumnIsWritten() throws Exception
+    {
+        CMetadata column = factory.createComplexMetadataObject(store, "amount", "Column", store.makeID("A5000001"));
+        store.updatedMetadataAll();
+        ((com.ralnoro.metadata.remote.impl.ColumnImpl) column).setSASColumnType("N", MetadataState.STATE_MODIFIED);
+        store.updatedMetadataAll();
+        assertEquals("N", server.getStore().get(column.getId()).attr("SASColumnType"));
+        CMetadata reread = omi.getMetadataAllDepths(factory.createObjectStore(), "Column", column.getId(), null, null, "", 1);
+        assertEquals("N", reread.getAttrs().get("SASColumnType"));
+    }
+
     /** Records which listeners heard that objects were modified. */
     static class Heard implements MdFactoryListener, MdStoreListener, MdObjectListener
     {

@@ -57,10 +57,25 @@ public class ColumnImpl extends SecondaryTypeImpl implements Column
             setSASColumnType(attr.getAttributeValue(), attr.getAttributeState());
     }
 
+    public Map getUpdatedAttrs() throws RemoteException
+    {
+        Map map = super.getUpdatedAttrs();
+        if (m_SASColumnTypeState == STATE_MODIFIED)
+            map.put("SASColumnType", m_SASColumnType);
+        return map;
+    }
+
     public Map getAttrsStates() throws RemoteException
     {
         Map map = super.getAttrsStates();
         map.put("SASColumnType", Converter.toInteger(m_SASColumnTypeState));
         return map;
+    }
+
+    public void resetStates() throws RemoteException
+    {
+        super.resetStates();
+        if (m_SASColumnTypeState != STATE_NOT_SET)
+            m_SASColumnTypeState = STATE_FROM_SERVER;
     }
 }
