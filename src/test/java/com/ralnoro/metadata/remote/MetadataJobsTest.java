@@ -192,6 +192,18 @@ public class MetadataJobsTest
         assertEquals("N", reread.getAttrs().get("SASColumnType"));
     }
 
+    @Test
+    public void columnAddedToATableIsWritten() throws Exception
+    {
+        CMetadata table = factory.createComplexMetadataObject(store, "sales", "PhysicalTable", store.makeID("A5000001"));
+        CMetadata column = factory.createComplexMetadataObject(store, "amount", "Column", store.makeID("A5000001"));
+        table.getMdObjectAssociation("Columns").add(column);
+        store.updatedMetadataAll();
+        assertTrue(server.getStore().get(table.getId()).assoc("Columns").contains(column.getId()));
+        CMetadata reread = omi.getMetadataAllDepths(factory.createObjectStore(), "PhysicalTable", table.getId(), null, null, "", 1);
+        assertEquals("amount", ((CMetadata) reread.getMdObjectAssociation("Columns").get(0)).getName());
+    }
+
     /** Records which listeners heard that objects were modified. */
     static class Heard implements MdFactoryListener, MdStoreListener, MdObjectListener
     {

@@ -28,6 +28,28 @@ public class DataTableImpl extends ClassifierImpl implements DataTable
         super.initializePredObjects();
     }
 
+    public Map getAssocs() throws RemoteException
+    {
+        Map map = super.getAssocs();
+        map.put("Columns", m_Columns);
+        return map;
+    }
+
+    public Map getPopulatedAssocs() throws RemoteException
+    {
+        Map map = super.getPopulatedAssocs();
+        if (m_Columns != null)
+            map.put("Columns", m_Columns);
+        return map;
+    }
+
+    public Map getAssocsWA() throws RemoteException
+    {
+        Map map = super.getAssocsWA();
+        map.put("Columns", m_Columns);
+        return map;
+    }
+
     public void setMdObjectAssociation(AssociationList inList) throws RemoteException
     {
         if (inList.getAssociationName().equals("Columns"))
