@@ -63,7 +63,7 @@ public class OMRServer implements ServerInterface {
 		return null;
 	}
 
-	MdFactory getFactory() {
+	public MdFactory getFactory() {
 		return _factory;
 	}
 

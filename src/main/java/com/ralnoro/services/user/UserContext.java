@@ -177,6 +177,8 @@ public class UserContext implements UserContextInterface {
 		} catch (LoginException e) {
 			throw new ServiceException(e, e.getMessage());
 		}
+		for (OMRServer server : _servers)
+			server.getFactory().closeOMRConnection();
 		_servers.clear();
 	}
 }

@@ -1,11 +1,14 @@
 package com.ralnoro.services.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.ralnoro.meta.server.MetadataServer;
 import com.ralnoro.metadata.logical.ServicesUtil;
 import com.ralnoro.services.deployment.CorePlatformServices;
 import com.ralnoro.services.information.InformationServiceInterface;
+import com.ralnoro.services.information.OMRServer;
 import com.ralnoro.services.information.RepositoryDef;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerDef;
@@ -51,6 +54,29 @@ public class UserContextTest {
 		} finally {
 			ServicesUtil.terminateServices();
 			server.stop();
+		}
+	}
+
+	@Test
+	public void destroyClosesTheConnectionsOfTheServersThatConnectedAutomatically() throws Exception {
+		File seed = new File(getClass().getResource("/com/ralnoro/portal/data/model/metadata/util/portal-seed.xml").toURI());
+		MetadataServer server = MetadataServer.start(0, seed);
+		MetadataServer other = MetadataServer.start(0, seed);
+		try {
+			ServicesUtil.setLoginConfiguration("127.0.0.1", Integer.toString(server.getPort()));
+			ServicesUtil.startLocalServices();
+			ServerDef def = new ServerDef("Other", "omi", "127.0.0.1", Integer.toString(other.getPort()));
+			def.setAuto(true);
+			CorePlatformServices.getInformationService().addServerDef(def);
+			UserContextInterface user = CorePlatformServices.getUserService().newUser("sasdemo", "Demo123", "DefaultAuth");
+			OMRServer auto = (OMRServer) user.getServer("Other");
+			assertNotNull(auto.getFactory().getConnection().getCMRHandle());
+			user.destroy();
+			assertNull(auto.getFactory().getConnection().getCMRHandle());
+		} finally {
+			ServicesUtil.terminateServices();
+			server.stop();
+			other.stop();
 		}
 	}
 }
