@@ -380,6 +380,24 @@ public class ReportRepositoryJobsTest
         assertEquals("set remotely", entry.getAttribute(EntryAttributes.DESCRIPTION));
     }
 
+    /** An entry moved through the adapters onto one of its name in another folder is read and renamed there through the same adapter. */
+    @Test
+    public void entryMovedThroughTheAdaptersIsUsedInItsNewPlace() throws Exception
+    {
+        DirectoryInterface from = folder("RemoteMoveFrom");
+        DirectoryInterface to = folder("RemoteMoveTo");
+        write(from.createEntry("v.srx"), "moved remotely");
+        write(to.createEntry("v.srx"), "replaced");
+        Repository adapter = UtilReportReposService.getRepositoryAdapter(null, new PFServices(session).getUserContext(),
+                                                                          "Foundation");
+        EntryInterface remote = adapter.getDirectory(from.getLocationUrl()).getEntry("v.srx");
+        remote.moveTo(adapter.getDirectory(to.getLocationUrl()).getEntry("v.srx"));
+        assertEquals("moved remotely", read(remote.getInputStream()));
+        remote.renameTo("w.srx");
+        assertArrayEquals(new String[] { "w.srx" }, to.list());
+        assertTrue(new File(content, "ReportStudio/RemoteMoveTo/w.srx(Report)").isFile());
+    }
+
     /** A cache item made through the adapters on an entry they made is read on the local entry. */
     @Test
     public void cacheItemMadeThroughTheAdaptersIsReadLocally() throws Exception

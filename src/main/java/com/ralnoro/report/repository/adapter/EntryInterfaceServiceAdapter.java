@@ -363,6 +363,10 @@ public class EntryInterfaceServiceAdapter extends BaseMetadataAdapter implements
    public void moveTo(EntryInterface destEntry) throws RepositoryIllegalNameException, RepositoryNotFoundException, RepositoryDuplicateNameException, RepositoryLockedException, RepositoryException, SecurityException {
       try {
          entryService.moveTo(pathUrl, destEntry.getLocationUrl().toString());
+         // Into a directory the entry keeps its name and type; onto an entry it takes that entry's place.
+         pathUrl = destEntry.isDirectory() ? new PathUrl(destEntry.getLocationUrl(), pathUrl.substring(pathUrl.lastIndexOf('/') + 1)).toString()
+                                           : destEntry.getLocationUrl().toString();
+         resetMetadataObject();
       } catch (RepositoryIllegalNameExceptionHolder e) {
          throw fault(e);
       } catch (RepositoryNotFoundExceptionHolder e) {
