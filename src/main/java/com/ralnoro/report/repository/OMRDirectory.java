@@ -1621,7 +1621,8 @@ class OMRDirectory extends Directory {
             try {
                 MetadataInterface entryItem = entryFolder.getItemByType(
                         simpleEntryName, typeSuffix);
-                if (entryItem != null) {
+                // A subfolder found here is left to the directory lookup below.
+                if (entryItem != null && !(entryItem instanceof FolderInterface)) {
                     retVal = getEntryInstance(entryItem, repositoryId, parentDir
                             .getContent(true), ei);
                 }
@@ -1632,9 +1633,9 @@ class OMRDirectory extends Directory {
                 throw new RepositoryException(e, e.getMessage());
             }
         }
-        // No item was found, or the path had no resolvable parent, so the whole suffix-stripped
-        // name is tried as a directory path. The type suffix is ignored here, so "Sales(Report)"
-        // can resolve to a folder called "Sales".
+        // No item or only a folder was found, or the path had no resolvable parent, so the whole
+        // suffix-stripped name is tried as a directory path. The type suffix is ignored here, so
+        // "Sales(Report)" can resolve to a folder called "Sales".
         if (retVal == null) {
             retVal = getDirectory_p(entryName, true);
         }

@@ -396,6 +396,10 @@ public class ReportRepositoryJobsTest
         remote.renameTo("w.srx");
         assertArrayEquals(new String[] { "w.srx" }, to.list());
         assertTrue(new File(content, "ReportStudio/RemoteMoveTo/w.srx(Report)").isFile());
+        DirectoryInterface last = folder("RemoteMoveLast");
+        remote.moveTo(adapter.getDirectory(last.getLocationUrl()));
+        remote.renameTo("x.srx");
+        assertArrayEquals(new String[] { "x.srx" }, last.list());
     }
 
     /** A cache item made through the adapters on an entry they made is read on the local entry. */
