@@ -380,7 +380,7 @@ public class ReportRepositoryJobsTest
         assertEquals("set remotely", entry.getAttribute(EntryAttributes.DESCRIPTION));
     }
 
-    /** An entry moved through the adapters onto one of its name in another folder is read and renamed there through the same adapter. */
+    /** An entry moved through the adapters onto one of its name in another folder, then into a third folder, is read and renamed there through the same adapter. */
     @Test
     public void entryMovedThroughTheAdaptersIsUsedInItsNewPlace() throws Exception
     {
